@@ -1,0 +1,82 @@
+package app.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+import cn.bingoogolapple.baseadapter.m;
+import cn.bingoogolapple.baseadapter.o;
+import cn.bingoogolapple.swipeitemlayout.BGASwipeItemLayout;
+
+import com.veltavex.agentmanage.R;
+import com.veltavex.extend.entity.AwardPolicy;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Swipeable row adapter for award policies. It keeps the row layouts reported through delegate b
+ * in swipeLayouts.
+ */
+public class AwardPolicySwipeAdapter extends m<AwardPolicy> {
+
+    private List<BGASwipeItemLayout> swipeLayouts = new ArrayList<>();
+
+    public AwardPolicySwipeAdapter(Context context, RecyclerView recyclerView) {
+        super(recyclerView, R.layout.listitem_selectedacc);
+    }
+
+    @Override
+    public void a(o viewHolderHelper, int viewType) {
+        BGASwipeItemLayout swipeItemLayout = (BGASwipeItemLayout) viewHolderHelper.c(R.id.item_swipe_root);
+        // In b, every tracked layout is closed and the list is emptied before this one is added,
+        // so at most one layout is tracked afterwards. In a, this layout is untracked. In c, all
+        // tracked layouts are closed.
+        swipeItemLayout.setDelegate(new BGASwipeItemLayout.f() {
+            @Override
+            public void b(BGASwipeItemLayout swipeItemLayout) {
+                closeOpenedSwipes();
+                swipeLayouts.add(swipeItemLayout);
+            }
+
+            @Override
+            public void a(BGASwipeItemLayout swipeItemLayout) {
+                swipeLayouts.remove(swipeItemLayout);
+            }
+
+            @Override
+            public void c(BGASwipeItemLayout swipeItemLayout) {
+                closeOpenedSwipes();
+            }
+        });
+        viewHolderHelper.d(R.id.ll_delete);
+    }
+
+    @Override
+    protected void a(o helper, int position, AwardPolicy model) {
+        helper.a(R.id.tv_mname, model.getAgentName());
+        helper.a(R.id.tv_cell_phonenumber,"手机号："+ model.getMobile());
+        helper.a(R.id.tv_update_time, "更新时间：" + model.getCreateDate());
+        helper.a(R.id.tv_pt_credit_card, "贷记卡：" + model.getTradeGdPolicy() + "%");
+        helper.a(R.id.tv_pt_second_hand, "秒到手续费：" + model.getTkGdPolicy() + "元");
+        helper.a(R.id.tv_pt_vipsecond_hand, "贷记卡：" + model.getTradeVipGdPolicy() + "%");
+        helper.a(R.id.jl_credit_card, "贷记卡：" + model.getTradePolicy() + "%");
+        helper.a(R.id.jl_second_hand, "秒到手续费：" + model.getTkPolicy() + "元");
+        helper.a(R.id.jl_vipcredit_card, "贷记卡：" + model.getTradeVipPolicy() + "%");
+        // A null or empty template name shows the placeholder "无".
+        if (model.getTempName() != null && !model.getTempName().equals("")) {
+            helper.a(R.id.tv_moban_name, model.getTempName());
+        } else {
+            helper.a(R.id.tv_moban_name, "无");
+        }
+    }
+
+    /**
+     * Calls b() on every tracked layout, then empties the list once the loop is done.
+     */
+    public void closeOpenedSwipes() {
+        for (BGASwipeItemLayout sil : swipeLayouts) {
+            sil.b();
+        }
+        swipeLayouts.clear();
+    }
+}

@@ -1,0 +1,113 @@
+package app.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.bingoogolapple.baseadapter.m;
+import cn.bingoogolapple.baseadapter.o;
+import cn.bingoogolapple.swipeitemlayout.BGASwipeItemLayout;
+
+import com.veltavex.agentmanage.R;
+import com.veltavex.extend.entity.PolicyTemplate;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 功能:政策模版
+ */
+
+public class PolicyTemplateAdapter extends m<PolicyTemplate> {
+
+    /**
+     * 侧滑删除菜单列表。用于保存已经展开的侧滑删除菜单。
+     */
+    private List<BGASwipeItemLayout> mSwipeItemLayouts = new ArrayList<>();
+
+    /**
+     * The context is not used, and the row layout is always item_templatesetting.
+     */
+    public PolicyTemplateAdapter(Context context, RecyclerView recyclerView) {
+        super(recyclerView, R.layout.item_templatesetting);
+    }
+
+
+    @Override
+    public void a(o viewHolderHelper, int viewType) {
+        BGASwipeItemLayout swipeItemLayout = (BGASwipeItemLayout) viewHolderHelper.c(R.id.item_swipe_tem);
+        // The first callback closes every recorded layout before recording this one, so the list
+        // holds at most one entry.
+        swipeItemLayout.setDelegate(new BGASwipeItemLayout.f() {
+            @Override
+            public void b(BGASwipeItemLayout swipeItemLayout) {
+                // 只允许一个item展开
+                clearSwipeItems();
+                mSwipeItemLayouts.add(swipeItemLayout);
+            }
+
+            @Override
+            public void a(BGASwipeItemLayout swipeItemLayout) {
+                // A layout that is not in the list leaves it unchanged.
+                mSwipeItemLayouts.remove(swipeItemLayout);
+            }
+
+            @Override
+            public void c(BGASwipeItemLayout swipeItemLayout) {
+                clearSwipeItems();
+            }
+        });
+
+        viewHolderHelper.d(R.id.tv_delete);
+        viewHolderHelper.d(R.id.tv_compile);
+        viewHolderHelper.d(R.id.tv_look_over);
+        viewHolderHelper.d(R.id.ll_policy);
+
+    }
+
+    /**
+     * 清空SwipeItems
+     */
+    public void clearSwipeItems() {
+        // Calls b() on each recorded layout, then empties the list, so the next open starts with
+        // nothing recorded.
+        for (BGASwipeItemLayout swipeItemLayout : mSwipeItemLayouts) {
+            swipeItemLayout.b();
+        }
+        mSwipeItemLayouts.clear();
+    }
+
+    @Override
+    protected void a(o helper, int position, PolicyTemplate model) {
+        helper.a(R.id.tv_fixation_policy,model.getTempName());
+        helper.a(R.id.tv_connected_account,"已应用于"+model.getCount()+"个合作伙伴");
+        // Matched by name. The row named 平台固定政策 passes View.GONE for the time, delete, edit,
+        // tv_minus_yield and tv_importance views.
+        if ("平台固定政策".equals(model.getTempName())){
+            helper.e(R.id.tv_time,View.GONE);
+            helper.b(R.id.ll_perch,R.drawable.background_productsprofit_lift_blue);
+            helper.e(R.id.tv_delete,View.GONE);
+            helper.e(R.id.tv_compile,View.GONE);
+            helper.e(R.id.tv_minus_yield,View.GONE);
+            helper.e(R.id.tv_importance,View.GONE);
+        }else {
+            helper.e(R.id.tv_time,View.VISIBLE);
+            helper.a(R.id.tv_time,"创建于"+model.getCreateDate());
+            // Only isNeg "0" takes the purple branch. Any other value, including null, shows
+            // tv_minus_yield and tv_importance on the croci background.
+            if ("0".equals(model.getIsNeg())){
+                helper.b(R.id.ll_perch,R.drawable.background_productsprofit_lift_purple);
+                helper.e(R.id.tv_minus_yield,View.GONE);
+                helper.e(R.id.tv_importance,View.GONE);
+            }else {
+                helper.b(R.id.ll_perch,R.drawable.background_productsprofit_lift_croci);
+                helper.e(R.id.tv_minus_yield,View.VISIBLE);
+                helper.e(R.id.tv_importance,View.VISIBLE);
+            }
+
+        }
+
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package app.agent.callback;
+
+import com.veltavex.extend.entity.MinusYield;
+
+import java.util.List;
+
+public interface MinusYieldSyncCallback {
+    /**
+     * Single-method callback that receives a list of MinusYield entries.
+     */
+    void onMinusYieldSynced(List<MinusYield> minusYields);
+}

@@ -1,0 +1,78 @@
+package com.veltavex.agentmanage.accountmanage;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.veltavex.agentmanage.R;
+import com.veltavex.tools.views.ListViewForScrollView;
+
+public class AccountManageActivity$$ViewBinder<T extends AccountManageActivity> implements ViewBinder<T> {
+
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
+    BindingHolder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
+    target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
+    unbinder.backView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.text_title_center, "field 'textTitleCenter'");
+    target.textTitleCenter = finder.castView(view, R.id.text_title_center, "field 'textTitleCenter'");
+    view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight'");
+    target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
+    view = finder.findRequiredView(source, R.id.listview_account, "field 'listviewAccount'");
+    target.listviewAccount = finder.castView(view, R.id.listview_account, "field 'listviewAccount'");
+    view = finder.findRequiredView(source, R.id.button_addAccount, "field 'buttonAddAccount' and method 'onClick'");
+    target.buttonAddAccount = finder.castView(view, R.id.button_addAccount, "field 'buttonAddAccount'");
+    unbinder.addView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
+    return unbinder;
+  }
+
+  protected BindingHolder<T> createUnbinder(T target) {
+    return new BindingHolder<T>(target);
+  }
+
+  protected static class BindingHolder<T extends AccountManageActivity> implements Unbinder {
+    private T target;
+
+    View backView;
+
+    View addView;
+
+    protected BindingHolder(T target) {
+      this.target = target;
+    }
+
+    @Override public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbindViews(target);
+
+      target = null;
+    }
+
+    protected void unbindViews(T target) {
+      backView.setOnClickListener(null);
+      target.imageTitleBack = null;
+      target.textTitleCenter = null;
+      target.textTitleRight = null;
+      target.listviewAccount = null;
+      addView.setOnClickListener(null);
+      target.buttonAddAccount = null;
+    }
+  }
+}

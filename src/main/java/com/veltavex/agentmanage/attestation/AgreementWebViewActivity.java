@@ -1,0 +1,67 @@
+package com.veltavex.agentmanage.attestation;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.KeyEvent;
+
+import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.agentweb.KeyListener;
+import com.veltavex.agentmanage.base.BaseActivity;
+
+/**
+ * Hosts AgreementWebFragment with the signing and file-detail URIs passed as extras from
+ * AgreementActivity.
+ */
+public class AgreementWebViewActivity extends BaseActivity {
+    private FragmentManager fragmentManager;
+    private AgreementWebFragment agentWebFragment;
+    private String signnerUri;
+    private String fileDetailUri;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_webview_agreement);
+
+        // Extras must be read before the fragment is built, since their values go into its bundle.
+        initIntentData();
+        fragmentManager = getSupportFragmentManager();
+        showAgentWebFragment();
+    }
+
+    private void initIntentData() {
+        signnerUri = getIntent().getStringExtra("signnerUri");
+        fileDetailUri = getIntent().getStringExtra("fileDetailUri");
+    }
+
+    /**
+     * show AgreementWebFragment
+     */
+    private void showAgentWebFragment() {
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        Bundle mBundle = new Bundle();
+        agentWebFragment = AgreementWebFragment.newInstance(mBundle);
+        ft.a(R.id.container_framelayout, agentWebFragment, com.veltavex.agentmanage.agentweb.AgentWebFragment.class.getName());
+        // The bundle is filled after it is handed to newInstance, so the fragment sees these
+        // values only if it keeps this same Bundle object.
+        mBundle.putString("signnerUri", signnerUri);
+        mBundle.putString("fileDetailUri", fileDetailUri);
+        ft.a();
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (agentWebFragment != null) {
+            KeyListener keyListener = agentWebFragment;
+            if (keyListener.onKey(keyCode, event)) {
+                return true;
+            } else {
+                return super.onKeyDown(keyCode, event);
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+}

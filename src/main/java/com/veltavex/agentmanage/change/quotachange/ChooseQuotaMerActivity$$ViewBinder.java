@@ -1,0 +1,82 @@
+package com.veltavex.agentmanage.change.quotachange;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.demievil.library.RefreshLayout;
+import com.veltavex.agentmanage.R;
+
+public class ChooseQuotaMerActivity$$ViewBinder<T extends ChooseQuotaMerActivity> implements ViewBinder<T> {
+
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    ViewUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
+    target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
+    unbinder.titleBackView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.text_title_center, "field 'textTitleCenter'");
+    target.textTitleCenter = finder.castView(view, R.id.text_title_center, "field 'textTitleCenter'");
+    view = finder.findRequiredView(source, R.id.liear_search, "field 'liearSearch' and method 'onClick'");
+    target.liearSearch = finder.castView(view, R.id.liear_search, "field 'liearSearch'");
+    unbinder.searchView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.listview_choosemerchant, "field 'listviewChoosemerchant'");
+    target.listviewChoosemerchant = finder.castView(view, R.id.listview_choosemerchant, "field 'listviewChoosemerchant'");
+    view = finder.findRequiredView(source, R.id.swipe_container, "field 'swipeContainer'");
+    target.swipeContainer = finder.castView(view, R.id.swipe_container, "field 'swipeContainer'");
+    view = finder.findRequiredView(source, R.id.linear_empty, "field 'linearEmpty'");
+    target.linearEmpty = finder.castView(view, R.id.linear_empty, "field 'linearEmpty'");
+    return unbinder;
+  }
+
+  protected ViewUnbinder<T> createUnbinder(T target) {
+    return new ViewUnbinder<T>(target);
+  }
+
+  protected static class ViewUnbinder<T extends ChooseQuotaMerActivity> implements Unbinder {
+    private T target;
+
+    View searchView;
+
+    View titleBackView;
+
+    protected ViewUnbinder(T target) {
+      this.target = target;
+    }
+    @Override public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearFields(target);
+      target = null;
+    }
+    protected void clearFields(T target) {
+      titleBackView.setOnClickListener(null);
+      target.imageTitleBack = null;
+      target.textTitleCenter = null;
+      searchView.setOnClickListener(null);
+      target.liearSearch = null;
+      target.listviewChoosemerchant = null;
+      target.swipeContainer = null;
+      target.linearEmpty = null;
+    }
+  }
+}

@@ -1,0 +1,391 @@
+package com.veltavex.agentmanage.merchant;
+
+import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.design.widget.Snackbar;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.sharesdk.onekeyshare.ShareSdk;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import com.demievil.library.RefreshLayout;
+import com.orhanobut.logger.Logger;
+import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.base.BaseFragment;
+import com.veltavex.extend.entity.MyMerchant;
+import com.veltavex.tools.nohttp.HttpCallback;
+import com.veltavex.tools.utils.PermissionUtils;
+import com.veltavex.tools.utils.SharedPrefs;
+import com.veltavex.tools.utils.ToastUtils;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+
+import shared.util.crypto.ActivityLauncher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TraPosFragment extends BaseFragment {
+    private View rootView;
+
+    private int page = 1;
+
+    private MerchantAdapter adapter;
+    private List<MyMerchant> merchants;
+
+    private String macSerial;
+    private String beginDate;
+    private String endDate;
+    private String merchantNo;//商户编号
+    private String mobile;
+    private String accountName;//商户名称
+
+    ListView listviewMyMerchant;
+    RefreshLayout swipeContainer;
+    LinearLayout linearEmpty;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_mymerchant, container, false);
+            ButterKnife.bind(this, rootView);
+            initViews();
+            setupSwipeContainer();
+        }
+        return rootView;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        if (isVisibleToUser) {
+            macSerial = "";
+            beginDate = "";
+            endDate = "";
+            merchantNo = "";
+            mobile = "";
+            accountName = "";
+            page = 1;
+            loadPage(page);
+        }
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    private void initViews() {
+        merchants = new ArrayList<>();
+        adapter = new MerchantAdapter();
+        listviewMyMerchant.setAdapter(adapter);
+
+        swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                loadPage(page);
+                swipeContainer.setRefreshing(false);
+            }
+        });
+
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
+            @Override
+            public void onLoad() {
+                //当页面至底部时调用
+                page++;
+                loadPage(page);
+                swipeContainer.setLoading(false);
+            }
+        });
+
+        listviewMyMerchant.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            }
+        });
+    }
+
+    private void setupSwipeContainer() {
+        //设置listview作为child
+        swipeContainer.setChildView(listviewMyMerchant);
+        // 设置下拉进度的主题颜色
+        swipeContainer.setColorSchemeResources(R.color.user_bottom_text, R.color.google_green, R.color.light_green, R.color.themecolor);
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == MerchantManageSearchActivity.resultCode) {
+            macSerial = data.getStringExtra("macserial");
+            beginDate = data.getStringExtra("begindate");
+            endDate = data.getStringExtra("enddate");
+            merchantNo = data.getStringExtra("merchantno");
+            mobile = data.getStringExtra("mobile");
+            accountName = data.getStringExtra("accountname");
+
+            Logger.a((Object) (macSerial + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName));
+
+            page = 1;
+            loadPage(page);
+        }
+    }
+
+    private void loadPage(int page) {
+        String strUrl = "http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList";
+        Request request = NoHttp.b(strUrl, RequestMethod.POST);
+        request.a(30 * 1000);// 设置超时时间
+        request.a("page", page);
+        request.a("rows", "10");
+        request.a("issign", "0");
+        request.a("macserial", macSerial);
+        request.a("mactype", "2");
+        request.a("begindate", beginDate);
+        request.a("enddate", endDate);
+        request.a("merchantno", merchantNo);
+        request.a("mobile", mobile);
+        request.a("accountname", accountName);
+        request(1, request, responseCallback, true, true);
+    }
+
+    private HttpCallback<String> responseCallback = new HttpCallback<String>() {
+        @Override
+        public void onSucceed(int what, Response<String> response) {
+            String result = response.get();
+            Logger.b(result);
+            try {
+                JSONObject jsonObject = new JSONObject(result);
+                String rtMsrg = jsonObject.optString("rtMsrg");
+                int rtState = jsonObject.optInt("rtState");
+                String listData = jsonObject.optString("listData");
+                if (rtState == -1) {
+                    new MerchantManageActivity().autoLogin(a());
+                } else if (rtState == 0) {
+                    JSONArray jsonArray = new JSONArray(listData);
+                    if (page == 1) {
+                        merchants.clear();
+                        if (jsonArray.length() == 0) {//没有数据显示
+                            swipeContainer.setVisibility(View.GONE);
+                            linearEmpty.setVisibility(View.VISIBLE);
+                        } else {//有数据隐藏
+                            swipeContainer.setVisibility(View.VISIBLE);
+                            linearEmpty.setVisibility(View.GONE);
+                        }
+                    }
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                        MyMerchant myMerchant = new MyMerchant();
+
+                        myMerchant.setCustStatusDesc(jsonObject1.optString("custStatusDesc"));
+                        myMerchant.setCustId(jsonObject1.optString("custId"));
+                        myMerchant.setMacType(jsonObject1.optString("macType"));
+                        myMerchant.setMerchantNo(jsonObject1.optString("merchantNo"));
+                        myMerchant.setCustName(jsonObject1.optString("custName"));
+                        myMerchant.setCustStatus(jsonObject1.optString("custStatus"));
+                        myMerchant.setCreateDate(jsonObject1.optString("createDate"));
+                        myMerchant.setTelephone(jsonObject1.optString("telephone"));
+                        myMerchant.setIsD0(jsonObject1.optString("isD0"));
+                        myMerchant.setIsSign(jsonObject1.optString("isSign"));
+                        myMerchant.setAccountName(jsonObject1.optString("accountName"));//商户姓名
+                        myMerchant.setCreditChargeFee(jsonObject1.optString("creditRate"));
+                        myMerchant.setCreditMinAmt(jsonObject1.optString("creditMinAmt"));
+                        myMerchant.setAuthMobileFlag(jsonObject1.optString("authMobileFlag"));
+                        myMerchant.setAuthBankCardFlag(jsonObject1.optString("authBankCardFlag"));
+
+
+                        merchants.add(myMerchant);
+                    }
+                    if (jsonArray.length() == 0) {
+                        ToastUtils.show(a(), "没有更多的商户了！");
+                    }
+                    adapter.notifyDataSetChanged();
+                } else {
+                    ToastUtils.show(a(), rtMsrg);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onFailed(int what, Response<String> response) {
+
+        }
+    };
+
+
+    private class MerchantAdapter extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            return merchants.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return merchants.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            ViewHolder viewHolder;
+            if (convertView == null) {
+                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_mposmerchant, null);
+                viewHolder = new ViewHolder();
+                viewHolder.nameText = (TextView) convertView.findViewById(R.id.text_custName);
+                viewHolder.merchantNameText = (TextView) convertView.findViewById(R.id.text_merchantName);
+                viewHolder.createDateText = (TextView) convertView.findViewById(R.id.text_createDate);
+                viewHolder.creditAffirmImage = (ImageView) convertView.findViewById(R.id.image_creditAffirm);
+                viewHolder.phoneAffirmImage = (ImageView) convertView.findViewById(R.id.image_phoneAffirm);
+                viewHolder.signLayout = (LinearLayout) convertView.findViewById(R.id.linear_sign);
+                convertView.setTag(viewHolder);
+            } else {
+                viewHolder = (ViewHolder) convertView.getTag();
+            }
+
+            viewHolder.nameText.setText(merchants.get(position).getCustName());
+            viewHolder.merchantNameText.setText("商户姓名 ：" + merchants.get(position).getAccountName());
+            viewHolder.createDateText.setText("进件日期 ：" + merchants.get(position).getCreateDate());
+
+            String merchantName = merchants.get(position).getAccountName();
+            if(!TextUtils.isEmpty(merchantName)){
+                if(merchantName.equals("个人版")){
+                    viewHolder.merchantNameText.setText("商户x姓名 ："+merchantName);
+                }else{
+                    if(merchantName.length()==2){
+                        viewHolder.merchantNameText.setText("商户姓名 ："+merchantName.substring(0,1)+"*");
+                    }else{
+                        viewHolder.merchantNameText.setText("商户姓名 ："+merchantName.substring(0,1)+"*"+merchantName.substring(merchantName.length()-1,merchantName.length()));
+                    }
+                }
+            }
+            if (merchants.get(position).getAuthMobileFlag().equals("1")) {
+                viewHolder.phoneAffirmImage.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.phoneAffirmImage.setVisibility(View.INVISIBLE);
+            }
+            if (merchants.get(position).getAuthBankCardFlag().equals("1")) {
+                viewHolder.creditAffirmImage.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.creditAffirmImage.setVisibility(View.INVISIBLE);
+            }
+            viewHolder.signLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (PermissionUtils.checkPermission(a(), Manifest.permission.READ_PHONE_STATE, 1)) {
+                        showSharePopup(merchants.get(position).getCustId());
+                    } else {
+                        showPermissionSnackbar(R.string.no_permission_PHONE_STATE);
+                    }
+                }
+            });
+            return convertView;
+        }
+
+        class ViewHolder {
+            TextView nameText;
+            TextView merchantNameText;
+            TextView createDateText;
+            ImageView creditAffirmImage;
+            ImageView phoneAffirmImage;
+            LinearLayout signLayout;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            PermissionUtils.handlePermissionResult(a(), Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
+        }
+    }
+
+    private void showPermissionSnackbar(int res) {
+        Snackbar snackbar = Snackbar.make(a().findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
+        snackbar.setAction(R.string.btn_setting, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + a().getPackageName()));
+                startActivity(intent);
+            }
+        });
+        snackbar.h();
+    }
+
+    private void showSharePopup(final String custId) {
+        View view = LayoutInflater.from(a()).inflate(R.layout.ppw_mershare, null);
+        final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (popupWindow.isShowing()) {
+                    popupWindow.dismiss();
+                }
+            }
+        });
+        LinearLayout ll_weichat = (LinearLayout) view.findViewById(R.id.ll_weichat);
+        LinearLayout ll_qq = (LinearLayout) view.findViewById(R.id.ll_qq);
+        LinearLayout ll_copylink = (LinearLayout) view.findViewById(R.id.ll_copylink);
+
+
+        final String digest = ActivityLauncher.digest(custId.getBytes(), SharedPrefs.get(a(), SharedPrefs.KEY_DIGEST, "123").toString().getBytes());
+
+        ll_weichat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ShareSdk.singShowShare(a(), Wechat.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(a()));
+            }
+        });
+
+        ll_qq.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ShareSdk.singShowShare(a(), QQ.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(a()));
+            }
+        });
+
+        ll_copylink.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ClipboardManager cm = (ClipboardManager) a().getSystemService(Context.CLIPBOARD_SERVICE);
+                cm.setText("http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(a()));
+                ToastUtils.show(a(), "已复制");
+                popupWindow.dismiss();
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.veltavex.agentmanage.mymachine.lightningtreasure;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.demievil.library.RefreshLayout;
+import com.veltavex.agentmanage.R;
+
+public class KLMyMachineFragment$$ViewBinder<T extends KLMyMachineFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    KLMyMachineViewUnbinder<T> unbinder = createUnbinder(target);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.listview_merchant, "field 'listviewMerchant'");
+    target.listviewMerchant = finder.castView(view, R.id.listview_merchant, "field 'listviewMerchant'");
+    view = finder.findRequiredView(source, R.id.swipe_container, "field 'swipeContainer'");
+    target.swipeContainer = finder.castView(view, R.id.swipe_container, "field 'swipeContainer'");
+    view = finder.findRequiredView(source, R.id.linear_empty, "field 'linearEmpty'");
+    target.linearEmpty = finder.castView(view, R.id.linear_empty, "field 'linearEmpty'");
+    return unbinder;
+  }
+
+  protected KLMyMachineViewUnbinder<T> createUnbinder(T target) {
+    return new KLMyMachineViewUnbinder<>(target);
+  }
+
+  protected static class KLMyMachineViewUnbinder<T extends KLMyMachineFragment> implements Unbinder {
+    private T target;
+
+    protected KLMyMachineViewUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.listviewMerchant = null;
+      target.swipeContainer = null;
+      target.linearEmpty = null;
+    }
+  }
+}

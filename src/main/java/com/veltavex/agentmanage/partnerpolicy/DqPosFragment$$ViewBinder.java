@@ -1,0 +1,53 @@
+package com.veltavex.agentmanage.partnerpolicy;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.veltavex.agentmanage.R;
+
+public class DqPosFragment$$ViewBinder<T extends DqPosFragment> implements ViewBinder<T> {
+
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    FragmentUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.lv_listview, "field 'lvListview'");
+    target.lvListview = finder.castView(view, R.id.lv_listview, "field 'lvListview'");
+    view = finder.findRequiredView(source, R.id.rl_refresh, "field 'rlRefresh'");
+    target.rlRefresh = finder.castView(view, R.id.rl_refresh, "field 'rlRefresh'");
+    view = finder.findRequiredView(source, R.id.linear_empty, "field 'linearEmpty'");
+    target.linearEmpty = finder.castView(view, R.id.linear_empty, "field 'linearEmpty'");
+    return unbinder;
+  }
+
+  protected FragmentUnbinder<T> createUnbinder(T target) {
+    return new FragmentUnbinder<>(target);
+  }
+
+  protected static class FragmentUnbinder<T extends DqPosFragment> implements Unbinder {
+    private T target;
+
+    protected FragmentUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override public final void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearFields(target);
+      this.target = null;
+    }
+
+    protected void clearFields(T target) {
+      target.lvListview = null;
+      target.rlRefresh = null;
+      target.linearEmpty = null;
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package com.veltavex.agentmanage.ratesetting;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.veltavex.agentmanage.R;
+
+public class TraposRateSettingFragment$$ViewBinder<T extends TraposRateSettingFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    TraposRateSettingFragment$$ViewBinder.BindingUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.edit_creditChargeFee, "field 'editCreditChargeFee'");
+    target.editCreditChargeFee = finder.castView(view, R.id.edit_creditChargeFee, "field 'editCreditChargeFee'");
+    view = finder.findRequiredView(source, R.id.edit_floorFee, "field 'editFloorFee'");
+    target.editFloorFee = finder.castView(view, R.id.edit_floorFee, "field 'editFloorFee'");
+    view = finder.findRequiredView(source, R.id.button_save, "field 'buttonSave' and method 'onClick'");
+    target.buttonSave = finder.castView(view, R.id.button_save, "field 'buttonSave'");
+    unbinder.saveButtonView = view;
+    ((View) view).setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.text_chargeFee, "field 'textChargeFee'");
+    target.textChargeFee = finder.castView(view, R.id.text_chargeFee, "field 'textChargeFee'");
+    view = finder.findRequiredView(source, R.id.text_capValue, "field 'textCapValue'");
+    target.textCapValue = finder.castView(view, R.id.text_capValue, "field 'textCapValue'");
+    return unbinder;
+  }
+
+  protected TraposRateSettingFragment$$ViewBinder.BindingUnbinder<T> createUnbinder(T target) {
+    return new TraposRateSettingFragment$$ViewBinder.BindingUnbinder<>(target);
+  }
+
+  protected static class BindingUnbinder<T extends TraposRateSettingFragment> implements Unbinder {
+    private T target;
+
+    View saveButtonView;
+
+    protected BindingUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      clearFields(target);
+      this.target = null;
+    }
+
+    protected void clearFields(T target) {
+      target.editCreditChargeFee = null;
+      target.editFloorFee = null;
+      saveButtonView.setOnClickListener(null);
+      target.buttonSave = null;
+      target.textChargeFee = null;
+      target.textCapValue = null;
+    }
+  }
+}
