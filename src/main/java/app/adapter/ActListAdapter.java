@@ -17,7 +17,7 @@ import java.util.List;
  * 活动列表
  *
  */
-public class ActListAdapter extends RecyclerView.g<ActListAdapter.ViewHolder> {
+public class ActListAdapter extends RecyclerView.Adapter<ActListAdapter.ViewHolder> {
 
     private List<ActList> dataList;
     private LayoutInflater inflater;
@@ -77,7 +77,7 @@ public class ActListAdapter extends RecyclerView.g<ActListAdapter.ViewHolder> {
         return dataList == null ? 0 : dataList.size();
     }
 
-    public  class ViewHolder extends RecyclerView.b0 {
+    public  class ViewHolder extends RecyclerView.ViewHolder {
         private TextView agentName;
         private TextView validNum;
         private ImageView icon;

@@ -94,7 +94,7 @@ public class ActivateDateAdapter extends RecyclerView.Adapter<ActivateDateAdapte
                 bundle.putString("tag","my");
                 bundle.putString("date",date);
                 bundle.putString("type","MY");
-                ActivityLauncher.startActivity(context,bundle, MyActiveActivity.class);
+                ActivityLauncher.launch(context,bundle, MyActiveActivity.class);
             }
         });
         // Shares a target activity with the preserve section. The "tag" value ("hzhb" here, "jhlc"
@@ -111,7 +111,7 @@ public class ActivateDateAdapter extends RecyclerView.Adapter<ActivateDateAdapte
                 bundle.putString("activeTheAmt",activeTheAmt);
                 bundle.putString("activeTheCount",activeTheCount);
                 bundle.putString("tag","hzhb");
-                ActivityLauncher.startActivity(context,bundle,PartnerActivateActivity.class);
+                ActivityLauncher.launch(context,bundle,PartnerActivateActivity.class);
             }
         });
         // Adds the Qyjg amount and the overall count on top of the partner section's extras.
@@ -131,7 +131,7 @@ public class ActivateDateAdapter extends RecyclerView.Adapter<ActivateDateAdapte
                 bundle.putString("activeQyjgAmt",activeQyjgAmt);
                 bundle.putString("activeAllCount",activeAllCount);
                 bundle.putString("tag","jhlc");
-                ActivityLauncher.startActivity(context,bundle,PartnerActivateActivity.class);
+                ActivityLauncher.launch(context,bundle,PartnerActivateActivity.class);
             }
         });
         // Only the date is passed to the stamps screen.
@@ -142,7 +142,7 @@ public class ActivateDateAdapter extends RecyclerView.Adapter<ActivateDateAdapte
                 String date = activateDate1.getDate1();
                 Bundle bundle = new Bundle();
                 bundle.putString("date",date);
-                ActivityLauncher.startActivity(context,bundle,GrantIntegralStampsActivity.class);
+                ActivityLauncher.launch(context,bundle,GrantIntegralStampsActivity.class);
             }
         });
     }

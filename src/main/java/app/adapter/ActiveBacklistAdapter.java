@@ -22,10 +22,10 @@ public class ActiveBacklistAdapter extends RecyclerView.Adapter<ActiveBacklistAd
     //声明item的监听对象
     private OnItemClickListener itemClickListener;
     /**
-     * The button callback reuses MinusYieldAdapter's listener type and is fired by the tv_seting
+     * The button callback reuses MinusYieldAdapter2's listener type and is fired by the tv_seting
      * view in each row.
      */
-    private MinusYieldAdapter.MinusYieldButtonListener buttonClickListener;
+    private MinusYieldAdapter2.MinusYieldButtonListener buttonClickListener;
 
     public ActiveBacklistAdapter(Context context, List<ActiveBacklist> data) {
         inflater = LayoutInflater.from(context);
@@ -67,7 +67,7 @@ public class ActiveBacklistAdapter extends RecyclerView.Adapter<ActiveBacklistAd
         return backlists == null ? 0 : backlists.size();
     }
 
-    public void setOnButtonClickListener(MinusYieldAdapter.MinusYieldButtonListener buttonInterface) {
+    public void setOnButtonClickListener(MinusYieldAdapter2.MinusYieldButtonListener buttonInterface) {
         this.buttonClickListener = buttonInterface;
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 扣款列表适配器
  */
-public class DeductionsAdapter extends RecyclerView.g<DeductionsAdapter.ViewHolder> {
+public class DeductionsAdapter extends RecyclerView.Adapter<DeductionsAdapter.ViewHolder> {
 
     private List<DeductionsSpending> dataList;
     private LayoutInflater inflater;
@@ -121,7 +121,7 @@ public class DeductionsAdapter extends RecyclerView.g<DeductionsAdapter.ViewHold
         return dataList == null ? 0 : dataList.size();
     }
 
-    public  class ViewHolder extends RecyclerView.b0 {
+    public  class ViewHolder extends RecyclerView.ViewHolder {
         private TextView merchantName;
         private TextView myProfitOut;
         private TextView state;

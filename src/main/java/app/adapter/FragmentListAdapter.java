@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Keeps the given list by reference. getItem returns the stored instance, and the count follows
  * the list's size.
  */
-public class FragmentListAdapter extends n {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
     private ArrayList<Fragment> fragments;
 

@@ -17,7 +17,7 @@ import java.util.List;
  * 卡拉激活
  *
  */
-public class KaoLaJjAdapter extends RecyclerView.g<KaoLaJjAdapter.ViewHolder> {
+public class KaoLaJjAdapter extends RecyclerView.Adapter<KaoLaJjAdapter.ViewHolder> {
 
     private List<KaoLaJJ> dataList;
     private LayoutInflater inflater;
@@ -70,7 +70,7 @@ public class KaoLaJjAdapter extends RecyclerView.g<KaoLaJjAdapter.ViewHolder> {
         return dataList == null ? 0 : dataList.size();
     }
 
-    public  class ViewHolder extends RecyclerView.b0 {
+    public  class ViewHolder extends RecyclerView.ViewHolder {
         private TextView agentName;
         private TextView activeCount;
         private TextView serialCount;

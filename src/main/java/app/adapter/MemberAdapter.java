@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;

@@ -16,7 +16,7 @@ import com.veltavex.tools.utils.SharedPrefs;
 
 import java.util.List;
 
-import app.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 /**
  * 减免收益列表适配器

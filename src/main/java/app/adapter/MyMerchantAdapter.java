@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 我的商户适配器
  */
-public class MyMerchantAdapter extends RecyclerView.g<MyMerchantAdapter.ViewHolder> {
+public class MyMerchantAdapter extends RecyclerView.Adapter<MyMerchantAdapter.ViewHolder> {
 
 
     private List<MyMerchant> dataList;
@@ -91,7 +91,7 @@ public class MyMerchantAdapter extends RecyclerView.g<MyMerchantAdapter.ViewHold
         return dataList == null ? 0 : dataList.size();
     }
 
-    public  class ViewHolder extends RecyclerView.b0 {
+    public  class ViewHolder extends RecyclerView.ViewHolder {
         private TextView username;
         private TextView snNo;
         private TextView merchantNo;

@@ -19,7 +19,7 @@ import com.veltavex.tools.utils.SharedPrefs;
 
 import java.util.List;
 
-import app.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 /**
  * Daily activation summary rows. Tapping a section opens the own or partner activation list for

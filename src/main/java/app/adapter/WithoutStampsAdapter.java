@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 未印花适配器
  */
-public class WithoutStampsAdapter extends RecyclerView.g<WithoutStampsAdapter.ViewHolder> {
+public class WithoutStampsAdapter extends RecyclerView.Adapter<WithoutStampsAdapter.ViewHolder> {
 
     private List<WithoutStamps> dataList;
     private LayoutInflater inflater;
@@ -82,7 +82,7 @@ public class WithoutStampsAdapter extends RecyclerView.g<WithoutStampsAdapter.Vi
         return dataList == null ? 0 : dataList.size();
     }
 
-    public  class ViewHolder extends RecyclerView.b0 {
+    public  class ViewHolder extends RecyclerView.ViewHolder {
         private TextView snNo;
         private TextView activateTime;
         private TextView merchant;

@@ -14,7 +14,7 @@ public class DefconPolicy implements ConfigListener {
             instance = new DefconPolicy();
             // The stored value is parsed with Integer.valueOf, so a non-numeric string throws
             // NumberFormatException and leaves the instance set without a level.
-            String defcon = com.umeng.commonsdk.framework.a_2.a(context, "defcon", "0");
+            String defcon = com.umeng.commonsdk.framework.UMEnvelopeBuild.imprintProperty(context, "defcon", "0");
             instance.setDefcon(Integer.valueOf(defcon));
         }
         return instance;

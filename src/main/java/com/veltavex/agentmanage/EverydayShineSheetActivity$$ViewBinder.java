@@ -3,7 +3,7 @@ package com.veltavex.agentmanage;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,7 +24,7 @@ public class EverydayShineSheetActivity$$ViewBinder<T extends EverydayShineSheet
     unbinder.imageTitleBackView = view;
     // A debouncing listener drops rapid repeat clicks, so one tap starts at most one save or
     // finish.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -55,7 +55,7 @@ public class EverydayShineSheetActivity$$ViewBinder<T extends EverydayShineSheet
     view = finder.findRequiredView(source, R.id.but_saveAlbum, "field 'butSaveAlbum' and method 'onClick'");
     target.butSaveAlbum = finder.castView(view, R.id.but_saveAlbum, "field 'butSaveAlbum'");
     unbinder.butSaveAlbumView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -37,7 +37,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import crypto.util.sign.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,7 +73,7 @@ public class EverydayShineSheetActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
             switch (what) {
                 case 1:
                     try {
@@ -128,7 +128,7 @@ public class EverydayShineSheetActivity extends BaseActivity {
                             // the null check.
                             if (emailDialog != null) {
                                 emailSent = false;
-                                emailDialog.d0();
+                                emailDialog.dismiss();
                             }
                             // email is the field filled by the dialog's confirm click, so the
                             // message shows the address that was just submitted. Confirming closes
@@ -216,7 +216,7 @@ public class EverydayShineSheetActivity extends BaseActivity {
         // including one caused by opening settings from the snackbar, therefore finishes this
         // activity.
         if (emailDialog != null) {
-            emailDialog.d0();
+            emailDialog.dismiss();
             finish();
         }
     }
@@ -263,7 +263,7 @@ public class EverydayShineSheetActivity extends BaseActivity {
                     public void onClick(View v) {
                         // The close icon ends the whole screen, so the user cannot reach the stats
                         // without verifying.
-                        dialog.d0();
+                        dialog.dismiss();
                         finish();
                     }
                 });
@@ -316,7 +316,7 @@ public class EverydayShineSheetActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     private void requestShareData() {

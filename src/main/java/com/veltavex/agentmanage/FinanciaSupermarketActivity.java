@@ -25,7 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.common.utils.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import cn.sharesdk.onekeyshare.ShareSdk;
 import cn.sharesdk.tencent.qq.QQ;
@@ -253,7 +253,7 @@ public class FinanciaSupermarketActivity extends BaseActivity implements View.On
 		LinearLayout  ll_qqzone = (LinearLayout) view.findViewById(R.id.ll_qqzone);
 		final String agentId=SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString();
 		final String appKey=SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString();
-		final String digest=ActivityLauncher.sign(agentId.getBytes(),appKey.getBytes());
+		final String digest=ActivityLauncher.digest(agentId.getBytes(),appKey.getBytes());
 		ll_weichatMoments.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.common.utils.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -192,9 +192,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		this.selectedId = selectId;
 
 		this.updateTabs(selectId);
-		o ft = this.d().a();
-		ft.a(R.id.layout, target);
-		ft.a();
+		FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.layout, target);
+		ft.commit();
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -15,7 +15,7 @@ public class MyDataActivity$$ViewBinder<T extends MyDataActivity> implements Vie
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -28,7 +28,7 @@ public class MyDataActivity$$ViewBinder<T extends MyDataActivity> implements Vie
     view = finder.findRequiredView(source, R.id.btn_myBasicData, "field 'btnMyBasicData' and method 'onClick'");
     target.btnMyBasicData = finder.castView(view, R.id.btn_myBasicData, "field 'btnMyBasicData'");
     unbinder.btnMyBasicDataView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -39,7 +39,7 @@ public class MyDataActivity$$ViewBinder<T extends MyDataActivity> implements Vie
     view = finder.findRequiredView(source, R.id.btn_accountData, "field 'btnAccountData' and method 'onClick'");
     target.btnAccountData = finder.castView(view, R.id.btn_accountData, "field 'btnAccountData'");
     unbinder.btnAccountDataView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -50,7 +50,7 @@ public class MyDataActivity$$ViewBinder<T extends MyDataActivity> implements Vie
     view = finder.findRequiredView(source, R.id.btn_cooperateData, "field 'btnCooperateData' and method 'onClick'");
     target.btnCooperateData = finder.castView(view, R.id.btn_cooperateData, "field 'btnCooperateData'");
     unbinder.btnCooperateDataView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -193,7 +193,7 @@ public class MyDataActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 int rtState = jsonObject.optInt("rtState");

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -14,7 +14,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     View view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -25,7 +25,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     view = finder.findRequiredView(source, R.id.rela_Clearcache, "field 'relaClearcache' and method 'onClick'");
     target.relaClearcache = finder.castView(view, R.id.rela_Clearcache, "field 'relaClearcache'");
     unbinder.clearCacheView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -34,7 +34,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     view = finder.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'onClick'");
     target.btnLogout = finder.castView(view, R.id.btn_logout, "field 'btnLogout'");
     unbinder.logoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -45,7 +45,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     view = finder.findRequiredView(source, R.id.rela_aboutus, "field 'relaAboutus' and method 'onClick'");
     target.relaAboutus = finder.castView(view, R.id.rela_aboutus, "field 'relaAboutus'");
     unbinder.aboutUsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -62,7 +62,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     view = finder.findRequiredView(source, R.id.rl_wxrelevance, "field 'rlWxrelevance' and method 'onClick'");
     target.rlWxrelevance = finder.castView(view, R.id.rl_wxrelevance, "field 'rlWxrelevance'");
     unbinder.wxRelevanceView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -71,7 +71,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     view = finder.findRequiredView(source, R.id.rela_agreement, "field 'relaAgreement' and method 'onClick'");
     target.relaAgreement = finder.castView(view, R.id.rela_agreement, "field 'relaAgreement'");
     unbinder.agreementView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -79,7 +79,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     });
     view = finder.findRequiredView(source, R.id.rela_updataPassWord, "method 'onClick'");
     unbinder.updatePwdView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -87,7 +87,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements V
     });
     view = finder.findRequiredView(source, R.id.rela_updataPayPassWord, "method 'onClick'");
     unbinder.updatePayPwdView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

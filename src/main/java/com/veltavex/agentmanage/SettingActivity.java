@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import lib.common.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 import app.agent.callback.PopupWindowListener;
 
 import butterknife.ButterKnife;
@@ -144,17 +144,17 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.btn_logout: //退出登录
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.a("是否退出?");
-                builder.b("提示");
-                builder.b("退出", new DialogInterface.OnClickListener() {
+                builder.setMessage("是否退出?");
+                builder.setTitle("提示");
+                builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         requestLogout();
                     }
                 });
-                builder.a("取消", null);
-                builder.c();
+                builder.setNegativeButton("取消", null);
+                builder.show();
                 break;
             case R.id.rl_wxrelevance://关联或解除关联微信
                 final String mtextWxrelevance = textWxrelevance.getText().toString().trim();
@@ -200,7 +200,7 @@ public class SettingActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     JSONObject jsonObject1;

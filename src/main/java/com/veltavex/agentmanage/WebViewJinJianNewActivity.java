@@ -391,7 +391,7 @@ public class WebViewJinJianNewActivity extends BaseActivity implements View.OnCl
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     @Override

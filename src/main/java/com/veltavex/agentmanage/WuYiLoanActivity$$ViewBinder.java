@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -20,7 +20,7 @@ public class WuYiLoanActivity$$ViewBinder<T extends WuYiLoanActivity>
         view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
         target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         unbinder.imageTitleBackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -31,7 +31,7 @@ public class WuYiLoanActivity$$ViewBinder<T extends WuYiLoanActivity>
         view = finder.findRequiredView(source, R.id.button_apply, "field 'buttonApply' and method 'onClick'");
         target.buttonApply = finder.castView(view, R.id.button_apply, "field 'buttonApply'");
         unbinder.buttonApplyView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -55,7 +55,7 @@ public class WuYiLoanActivity$$ViewBinder<T extends WuYiLoanActivity>
         }
 
         @Override
-        public final void a() {
+        public final void unbind() {
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
             releaseViews(target);
             target = null;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,7 +28,7 @@ public class AwardingPolicyActivity$$ViewBinder<T extends com.veltavex.product.A
     // The view is kept so unbind can detach its listener.
     unbinder.imageMyAwardView = view;
     // Debouncing drops rapid repeat clicks, so a double tap opens one screen.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
@@ -36,7 +36,7 @@ public class AwardingPolicyActivity$$ViewBinder<T extends com.veltavex.product.A
     view = finder.findRequiredView(source, R.id.image_setAward, "field 'imageSetAward' and method 'onClick'");
     target.imageSetAward = finder.castView(view, R.id.image_setAward, "field 'imageSetAward'");
     unbinder.imageSetAwardView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
@@ -44,7 +44,7 @@ public class AwardingPolicyActivity$$ViewBinder<T extends com.veltavex.product.A
     view = finder.findRequiredView(source, R.id.image_awardGrant, "field 'imageAwardGrant' and method 'onClick'");
     target.imageAwardGrant = finder.castView(view, R.id.image_awardGrant, "field 'imageAwardGrant'");
     unbinder.imageAwardGrantView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
@@ -52,14 +52,14 @@ public class AwardingPolicyActivity$$ViewBinder<T extends com.veltavex.product.A
     // Bound only for its click handler, with no field on the activity.
     view = finder.findRequiredView(source, R.id.text_awardPolicy, "method 'onClick'");
     unbinder.textAwardPolicyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.ui.navigation.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -74,13 +74,13 @@ public class AwardingPolicyActivity extends BaseActivity {
             break;
 
             case R.id.image_myAward:   //我的奖励
-                ActivityLauncher.start(this, null, MyAwardListActivity.class);
+                ActivityLauncher.launch(this, null, MyAwardListActivity.class);
                 break;
             case R.id.image_setAward:  //设置奖励
-                ActivityLauncher.start(this, null, AwardPolicyListActivity.class);
+                ActivityLauncher.launch(this, null, AwardPolicyListActivity.class);
                 break;
             case R.id.image_awardGrant:   //奖励发放
-                ActivityLauncher.start(this, null, AwardGrantTotalActivity.class);
+                ActivityLauncher.launch(this, null, AwardGrantTotalActivity.class);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class CtPosAndDqPOsProductActivity$$ViewBinder<T extends CtPosAndDqPOsPro
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.titleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -100,7 +100,7 @@ public class CtPosAndDqPOsProductActivity$$ViewBinder<T extends CtPosAndDqPOsPro
     view = finder.findRequiredView(source, R.id.iv_dq, "field 'iv_dq' and method 'onViewClicked'");
     target.iv_dq = finder.castView(view, R.id.iv_dq, "field 'iv_dq'");
     unbinder.dqView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -109,7 +109,7 @@ public class CtPosAndDqPOsProductActivity$$ViewBinder<T extends CtPosAndDqPOsPro
     view = finder.findRequiredView(source, R.id.iv_dqpos_60, "field 'iv_dqpos_60' and method 'onViewClicked'");
     target.iv_dqpos_60 = finder.castView(view, R.id.iv_dqpos_60, "field 'iv_dqpos_60'");
     unbinder.dqPos60View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -123,7 +123,7 @@ public class CtPosAndDqPOsProductActivity$$ViewBinder<T extends CtPosAndDqPOsPro
     target.tv_rate_jhtext = finder.castView(view, R.id.tv_rate_jhtext, "field 'tv_rate_jhtext'");
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onViewClicked'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -131,7 +131,7 @@ public class CtPosAndDqPOsProductActivity$$ViewBinder<T extends CtPosAndDqPOsPro
     });
     view = finder.findRequiredView(source, R.id.ll_shgl, "method 'onViewClicked'");
     unbinder.shglView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -139,7 +139,7 @@ public class CtPosAndDqPOsProductActivity$$ViewBinder<T extends CtPosAndDqPOsPro
     });
     view = finder.findRequiredView(source, R.id.ll_zcfp, "method 'onViewClicked'");
     unbinder.zcfpView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -147,7 +147,7 @@ public class CtPosAndDqPOsProductActivity$$ViewBinder<T extends CtPosAndDqPOsPro
     });
     view = finder.findRequiredView(source, R.id.ll_shrw, "method 'onViewClicked'");
     unbinder.shrwView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -155,7 +155,7 @@ public class CtPosAndDqPOsProductActivity$$ViewBinder<T extends CtPosAndDqPOsPro
     });
     view = finder.findRequiredView(source, R.id.ll_rate_set, "method 'onViewClicked'");
     unbinder.rateSetView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -163,7 +163,7 @@ public class CtPosAndDqPOsProductActivity$$ViewBinder<T extends CtPosAndDqPOsPro
     });
     view = finder.findRequiredView(source, R.id.ll_acticitv, "method 'onViewClicked'");
     unbinder.acticitvView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -171,7 +171,7 @@ public class CtPosAndDqPOsProductActivity$$ViewBinder<T extends CtPosAndDqPOsPro
     });
     view = finder.findRequiredView(source, R.id.ll_zdhb, "method 'onViewClicked'");
     unbinder.zdhbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -179,7 +179,7 @@ public class CtPosAndDqPOsProductActivity$$ViewBinder<T extends CtPosAndDqPOsPro
     });
     view = finder.findRequiredView(source, R.id.ll_my_merchant, "method 'onViewClicked'");
     unbinder.myMerchantView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -187,7 +187,7 @@ public class CtPosAndDqPOsProductActivity$$ViewBinder<T extends CtPosAndDqPOsPro
     });
     view = finder.findRequiredView(source, R.id.ll_income, "method 'onViewClicked'");
     unbinder.incomeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -195,7 +195,7 @@ public class CtPosAndDqPOsProductActivity$$ViewBinder<T extends CtPosAndDqPOsPro
     });
     view = finder.findRequiredView(source, R.id.ll_jr_shrw, "method 'onViewClicked'");
     unbinder.jrShrwView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -203,7 +203,7 @@ public class CtPosAndDqPOsProductActivity$$ViewBinder<T extends CtPosAndDqPOsPro
     });
     view = finder.findRequiredView(source, R.id.ll_kucun, "method 'onViewClicked'");
     unbinder.kucunView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -211,7 +211,7 @@ public class CtPosAndDqPOsProductActivity$$ViewBinder<T extends CtPosAndDqPOsPro
     });
     view = finder.findRequiredView(source, R.id.ll_jr_activate, "method 'onViewClicked'");
     unbinder.jrActivateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -219,7 +219,7 @@ public class CtPosAndDqPOsProductActivity$$ViewBinder<T extends CtPosAndDqPOsPro
     });
     view = finder.findRequiredView(source, R.id.rl_gongshi, "method 'onViewClicked'");
     unbinder.gongshiView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

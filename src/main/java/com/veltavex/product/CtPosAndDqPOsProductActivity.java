@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.utils.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -19,7 +19,7 @@ import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
-import com.veltavex.agentmanage.WebViewJinJianActivity;
+import com.veltavex.agentmanage.WebViewJinJianNewActivity;
 import com.veltavex.agentmanage.attestation.UploadPixWebViewActivity;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.agentmanage.drawcash.MyAssetsActivity;
@@ -462,7 +462,7 @@ public class CtPosAndDqPOsProductActivity extends BaseActivity {
             String key = SharedPrefs.get(this, SharedPrefs.DIGEST_KEY, "123").toString();   //设置的秘钥
             String digest = ActivityLauncher.digest(agentid.getBytes(), key.getBytes());
             String deviceCode = ActivityLauncher.getDeviceCode(this);   //硬件码
-            Intent intent = new Intent(CtPosAndDqPOsProductActivity.this, WebViewJinJianActivity.class);
+            Intent intent = new Intent(CtPosAndDqPOsProductActivity.this, WebViewJinJianNewActivity.class);
             intent.putExtra("title", "拉卡拉进件");
             intent.putExtra("url", "http://merchant.payapp.example/webmerchant/core/funcs/crma/merchant/regMerchant?"
                     + "agentid=" + agentid + "&digest=" + digest + "&deviceCode=" + deviceCode + "&mactype=" + macType);

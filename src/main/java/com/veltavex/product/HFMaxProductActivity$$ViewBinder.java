@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -34,7 +34,7 @@ public class HFMaxProductActivity$$ViewBinder<T extends com.veltavex.product.HFM
     unbinder.titleRightView = view;
     // The debouncing listener drops repeat clicks that arrive in quick succession, so a double tap
     // does not start two screens.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -118,7 +118,7 @@ public class HFMaxProductActivity$$ViewBinder<T extends com.veltavex.product.HFM
     // carry a click listener.
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onViewClicked'");
     unbinder.titleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -126,7 +126,7 @@ public class HFMaxProductActivity$$ViewBinder<T extends com.veltavex.product.HFM
     });
     view = finder.findRequiredView(source, R.id.ll_zcfp, "method 'onViewClicked'");
     unbinder.zcfpView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -134,7 +134,7 @@ public class HFMaxProductActivity$$ViewBinder<T extends com.veltavex.product.HFM
     });
     view = finder.findRequiredView(source, R.id.ll_shrw, "method 'onViewClicked'");
     unbinder.shrwView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -142,7 +142,7 @@ public class HFMaxProductActivity$$ViewBinder<T extends com.veltavex.product.HFM
     });
     view = finder.findRequiredView(source, R.id.ll_zdhb, "method 'onViewClicked'");
     unbinder.zdhbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -150,7 +150,7 @@ public class HFMaxProductActivity$$ViewBinder<T extends com.veltavex.product.HFM
     });
     view = finder.findRequiredView(source, R.id.ll_my_merchant, "method 'onViewClicked'");
     unbinder.myMerchantView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -158,7 +158,7 @@ public class HFMaxProductActivity$$ViewBinder<T extends com.veltavex.product.HFM
     });
     view = finder.findRequiredView(source, R.id.ll_income, "method 'onViewClicked'");
     unbinder.incomeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -166,7 +166,7 @@ public class HFMaxProductActivity$$ViewBinder<T extends com.veltavex.product.HFM
     });
     view = finder.findRequiredView(source, R.id.ll_kucun, "method 'onViewClicked'");
     unbinder.kucunView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -6,7 +6,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -154,9 +154,9 @@ public class HFMaxProductActivity extends BaseActivity {
         // rtState -1 starts an automatic login and 0 fills the page. Any other value shows rtMsrg
         // as a toast.
         @Override
-        public void handleResponse(int what, Response<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String data = response.get();
-            Logger.b(data);
+            Logger.json(data);
             if (what == 1) {
                 try {
                     JSONObject json = new JSONObject(data);
@@ -298,7 +298,7 @@ public class HFMaxProductActivity extends BaseActivity {
         }
 
         @Override
-        public void handleFailure(int what, Response<String> response) {
+        public void onFailed(int what, Response<String> response) {
 
         }
     };
@@ -338,7 +338,7 @@ public class HFMaxProductActivity extends BaseActivity {
                 bundle.putSerializable("credentials", credentials);
                 bundle.putSerializable("reject", reject);
                 bundle.putSerializable("upgradeReject", upgradeReject);
-                ActivityLauncher.start(HFMaxProductActivity.this, bundle, MyAssetsActivity.class);
+                ActivityLauncher.launch(HFMaxProductActivity.this, bundle, MyAssetsActivity.class);
                 break;
             case R.id.ll_zcfp:  //政策分配
                 intent = new Intent();
@@ -354,10 +354,10 @@ public class HFMaxProductActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_kucun: //库存管理
-                EventBus.b().b("SDBMAX");
+                EventBus.getDefault().postSticky("SDBMAX");
                 bundle=new Bundle();
                 bundle.putString("cateFlag","SDBMAX");
-                ActivityLauncher.start(HFMaxProductActivity.this, bundle, LightningTreMacActivity.class);
+                ActivityLauncher.launch(HFMaxProductActivity.this, bundle, LightningTreMacActivity.class);
                 break;
             case R.id.ll_my_merchant:   //闪电宝商户
                 intent= new Intent(HFMaxProductActivity.this,MerchantChartActivity.class);

@@ -109,7 +109,7 @@ public class HFProductActivity extends BaseActivity {
         textTitleRight.setText("详情");
         agentId = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString();
         String key = SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString();
-        digest = ActivityLauncher.sign(agentId.getBytes(), key.getBytes());
+        digest = ActivityLauncher.digest(agentId.getBytes(), key.getBytes());
 
         Bundle intentData = getIntent().getExtras();
         if (intentData != null) {
@@ -124,13 +124,13 @@ public class HFProductActivity extends BaseActivity {
     private void requestProductPage() {
         Request<String> request = NoHttp.b("http://api.agent-service.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
         request.a("mactype", mactype);
-        addRequest(1, request, responseListener, true, true);
+        request(1, request, responseListener, true, true);
     }
 
     private HttpCallback<String> responseListener = new HttpCallback<String>() {
         @Override public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject object = new JSONObject(result);
@@ -301,16 +301,16 @@ public class HFProductActivity extends BaseActivity {
                 data.putSerializable("credentials", credentials);
                 data.putSerializable("reject", reject);
                 data.putSerializable("upgradeReject", upgradeReject);
-                ActivityLauncher.start(this, data, MyAssetsActivity.class);
+                ActivityLauncher.launch(this, data, MyAssetsActivity.class);
                 break;
             case R.id.ll_kucun://我的库存
-                EventBus.b().b("SDB");
+                EventBus.getDefault().postSticky("SDB");
                 Bundle stockData = new Bundle();
                 stockData.putString("cateFlag", "SDB");
-                ActivityLauncher.start(this, stockData, LightningTreMacActivity.class);
+                ActivityLauncher.launch(this, stockData, LightningTreMacActivity.class);
                 break;
             case R.id.ll_rate_set://奖励设置
-                ActivityLauncher.start(this, null, AwardingPolicyActivity.class);
+                ActivityLauncher.launch(this, null, AwardingPolicyActivity.class);
                 break;
             case R.id.text_title_right:
                 Intent detailIntentData = new Intent(HFProductActivity.this, WebViewActivity.class);

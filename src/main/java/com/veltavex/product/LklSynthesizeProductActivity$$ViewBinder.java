@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,8 +23,8 @@ public class LklSynthesizeProductActivity$$ViewBinder<T extends LklSynthesizePro
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     viewBinding.viewTitleRight = view;
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -97,24 +97,24 @@ public class LklSynthesizeProductActivity$$ViewBinder<T extends LklSynthesizePro
     view = finder.findRequiredView(source, R.id.ll_kucun, "field 'll_kucun' and method 'onViewClicked'");
     target.ll_kucun = finder.castView(view, R.id.ll_kucun, "field 'll_kucun'");
     viewBinding.viewLlKucun = view;
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_zdhb, "field 'll_zdhb' and method 'onViewClicked'");
     target.ll_zdhb = finder.castView(view, R.id.ll_zdhb, "field 'll_zdhb'");
     viewBinding.viewLlZdhb = view;
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_shrw, "field 'll_shrw' and method 'onViewClicked'");
     target.ll_shrw = finder.castView(view, R.id.ll_shrw, "field 'll_shrw'");
     viewBinding.viewLlShrw = view;
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -128,50 +128,50 @@ public class LklSynthesizeProductActivity$$ViewBinder<T extends LklSynthesizePro
     target.rl_SMD0drawProfit = finder.castView(view, R.id.rl_SMD0drawProfit, "field 'rl_SMD0drawProfit'");
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onViewClicked'");
     viewBinding.viewBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_shgl, "method 'onViewClicked'");
     viewBinding.viewLlShgl = view;
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_zcfp, "method 'onViewClicked'");
     viewBinding.viewLlZcfp = view;
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_rate_set, "method 'onViewClicked'");
     viewBinding.viewLlRateSet = view;
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_my_merchant, "method 'onViewClicked'");
     viewBinding.viewLlMyMerchant = view;
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_income, "method 'onViewClicked'");
     viewBinding.viewLlIncome = view;
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_jr_shrw, "method 'onViewClicked'");
     viewBinding.viewLlJrShrw = view;
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

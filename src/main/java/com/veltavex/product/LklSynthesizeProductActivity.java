@@ -20,7 +20,7 @@ import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
-import com.veltavex.agentmanage.WebViewJinJianActivity;
+import com.veltavex.agentmanage.WebViewJinJianNewActivity;
 import com.veltavex.agentmanage.attestation.UploadPixWebViewActivity;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.agentmanage.drawcash.MyAssetsActivity;
@@ -171,7 +171,7 @@ public class LklSynthesizeProductActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {
@@ -343,9 +343,9 @@ public class LklSynthesizeProductActivity extends BaseActivity {
     private void openRegisterPage() {
         String agentId = SharedPrefs.getPref(LklSynthesizeProductActivity.this, SharedPrefs.agentIdKey, "").toString();
         String key = SharedPrefs.getPref(LklSynthesizeProductActivity.this, SharedPrefs.appKeyKey, "123").toString();
-        String digest = ActivityLauncher.sign(agentId.getBytes(), key.getBytes());
+        String digest = ActivityLauncher.digest(agentId.getBytes(), key.getBytes());
         String deviceCode = ActivityLauncher.getDeviceCode(LklSynthesizeProductActivity.this);
-        Intent intent = new Intent(LklSynthesizeProductActivity.this, WebViewJinJianActivity.class);
+        Intent intent = new Intent(LklSynthesizeProductActivity.this, WebViewJinJianNewActivity.class);
         intent.putExtra("title", "拉卡拉进件");
         intent.putExtra("url", "http://merchant.partnerportal.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=" + agentId + "&digest=" + digest + "&deviceCode=" + deviceCode + "&mactype=" + macType);
         startActivity(intent);
@@ -406,7 +406,7 @@ public class LklSynthesizeProductActivity extends BaseActivity {
                 break;
             case R.id.ll_kucun:       //库存
                 if ("8".equals(macType)) {
-                    org.greenrobot.eventbus.EventBus.b().b("8");
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky("8");
                     bundle = new Bundle();
                     bundle.putString("mactype", "8");
                     ActivityLauncher.launch(LklSynthesizeProductActivity.this, bundle, MyMachineActivity.class);
@@ -460,7 +460,7 @@ public class LklSynthesizeProductActivity extends BaseActivity {
         });
 
 
-        snackbar.h();
+        snackbar.show();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -21,7 +21,7 @@ public class Skb19ProductActivity$$ViewBinder<T extends com.veltavex.product.Skb
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.titleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -75,7 +75,7 @@ public class Skb19ProductActivity$$ViewBinder<T extends com.veltavex.product.Skb
     target.tv_DJKcreditRate = finder.castView(view, R.id.tv_DJKcreditRate, "field 'tv_DJKcreditRate'");
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onViewClicked'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -83,7 +83,7 @@ public class Skb19ProductActivity$$ViewBinder<T extends com.veltavex.product.Skb
     });
     view = finder.findRequiredView(source, R.id.ll_zcfp, "method 'onViewClicked'");
     unbinder.zcfpView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -91,7 +91,7 @@ public class Skb19ProductActivity$$ViewBinder<T extends com.veltavex.product.Skb
     });
     view = finder.findRequiredView(source, R.id.ll_zdhb, "method 'onViewClicked'");
     unbinder.zdhbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -99,7 +99,7 @@ public class Skb19ProductActivity$$ViewBinder<T extends com.veltavex.product.Skb
     });
     view = finder.findRequiredView(source, R.id.ll_my_merchant, "method 'onViewClicked'");
     unbinder.myMerchantView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -107,7 +107,7 @@ public class Skb19ProductActivity$$ViewBinder<T extends com.veltavex.product.Skb
     });
     view = finder.findRequiredView(source, R.id.ll_income, "method 'onViewClicked'");
     unbinder.incomeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -115,7 +115,7 @@ public class Skb19ProductActivity$$ViewBinder<T extends com.veltavex.product.Skb
     });
     view = finder.findRequiredView(source, R.id.ll_kuncun_skb19, "method 'onViewClicked'");
     unbinder.kuncunView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -123,7 +123,7 @@ public class Skb19ProductActivity$$ViewBinder<T extends com.veltavex.product.Skb
     });
     view = finder.findRequiredView(source, R.id.ll_shrw, "method 'onViewClicked'");
     unbinder.shrwView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

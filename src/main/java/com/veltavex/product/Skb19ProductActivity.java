@@ -6,7 +6,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import common.ui.navigation.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -85,7 +85,7 @@ public class Skb19ProductActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
 
-            Logger.b(result);
+            Logger.json(result);
 
             if (what == 1) {
                 try {
@@ -273,7 +273,7 @@ public class Skb19ProductActivity extends BaseActivity {
                 bundle1.putSerializable("credentials", credentials);
                 bundle1.putSerializable("reject", reject);
                 bundle1.putSerializable("upgradeReject", upgradeReject);
-                ActivityLauncher.start(this, bundle1, MyAssetsActivity.class);
+                ActivityLauncher.launch(this, bundle1, MyAssetsActivity.class);
                 break;
             case R.id.ll_zcfp:
                 Intent intent2 = new Intent();
@@ -288,18 +288,18 @@ public class Skb19ProductActivity extends BaseActivity {
                 startActivity(intent1);
                 break;
             case R.id.ll_my_merchant:
-                ActivityLauncher.start(this, null, MposSaleMerchantChartActivity.class);
+                ActivityLauncher.launch(this, null, MposSaleMerchantChartActivity.class);
                 break;
             case R.id.ll_kuncun_skb19:
-                EventBus.b().b("13");
+                EventBus.getDefault().postSticky("13");
                 Bundle bundle = new Bundle();
                 bundle.putString("mactype", "13");
-                ActivityLauncher.start(this, bundle, MyMachineActivity.class);
+                ActivityLauncher.launch(this, bundle, MyMachineActivity.class);
                 break;
             case R.id.ll_shrw:
                 Bundle shRuquest = new Bundle();
                 shRuquest.putString("mactype", macType);
-                ActivityLauncher.start(this, shRuquest, OpenMacProgressActivity.class);
+                ActivityLauncher.launch(this, shRuquest, OpenMacProgressActivity.class);
                 break;
             default:
                 break;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -21,7 +21,7 @@ public class SqBhProductActivity$$ViewBinder<T extends SqBhProductActivity> impl
         view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
         target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
         unbinder.titleRightView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -81,7 +81,7 @@ public class SqBhProductActivity$$ViewBinder<T extends SqBhProductActivity> impl
         target.tv_inventorySubordinate = finder.castView(view, R.id.tv_inventorySubordinate, "field 'tv_inventorySubordinate'");
         view = finder.findRequiredView(source, R.id.image_title_back, "method 'onViewClicked'");
         unbinder.backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -89,7 +89,7 @@ public class SqBhProductActivity$$ViewBinder<T extends SqBhProductActivity> impl
         });
         view = finder.findRequiredView(source, R.id.ll_shgl, "method 'onViewClicked'");
         unbinder.businessManageView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -97,7 +97,7 @@ public class SqBhProductActivity$$ViewBinder<T extends SqBhProductActivity> impl
         });
         view = finder.findRequiredView(source, R.id.ll_zcfp, "method 'onViewClicked'");
         unbinder.policyView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -105,7 +105,7 @@ public class SqBhProductActivity$$ViewBinder<T extends SqBhProductActivity> impl
         });
         view = finder.findRequiredView(source, R.id.ll_shrw, "method 'onViewClicked'");
         unbinder.registerView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -113,7 +113,7 @@ public class SqBhProductActivity$$ViewBinder<T extends SqBhProductActivity> impl
         });
         view = finder.findRequiredView(source, R.id.ll_rate_set, "method 'onViewClicked'");
         unbinder.rateSetView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -121,7 +121,7 @@ public class SqBhProductActivity$$ViewBinder<T extends SqBhProductActivity> impl
         });
         view = finder.findRequiredView(source, R.id.ll_my_merchant, "method 'onViewClicked'");
         unbinder.myMerchantView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -129,7 +129,7 @@ public class SqBhProductActivity$$ViewBinder<T extends SqBhProductActivity> impl
         });
         view = finder.findRequiredView(source, R.id.ll_income, "method 'onViewClicked'");
         unbinder.incomeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -137,7 +137,7 @@ public class SqBhProductActivity$$ViewBinder<T extends SqBhProductActivity> impl
         });
         view = finder.findRequiredView(source, R.id.ll_jr_shrw, "method 'onViewClicked'");
         unbinder.jrShrwView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -10,7 +10,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -18,7 +18,7 @@ import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
-import com.veltavex.agentmanage.WebViewJinJianActivity;
+import com.veltavex.agentmanage.WebViewJinJianNewActivity;
 import com.veltavex.agentmanage.attestation.UploadPixWebViewActivity;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.agentmanage.drawcash.MyAssetsActivity;
@@ -173,20 +173,20 @@ public class SqBhProductActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
     private HttpCallback<String> requestCallback = new HttpCallback<String>() {
         @Override
         public void onSucceed(int i, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (i == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int rtState = jsonObject.optInt("rtState");
                     String rtMsrg = jsonObject.optString("rtMsrg");
                     if (rtState == -1) {
-                        new MainActivity().handleLoginExpired(SqBhProductActivity.this);
+                        new MainActivity().autoLogin(SqBhProductActivity.this);
                     } else if (rtState == 0) {
                         String rtData = jsonObject.optString("rtData");
                         JSONObject rtData1 = new JSONObject(rtData);
@@ -286,7 +286,7 @@ public class SqBhProductActivity extends BaseActivity {
         String agentid = SharedPrefs.getPref(SqBhProductActivity.this, SharedPrefs.agentIdKey, "").toString();
         String digest = ActivityLauncher.digest(agentid.getBytes(), SharedPrefs.getPref(SqBhProductActivity.this, SharedPrefs.appKeyKey, "123").toString().getBytes());
         String deviceCode = ActivityLauncher.getDeviceCode(this);
-        Intent intent = new Intent(this, WebViewJinJianActivity.class);
+        Intent intent = new Intent(this, WebViewJinJianNewActivity.class);
         intent.putExtra("title", "拉卡拉进件");
         intent.putExtra("url", "http://merchant.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=" + agentid + "&digest=" + digest + "&deviceCode=" + deviceCode+"&mactype=10");
         startActivity(intent);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -26,8 +26,8 @@ public class AboutUsActivity$$ViewBinder<T extends com.veltavex.agentmanage.abou
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Keeps the view so unbind can detach its listener, which holds the target.
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener drops repeat clicks that arrive in quick succession.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener drops repeat clicks that arrive in quick succession.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -42,7 +42,7 @@ public class AboutUsActivity$$ViewBinder<T extends com.veltavex.agentmanage.abou
     view = finder.findRequiredView(source, R.id.rela_feedback, "field 'relaFeedback' and method 'onClick'");
     target.relaFeedback = finder.castView(view, R.id.rela_feedback, "field 'relaFeedback'");
     unbinder.feedbackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -51,7 +51,7 @@ public class AboutUsActivity$$ViewBinder<T extends com.veltavex.agentmanage.abou
     view = finder.findRequiredView(source, R.id.rela_checkUpdate, "field 'relaCheckUpdate' and method 'onClick'");
     target.relaCheckUpdate = finder.castView(view, R.id.rela_checkUpdate, "field 'relaCheckUpdate'");
     unbinder.checkUpdateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -60,7 +60,7 @@ public class AboutUsActivity$$ViewBinder<T extends com.veltavex.agentmanage.abou
     view = finder.findRequiredView(source, R.id.text_userAgreement, "field 'textUserAgreement' and method 'onClick'");
     target.textUserAgreement = finder.castView(view, R.id.text_userAgreement, "field 'textUserAgreement'");
     unbinder.userAgreementView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

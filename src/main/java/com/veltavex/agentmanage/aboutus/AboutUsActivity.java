@@ -141,7 +141,7 @@ public class AboutUsActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     private void showUnknownSourcesSnackbar(int message) {
@@ -154,6 +154,6 @@ public class AboutUsActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 }

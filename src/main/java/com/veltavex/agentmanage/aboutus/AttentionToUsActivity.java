@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.util.media.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -21,7 +21,7 @@ public class ForgetPayPwdPhoneVerActivity$$ViewBinder<T extends ForgetPayPwdPhon
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -36,7 +36,7 @@ public class ForgetPayPwdPhoneVerActivity$$ViewBinder<T extends ForgetPayPwdPhon
     view = finder.findRequiredView(source, R.id.text_verCode, "field 'textVerCode' and method 'onClick'");
     target.textVerCode = finder.castView(view, R.id.text_verCode, "field 'textVerCode'");
     unbinder.textVerCodeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -45,7 +45,7 @@ public class ForgetPayPwdPhoneVerActivity$$ViewBinder<T extends ForgetPayPwdPhon
     view = finder.findRequiredView(source, R.id.text_noReceive, "field 'textNoReceive' and method 'onClick'");
     target.textNoReceive = finder.castView(view, R.id.text_noReceive, "field 'textNoReceive'");
     unbinder.textNoReceiveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -54,7 +54,7 @@ public class ForgetPayPwdPhoneVerActivity$$ViewBinder<T extends ForgetPayPwdPhon
     view = finder.findRequiredView(source, R.id.but_nextStup, "field 'butNextStup' and method 'onClick'");
     target.butNextStup = finder.castView(view, R.id.but_nextStup, "field 'butNextStup'");
     unbinder.butNextStupView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

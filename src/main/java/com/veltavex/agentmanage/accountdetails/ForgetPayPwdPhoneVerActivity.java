@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import common.device.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -129,7 +129,7 @@ public class ForgetPayPwdPhoneVerActivity extends BaseActivity {
     }
 
     private void requestVerCode() {
-        String udid = ActivityLauncher.getUdid(this);
+        String udid = ActivityLauncher.getDeviceCode(this);
         Request request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/crma/mobileagent/getFindPwdVerifyCode", RequestMethod.POST);
         request.a(30000);//设置响应时间
         request.a("mobile", phone);
@@ -144,7 +144,7 @@ public class ForgetPayPwdPhoneVerActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -191,7 +191,7 @@ public class ForgetPayPwdPhoneVerActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
 }

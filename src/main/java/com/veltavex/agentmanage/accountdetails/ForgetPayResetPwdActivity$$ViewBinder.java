@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -22,7 +22,7 @@ public class ForgetPayResetPwdActivity$$ViewBinder<T extends ForgetPayResetPwdAc
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -43,7 +43,7 @@ public class ForgetPayResetPwdActivity$$ViewBinder<T extends ForgetPayResetPwdAc
     view = finder.findRequiredView(source, R.id.but_sure, "field 'butSure' and method 'onViewClicked'");
     target.butSure = finder.castView(view, R.id.but_sure, "field 'butSure'");
     unbinder.butSureView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.accountdetails;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -25,7 +25,7 @@ public class PayPwdUpdateActivity$$ViewBinder<T extends PayPwdUpdateActivity> im
     // Kept on the unbinder so clearViews can remove this view's listener.
     unbinder.imageTitleBackView = view;
     // The debouncing listener collapses rapid repeated taps into a single onClick call.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -43,7 +43,7 @@ public class PayPwdUpdateActivity$$ViewBinder<T extends PayPwdUpdateActivity> im
     view = finder.findRequiredView(source, R.id.but_pwdupdate, "field 'but_pwdupdate' and method 'onClick'");
     target.but_pwdupdate = finder.castView(view, R.id.but_pwdupdate, "field 'but_pwdupdate'");
     unbinder.butPwdUpdateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -53,7 +53,7 @@ public class PayPwdUpdateActivity$$ViewBinder<T extends PayPwdUpdateActivity> im
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.titleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

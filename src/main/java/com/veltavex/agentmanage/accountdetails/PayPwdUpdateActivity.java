@@ -125,7 +125,7 @@ public class PayPwdUpdateActivity extends BaseActivity {
         request.a("confirmpwd", confirm);
         // getSign receives the three values joined in this order with no separator, e.g. "111111"
         // + "222222" + "222222".
-        request.a("sign", ActivityLauncher.getSign(oldpwd + newpwd + confirm));
+        request.a("sign", ActivityLauncher.sign(oldpwd + newpwd + confirm));
         request(1, request, responseHandler, true, true);
     }
 

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.accountdetails;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,7 +24,7 @@ public class UpdatePwdActivity$$ViewBinder<T extends UpdatePwdActivity> implemen
     // Kept so clearViews can remove this listener later.
     unbinder.imageTitleBackView = view;
     // The debouncing listener collapses rapid repeated taps into one onClick call.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -42,7 +42,7 @@ public class UpdatePwdActivity$$ViewBinder<T extends UpdatePwdActivity> implemen
     view = finder.findRequiredView(source, R.id.but_pwdupdate, "field 'but_pwdupdate' and method 'onClick'");
     target.but_pwdupdate = finder.castView(view, R.id.but_pwdupdate, "field 'but_pwdupdate'");
     unbinder.butPwdUpdateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

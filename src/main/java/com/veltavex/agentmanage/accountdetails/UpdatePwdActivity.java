@@ -117,7 +117,7 @@ public class UpdatePwdActivity extends BaseActivity {
         request.a("newpwd", newpwd);
         request.a("confirmpwd", confirm);
         // getSign receives old, new and confirm joined in that order with no separator.
-        request.a("sign", ActivityLauncher.getSign(oldpwd + newpwd + confirm));
+        request.a("sign", ActivityLauncher.sign(oldpwd + newpwd + confirm));
         request(1, request, responseHandler, true, true);
     }
 

@@ -117,7 +117,7 @@ public class AccountManageActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.button_addAccount:
-                ActivityLauncher.startActivity(this, null, AddAccountActivity.class);
+                ActivityLauncher.launch(this, null, AddAccountActivity.class);
                 break;
         }
     }
@@ -126,7 +126,7 @@ public class AccountManageActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {

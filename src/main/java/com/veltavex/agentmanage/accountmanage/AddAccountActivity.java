@@ -80,13 +80,13 @@ public class AddAccountActivity extends BaseActivity {
             ToastUtils.show(this, "请输入密码");
             return;
         }
-        String udid = ActivityLauncher.getUdid(this);
+        String udid = ActivityLauncher.getDeviceCode(this);
         com.yanzhenjie.nohttp.rest.d_2 request = NoHttp.b("http://service.example/crmapi_v30/core/funcs/crma/mobileagent/bindAgent", RequestMethod.POST);
         request.a(30000);
         request.a("username", struserName);
         request.a("pwd", strpassWord);
         request.a("udid", udid);
-        request.a("sign", ActivityLauncher.makeSign(struserName + strpassWord + udid));
+        request.a("sign", ActivityLauncher.sign(struserName + strpassWord + udid));
         request(1, request, requestListener, true, true);
     }
 
@@ -95,7 +95,7 @@ public class AddAccountActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 int rtState = jsonObject.optInt("rtState");
@@ -139,6 +139,6 @@ public class AddAccountActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 }

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.addpartner;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,8 +24,8 @@ public class AddPartnerActivity$$ViewBinder<T extends AddPartnerActivity> implem
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Views that get a listener are kept on the unbinder so unbind can detach them later.
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener drops rapid repeat clicks, so a double tap reaches onClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener drops rapid repeat clicks, so a double tap reaches onClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -35,7 +35,7 @@ public class AddPartnerActivity$$ViewBinder<T extends AddPartnerActivity> implem
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -43,7 +43,7 @@ public class AddPartnerActivity$$ViewBinder<T extends AddPartnerActivity> implem
     view = finder.findRequiredView(source, R.id.btn_Companyagent, "field 'btnCompanyagent' and method 'onClick'");
     target.btnCompanyagent = finder.castView(view, R.id.btn_Companyagent, "field 'btnCompanyagent'");
     unbinder.btnCompanyagentView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -51,7 +51,7 @@ public class AddPartnerActivity$$ViewBinder<T extends AddPartnerActivity> implem
     view = finder.findRequiredView(source, R.id.btn_Personalagent, "field 'btnPersonalagent' and method 'onClick'");
     target.btnPersonalagent = finder.castView(view, R.id.btn_Personalagent, "field 'btnPersonalagent'");
     unbinder.btnPersonalagentView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

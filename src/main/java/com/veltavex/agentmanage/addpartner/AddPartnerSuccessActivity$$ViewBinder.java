@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.addpartner;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class AddPartnerSuccessActivity$$ViewBinder<T extends AddPartnerSuccessAc
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -33,7 +33,7 @@ public class AddPartnerSuccessActivity$$ViewBinder<T extends AddPartnerSuccessAc
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -48,7 +48,7 @@ public class AddPartnerSuccessActivity$$ViewBinder<T extends AddPartnerSuccessAc
     view = finder.findRequiredView(source, R.id.but_allocationPolicy, "field 'butAllocationPolicy' and method 'onClick'");
     target.butAllocationPolicy = finder.castView(view, R.id.but_allocationPolicy, "field 'butAllocationPolicy'");
     unbinder.butAllocationPolicyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

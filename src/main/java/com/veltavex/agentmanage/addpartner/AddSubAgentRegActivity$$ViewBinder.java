@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,7 +28,7 @@ public class AddSubAgentRegActivity$$ViewBinder<T extends AddSubAgentRegActivity
     view = finder.findRequiredView(source, R.id.text_verCode, "field 'textVerCode' and method 'onClick'");
     target.textVerCode = finder.castView(view, R.id.text_verCode, "field 'textVerCode'");
     unbinder.verCodeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -37,7 +37,7 @@ public class AddSubAgentRegActivity$$ViewBinder<T extends AddSubAgentRegActivity
     view = finder.findRequiredView(source, R.id.but_register, "field 'butRegister' and method 'onClick'");
     target.butRegister = finder.castView(view, R.id.but_register, "field 'butRegister'");
     unbinder.registerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

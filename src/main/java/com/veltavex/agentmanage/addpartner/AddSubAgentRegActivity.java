@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import shared.lib.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -117,7 +117,7 @@ public class AddSubAgentRegActivity extends BaseActivity {
     }
 
     private void requestRegister(){
-        String udid = ActivityLauncher.getUdid(this);
+        String udid = ActivityLauncher.getDeviceCode(this);
         Request request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/mobileagent/addSubAgentInfo", RequestMethod.POST);
         request.a("mobile", phone);
         request.a("udid", udid);
@@ -130,7 +130,7 @@ public class AddSubAgentRegActivity extends BaseActivity {
     }
 
     private void requestVerifyCode(){
-        String udid = ActivityLauncher.getUdid(this);
+        String udid = ActivityLauncher.getDeviceCode(this);
         Request request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/mobileagent/getVerifyCode", RequestMethod.POST);
         request.a(30000);
         request.a("mobile", phone);
@@ -147,7 +147,7 @@ public class AddSubAgentRegActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String responseStr = response.get();
-            Logger.b(responseStr);
+            Logger.json(responseStr);
             switch (what) {
                 case 1:
                     try {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -36,7 +36,7 @@ public class AllPartnersActivity$$ViewBinder<T extends AllPartnersActivity> impl
     view = finder.findRequiredView(source, R.id.rl_phb, "field 'rl_phb' and method 'onClick'");
     target.rl_phb = finder.castView(view, R.id.rl_phb, "field 'rl_phb'");
     unbinder.rlPhbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -44,7 +44,7 @@ public class AllPartnersActivity$$ViewBinder<T extends AllPartnersActivity> impl
     });
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -52,7 +52,7 @@ public class AllPartnersActivity$$ViewBinder<T extends AllPartnersActivity> impl
     });
     view = finder.findRequiredView(source, R.id.btn_Companyagent, "method 'onClick'");
     unbinder.companyAgentView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -60,7 +60,7 @@ public class AllPartnersActivity$$ViewBinder<T extends AllPartnersActivity> impl
     });
     view = finder.findRequiredView(source, R.id.btn_Personalagent, "method 'onClick'");
     unbinder.personalAgentView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -68,7 +68,7 @@ public class AllPartnersActivity$$ViewBinder<T extends AllPartnersActivity> impl
     });
     view = finder.findRequiredView(source, R.id.liear_search, "method 'onClick'");
     unbinder.searchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -214,7 +214,7 @@ public class AllPartnersActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String str = response.get();
-            Logger.b(str);
+            Logger.json(str);
             if (what == 1) {
                 try {
                     JSONObject jo = new JSONObject(str);

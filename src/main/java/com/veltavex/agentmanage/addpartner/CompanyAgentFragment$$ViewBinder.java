@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,7 +30,7 @@ public class CompanyAgentFragment$$ViewBinder<T extends com.veltavex.agentmanage
     view = finder.findRequiredView(source, R.id.edit_area, "field 'editArea' and method 'onClick'");
     target.editArea = finder.castView(view, R.id.edit_area, "field 'editArea'");
     unbinder.areaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
@@ -42,7 +42,7 @@ public class CompanyAgentFragment$$ViewBinder<T extends com.veltavex.agentmanage
     view = finder.findRequiredView(source, R.id.edit_nature, "field 'editNature' and method 'onClick'");
     target.editNature = finder.castView(view, R.id.edit_nature, "field 'editNature'");
     unbinder.natureView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
@@ -52,7 +52,7 @@ public class CompanyAgentFragment$$ViewBinder<T extends com.veltavex.agentmanage
     view = finder.findRequiredView(source, R.id.edit_openBank, "field 'editOpenBank' and method 'onClick'");
     target.editOpenBank = finder.castView(view, R.id.edit_openBank, "field 'editOpenBank'");
     unbinder.openBankView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
@@ -60,7 +60,7 @@ public class CompanyAgentFragment$$ViewBinder<T extends com.veltavex.agentmanage
     view = finder.findRequiredView(source, R.id.edit_openSubBank, "field 'editOpenSubBank' and method 'onClick'");
     target.editOpenSubBank = finder.castView(view, R.id.edit_openSubBank, "field 'editOpenSubBank'");
     unbinder.openSubBankView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
@@ -77,7 +77,7 @@ public class CompanyAgentFragment$$ViewBinder<T extends com.veltavex.agentmanage
     target.linearNature = finder.castView(view, R.id.linear_nature, "field 'linearNature'");
     view = finder.findRequiredView(source, R.id.text_bankCode, "method 'onClick'");
     unbinder.bankCodeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }

@@ -86,33 +86,33 @@ public class CompanyAgentFragment extends BaseFragment {
         receiver = new AgentReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("CompanyAgentFragmentBroadCast");
-        a().registerReceiver(receiver, filter);
+        getActivity().registerReceiver(receiver, filter);
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         restoreSavedData();
     }
 
     @Override
-    public void J() {
-        super.J();
-        a().unregisterReceiver(receiver);
-        SharedPrefs.putPref(a(), SharedPrefs.comAgentAreaKey, "");
-        SharedPrefs.putPref(a(), SharedPrefs.cityNameKey, "");
-        SharedPrefs.putPref(a(), SharedPrefs.provIdKey, 0);
-        SharedPrefs.putPref(a(), SharedPrefs.cityIdKey, 0);
-        SharedPrefs.putPref(a(), SharedPrefs.districtIdKey, 0);
+    public void onDestroy() {
+        super.onDestroy();
+        getActivity().unregisterReceiver(receiver);
+        SharedPrefs.putPref(getActivity(), SharedPrefs.comAgentAreaKey, "");
+        SharedPrefs.putPref(getActivity(), SharedPrefs.cityNameKey, "");
+        SharedPrefs.putPref(getActivity(), SharedPrefs.provIdKey, 0);
+        SharedPrefs.putPref(getActivity(), SharedPrefs.cityIdKey, 0);
+        SharedPrefs.putPref(getActivity(), SharedPrefs.districtIdKey, 0);
     }
 
     private void restoreSavedData() {
-        String area = (String) SharedPrefs.getPref(a(), SharedPrefs.comAgentAreaKey, "");
+        String area = (String) SharedPrefs.getPref(getActivity(), SharedPrefs.comAgentAreaKey, "");
         if (!TextUtils.isEmpty(area)) {
             editArea.setText(area);
-            provinceId = (int) SharedPrefs.getPref(a(), SharedPrefs.provIdKey, 0);
-            cityId = (int) SharedPrefs.getPref(a(), SharedPrefs.cityIdKey, 0);
-            districtId = (int) SharedPrefs.getPref(a(), SharedPrefs.districtIdKey, 0);
+            provinceId = (int) SharedPrefs.getPref(getActivity(), SharedPrefs.provIdKey, 0);
+            cityId = (int) SharedPrefs.getPref(getActivity(), SharedPrefs.cityIdKey, 0);
+            districtId = (int) SharedPrefs.getPref(getActivity(), SharedPrefs.districtIdKey, 0);
         }
     }
 
@@ -120,7 +120,7 @@ public class CompanyAgentFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.edit_nature:
                 final String[] drawWay = {"对公", "对私"};
-                new AlertDialog.Builder(a())
+                new AlertDialog.Builder(getActivity())
                         .setTitle("请选择账户性质")
                         .setItems(drawWay, new DialogInterface.OnClickListener() {
                             @Override
@@ -137,20 +137,20 @@ public class CompanyAgentFragment extends BaseFragment {
                         .show();
                 break;
             case R.id.edit_area:
-                Intent intent = new Intent(a(), ProvinceActivity.class);
+                Intent intent = new Intent(getActivity(), ProvinceActivity.class);
                 intent.putExtra("type", "companyagent");
                 startActivity(intent);
                 break;
             case R.id.edit_openBank:
-                Intent intent1 = new Intent(a(), ChooseBankActivity.class);
+                Intent intent1 = new Intent(getActivity(), ChooseBankActivity.class);
                 startActivityForResult(intent1, OpenMposSecondActivity.REQUEST_CODE_CHOOSE_BANK);
                 break;
             case R.id.edit_openSubBank:
                 if (TextUtils.isEmpty(editOpenBank.getText().toString().trim()) || TextUtils.isEmpty(bankId)) {
-                    ToastUtils.show(a(), "请选择开户银行");
+                    ToastUtils.show(getActivity(), "请选择开户银行");
                     return;
                 } else {
-                    Intent intent2 = new Intent(a(), BankBranchActivity.class);
+                    Intent intent2 = new Intent(getActivity(), BankBranchActivity.class);
                     intent2.putExtra("type", "companyagent");
                     intent2.putExtra("bankName", editOpenBank.getText().toString().trim());
                     intent2.putExtra("bankId", bankId);
@@ -158,7 +158,7 @@ public class CompanyAgentFragment extends BaseFragment {
                 }
                 break;
             case R.id.text_bankCode:
-                Intent intent3 = new Intent(a(), WebViewActivity.class);
+                Intent intent3 = new Intent(getActivity(), WebViewActivity.class);
                 intent3.putExtra("title", "银行代码");
                 intent3.putExtra("url", "http://www.partner-portal.example/crm/zhichiyinhangliebiao_crm/zhichiyinhangliebiao_cem.html");
                 startActivity(intent3);
@@ -173,7 +173,7 @@ public class CompanyAgentFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == OpenMposSecondActivity.REQUEST_CODE_CHOOSE_BANK) {
             bankList = (BankList) data.getSerializableExtra("banklist");
-            Logger.a(bankList.toString());
+            Logger.d(bankList.toString());
             editOpenBank.setText(bankList.getBankName());
             bankId = bankList.getBankId() + "";
             editOpenSubBank.setText("");
@@ -240,7 +240,7 @@ public class CompanyAgentFragment extends BaseFragment {
         r.a("cityid", cityId);
         r.a("districtid", districtId);
         r.a("address", strAddress);
-        Logger.a(r.toString());
+        Logger.d(r.toString());
         request(1, r, responseCallback, true, true);
     }
 
@@ -253,10 +253,10 @@ public class CompanyAgentFragment extends BaseFragment {
                 JSONObject jsonObject = new JSONObject(result);
                 int rtState = jsonObject.optInt("rtState");
                 String rtMsrg = jsonObject.optString("rtMsrg");
-                ToastUtils.show(CompanyAgentFragment.this.a(), rtMsrg);
+                ToastUtils.show(CompanyAgentFragment.this.getActivity(), rtMsrg);
                 if (rtState == -1) {
                     AddPartnerActivity addPartnerActivity = new AddPartnerActivity();
-                    addPartnerActivity.handleStateError(CompanyAgentFragment.this.a());
+                    addPartnerActivity.autoLogin(CompanyAgentFragment.this.getActivity());
                 } else if (rtState == 0) {
                     String rtData = jsonObject.optString("rtData");
                     JSONObject jsonObject1 = new JSONObject(rtData);
@@ -264,7 +264,7 @@ public class CompanyAgentFragment extends BaseFragment {
                     String userName = jsonObject1.optString("userName");
                     String passWord = jsonObject1.optString("passWord");
                     int agentId = jsonObject1.optInt("agentId");
-                    Intent intent = new Intent(CompanyAgentFragment.this.a(), AddPartnerSuccessActivity.class);
+                    Intent intent = new Intent(CompanyAgentFragment.this.getActivity(), AddPartnerSuccessActivity.class);
                     intent.putExtra("userName", userName);
                     intent.putExtra("passWord", passWord);
                     intent.putExtra("agentName", agentName);

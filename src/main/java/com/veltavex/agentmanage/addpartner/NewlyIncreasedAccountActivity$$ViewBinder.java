@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,7 +27,7 @@ public class NewlyIncreasedAccountActivity$$ViewBinder<T extends NewlyIncreasedA
     viewBinding.titleBackView = view;
     // Debouncing drops rapid repeat taps, so a double tap cannot call onClick twice and open two
     // popups.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -40,7 +40,7 @@ public class NewlyIncreasedAccountActivity$$ViewBinder<T extends NewlyIncreasedA
     view = finder.findRequiredView(source, R.id.linear_cooperativePartner, "field 'linearCooperativePartner' and method 'onClick'");
     target.linearCooperativePartner = finder.castView(view, R.id.linear_cooperativePartner, "field 'linearCooperativePartner'");
     viewBinding.cooperativePartnerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -49,7 +49,7 @@ public class NewlyIncreasedAccountActivity$$ViewBinder<T extends NewlyIncreasedA
     view = finder.findRequiredView(source, R.id.linear_directPush, "field 'linearDirectPush' and method 'onClick'");
     target.linearDirectPush = finder.castView(view, R.id.linear_directPush, "field 'linearDirectPush'");
     viewBinding.directPushView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

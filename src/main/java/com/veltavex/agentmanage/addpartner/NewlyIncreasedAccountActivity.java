@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import security.crypto.digest.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -199,7 +199,7 @@ public class NewlyIncreasedAccountActivity extends BaseActivity {
         String agentId = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "123").toString();
         // sign receives the agent id bytes and the stored app key bytes; corpType is not among its
         // inputs.
-        String digest = ActivityLauncher.sign(agentId.getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
+        String digest = ActivityLauncher.digest(agentId.getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
         // The four listeners differ only in the event name and platform, so the link format has to
         // be changed in all of them together.
         ll_weichatMoments.setOnClickListener(new View.OnClickListener() {

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.addpartner;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -25,7 +25,7 @@ public class PersonalAgentFragment$$ViewBinder<T extends PersonalAgentFragment> 
     view = finder.findRequiredView(source, R.id.edit_area, "field 'editArea' and method 'onClick'");
     target.editArea = finder.castView(view, R.id.edit_area, "field 'editArea'");
     unbinder.areaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -40,7 +40,7 @@ public class PersonalAgentFragment$$ViewBinder<T extends PersonalAgentFragment> 
     view = finder.findRequiredView(source, R.id.edit_openBank, "field 'editOpenBank' and method 'onClick'");
     target.editOpenBank = finder.castView(view, R.id.edit_openBank, "field 'editOpenBank'");
     unbinder.openBankView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -49,7 +49,7 @@ public class PersonalAgentFragment$$ViewBinder<T extends PersonalAgentFragment> 
     view = finder.findRequiredView(source, R.id.edit_openSubBank, "field 'editOpenSubBank' and method 'onClick'");
     target.editOpenSubBank = finder.castView(view, R.id.edit_openSubBank, "field 'editOpenSubBank'");
     unbinder.openSubBankView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -147,7 +147,7 @@ public class PersonalAgentFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == OpenMposSecondActivity.REQUEST_CODE_CHOOSE_BANK) {
             bankList = (BankList) data.getSerializableExtra("banklist");
-            Logger.a((Object) bankList.toString());
+            Logger.d((Object) bankList.toString());
             editOpenBank.setText(bankList.getBankName());
             bankId = bankList.getBankId() + "";
             editOpenSubBank.setText("");
@@ -212,7 +212,7 @@ public class PersonalAgentFragment extends BaseFragment {
                 String rtMsrg = jsonObject.optString("rtMsrg");
                 ToastUtils.show(getActivity(), rtMsrg);
                 if (rtState == -1) {
-                    new AddPartnerActivity().handleInvalidState(getActivity());
+                    new AddPartnerActivity().autoLogin(getActivity());
                 } else if (rtState == 0) {
                     String rtData = jsonObject.optString("rtData");
                     JSONObject obj = new JSONObject(rtData);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class RecruitPartnersActivity$$ViewBinder<T extends RecruitPartnersActivi
     unbinder.backView = view;
     // The debouncing listener drops a repeat click that arrives before the previous click has been
     // handled, so one tap cannot finish or share twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -37,7 +37,7 @@ public class RecruitPartnersActivity$$ViewBinder<T extends RecruitPartnersActivi
     });
     view = finder.findRequiredView(source, R.id.iv_partnership_model, "method 'onClick'");
     unbinder.partnershipModelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -45,7 +45,7 @@ public class RecruitPartnersActivity$$ViewBinder<T extends RecruitPartnersActivi
     });
     view = finder.findRequiredView(source, R.id.iv_to_push, "method 'onClick'");
     unbinder.toPushView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -53,7 +53,7 @@ public class RecruitPartnersActivity$$ViewBinder<T extends RecruitPartnersActivi
     });
     view = finder.findRequiredView(source, R.id.iv_course, "method 'onClick'");
     unbinder.courseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import util.crypto.digest.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -141,7 +141,7 @@ public class RecruitPartnersActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 int rtState = jsonObject.optInt("rtState");
@@ -207,7 +207,7 @@ public class RecruitPartnersActivity extends BaseActivity {
         String mAppKey = SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString();
         // The sign is derived from the agentId and appKey bytes (default charset). It goes into
         // the link next to agentid so both travel together.
-        final String digest = ActivityLauncher.sign(agentId.getBytes(), mAppKey.getBytes());
+        final String digest = ActivityLauncher.digest(agentId.getBytes(), mAppKey.getBytes());
         ll_weichatMoments.setOnClickListener(new View.OnClickListener() {//微信朋友圈
             @Override
             public void onClick(View v) {

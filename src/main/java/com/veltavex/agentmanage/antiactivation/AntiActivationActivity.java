@@ -29,7 +29,7 @@ import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import common.util.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public class AntiActivationActivity extends BaseActivity {
             case R.id.text_title_right:
                 Bundle bd = new Bundle();
                 bd.putString("mactype",macType);
-                ActivityLauncher.start(this, bd, FjHChooseSHActivity.class);
+                ActivityLauncher.launch(this, bd, FjHChooseSHActivity.class);
                 break;
             case R.id.liear_search://搜索
                 Intent intent = new Intent(AntiActivationActivity.this, AntiActivationSearchActivity.class);
@@ -259,7 +259,7 @@ public class AntiActivationActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String val = response.get();
-            Logger.b(val);
+            Logger.json(val);
             try {
                 JSONObject jsonObject = new JSONObject(val);
                 String rtMsrg = jsonObject.optString("rtMsrg");

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,9 +28,9 @@ public class AntiActivationSearchActivity$$ViewBinder<T extends com.veltavex.age
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = (ImageButton) finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     viewBinding.imageTitleBackView = view;
-    // DebouncingClickListener drops a click that follows another too quickly, so a double tap
+    // DebouncingOnClickListener drops a click that follows another too quickly, so a double tap
     // cannot finish twice or open two pickers.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -45,7 +45,7 @@ public class AntiActivationSearchActivity$$ViewBinder<T extends com.veltavex.age
     view = finder.findRequiredView(source, R.id.edit_applyDateBegin, "field 'editApplyDateBegin' and method 'onClick'");
     target.editApplyDateBegin = (EditText) finder.castView(view, R.id.edit_applyDateBegin, "field 'editApplyDateBegin'");
     viewBinding.editApplyDateBeginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -54,7 +54,7 @@ public class AntiActivationSearchActivity$$ViewBinder<T extends com.veltavex.age
     view = finder.findRequiredView(source, R.id.edit_applyDateEnd, "field 'editApplyDateEnd' and method 'onClick'");
     target.editApplyDateEnd = (EditText) finder.castView(view, R.id.edit_applyDateEnd, "field 'editApplyDateEnd'");
     viewBinding.editApplyDateEndView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -65,7 +65,7 @@ public class AntiActivationSearchActivity$$ViewBinder<T extends com.veltavex.age
     view = finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onClick'");
     target.textCancel = (TextView) finder.castView(view, R.id.text_cancel, "field 'textCancel'");
     viewBinding.textCancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -74,7 +74,7 @@ public class AntiActivationSearchActivity$$ViewBinder<T extends com.veltavex.age
     view = finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onClick'");
     target.textConfirm = (TextView) finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
     viewBinding.textConfirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,32 +99,32 @@ public class ChooseAntiActivaMerActivity extends BaseActivity {
         }
     }
 
-    class MerPagerAdapter extends n {
+    class MerPagerAdapter extends FragmentPagerAdapter {
         private MerPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // fragment shown on the page
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments[position];
         }
 
         // page count
         @Override
-        public int a() {
+        public int getCount() {
             return tabTitles.length;
         }
 
         // tab title of the page
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         // left empty so pages are never destroyed
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
 
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class ChooseAntiActivaMerSearchActivity$$ViewBinder<T extends com.veltave
     viewBinding.imageTitleBackView = view;
     // A click that arrives too soon after another is dropped, so a double tap on confirm sends
     // only one result.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -51,7 +51,7 @@ public class ChooseAntiActivaMerSearchActivity$$ViewBinder<T extends com.veltave
     view = finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onClick'");
     target.textCancel = (TextView) finder.castView(view, R.id.text_cancel, "field 'textCancel'");
     viewBinding.textCancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -60,7 +60,7 @@ public class ChooseAntiActivaMerSearchActivity$$ViewBinder<T extends com.veltave
     view = finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onClick'");
     target.textConfirm = (TextView) finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
     viewBinding.textConfirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.util.state.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import com.demievil.library.RefreshLayout;
 import com.veltavex.agentmanage.R;
@@ -116,7 +116,7 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
         listviewMerchant.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(a(), MyMerchantDetailActivity.class);
+                Intent intent = new Intent(getActivity(), MyMerchantDetailActivity.class);
                 intent.putExtra("mymerchant", (Serializable) merchantList.get(position));
                 startActivity(intent);
             }
@@ -164,7 +164,7 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
 
-            com.orhanobut.logger.d_2.a((Object) ("duigonggragment"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement));
+            com.orhanobut.logger.Logger.d((Object) ("duigonggragment"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement));
 
             // A new search always starts again from page 1.
             pageNo = 1;
@@ -194,7 +194,7 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
         public void onSucceed(int what, Response<String> response) {
 
             String result = response.get();
-            com.orhanobut.logger.d_2.b(result);
+            com.orhanobut.logger.Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");
@@ -203,7 +203,7 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
 
                 // When checkState rejects the state, nothing below runs and the list stays as it
                 // was.
-                if (!ActivityLauncher.checkState(rtState, ChooseCollectMoneyBoxFragment.this.a())) {
+                if (!ActivityLauncher.checkState(rtState, ChooseCollectMoneyBoxFragment.this.getActivity())) {
                     return;
                 }
 
@@ -254,11 +254,11 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
                     // Any empty page shows the no-more toast. On page 1 that happens together with
                     // the empty view.
                     if (jsonArray.length() == 0){
-                        ToastUtils.show(ChooseCollectMoneyBoxFragment.this.a(), "没有更多了");
+                        ToastUtils.show(ChooseCollectMoneyBoxFragment.this.getActivity(), "没有更多了");
                     }
 
                 } else {
-                    ToastUtils.show(ChooseCollectMoneyBoxFragment.this.a(), rtMsrg);
+                    ToastUtils.show(ChooseCollectMoneyBoxFragment.this.getActivity(), rtMsrg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -300,7 +300,7 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
             // Rows are recycled through the ViewHolder tag. Every view must be set for every row,
             // or a reused row would keep the previous merchant's icon or text.
             if (convertView == null){
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_choosechangemer, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_choosechangemer, null);
                 viewHolder = new ViewHolder();
                 viewHolder.icon = (ImageView) convertView.findViewById(R.id.image_icon);
                 viewHolder.nameText = (TextView) convertView.findViewById(R.id.text_MerchantName);
@@ -314,32 +314,32 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
 
             // Icon depends on the machine type
             if ((merchantList.get(position).getMacType()).equals("8")) {
-                ImageLoader2 imageLoader2 = new ImageLoader2(a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(getActivity());
                 imageLoader2.loadImage("http://static.merchanthub.example/app/app_tuku/jiju_tuku/kc_icon_skb.png", viewHolder.icon);
             } else if (merchantList.get(position).getMacType().equals("2")) {
-                ImageLoader2 imageLoader2 = new ImageLoader2(a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(getActivity());
                 imageLoader2.loadImage("http://static.merchanthub.example/app/app_tuku/jiju_tuku/kc_icon_ctpos.png", viewHolder.icon);
             } else if (merchantList.get(position).getMacType().equals("9")) {
-                ImageLoader2 imageLoader2 = new ImageLoader2(a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(getActivity());
                 imageLoader2.loadImage("http://static.merchanthub.example/app/app_tuku/jiju_tuku/kc_icon_znpos.png", viewHolder.icon);
             } else if (merchantList.get(position).getMacType().equals("10")) {
-                ImageLoader2 imageLoader2 = new ImageLoader2(a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(getActivity());
                 imageLoader2.loadImage("http://static.merchanthub.example/app/app_tuku/jiju_tuku/kc_icon_sqbh.png", viewHolder.icon);
             } else if (merchantList.get(position).getMacType().equals("11")) {
-                ImageLoader2 imageLoader2 = new ImageLoader2(a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(getActivity());
                 imageLoader2.loadImage("http://static.merchanthub.example/app/app_tuku/jiju_tuku/kc_icon_cjskb.png", viewHolder.icon);
             } else if (merchantList.get(position).getMacType().equals("14")) {
-                ImageLoader2 imageLoader2 = new ImageLoader2(a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(getActivity());
                 imageLoader2.loadImage("http://static.merchanthub.example/app/app_tuku/jiju_tuku/kc_icon_cjskbqm90.png", viewHolder.icon);
             } else if (merchantList.get(position).getMacType().equals("15")) {
-                ImageLoader2 imageLoader2 = new ImageLoader2(a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(getActivity());
                 imageLoader2.loadImage("http://static.merchanthub.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png", viewHolder.icon);
             } else if (merchantList.get(position).getMacType().equals("16")) {
-                ImageLoader2 imageLoader2 = new ImageLoader2(a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(getActivity());
                 imageLoader2.loadImage("http://static.merchanthub.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png", viewHolder.icon);
             } else {
                 // Any other code, including an empty one, falls back to the launcher icon.
-                ImageLoader2 imageLoader2 = new ImageLoader2(a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(getActivity());
                 imageLoader2.loadResourceImage(R.mipmap.ic_launcher, viewHolder.icon);
             }
 
@@ -354,7 +354,7 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
 
-                    Intent intent = new Intent(a(), CommitAntiActivaActivity.class);
+                    Intent intent = new Intent(getActivity(), CommitAntiActivaActivity.class);
                     intent.putExtra("type", "1");
                     intent.putExtra("myMerchantList", (Serializable) merchantList.get(position));
                     startActivity(intent);

@@ -30,7 +30,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import common.net.response.ResponseStateChecker;
+import app.common.util.ActivityLauncher;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class ChooseQm90PosFragment extends BaseFragment {
         listviewMerchant.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                Intent intent = new Intent(a(), MyMerchantDetailActivity.class);
+                Intent intent = new Intent(getActivity(), MyMerchantDetailActivity.class);
                 intent.putExtra("mymerchant", (Serializable) merchants.get(position));
                 startActivity(intent);
             }
@@ -133,7 +133,7 @@ public class ChooseQm90PosFragment extends BaseFragment {
             merchantNo = data.getStringExtra("merchantNo");
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.a((Object) ("duigonggragment" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
+            Logger.d((Object) ("duigonggragment" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
             pageIndex = 1;
             loadMerchants(pageIndex);
         }
@@ -157,13 +157,13 @@ public class ChooseQm90PosFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");
                 int rtState = jsonObject.optInt("rtState");
                 String listData = jsonObject.optString("listData");
-                if (!ResponseStateChecker.checkState(rtState, a())) {
+                if (!ActivityLauncher.checkState(rtState, getActivity())) {
                     return;
                 }
                 if (rtState == 0) {
@@ -196,10 +196,10 @@ public class ChooseQm90PosFragment extends BaseFragment {
                     }
                     merchantAdapter.notifyDataSetChanged();
                     if (jsonArray.length() == 0) {
-                        ToastUtils.show(a(), "没有更多了");
+                        ToastUtils.show(getActivity(), "没有更多了");
                     }
                 } else {
-                    ToastUtils.show(a(), rtMsrg);
+                    ToastUtils.show(getActivity(), rtMsrg);
                 }
 
             } catch (JSONException e) {
@@ -235,7 +235,7 @@ public class ChooseQm90PosFragment extends BaseFragment {
         public View getView(final int position, View convertView, ViewGroup parent) {
             ViewHolder viewHolder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_choosechangemer, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_choosechangemer, null);
                 viewHolder = new ViewHolder();
                 viewHolder.icon = (ImageView) convertView.findViewById(R.id.image_icon);
                 viewHolder.merchantNameText = (TextView) convertView.findViewById(R.id.text_MerchantName);
@@ -248,23 +248,23 @@ public class ChooseQm90PosFragment extends BaseFragment {
             }
             // 根据机具类型显示图标
             if (merchants.get(position).getMacType().equals("8")) {
-                new ImageLoader2(a()).loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_skb.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_skb.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("2")) {
-                new ImageLoader2(a()).loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_ctpos.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_ctpos.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("9")) {
-                new ImageLoader2(a()).loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_znpos.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_znpos.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("10")) {
-                new ImageLoader2(a()).loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_sqbh.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_sqbh.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("11")) {
-                new ImageLoader2(a()).loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_cjskb.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_cjskb.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("14")) {
-                new ImageLoader2(a()).loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_cjskbqm90.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_cjskbqm90.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("15")) {
-                new ImageLoader2(a()).loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("16")) {
-                new ImageLoader2(a()).loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png", viewHolder.icon);
             } else {
-                new ImageLoader2(a()).loadResourceImage(R.mipmap.ic_launcher, viewHolder.icon);
+                new ImageLoader2(getActivity()).loadResourceImage(R.mipmap.ic_launcher, viewHolder.icon);
             }
             viewHolder.merchantNameText.setText(merchants.get(position).getCustName());
             viewHolder.phoneText.setText(merchants.get(position).getTelephone());
@@ -273,7 +273,7 @@ public class ChooseQm90PosFragment extends BaseFragment {
             viewHolder.actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(a(), CommitAntiActivaActivity.class);
+                    Intent intent = new Intent(getActivity(), CommitAntiActivaActivity.class);
                     intent.putExtra("type", "1");
                     intent.putExtra("myMerchantList", (Serializable) merchants.get(position));
                     startActivity(intent);

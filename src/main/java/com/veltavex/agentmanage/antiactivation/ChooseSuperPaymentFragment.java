@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.util.LoginStateUtils;
+import app.common.util.ActivityLauncher;
 
 public class ChooseSuperPaymentFragment extends BaseFragment {
 
@@ -133,7 +133,7 @@ public class ChooseSuperPaymentFragment extends BaseFragment {
             merchantNo = data.getStringExtra("merchantNo");
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.a((Object) ("duigonggragment" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
+            Logger.d((Object) ("duigonggragment" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
             pageIndex = 1;
             fetchMerchants(pageIndex);
         }
@@ -161,13 +161,13 @@ public class ChooseSuperPaymentFragment extends BaseFragment {
         public void onSucceed(int what, Response<String> response) {
 
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");
                 int rtState = jsonObject.optInt("rtState");
                 String listData = jsonObject.optString("listData");
-                if (!LoginStateUtils.isTokenOverdue(rtState, getContext())) return;
+                if (!ActivityLauncher.checkState(rtState, getContext())) return;
                 if (rtState == 0) {
                     JSONArray jsonArray = new JSONArray(listData);
                     if (pageIndex == 1) {

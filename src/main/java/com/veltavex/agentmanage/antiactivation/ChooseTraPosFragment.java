@@ -38,7 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.response.check.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 /**
  * 反激活商户
@@ -102,7 +102,7 @@ public class ChooseTraPosFragment extends BaseFragment {
         listviewMerchant.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(a(), MyMerchantDetailActivity.class);
+                Intent intent = new Intent(getActivity(), MyMerchantDetailActivity.class);
                 intent.putExtra("mymerchant", (Serializable) merchantList.get(position));
                 startActivity(intent);
             }
@@ -168,13 +168,13 @@ public class ChooseTraPosFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String responseStr = response.get();
-            Logger.b(responseStr);
+            Logger.json(responseStr);
             try {
                 JSONObject jsonobject = new JSONObject(responseStr);
                 String rtMsrg = jsonobject.optString("rtMsrg");
                 int rtState = jsonobject.optInt("rtState");
                 String listData = jsonobject.optString("listData");
-                if (!ActivityLauncher.checkState(rtState, ChooseTraPosFragment.this.a())) {
+                if (!ActivityLauncher.checkState(rtState, ChooseTraPosFragment.this.getActivity())) {
                     return;
                 }
 
@@ -213,11 +213,11 @@ public class ChooseTraPosFragment extends BaseFragment {
                     merchantAdapter.notifyDataSetChanged();
 
                     if (jsonArray.length() == 0) {
-                        ToastUtils.show(ChooseTraPosFragment.this.a(), "没有更多了");
+                        ToastUtils.show(ChooseTraPosFragment.this.getActivity(), "没有更多了");
                     }
 
                 } else {
-                    ToastUtils.show(ChooseTraPosFragment.this.a(), rtMsrg);
+                    ToastUtils.show(ChooseTraPosFragment.this.getActivity(), rtMsrg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -251,7 +251,7 @@ public class ChooseTraPosFragment extends BaseFragment {
         public View getView(final int position, View convertView, ViewGroup parent) {
             MerchantAdapter.ViewHolder viewHolder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_choosechangemer, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_choosechangemer, null);
                 viewHolder = new MerchantAdapter.ViewHolder();
                 viewHolder.icon = (ImageView) convertView.findViewById(R.id.image_icon);
                 viewHolder.nameText = (TextView) convertView.findViewById(R.id.text_MerchantName);
@@ -264,23 +264,23 @@ public class ChooseTraPosFragment extends BaseFragment {
             }
 
             if (merchantList.get(position).getMacType().equals("8")) {
-                new ImageLoader2(a()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_skb.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_skb.png", viewHolder.icon);
             } else if (merchantList.get(position).getMacType().equals("2")) {
-                new ImageLoader2(a()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_ctpos.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_ctpos.png", viewHolder.icon);
             } else if (merchantList.get(position).getMacType().equals("9")) {
-                new ImageLoader2(a()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_znpos.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_znpos.png", viewHolder.icon);
             } else if (merchantList.get(position).getMacType().equals("10")) {
-                new ImageLoader2(a()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_sqbh.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_sqbh.png", viewHolder.icon);
             } else if (merchantList.get(position).getMacType().equals("11")) {
-                new ImageLoader2(a()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_cjskb.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_cjskb.png", viewHolder.icon);
             } else if (merchantList.get(position).getMacType().equals("14")) {
-                new ImageLoader2(a()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_cjskbqm90.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_cjskbqm90.png", viewHolder.icon);
             } else if (merchantList.get(position).getMacType().equals("15")) {
-                new ImageLoader2(a()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png", viewHolder.icon);
             } else if (merchantList.get(position).getMacType().equals("16")) {
-                new ImageLoader2(a()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png", viewHolder.icon);
             } else {
-                new ImageLoader2(a()).loadResourceImage(R.mipmap.ic_launcher, viewHolder.icon);
+                new ImageLoader2(getActivity()).loadResourceImage(R.mipmap.ic_launcher, viewHolder.icon);
 
             }
 
@@ -291,7 +291,7 @@ public class ChooseTraPosFragment extends BaseFragment {
             viewHolder.changeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent antiIntent = new Intent(a(), CommitAntiActivaActivity.class);
+                    Intent antiIntent = new Intent(getActivity(), CommitAntiActivaActivity.class);
                     antiIntent.putExtra("type", "1");
                     antiIntent.putExtra("myMerchantList", (Serializable) merchantList.get(position));
                     startActivity(antiIntent);

@@ -30,7 +30,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import common.util.check.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,14 +53,14 @@ public class ChooseTraditionPOSXseFragment extends BaseFragment {
 		@Override
 		public void onSucceed(int what, Response<String> response) {
 			String json = response.get();
-			Logger.b(json);
+			Logger.json(json);
 			try {
 				JSONObject jsonObject = new JSONObject(json);
 				String rtMsrg = jsonObject.optString("rtMsrg");
 				int rtState = jsonObject.optInt("rtState");
 				String listData = jsonObject.optString("listData");
 				// stop when the response state has already been handled
-				if (!ActivityLauncher.checkResponseState(rtState, getContext())) {
+				if (!ActivityLauncher.checkState(rtState, getContext())) {
 					return;
 				}
 				if (rtState == 0) {

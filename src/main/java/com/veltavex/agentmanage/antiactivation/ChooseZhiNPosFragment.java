@@ -30,7 +30,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import common.http.check.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -84,9 +84,9 @@ public class ChooseZhiNPosFragment extends BaseFragment {
         listviewMerchant.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(a(), MyMerchantDetailActivity.class);
+                Intent intent = new Intent(getActivity(), MyMerchantDetailActivity.class);
                 intent.putExtra("mymerchant",(Serializable) merchantList.get(position));
-                a(intent);
+                startActivity(intent);
             }
         });
 
@@ -134,13 +134,13 @@ public class ChooseZhiNPosFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result=response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");
                 int rtState = jsonObject.optInt("rtState");
                 String listData= jsonObject.optString("listData");
-                if (!ActivityLauncher.checkState(rtState, ChooseZhiNPosFragment.this.a())){
+                if (!ActivityLauncher.checkState(rtState, ChooseZhiNPosFragment.this.getActivity())){
                     return;
                 }
                 if (rtState==0){
@@ -172,10 +172,10 @@ public class ChooseZhiNPosFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                     if (jsonArray.length()==0){
-                        ToastUtils.showToast(ChooseZhiNPosFragment.this.a(),"没有更多了");
+                        ToastUtils.showToast(ChooseZhiNPosFragment.this.getActivity(),"没有更多了");
                     }
                 }else{
-                    ToastUtils.showToast(ChooseZhiNPosFragment.this.a(),rtMsrg);
+                    ToastUtils.showToast(ChooseZhiNPosFragment.this.getActivity(),rtMsrg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -224,7 +224,7 @@ public class ChooseZhiNPosFragment extends BaseFragment {
         public View getView(final int position, View convertView, ViewGroup parent) {
             ViewHolder viewHolder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_choosechangemer, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_choosechangemer, null);
                 viewHolder = new ViewHolder();
                 viewHolder.icon = (ImageView) convertView.findViewById(R.id.image_icon);
                 viewHolder.merchantNameText = (TextView) convertView.findViewById(R.id.text_MerchantName);
@@ -236,23 +236,23 @@ public class ChooseZhiNPosFragment extends BaseFragment {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             if(merchantList.get(position).getMacType().equals("8")){
-                new ImageLoader2(a()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_skb.png",viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_skb.png",viewHolder.icon);
             }else if (merchantList.get(position).getMacType().equals("2")){
-                new ImageLoader2(a()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_ctpos.png",viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_ctpos.png",viewHolder.icon);
             } else if (merchantList.get(position).getMacType().equals("9")){
-                new ImageLoader2(a()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_znpos.png",viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_znpos.png",viewHolder.icon);
             }else if (merchantList.get(position).getMacType().equals("10")){
-                new ImageLoader2(a()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_sqbh.png",viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_sqbh.png",viewHolder.icon);
             }else if (merchantList.get(position).getMacType().equals("11")){
-                new ImageLoader2(a()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_cjskb.png",viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_cjskb.png",viewHolder.icon);
             } else if (merchantList.get(position).getMacType().equals("14")){
-                new ImageLoader2(a()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_cjskbqm90.png",viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_cjskbqm90.png",viewHolder.icon);
             }  else if (merchantList.get(position).getMacType().equals("15")){
-                new ImageLoader2(a()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png",viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png",viewHolder.icon);
             }  else if (merchantList.get(position).getMacType().equals("16")){
-                new ImageLoader2(a()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png",viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png",viewHolder.icon);
             }else{
-                new ImageLoader2(a()).loadResourceImage(R.mipmap.ic_launcher,viewHolder.icon);
+                new ImageLoader2(getActivity()).loadResourceImage(R.mipmap.ic_launcher,viewHolder.icon);
             }
             viewHolder.merchantNameText.setText(merchantList.get(position).getCustName());
             viewHolder.phoneText.setText(merchantList.get(position).getTelephone());
@@ -261,10 +261,10 @@ public class ChooseZhiNPosFragment extends BaseFragment {
             viewHolder.changeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent=new Intent(a(),CommitAntiActivaActivity.class);
+                    Intent intent=new Intent(getActivity(),CommitAntiActivaActivity.class);
                     intent.putExtra("type","1");
                     intent.putExtra("myMerchantList",(Serializable)merchantList.get(position));
-                    a(intent);
+                    startActivity(intent);
                 }
             });
             return convertView;

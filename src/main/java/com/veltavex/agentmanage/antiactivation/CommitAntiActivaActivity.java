@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import common.http.check.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -107,7 +107,7 @@ public class CommitAntiActivaActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result=response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch(what)
             {
                 case 2:

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -25,9 +25,9 @@ public class AgreementActivity$$ViewBinder<T extends AgreementActivity> implemen
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Clickable views are kept on the unbinder so clearTargetFields can detach their listeners.
     unbinder.titleBackView = view;
-    // DebouncingClickListener suppresses rapid repeat clicks, so a quick double tap reaches
+    // DebouncingOnClickListener suppresses rapid repeat clicks, so a quick double tap reaches
     // onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -38,7 +38,7 @@ public class AgreementActivity$$ViewBinder<T extends AgreementActivity> implemen
     view = finder.findRequiredView(source, R.id.btn_re_auth, "field 'btnReAuth' and method 'onViewClicked'");
     target.btnReAuth = finder.castView(view, R.id.btn_re_auth, "field 'btnReAuth'");
     unbinder.reAuthView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

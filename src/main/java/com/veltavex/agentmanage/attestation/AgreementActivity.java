@@ -20,7 +20,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import base.util.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,16 +93,16 @@ public class AgreementActivity extends BaseActivity {
             // new-user form.
             if ("1".equals(isCert)) {
                 //  旧用户
-                ActivityLauncher.start(this, bundle, OldUserCertificationActivity.class);
+                ActivityLauncher.launch(this, bundle, OldUserCertificationActivity.class);
             } else {
                 //  新用户
-                ActivityLauncher.start(this, bundle, NewUserCertificationActivity.class);
+                ActivityLauncher.launch(this, bundle, NewUserCertificationActivity.class);
             }
         } else if ("N".equals(mobileVerifyFlag)) {
             //  需要手机验证
             Bundle bundle = new Bundle();
             bundle.putString("zsMobile", zsMobile);
-            ActivityLauncher.start(this, bundle, PhoneNumberVerifyActivity.class);
+            ActivityLauncher.launch(this, bundle, PhoneNumberVerifyActivity.class);
         } else if ("1".equals(contractStatus)) {
             requestAgreementStatus();
         }
@@ -120,7 +120,7 @@ public class AgreementActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             switch (what) {
                 case 1:

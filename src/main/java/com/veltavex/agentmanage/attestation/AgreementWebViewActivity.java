@@ -10,12 +10,12 @@ import com.veltavex.agentmanage.agentweb.KeyListener;
 import com.veltavex.agentmanage.base.BaseActivity;
 
 /**
- * Hosts AgreementWebFragment with the signing and file-detail URIs passed as extras from
+ * Hosts AgentWebFragment with the signing and file-detail URIs passed as extras from
  * AgreementActivity.
  */
 public class AgreementWebViewActivity extends BaseActivity {
     private FragmentManager fragmentManager;
-    private AgreementWebFragment agentWebFragment;
+    private AgentWebFragment agentWebFragment;
     private String signnerUri;
     private String fileDetailUri;
 
@@ -36,18 +36,18 @@ public class AgreementWebViewActivity extends BaseActivity {
     }
 
     /**
-     * show AgreementWebFragment
+     * show AgentWebFragment
      */
     private void showAgentWebFragment() {
         FragmentTransaction ft = fragmentManager.beginTransaction();
         Bundle mBundle = new Bundle();
-        agentWebFragment = AgreementWebFragment.newInstance(mBundle);
-        ft.a(R.id.container_framelayout, agentWebFragment, com.veltavex.agentmanage.agentweb.AgentWebFragment.class.getName());
+        agentWebFragment = AgentWebFragment.newInstance(mBundle);
+        ft.add(R.id.container_framelayout, agentWebFragment, AgentWebFragment.class.getName());
         // The bundle is filled after it is handed to newInstance, so the fragment sees these
         // values only if it keeps this same Bundle object.
         mBundle.putString("signnerUri", signnerUri);
         mBundle.putString("fileDetailUri", fileDetailUri);
-        ft.a();
+        ft.commit();
     }
 
 

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -14,7 +14,7 @@ import com.veltavex.agentmanage.R;
 
 /**
  * Binds the back button, title and re-auth button. Both buttons forward to onViewClicked through
- * DebouncingClickListener, which suppresses rapid repeat clicks. findRequiredView throws if an id
+ * DebouncingOnClickListener, which suppresses rapid repeat clicks. findRequiredView throws if an id
  * is missing from the layout.
  */
 public class AuthenticatedSuccessActivity$$ViewBinder<T extends AuthenticatedSuccessActivity> implements ViewBinder<T> {
@@ -27,7 +27,7 @@ public class AuthenticatedSuccessActivity$$ViewBinder<T extends AuthenticatedSuc
     // The clickable views are stored on the unbinder so clearTargetFields can detach their
     // listeners.
     unbinder.titleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -38,7 +38,7 @@ public class AuthenticatedSuccessActivity$$ViewBinder<T extends AuthenticatedSuc
     view = finder.findRequiredView(source, R.id.btn_re_auth, "field 'btnReAuth' and method 'onViewClicked'");
     target.btnReAuth = finder.castView(view, R.id.btn_re_auth, "field 'btnReAuth'");
     unbinder.reAuthView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

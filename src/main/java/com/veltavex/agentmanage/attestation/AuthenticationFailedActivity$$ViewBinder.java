@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -14,7 +14,7 @@ import com.veltavex.agentmanage.R;
 
 /**
  * Binds the back button, title, re-auth button and reason text. The two buttons forward to
- * onViewClicked through DebouncingClickListener, which suppresses rapid repeat clicks. Each
+ * onViewClicked through DebouncingOnClickListener, which suppresses rapid repeat clicks. Each
  * findRequiredView throws if its id is missing from the layout.
  */
 public class AuthenticationFailedActivity$$ViewBinder<T extends AuthenticationFailedActivity> implements ViewBinder<T> {
@@ -25,7 +25,7 @@ public class AuthenticationFailedActivity$$ViewBinder<T extends AuthenticationFa
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.titleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -36,7 +36,7 @@ public class AuthenticationFailedActivity$$ViewBinder<T extends AuthenticationFa
     view = finder.findRequiredView(source, R.id.btn_re_auth, "field 'btnReAuth' and method 'onViewClicked'");
     target.btnReAuth = finder.castView(view, R.id.btn_re_auth, "field 'btnReAuth'");
     unbinder.reAuthView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -14,7 +14,7 @@ import com.veltavex.extend.entity.Credentials;
 import com.veltavex.extend.entity.Reject;
 import com.veltavex.extend.entity.UpgradeReject;
 
-import base.util.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -66,7 +66,7 @@ public class AuthenticationFailedActivity extends BaseActivity {
             case R.id.image_title_back:
                 // The title back button and the system back both make this EventBus call before
                 // finishing, so both exits behave the same way.
-                EventBus.getDefault().a("1");
+                EventBus.getDefault().post("1");
                 finish();
                 break;
             case R.id.btn_re_auth:
@@ -76,7 +76,7 @@ public class AuthenticationFailedActivity extends BaseActivity {
                 bundle.putSerializable("upgradeReject", upgradeReject);
                 // This screen finishes right after starting the upgrade screen, so back from there
                 // does not return to the failure page.
-                ActivityLauncher.start(AuthenticationFailedActivity.this, bundle, UpgradeEnterpriseActivity.class);
+                ActivityLauncher.launch(AuthenticationFailedActivity.this, bundle, UpgradeEnterpriseActivity.class);
 
                 finish();
                 break;
@@ -85,7 +85,7 @@ public class AuthenticationFailedActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().a("1");
+        EventBus.getDefault().post("1");
         super.onBackPressed();
     }
 }

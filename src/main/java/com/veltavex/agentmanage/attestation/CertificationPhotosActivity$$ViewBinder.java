@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -26,9 +26,9 @@ public class CertificationPhotosActivity$$ViewBinder<T extends CertificationPhot
         view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
         target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         unbinder.titleBackView = view;
-        // DebouncingClickListener drops rapid repeat clicks, so one tap cannot start two pickers
+        // DebouncingOnClickListener drops rapid repeat clicks, so one tap cannot start two pickers
         // or two uploads.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -48,7 +48,7 @@ public class CertificationPhotosActivity$$ViewBinder<T extends CertificationPhot
         view = finder.findRequiredView(source, R.id.btn_re_auth, "field 'btnReAuth' and method 'onViewClicked'");
         target.btnReAuth = finder.castView(view, R.id.btn_re_auth, "field 'btnReAuth'");
         unbinder.reAuthView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -59,14 +59,14 @@ public class CertificationPhotosActivity$$ViewBinder<T extends CertificationPhot
         // can be cleared.
         view = finder.findRequiredView(source, R.id.ll_frontofiD_card, "method 'onViewClicked'");
         unbinder.frontCardView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.ll_backofid_card, "method 'onViewClicked'");
         unbinder.backCardView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onViewClicked(p0);
             }

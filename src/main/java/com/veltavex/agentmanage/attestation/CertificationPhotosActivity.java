@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.tools.nohttp.HttpCallback;
@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import photo.util.PhotoUtils;
-import app.ui.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 /**
  * 描述:企业认证 拍照页面
@@ -228,7 +228,7 @@ public class CertificationPhotosActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            d_2.c(result);
+            Logger.i(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -239,7 +239,7 @@ public class CertificationPhotosActivity extends BaseActivity {
                     // message.
                     if (rtState == 0) {
                         //上传成功
-                        ActivityLauncher.start(CertificationPhotosActivity.this, null, CertificationPhotosSuccessActivity.class);
+                        ActivityLauncher.launch(CertificationPhotosActivity.this, null, CertificationPhotosSuccessActivity.class);
                         finish();
                     } else if (rtState == 1) {
                         ToastUtils.show(CertificationPhotosActivity.this, rtMsrg);

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,7 +27,7 @@ public class CertificationPhotosSuccessActivity$$ViewBinder<T extends Certificat
         target.btnReAuth = finder.castView(view, R.id.btn_re_auth, "field 'btnReAuth'");
         unbinder.reAuthView = view;
         // Debounced, so a double tap cannot call finish twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onViewClicked(p0);
             }

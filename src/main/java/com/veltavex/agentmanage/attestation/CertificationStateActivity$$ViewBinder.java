@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -31,7 +31,7 @@ public class CertificationStateActivity$$ViewBinder<T extends CertificationState
         // The debouncing listener ignores a further click on any debounced view until the main
         // thread has handled the first. A quick double tap therefore cannot start two screens or
         // call finish twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -42,7 +42,7 @@ public class CertificationStateActivity$$ViewBinder<T extends CertificationState
         view = (View) finder.findRequiredView(source, R.id.rl_data_datum, "field 'rlDataDatum' and method 'onViewClicked'");
         target.rlDataDatum = (RelativeLayout) finder.castView(view, R.id.rl_data_datum, "field 'rlDataDatum'");
         unbinder.rlDataDatumView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -53,7 +53,7 @@ public class CertificationStateActivity$$ViewBinder<T extends CertificationState
         view = (View) finder.findRequiredView(source, R.id.tv_upgrade, "field 'tvUpgrade' and method 'onViewClicked'");
         target.tvUpgrade = (TextView) finder.castView(view, R.id.tv_upgrade, "field 'tvUpgrade'");
         unbinder.tvUpgradeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -96,7 +96,7 @@ public class CertificationStateActivity$$ViewBinder<T extends CertificationState
         view = (View) finder.findRequiredView(source, R.id.text_look, "field 'textLook' and method 'onViewClicked'");
         target.textLook = (TextView) finder.castView(view, R.id.text_look, "field 'textLook'");
         unbinder.textLookView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -106,7 +106,7 @@ public class CertificationStateActivity$$ViewBinder<T extends CertificationState
         // this view.
         view = (View) finder.findRequiredView(source, R.id.img_amend, "method 'onViewClicked'");
         unbinder.imgAmendView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.agent.helper.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 import app.agent.callback.PopupWindowListener;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.attestation;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,8 +24,8 @@ public class ChangePhoneNumberActivity$$ViewBinder<T extends ChangePhoneNumberAc
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Views that get listeners are kept in the unbinder so unbind can detach those listeners.
     unbinder.backView = view;
-    // DebouncingClickListener drops rapid repeat clicks, so a double tap calls onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener drops rapid repeat clicks, so a double tap calls onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -40,7 +40,7 @@ public class ChangePhoneNumberActivity$$ViewBinder<T extends ChangePhoneNumberAc
     view = finder.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
     target.btnCommit = finder.castView(view, R.id.btn_commit, "field 'btnCommit'");
     unbinder.commitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -49,7 +49,7 @@ public class ChangePhoneNumberActivity$$ViewBinder<T extends ChangePhoneNumberAc
     view = finder.findRequiredView(source, R.id.text_verCode, "field 'textVerCode' and method 'onViewClicked'");
     target.textVerCode = finder.castView(view, R.id.text_verCode, "field 'textVerCode'");
     unbinder.verCodeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -58,7 +58,7 @@ public class ChangePhoneNumberActivity$$ViewBinder<T extends ChangePhoneNumberAc
     // text_noReceive has no field on the activity. It is kept only so its listener can be cleared.
     view = finder.findRequiredView(source, R.id.text_noReceive, "method 'onViewClicked'");
     unbinder.noReceiveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -34,7 +34,7 @@ import com.yanzhenjie.nohttp.rest.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.common.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 /**
  * 变更手机号码
@@ -152,7 +152,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
      * @param phoneNumber
      */
     private void sendVerifyCode(String phoneNumber) {
-        String udid = ActivityLauncher.getUdid(this);
+        String udid = ActivityLauncher.getDeviceCode(this);
 
         //发送验证码
         Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode", RequestMethod.POST);
@@ -205,7 +205,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case TYPE_SEND_VERIFYCODE:
                     try {
@@ -271,7 +271,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     @Override

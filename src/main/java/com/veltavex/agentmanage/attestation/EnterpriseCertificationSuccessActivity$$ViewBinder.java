@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,9 +28,9 @@ public class EnterpriseCertificationSuccessActivity$$ViewBinder<T extends Enterp
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener ignores a second click arriving before the first one's re-enable
+    // DebouncingOnClickListener ignores a second click arriving before the first one's re-enable
     // runs, so a fast double tap fires onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -63,7 +63,7 @@ public class EnterpriseCertificationSuccessActivity$$ViewBinder<T extends Enterp
     view = finder.findRequiredView(source, R.id.tv_change, "field 'tvChange' and method 'onViewClicked'");
     target.tvChange = finder.castView(view, R.id.tv_change, "field 'tvChange'");
     unbinder.tvChangeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -78,7 +78,7 @@ public class EnterpriseCertificationSuccessActivity$$ViewBinder<T extends Enterp
     view = finder.findRequiredView(source, R.id.rl_data_datum, "field 'rlDataDatum' and method 'onViewClicked'");
     target.rlDataDatum = finder.castView(view, R.id.rl_data_datum, "field 'rlDataDatum'");
     unbinder.rlDataDatumView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -99,7 +99,7 @@ public class EnterpriseCertificationSuccessActivity$$ViewBinder<T extends Enterp
     view = finder.findRequiredView(source, R.id.img_amend, "field 'imgAmend' and method 'onViewClicked'");
     target.imgAmend = finder.castView(view, R.id.img_amend, "field 'imgAmend'");
     unbinder.imgAmendView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

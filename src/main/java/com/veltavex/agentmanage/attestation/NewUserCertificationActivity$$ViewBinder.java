@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -31,10 +31,10 @@ public class NewUserCertificationActivity$$ViewBinder<T extends NewUserCertifica
     // Views given a listener are also kept on the unbinder, so unbind can detach the listener
     // again.
     unbinder.viewImageTitleBack = view;
-    // DebouncingClickListener lets one click through and drops further clicks until the main
+    // DebouncingOnClickListener lets one click through and drops further clicks until the main
     // thread re-enables it. A double tap therefore calls onViewClicked once, which matters for the
     // submit and send-code buttons.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -46,7 +46,7 @@ public class NewUserCertificationActivity$$ViewBinder<T extends NewUserCertifica
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.viewTextTitleRight = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -55,7 +55,7 @@ public class NewUserCertificationActivity$$ViewBinder<T extends NewUserCertifica
     view = finder.findRequiredView(source, R.id.img_frontofiD_card, "field 'imgFrontofiDCard' and method 'onViewClicked'");
     target.imgFrontofiDCard = finder.castView(view, R.id.img_frontofiD_card, "field 'imgFrontofiDCard'");
     unbinder.viewImgFrontofiDCard = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -64,7 +64,7 @@ public class NewUserCertificationActivity$$ViewBinder<T extends NewUserCertifica
     view = finder.findRequiredView(source, R.id.img_backofid_card, "field 'imgBackofidCard' and method 'onViewClicked'");
     target.imgBackofidCard = finder.castView(view, R.id.img_backofid_card, "field 'imgBackofidCard'");
     unbinder.viewImgBackofidCard = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -73,7 +73,7 @@ public class NewUserCertificationActivity$$ViewBinder<T extends NewUserCertifica
     view = finder.findRequiredView(source, R.id.iv_front_of_bank_card, "field 'ivFrontOfBankCard' and method 'onViewClicked'");
     target.ivFrontOfBankCard = finder.castView(view, R.id.iv_front_of_bank_card, "field 'ivFrontOfBankCard'");
     unbinder.viewIvFrontOfBankCard = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -90,7 +90,7 @@ public class NewUserCertificationActivity$$ViewBinder<T extends NewUserCertifica
     view = finder.findRequiredView(source, R.id.edit_bank, "field 'editBank' and method 'onViewClicked'");
     target.editBank = finder.castView(view, R.id.edit_bank, "field 'editBank'");
     unbinder.viewEditBank = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -101,7 +101,7 @@ public class NewUserCertificationActivity$$ViewBinder<T extends NewUserCertifica
     view = finder.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
     target.btnCommit = finder.castView(view, R.id.btn_commit, "field 'btnCommit'");
     unbinder.viewBtnCommit = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -113,7 +113,7 @@ public class NewUserCertificationActivity$$ViewBinder<T extends NewUserCertifica
     view = finder.findRequiredView(source, R.id.ll_check, "field 'llCheck' and method 'onViewClicked'");
     target.llCheck = finder.castView(view, R.id.ll_check, "field 'llCheck'");
     unbinder.viewLlCheck = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -122,7 +122,7 @@ public class NewUserCertificationActivity$$ViewBinder<T extends NewUserCertifica
     view = finder.findRequiredView(source, R.id.tv_agreement, "field 'tvAgreement' and method 'onViewClicked'");
     target.tvAgreement = finder.castView(view, R.id.tv_agreement, "field 'tvAgreement'");
     unbinder.viewTvAgreement = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -133,7 +133,7 @@ public class NewUserCertificationActivity$$ViewBinder<T extends NewUserCertifica
     view = finder.findRequiredView(source, R.id.text_verCode, "field 'textVerCode' and method 'onViewClicked'");
     target.textVerCode = finder.castView(view, R.id.text_verCode, "field 'textVerCode'");
     unbinder.viewTextVerCode = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

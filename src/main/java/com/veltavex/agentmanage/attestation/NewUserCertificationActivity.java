@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import app.agent.callback.BooleanCallback;
 import app.agent.callback.PopupWindowListener;
-import app.agent.launcher.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -124,7 +124,7 @@ public class NewUserCertificationActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.c(result);
+            Logger.i(result);
             switch (what) {
                 case 1:
                     JSONObject jsonObject1 = null;
@@ -233,9 +233,9 @@ public class NewUserCertificationActivity extends BaseActivity {
                                 // AuthenticatedSuccessActivity. Any other value still closes this
                                 // screen.
                                 if ("1".equals(contractStatus)) {
-                                    ActivityLauncher.start(NewUserCertificationActivity.this,null, PactActivity.class);
+                                    ActivityLauncher.launch(NewUserCertificationActivity.this,null, PactActivity.class);
                                 }else if ("3".equals(contractStatus)){
-                                    ActivityLauncher.start(NewUserCertificationActivity.this,null, AuthenticatedSuccessActivity.class);
+                                    ActivityLauncher.launch(NewUserCertificationActivity.this,null, AuthenticatedSuccessActivity.class);
                                 }
                                 finish();
                             }
@@ -587,30 +587,30 @@ public class NewUserCertificationActivity extends BaseActivity {
         // Leaving discards everything entered: "取消" finishes the activity, while "继续认证" only
         // dismisses the dialog. Both the back key and the title back button land here.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("温馨提示");
-        builder.a("取消后已填写的信息将清空");
-        builder.a("取消", new
+        builder.setTitle("温馨提示");
+        builder.setMessage("取消后已填写的信息将清空");
+        builder.setNegativeButton("取消", new
                 DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface
                                                 dialog, int which) {
                         finish();
                     }
                 });
-        builder.b("继续认证", new
+        builder.setPositiveButton("继续认证", new
                 DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface
                                                 dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-        builder.c();
+        builder.show();
     }
 
     /**
      * 获取验证码
      */
     private void requestVerifyCode(String mobile) {
-        String udid = ActivityLauncher.getUdid(this);
+        String udid = ActivityLauncher.getDeviceCode(this);
         Request<String> request = NoHttp.b(
                 "https://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode",
                 RequestMethod.POST);

@@ -45,7 +45,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import app.agent.utils.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 import app.agent.callback.BooleanCallback;
 import app.agent.callback.PopupWindowListener;
 import photo.util.PhotoUtils;
@@ -190,7 +190,7 @@ public class OldUserCertificationActivity extends BaseActivity {
                 });
                 break;
             case R.id.edit_bank:
-                ActivityLauncher.launch(this, null, ChooseBankActivity.class,1);
+                ActivityLauncher.startForResult(this, null, ChooseBankActivity.class,1);
                 break;
             case R.id.ll_check:
                 if (isChecked) {
@@ -200,7 +200,7 @@ public class OldUserCertificationActivity extends BaseActivity {
                     cbCheck.setBackgroundResource(R.drawable.email_moren_icon_selected);
                     isChecked = true;
                 }
-                Logger.b("isCheck--" + isChecked);
+                Logger.json("isCheck--" + isChecked);
                 break;
             case R.id.text_verCode:
                 String phoneNumber = edPhonenumber.getText().toString().trim();
@@ -262,13 +262,13 @@ public class OldUserCertificationActivity extends BaseActivity {
     }
 
     private void sendVerifyCode(String phoneNumber) {
-        String udid = ActivityLauncher.getUdid(this);
+        String udid = ActivityLauncher.getDeviceCode(this);
         Request<String> request = NoHttp.b("http://api.agent-service.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode", RequestMethod.POST);
         request.a(30000);
         request.a("mobile", phoneNumber);
         request.a("udid", udid);
         request.a("type", "android");
-        request.a("sign", ActivityLauncher.signParams(phoneNumber + udid + "android"));
+        request.a("sign", ActivityLauncher.sign(phoneNumber + udid + "android"));
         request(3, request, requestCallback, true, true);
     }
 
@@ -324,7 +324,7 @@ public class OldUserCertificationActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     @Override
@@ -398,7 +398,7 @@ public class OldUserCertificationActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.c(result);
+            Logger.i(result);
             switch (what) {
                 case 1:
                     try {
@@ -488,20 +488,20 @@ public class OldUserCertificationActivity extends BaseActivity {
      */
     private void showCancelDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("温馨提示");
-        builder.a("取消后已填写的信息将清空");
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setTitle("温馨提示");
+        builder.setMessage("取消后已填写的信息将清空");
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 OldUserCertificationActivity.this.finish();
             }
         });
-        builder.b("继续认证", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("继续认证", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 }

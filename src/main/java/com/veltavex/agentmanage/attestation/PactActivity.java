@@ -82,7 +82,7 @@ public class PactActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.c(result);
+            Logger.i(result);
 
             if (what == 1) {
                 try {

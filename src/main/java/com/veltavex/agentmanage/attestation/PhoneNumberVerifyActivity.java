@@ -30,7 +30,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -110,14 +110,14 @@ public class PhoneNumberVerifyActivity extends BaseActivity {
     }
 
     private void sendVerifyCode(String phoneNumber) {
-        String udid = ActivityLauncher.a(this);
+        String udid = ActivityLauncher.getDeviceCode(this);
         String type = "android";
         Request<String> request = NoHttp.b("http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode", RequestMethod.POST);
         request.a(30 * 1000);
         request.a("mobile", phoneNumber);
         request.a("udid", udid);
         request.a("type", type);
-        request.a("sign", ActivityLauncher.a(phoneNumber + udid + type));
+        request.a("sign", ActivityLauncher.sign(phoneNumber + udid + type));
         request(1, request, responseCallback, true, true);
     }
 
@@ -139,7 +139,7 @@ public class PhoneNumberVerifyActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1: {
                     try {
@@ -217,7 +217,7 @@ public class PhoneNumberVerifyActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     @Override

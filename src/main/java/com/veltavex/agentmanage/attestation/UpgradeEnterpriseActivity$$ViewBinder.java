@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -33,7 +33,7 @@ public class UpgradeEnterpriseActivity$$ViewBinder<T extends com.veltavex.agentm
     unbinder.imageTitleBackView = view;
     // Debounced listeners drop rapid repeat taps. Every clickable view funnels into onViewClicked,
     // which dispatches on the view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -56,7 +56,7 @@ public class UpgradeEnterpriseActivity$$ViewBinder<T extends com.veltavex.agentm
     view = finder.findRequiredView(source, R.id.edit_city, "field 'editCity' and method 'onViewClicked'");
     target.editCity = finder.castView(view, R.id.edit_city, "field 'editCity'");
     unbinder.editCityView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -67,7 +67,7 @@ public class UpgradeEnterpriseActivity$$ViewBinder<T extends com.veltavex.agentm
     view = finder.findRequiredView(source, R.id.img_on_off, "field 'imgOnOff' and method 'onViewClicked'");
     target.imgOnOff = finder.castView(view, R.id.img_on_off, "field 'imgOnOff'");
     unbinder.imgOnOffView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -76,7 +76,7 @@ public class UpgradeEnterpriseActivity$$ViewBinder<T extends com.veltavex.agentm
     view = finder.findRequiredView(source, R.id.img_ph1, "field 'imgPh1' and method 'onViewClicked'");
     target.imgPh1 = finder.castView(view, R.id.img_ph1, "field 'imgPh1'");
     unbinder.imgPh1View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -85,7 +85,7 @@ public class UpgradeEnterpriseActivity$$ViewBinder<T extends com.veltavex.agentm
     view = finder.findRequiredView(source, R.id.img_ph2, "field 'imgPh2' and method 'onViewClicked'");
     target.imgPh2 = finder.castView(view, R.id.img_ph2, "field 'imgPh2'");
     unbinder.imgPh2View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -94,7 +94,7 @@ public class UpgradeEnterpriseActivity$$ViewBinder<T extends com.veltavex.agentm
     view = finder.findRequiredView(source, R.id.img_ph3, "field 'imgPh3' and method 'onViewClicked'");
     target.imgPh3 = finder.castView(view, R.id.img_ph3, "field 'imgPh3'");
     unbinder.imgPh3View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -107,7 +107,7 @@ public class UpgradeEnterpriseActivity$$ViewBinder<T extends com.veltavex.agentm
     // This view is stored as commitView while the activity field is btnCommit, and clearBindings
     // depends on that name.
     unbinder.commitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -120,7 +120,7 @@ public class UpgradeEnterpriseActivity$$ViewBinder<T extends com.veltavex.agentm
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

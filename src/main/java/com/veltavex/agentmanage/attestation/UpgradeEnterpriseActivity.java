@@ -23,7 +23,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.tools.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 import app.agent.callback.BooleanCallback;
 
 import butterknife.ButterKnife;
@@ -133,7 +133,7 @@ public class UpgradeEnterpriseActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.c(result);
+            Logger.i(result);
             switch (what) {
                 case 1:
                     JSONObject jsonObject = null;
@@ -142,7 +142,7 @@ public class UpgradeEnterpriseActivity extends BaseActivity {
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         if (rtState == 0) {
-                            ActivityLauncher.start(UpgradeEnterpriseActivity.this, null, AuCommitSuccessActivity.class);
+                            ActivityLauncher.launch(UpgradeEnterpriseActivity.this, null, AuCommitSuccessActivity.class);
                             finish();
                         } else if (rtState == 1) {
                             ToastUtils.show(UpgradeEnterpriseActivity.this, rtMsrg);
@@ -571,7 +571,7 @@ public class UpgradeEnterpriseActivity extends BaseActivity {
                 UpgradeEnterpriseActivity.this.startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     /**
@@ -676,21 +676,21 @@ public class UpgradeEnterpriseActivity extends BaseActivity {
      */
     private void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("温馨提示");
-        builder.a("取消后已填写的信息将清空");
-        builder.a("取消",  new DialogInterface.OnClickListener() {
+        builder.setTitle("温馨提示");
+        builder.setMessage("取消后已填写的信息将清空");
+        builder.setNegativeButton("取消",  new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                EventBus.getDefault().a("1");
+                EventBus.getDefault().post("1");
                 finish();
             }
         });
-        builder.b("继续认证", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("继续认证", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 }

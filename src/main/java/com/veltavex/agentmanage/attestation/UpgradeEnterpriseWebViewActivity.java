@@ -24,7 +24,7 @@ import com.veltavex.extend.entity.Credentials;
 import com.veltavex.extend.entity.Reject;
 import com.veltavex.extend.entity.UpgradeReject;
 
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -96,7 +96,7 @@ public class UpgradeEnterpriseWebViewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().a("1");
+        EventBus.getDefault().post("1");
         super.onBackPressed();
         finish();
     }
@@ -135,7 +135,7 @@ public class UpgradeEnterpriseWebViewActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_title_back:
-                EventBus.getDefault().a("1");
+                EventBus.getDefault().post("1");
                 finish();
                 break;
         }
@@ -188,7 +188,7 @@ public class UpgradeEnterpriseWebViewActivity extends BaseActivity {
             bundle.putSerializable("credentials", credentials);
             bundle.putSerializable("reject", reject);
             bundle.putSerializable("upgradeReject", upgradeReject);
-            ActivityLauncher.a(UpgradeEnterpriseWebViewActivity.this, bundle, UpgradeEnterpriseActivity.class);
+            ActivityLauncher.launch(UpgradeEnterpriseWebViewActivity.this, bundle, UpgradeEnterpriseActivity.class);
             finish();
         }
     }

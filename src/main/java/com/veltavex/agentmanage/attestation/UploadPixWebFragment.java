@@ -65,7 +65,7 @@ import com.veltavex.tools.utils.SharedPrefs;
 import com.veltavex.tools.utils.ThreadPoolManager;
 import com.veltavex.tools.utils.ToastUtils;
 
-import common.security.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -323,7 +323,7 @@ public class UploadPixWebFragment extends Fragment implements KeyListener {
             Log.e("name--", name);
             Log.e("custid--", custid);
             String sotkey= SharedPrefs.getPref(getActivity(), SharedPrefs.appKeyKey, "123").toString();
-            String digest=ActivityLauncher.createDigest(custid.getBytes(), sotkey.getBytes());
+            String digest=ActivityLauncher.digest(custid.getBytes(), sotkey.getBytes());
             if(PermissionUtils.checkPermission(getActivity(), Manifest.permission.READ_PHONE_STATE,2)){
                 if("wechat".equals(name)){
                     ShareSdk.singShowShare(getActivity(),Wechat.NAME,false,"http://share.example/webpage/funcs/merchant/urlSignMerchant?custid="+custid+"&digest="+digest+"&deviceCode="+ActivityLauncher.getDeviceCode(getActivity()));

@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 
 import com.veltavex.agentmanage.R;
-import com.veltavex.agentmanage.agentweb.AgentWebFragment;
 import com.veltavex.agentmanage.agentweb.KeyListener;
 import com.veltavex.agentmanage.base.BaseActivity;
 

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -54,10 +54,10 @@ public class AccountPropertyActivity$$ViewBinder<T extends AccountPropertyActivi
     view = finder.findRequiredView(source, R.id.et_personal_bank, "field 'etPersonalBank' and method 'onViewClicked'");
     target.etPersonalBank = finder.castView(view, R.id.et_personal_bank, "field 'etPersonalBank'");
     unbinder.etPersonalBankView = view;
-    // DebouncingClickListener ignores clicks that arrive before the first click's re-enable has
+    // DebouncingOnClickListener ignores clicks that arrive before the first click's re-enable has
     // run on the main thread. A double tap therefore calls onViewClicked once, and the bank
     // chooser is not launched twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -84,7 +84,7 @@ public class AccountPropertyActivity$$ViewBinder<T extends AccountPropertyActivi
     view = finder.findRequiredView(source, R.id.iv_khxkz_personal, "field 'ivKhxkzPersonal' and method 'onViewClicked'");
     target.ivKhxkzPersonal = finder.castView(view, R.id.iv_khxkz_personal, "field 'ivKhxkzPersonal'");
     unbinder.ivKhxkzPersonalView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -99,7 +99,7 @@ public class AccountPropertyActivity$$ViewBinder<T extends AccountPropertyActivi
     view = finder.findRequiredView(source, R.id.iv_scjsk_personal, "field 'ivScjskPersonal' and method 'onViewClicked'");
     target.ivScjskPersonal = finder.castView(view, R.id.iv_scjsk_personal, "field 'ivScjskPersonal'");
     unbinder.ivScjskPersonalView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -114,7 +114,7 @@ public class AccountPropertyActivity$$ViewBinder<T extends AccountPropertyActivi
     view = finder.findRequiredView(source, R.id.tv_download_template, "field 'tvDownloadTemplate' and method 'onViewClicked'");
     target.tvDownloadTemplate = finder.castView(view, R.id.tv_download_template, "field 'tvDownloadTemplate'");
     unbinder.tvDownloadTemplateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -123,7 +123,7 @@ public class AccountPropertyActivity$$ViewBinder<T extends AccountPropertyActivi
     view = finder.findRequiredView(source, R.id.iv_scsqwts_personal, "field 'ivScsqwtsPersonal' and method 'onViewClicked'");
     target.ivScsqwtsPersonal = finder.castView(view, R.id.iv_scsqwts_personal, "field 'ivScsqwtsPersonal'");
     unbinder.ivScsqwtsPersonalView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -135,7 +135,7 @@ public class AccountPropertyActivity$$ViewBinder<T extends AccountPropertyActivi
     view = finder.findRequiredView(source, R.id.btn_commit_personal, "field 'btnCommitPersonal' and method 'onViewClicked'");
     target.btnCommitPersonal = finder.castView(view, R.id.btn_commit_personal, "field 'btnCommitPersonal'");
     unbinder.btnCommitPersonalView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -164,7 +164,7 @@ public class AccountPropertyActivity$$ViewBinder<T extends AccountPropertyActivi
     view = finder.findRequiredView(source, R.id.et_deposit_bank, "field 'etDepositBank' and method 'onViewClicked'");
     target.etDepositBank = finder.castView(view, R.id.et_deposit_bank, "field 'etDepositBank'");
     unbinder.etDepositBankView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -183,7 +183,7 @@ public class AccountPropertyActivity$$ViewBinder<T extends AccountPropertyActivi
     view = finder.findRequiredView(source, R.id.iv_khxkz, "field 'ivKhxkz' and method 'onViewClicked'");
     target.ivKhxkz = finder.castView(view, R.id.iv_khxkz, "field 'ivKhxkz'");
     unbinder.ivKhxkzView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -194,7 +194,7 @@ public class AccountPropertyActivity$$ViewBinder<T extends AccountPropertyActivi
     view = finder.findRequiredView(source, R.id.btn_commit_public, "field 'btnCommitPublic' and method 'onViewClicked'");
     target.btnCommitPublic = finder.castView(view, R.id.btn_commit_public, "field 'btnCommitPublic'");
     unbinder.btnCommitPublicView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -207,7 +207,7 @@ public class AccountPropertyActivity$$ViewBinder<T extends AccountPropertyActivi
     view = finder.findRequiredView(source, R.id.view_meng_Layer, "field 'viewMengLayer' and method 'onViewClicked'");
     target.viewMengLayer = view;
     unbinder.viewMengLayerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -216,7 +216,7 @@ public class AccountPropertyActivity$$ViewBinder<T extends AccountPropertyActivi
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -231,7 +231,7 @@ public class AccountPropertyActivity$$ViewBinder<T extends AccountPropertyActivi
     view = finder.findRequiredView(source, R.id.tv_result, "field 'tvResult' and method 'onViewClicked'");
     target.tvResult = finder.castView(view, R.id.tv_result, "field 'tvResult'");
     unbinder.tvResultView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -242,7 +242,7 @@ public class AccountPropertyActivity$$ViewBinder<T extends AccountPropertyActivi
     view = finder.findRequiredView(source, R.id.tv_public, "field 'tvPublic' and method 'onViewClicked'");
     target.tvPublic = finder.castView(view, R.id.tv_public, "field 'tvPublic'");
     unbinder.tvPublicView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -255,7 +255,7 @@ public class AccountPropertyActivity$$ViewBinder<T extends AccountPropertyActivi
     view = finder.findRequiredView(source, R.id.tv_personal, "field 'tvPersonal' and method 'onViewClicked'");
     target.tvPersonal = finder.castView(view, R.id.tv_personal, "field 'tvPersonal'");
     unbinder.tvPersonalView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

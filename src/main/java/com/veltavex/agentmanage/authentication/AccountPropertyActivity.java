@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.ui.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -184,12 +184,12 @@ public class AccountPropertyActivity extends BaseActivity{
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
     private void initViews(){
         // The bank fields take no typing. They are filled from ChooseBankActivity when clicked.
@@ -272,49 +272,49 @@ public class AccountPropertyActivity extends BaseActivity{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_scjsk_personal://上传结算卡
-                MobclickAgent.a(this,"iv_scjsk_personal");
+                MobclickAgent.onEvent(this,"iv_scjsk_personal");
                 // 203 is also passed to Camera2Activity as the result code to return.
                 // onActivityResult checks resultCode == 203, not the request code.
                 openCamera(203);
                 break;
             case R.id.iv_khxkz_personal: //选择开户许可证
-                MobclickAgent.a(this,"iv_khxkz_personal");
+                MobclickAgent.onEvent(this,"iv_khxkz_personal");
                 // Picker request codes 8, 6 and 9 decide which map and which view receive the
                 // photo in onActivityResult.
                 pickPhoto(8);
                 break;
             case R.id.iv_scsqwts_personal://上传授权委托书
-                MobclickAgent.a(this,"iv_scsqwts_personal");
+                MobclickAgent.onEvent(this,"iv_scsqwts_personal");
                 pickPhoto(6);
                 break;
             case R.id.iv_khxkz://上传开户许可证
-                MobclickAgent.a(this,"iv_khxkz");
+                MobclickAgent.onEvent(this,"iv_khxkz");
                 pickPhoto(9);
                 break;
             case R.id.tv_download_template://下载模板
-                MobclickAgent.a(this,"tv_download_template");
+                MobclickAgent.onEvent(this,"tv_download_template");
                 Request<Bitmap> imageRequest = NoHttp.a("https://www.agent-portal.example/crmapp/wenjian/sqxy.jpg", RequestMethod.GET);
                 // what = 4 goes to bitmapCallback, which saves the image to the album.
                 // submitCallback never sees it.
                 request(4, imageRequest, bitmapCallback, true, true);
                 break;
             case R.id.btn_commit_personal://对私提交
-                MobclickAgent.a(this,"btn_commit_personal");
+                MobclickAgent.onEvent(this,"btn_commit_personal");
                 // Both submit buttons share one path, and accountType decides which form is
                 // validated and sent.
                 submitAgentInfo();
                 break;
             case R.id.btn_commit_public://对公提交
-                MobclickAgent.a(this,"btn_commit_public");
+                MobclickAgent.onEvent(this,"btn_commit_public");
                 submitAgentInfo();
                 break;
             case R.id.et_personal_bank:
                 // The chosen bank comes back in onActivityResult, which recognises it by result
                 // code 1, not by this request code.
-                ActivityLauncher.startActivityForResult(this,null,ChooseBankActivity.class,1);
+                ActivityLauncher.startForResult(this,null,ChooseBankActivity.class,1);
                 break;
             case R.id.et_deposit_bank:
-                ActivityLauncher.startActivityForResult(this,null,ChooseBankActivity.class,1);
+                ActivityLauncher.startForResult(this,null,ChooseBankActivity.class,1);
                 break;
             case R.id.image_title_back:
                 // A rejected resubmission leaves directly; otherwise the user is asked first, the
@@ -327,7 +327,7 @@ public class AccountPropertyActivity extends BaseActivity{
                 break;
 
             case R.id.tv_personal://切换到对私
-                MobclickAgent.a(this,"tv_personal");
+                MobclickAgent.onEvent(this,"tv_personal");
                 // Switching types only changes visibility. Text already entered in either form is
                 // kept.
                 accountType = 8;
@@ -344,7 +344,7 @@ public class AccountPropertyActivity extends BaseActivity{
                 ivResult.setImageResource(R.mipmap.attestation_icon_access_below);
                 break;
             case R.id.tv_public://切换到对公
-                MobclickAgent.a(this,"tv_public");
+                MobclickAgent.onEvent(this,"tv_public");
                 accountType = 4;
                 groupSpinner.setVisibility(View.GONE);
                 ivPublic.setVisibility(View.GONE);
@@ -647,7 +647,7 @@ public class AccountPropertyActivity extends BaseActivity{
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     @Override
@@ -702,7 +702,7 @@ public class AccountPropertyActivity extends BaseActivity{
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             JSONObject jsonObject;
             JSONObject jsonObject1;
             // what = 1 is the final submit and what = 2 the settlement card upload. Other values
@@ -720,7 +720,7 @@ public class AccountPropertyActivity extends BaseActivity{
                         bundle.putString("type","company");
                         // finish() after starting the success screen, so back does not return to
                         // this form.
-                        ActivityLauncher.startActivity(AccountPropertyActivity.this,bundle,AuthenticationSuccessActivity.class);
+                        ActivityLauncher.launch(AccountPropertyActivity.this,bundle,AuthenticationSuccessActivity.class);
                         finish();
                     }else if (rtState == 1){
                         ToastUtils.show(AccountPropertyActivity.this,rtMsrg);
@@ -792,20 +792,20 @@ public class AccountPropertyActivity extends BaseActivity{
      */
     private void showCancelDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("温馨提示");
-        builder.a("取消后已填写的信息将清空");
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setTitle("温馨提示");
+        builder.setMessage("取消后已填写的信息将清空");
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        builder.b("继续认证", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("继续认证", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 }

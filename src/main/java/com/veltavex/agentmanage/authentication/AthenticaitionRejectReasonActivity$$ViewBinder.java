@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,7 +27,7 @@ public class AthenticaitionRejectReasonActivity$$ViewBinder<T extends Athenticai
         // Kept so that unbind can detach the click listener from this view.
         unbinder.imageBackView = view;
         // The debounced listener turns rapid repeat taps into a single onClick call.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -42,7 +42,7 @@ public class AthenticaitionRejectReasonActivity$$ViewBinder<T extends Athenticai
         view = finder.findRequiredView(source, R.id.but_gomodify, "field 'butGomodify' and method 'onClick'");
         target.butGomodify = finder.castView(view, R.id.but_gomodify, "field 'butGomodify'");
         unbinder.gomodifyView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -58,7 +58,7 @@ public class AthenticaitionRejectReasonActivity extends BaseActivity {
             	Bundle bundle =new Bundle();
             	// Marks the enterprise form as reopened after a rejection.
             	bundle.putBoolean("isReject", true);
-                ActivityLauncher.start(this,bundle, EnterpriseAuthenticationActivity.class);
+                ActivityLauncher.launch(this,bundle, EnterpriseAuthenticationActivity.class);
                 break;
 
             case R.id.image_title_back:

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,7 +27,7 @@ public class AuthenticationSuccessActivity$$ViewBinder<T extends AuthenticationS
         // Saved for clearFields, which removes this listener on unbind.
         unbinder.imageBackView = view;
         // Debounced listeners swallow rapid repeat taps, so onViewClicked runs only once for them.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -46,7 +46,7 @@ public class AuthenticationSuccessActivity$$ViewBinder<T extends AuthenticationS
         target.btnConfrim = finder.castView(view, R.id.btn_confrim, "field 'btnConfrim'");
         // Saved like imageBackView so that the confirm listener can also be removed.
         unbinder.confirmView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

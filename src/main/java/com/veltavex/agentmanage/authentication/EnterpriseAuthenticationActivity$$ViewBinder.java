@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -32,7 +32,7 @@ public class EnterpriseAuthenticationActivity$$ViewBinder<T extends EnterpriseAu
     unbinder.imageTitleBackView = view;
     // The debouncing listener ignores clicks that follow too quickly after a previous one. This
     // keeps a double tap from firing onViewClicked twice.
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)
@@ -52,7 +52,7 @@ public class EnterpriseAuthenticationActivity$$ViewBinder<T extends EnterpriseAu
     view = finder.findRequiredView(source, R.id.view_frsfzrxm, "field 'viewFrsfzrxm' and method 'onViewClicked'");
     target.viewFrsfzrxm = view;
     unbinder.viewFrsfzrxmView = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)
@@ -65,7 +65,7 @@ public class EnterpriseAuthenticationActivity$$ViewBinder<T extends EnterpriseAu
     view = finder.findRequiredView(source, R.id.view_frsfzghm, "field 'viewFrsfzghm' and method 'onViewClicked'");
     target.viewFrsfzghm = view;
     unbinder.viewFrsfzghmView = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)
@@ -78,7 +78,7 @@ public class EnterpriseAuthenticationActivity$$ViewBinder<T extends EnterpriseAu
     view = finder.findRequiredView(source, R.id.view_yyzz, "field 'viewYyzz' and method 'onViewClicked'");
     target.viewYyzz = view;
     unbinder.viewYyzzView = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)
@@ -133,7 +133,7 @@ public class EnterpriseAuthenticationActivity$$ViewBinder<T extends EnterpriseAu
     view = finder.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
     target.btnNextStep = ((Button)finder.castView(view, R.id.btn_next_step, "field 'btnNextStep'"));
     unbinder.btnNextStepView = view;
-    view.setOnClickListener(new DebouncingClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
       public void doClick(View v)

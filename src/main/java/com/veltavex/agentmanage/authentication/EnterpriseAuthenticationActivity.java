@@ -22,7 +22,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -187,13 +187,13 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     // 初始化Intent数据
@@ -230,7 +230,7 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_next_step:
-                MobclickAgent.a(this, "btn_qy_nextstep");
+                MobclickAgent.onEvent(this, "btn_qy_nextstep");
                 submitAuthentication();
                 break;
             case R.id.image_title_back:
@@ -243,15 +243,15 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
                 }
                 break;
             case R.id.view_frsfzrxm:
-                MobclickAgent.a(this, "view_frsfzrxm");
+                MobclickAgent.onEvent(this, "view_frsfzrxm");
                 openCamera(FRONT);
                 break;
             case R.id.view_frsfzghm:
-                MobclickAgent.a(this, "view_frsfzghm");
+                MobclickAgent.onEvent(this, "view_frsfzghm");
                 openCamera(BACK);
                 break;
             case R.id.view_yyzz:
-                MobclickAgent.a(this, "view_qy_yyzz");
+                MobclickAgent.onEvent(this, "view_qy_yyzz");
                 // 营业执照从相册选取，请求码 6
                 openPhotoPicker(6);
                 break;
@@ -390,7 +390,7 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
             }
         }
 
-        ActivityLauncher.start(this, formData, AccountPropertyActivity.class);
+        ActivityLauncher.launch(this, formData, AccountPropertyActivity.class);
     }
 
     /**
@@ -411,7 +411,7 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
 
             String resString = response.get();
-            Logger.b(resString);
+            Logger.json(resString);
             JSONObject jo;
             // For what 2 (photo recognition) and 3 (customer info): rtState -1 triggers autoLogin,
             // 0 means success, and any other value shows rtMsrg. Malformed JSON is only printed.
@@ -422,7 +422,7 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
                         int rtState = jo.optInt("rtState");
                         String rtMsrg = jo.optString("rtMsrg");
                         if (rtState == 0) {
-                            ActivityLauncher.start(EnterpriseAuthenticationActivity.this, null, AuthenticationSuccessActivity.class);
+                            ActivityLauncher.launch(EnterpriseAuthenticationActivity.this, null, AuthenticationSuccessActivity.class);
                             finish();
                         } else if (rtState == 1) {
                             ToastUtils.show(EnterpriseAuthenticationActivity.this, rtMsrg);
@@ -674,7 +674,7 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     /**
@@ -682,20 +682,20 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
      */
     private void showCancelDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("温馨提示");
-        builder.a("取消后已填写的信息将清空");
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setTitle("温馨提示");
+        builder.setMessage("取消后已填写的信息将清空");
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        builder.b("继续认证", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("继续认证", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 }

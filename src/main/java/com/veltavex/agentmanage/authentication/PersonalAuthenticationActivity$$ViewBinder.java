@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -31,9 +31,9 @@ public class PersonalAuthenticationActivity$$ViewBinder<T extends PersonalAuthen
     // Clickable views are kept on the unbinder so their listeners, which capture target, can be
     // cleared on unbind.
     unbinder.titleBackView = view;
-    // ButterKnife's DebouncingClickListener drops a repeat click arriving before the first is
+    // ButterKnife's DebouncingOnClickListener drops a repeat click arriving before the first is
     // handled. This keeps a double tap from starting two cameras or two submits.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -51,7 +51,7 @@ public class PersonalAuthenticationActivity$$ViewBinder<T extends PersonalAuthen
     view = finder.findRequiredView(source, R.id.view_sfzrxm, "field 'viewSfzrxm' and method 'onViewClicked'");
     target.viewSfzrxm = view;
     unbinder.sfzrxmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -62,7 +62,7 @@ public class PersonalAuthenticationActivity$$ViewBinder<T extends PersonalAuthen
     view = finder.findRequiredView(source, R.id.view_sfzghm, "field 'viewSfzghm' and method 'onViewClicked'");
     target.viewSfzghm = view;
     unbinder.sfzghmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -75,7 +75,7 @@ public class PersonalAuthenticationActivity$$ViewBinder<T extends PersonalAuthen
     view = finder.findRequiredView(source, R.id.view_yyzz, "field 'viewYhkzm' and method 'onViewClicked'");
     target.viewYhkzm = view;
     unbinder.yyzzView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -119,7 +119,7 @@ public class PersonalAuthenticationActivity$$ViewBinder<T extends PersonalAuthen
     view = finder.findRequiredView(source, R.id.et_deposit_bank, "field 'etDepositBank' and method 'onViewClicked'");
     target.etDepositBank = finder.castView(view, R.id.et_deposit_bank, "field 'etDepositBank'");
     unbinder.depositBankView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -138,7 +138,7 @@ public class PersonalAuthenticationActivity$$ViewBinder<T extends PersonalAuthen
     view = finder.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
     target.btnCommit = finder.castView(view, R.id.btn_commit, "field 'btnCommit'");
     unbinder.commitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

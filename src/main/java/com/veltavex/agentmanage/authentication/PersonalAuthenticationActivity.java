@@ -21,11 +21,11 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.ui.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.agentmanage.customcamera.Camera2Activity;
@@ -122,7 +122,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
         // Pans the window rather than resizing it when the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_personal_authentication);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         StatusBarUtils.setStatusBarMode(this, false);
         StatusBarUtils.setToolbarPadding(this, toolbar);
         context = this;
@@ -134,13 +134,13 @@ public class PersonalAuthenticationActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     private void initViews() {
@@ -148,7 +148,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
         cardPhotoFiles = new HashMap<>();
         textTitleCenter.setText("个人认证");
         // The bank field is filled from ChooseBankActivity on click rather than typed.
-        ActivityLauncher.hideKeyboard(etDepositBank);
+        ActivityLauncher.disableKeyboard(etDepositBank);
         // Adding or removing an entry here changes how many photos submitForm demands and which
         // fields it sends.
         photoFieldNames = new HashMap<>();
@@ -163,21 +163,21 @@ public class PersonalAuthenticationActivity extends BaseActivity {
                 showExitDialog();
                 break;
             case R.id.view_sfzrxm://身份证人像面
-                MobclickAgent.a(context, "view_sfzrxm");
+                MobclickAgent.onEvent(context, "view_sfzrxm");
                 // 201, 202 and 203 are also passed to the camera as its "resultCode" extra.
                 // onActivityResult matches them on resultCode, not requestCode.
                 openCamera(201);
                 break;
             case R.id.view_sfzghm://身份证国徽面
-                MobclickAgent.a(context, "view_sfzghm");
+                MobclickAgent.onEvent(context, "view_sfzghm");
                 openCamera(202);
                 break;
             case R.id.view_yyzz://结算卡正面
-                MobclickAgent.a(context, "view_yyzz");
+                MobclickAgent.onEvent(context, "view_yyzz");
                 openCamera(203);
                 break;
             case R.id.btn_commit://提交
-                MobclickAgent.a(context, "btn_personal_commit");
+                MobclickAgent.onEvent(context, "btn_personal_commit");
                 submitForm();
                 break;
             case R.id.et_deposit_bank://开户银行
@@ -437,10 +437,10 @@ public class PersonalAuthenticationActivity extends BaseActivity {
     }
 
     private void showPermissionSnackbar(int res) {
-        Snackbar snackbar = Snackbar.a(findViewById(android.R.id.content), res,
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), res,
 
                 Snackbar.LENGTH_LONG);
-        snackbar.a(R.string.btn_setting, new View.OnClickListener() {
+        snackbar.setAction(R.string.btn_setting, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens this app's system settings page so the user can grant the permission by
@@ -450,14 +450,14 @@ public class PersonalAuthenticationActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     private HttpCallback<String> httpCallback = new HttpCallback<String>() {
         @Override
         public void onSucceed(int what, h<String> response) {
             String json = response.get();
-            d_2.c(json);
+            Logger.i(json);
             // 1 is the form submit and 2 is a photo recognition upload; other values are ignored.
             switch (what) {
                 case 1:
@@ -469,7 +469,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
                         if (rtState == 0) {
                             Bundle bundle = new Bundle();
                             bundle.putString("type", "personal");
-                            ActivityLauncher.start(PersonalAuthenticationActivity.this,
+                            ActivityLauncher.launch(PersonalAuthenticationActivity.this,
                                     null, AuthenticationSuccessActivity.class);
                             // Finishing here means back from the success screen does not return to
                             // the submitted form.
@@ -552,20 +552,20 @@ public class PersonalAuthenticationActivity extends BaseActivity {
      */
     private void showExitDialog() {
         // Confirms leaving, because the filled form is not kept.
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
-        builder.b("温馨提示");
-        builder.a("取消后已填写的信息将清空");
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("温馨提示");
+        builder.setMessage("取消后已填写的信息将清空");
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Closes the screen and drops everything entered.
                 finish();
             }
         });
-        builder.b("继续认证", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("继续认证", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -19,7 +19,7 @@ public class CallCenterActivity$$ViewBinder<T extends CallCenterActivity> implem
         view = (View) finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
         target.imageTitleBack = (ImageButton) finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         viewBinder.backButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -31,7 +31,7 @@ public class CallCenterActivity$$ViewBinder<T extends CallCenterActivity> implem
         target.textTitleRight = (TextView) finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
         view = finder.findRequiredView(source, R.id.linearlayout_onlinekefu, "method 'onClick'");
         viewBinder.onlineKefuView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -39,7 +39,7 @@ public class CallCenterActivity$$ViewBinder<T extends CallCenterActivity> implem
         });
         view = finder.findRequiredView(source, R.id.linearlayout_kefurexian, "method 'onClick'");
         viewBinder.hotlineView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -47,7 +47,7 @@ public class CallCenterActivity$$ViewBinder<T extends CallCenterActivity> implem
         });
         view = finder.findRequiredView(source, R.id.linearlayout_qudaozhici, "method 'onClick'");
         viewBinder.channelView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

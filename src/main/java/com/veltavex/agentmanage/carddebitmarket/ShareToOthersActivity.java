@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import codec.crypto.sign.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import cn.sharesdk.onekeyshare.ShareSdk;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -157,7 +157,7 @@ public class ShareToOthersActivity extends BaseActivity implements View.OnClickL
         @JavascriptInterface
         public void share(String title, String content, String icon) {
             String agentid = SharedPrefs.getPref(ShareToOthersActivity.this, SharedPrefs.agentIdKey, "123").toString();
-            String sign = ActivityLauncher.sign(agentid.getBytes(), SharedPrefs.getPref(ShareToOthersActivity.this, SharedPrefs.appKeyKey, "123").toString().getBytes());
+            String sign = ActivityLauncher.digest(agentid.getBytes(), SharedPrefs.getPref(ShareToOthersActivity.this, SharedPrefs.appKeyKey, "123").toString().getBytes());
             ShareSdk.showShare1(title, content, icon, ShareToOthersActivity.this, Wechat.NAME, false, "http://share.example/webpage/funcs/fise/financeUser/marketIndex?agentid=" + agentid + "&sign=" + sign);
         }
     }

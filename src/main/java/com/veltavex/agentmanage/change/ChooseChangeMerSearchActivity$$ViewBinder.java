@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class ChooseChangeMerSearchActivity$$ViewBinder<T extends ChooseChangeMer
     unbinder.imageBackView = view;
     // The debouncing listener drops a click that arrives before the previous one has been
     // dispatched, so a fast double tap reaches onClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -48,7 +48,7 @@ public class ChooseChangeMerSearchActivity$$ViewBinder<T extends ChooseChangeMer
     view = finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onClick'");
     target.textCancel = finder.castView(view, R.id.text_cancel, "field 'textCancel'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -57,7 +57,7 @@ public class ChooseChangeMerSearchActivity$$ViewBinder<T extends ChooseChangeMer
     view = finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onClick'");
     target.textConfirm = finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

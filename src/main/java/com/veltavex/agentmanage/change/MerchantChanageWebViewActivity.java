@@ -30,7 +30,7 @@ import com.just.agentweb.MiddlewareWebClientBase;
 import com.just.agentweb.PermissionInterceptor;
 import com.just.agentweb.WebListenerManager;
 import com.veltavex.agentmanage.R;
-import com.veltavex.agentmanage.agentweb.AgentWebFragment;
+import com.veltavex.agentmanage.attestation.AgentWebFragment;
 import com.veltavex.agentmanage.agentweb.AgentWebClient;
 import com.veltavex.agentmanage.agentweb.AgentWebUiController;
 import com.veltavex.agentmanage.agentweb.BaseMiddlewareWebChrome;

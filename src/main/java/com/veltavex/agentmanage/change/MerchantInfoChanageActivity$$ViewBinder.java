@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -25,7 +25,7 @@ public class MerchantInfoChanageActivity$$ViewBinder<T extends MerchantInfoChana
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -39,7 +39,7 @@ public class MerchantInfoChanageActivity$$ViewBinder<T extends MerchantInfoChana
     unbinder.merChangeView = view;
     // Debouncing drops a click arriving before the previous one has been dispatched, so a fast
     // double tap starts one screen.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -47,7 +47,7 @@ public class MerchantInfoChanageActivity$$ViewBinder<T extends MerchantInfoChana
     });
     view = finder.findRequiredView(source, R.id.linear_dataChange, "method 'onClick'");
     unbinder.dataChangeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -55,7 +55,7 @@ public class MerchantInfoChanageActivity$$ViewBinder<T extends MerchantInfoChana
     });
     view = finder.findRequiredView(source, R.id.linear_rateChange, "method 'onClick'");
     unbinder.rateChangeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -63,7 +63,7 @@ public class MerchantInfoChanageActivity$$ViewBinder<T extends MerchantInfoChana
     });
     view = finder.findRequiredView(source, R.id.linear_shoudanTie, "method 'onClick'");
     unbinder.shoudanTieView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -71,7 +71,7 @@ public class MerchantInfoChanageActivity$$ViewBinder<T extends MerchantInfoChana
     });
     view = finder.findRequiredView(source, R.id.linear_bankcardChange, "method 'onClick'");
     unbinder.bankcardChangeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.util.common.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -47,10 +47,10 @@ public class MerchantInfoChanageActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.linear_merChange:
-                ActivityLauncher.start(MerchantInfoChanageActivity.this, null, MerchantNameChangeActivity.class);
+                ActivityLauncher.launch(MerchantInfoChanageActivity.this, null, MerchantNameChangeActivity.class);
                 break;
             case R.id.linear_dataChange:
-                ActivityLauncher.start(MerchantInfoChanageActivity.this, null, BasicInfoActivity.class);
+                ActivityLauncher.launch(MerchantInfoChanageActivity.this, null, BasicInfoActivity.class);
                 break;
             case R.id.linear_rateChange:
                 // Rate change is started with a plain intent rather than ActivityLauncher, and no
@@ -59,10 +59,10 @@ public class MerchantInfoChanageActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.linear_shoudanTie:
-                ActivityLauncher.start(MerchantInfoChanageActivity.this, null, QuotaChangeActivity.class);
+                ActivityLauncher.launch(MerchantInfoChanageActivity.this, null, QuotaChangeActivity.class);
                 break;
             case R.id.linear_bankcardChange:
-                ActivityLauncher.start(MerchantInfoChanageActivity.this, null, BankCardChangeActivity.class);
+                ActivityLauncher.launch(MerchantInfoChanageActivity.this, null, BankCardChangeActivity.class);
                 break;
             default:
                 break;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,9 +28,9 @@ public class RateChangeChooseActivity$$ViewBinder<T extends RateChangeChooseActi
     // The clickable views are also kept on the unbinder, so their listeners can still be cleared
     // after the activity's fields are nulled.
     unbinder.titleBackView = view;
-    // DebouncingClickListener drops a click that arrives before the previous one has been handled.
+    // DebouncingOnClickListener drops a click that arrives before the previous one has been handled.
     // This stops a double tap from opening a screen twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -40,7 +40,7 @@ public class RateChangeChooseActivity$$ViewBinder<T extends RateChangeChooseActi
     view = finder.findRequiredView(source, R.id.rela_shouDanChanage, "field 'relaShouDanChanage' and method 'onClick'");
     target.relaShouDanChanage = finder.castView(view, R.id.rela_shouDanChanage, "field 'relaShouDanChanage'");
     unbinder.shouDanView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -48,7 +48,7 @@ public class RateChangeChooseActivity$$ViewBinder<T extends RateChangeChooseActi
     view = finder.findRequiredView(source, R.id.rela_d0RateChanage, "field 'relaD0RateChanage' and method 'onClick'");
     target.relaD0RateChanage = finder.castView(view, R.id.rela_d0RateChanage, "field 'relaD0RateChanage'");
     unbinder.d0View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -56,7 +56,7 @@ public class RateChangeChooseActivity$$ViewBinder<T extends RateChangeChooseActi
     view = finder.findRequiredView(source, R.id.payto_RateChanage, "field 'paytoRateChanage' and method 'onClick'");
     target.paytoRateChanage = finder.castView(view, R.id.payto_RateChanage, "field 'paytoRateChanage'");
     unbinder.paytoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.citypicker;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class CityActivity$$ViewBinder<T extends CityActivity> implements ViewBin
     // Only the back button is kept, so that unbind can detach the click listener set below.
     unbinder.rootView = view;
     // This debouncing listener drops rapid repeat taps, so finish is not requested twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick();

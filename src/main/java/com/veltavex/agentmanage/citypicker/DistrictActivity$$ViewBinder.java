@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.citypicker;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,7 +24,7 @@ public class DistrictActivity$$ViewBinder<T extends DistrictActivity> implements
     unbinder.rootView = view;
     // This debouncing listener ignores rapid repeat taps, so the screen is not asked to finish
     // twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick();

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,7 +28,7 @@ public class ProvinceActivity$$ViewBinder<T extends ProvinceActivity> implements
     // rootView keeps the back button so unbind can clear its click listener.
     unbinder.rootView = view;
     // The debouncing listener filters rapid repeated taps, so back is not handled twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0) {
         phone.onClick();

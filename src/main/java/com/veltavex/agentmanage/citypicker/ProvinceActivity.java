@@ -81,8 +81,8 @@ public class ProvinceActivity extends BaseActivity {
         adapter = new ProvinceAdapter(this, provinces);
         mRv.setAdapter(adapter);
         itemDecoration = new IndexBarDecoration(this, provinces);
-        mRv.a(itemDecoration);
-        mRv.a(new DividerItemDecoration(this, 1));
+        mRv.addItemDecoration(itemDecoration);
+        mRv.addItemDecoration(new DividerItemDecoration(this, 1));
     }
 
 

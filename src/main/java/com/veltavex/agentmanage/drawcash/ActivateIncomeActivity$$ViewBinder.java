@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -45,7 +45,7 @@ public class ActivateIncomeActivity$$ViewBinder<T extends ActivateIncomeActivity
         unbinder.rightTitleView = view;
         // The debouncing listener drops clicks that come in rapid succession, so the statement
         // screen is not launched twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -53,7 +53,7 @@ public class ActivateIncomeActivity$$ViewBinder<T extends ActivateIncomeActivity
         });
         view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
         unbinder.backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

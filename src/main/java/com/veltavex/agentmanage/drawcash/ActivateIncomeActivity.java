@@ -170,7 +170,7 @@ public class ActivateIncomeActivity extends BaseActivity implements BGARefreshLa
         @Override
         public void onSucceed(int what, Response<String> response) {
             String respones = response.get();
-            Logger.b(respones);
+            Logger.json(respones);
             if (what == 1) {
                 try {
                     JSONObject json = new JSONObject(respones);
@@ -225,7 +225,7 @@ public class ActivateIncomeActivity extends BaseActivity implements BGARefreshLa
                     } else if (rtState == -1){
                         // rtState -1 means the login has expired, and that is handled by the
                         // shared routine.
-                        new SProfitDetailListActivity().handleLoginExpired(ActivateIncomeActivity.this);
+                        new SProfitDetailListActivity().autoLogin(ActivateIncomeActivity.this);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

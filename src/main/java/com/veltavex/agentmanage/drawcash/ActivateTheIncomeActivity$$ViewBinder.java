@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -33,7 +33,7 @@ public class ActivateTheIncomeActivity$$ViewBinder<T extends ActivateTheIncomeAc
         unbinder.imageTitleView = view;
         // The debouncing listener drops clicks that come in rapid succession, so a quick double
         // tap reaches onViewClicked once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -59,7 +59,7 @@ public class ActivateTheIncomeActivity$$ViewBinder<T extends ActivateTheIncomeAc
         // unbind detach its listener.
         view = finder.findRequiredView(source, R.id.linear_Choose, "method 'onViewClicked'");
         unbinder.chooseView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -156,7 +156,7 @@ public class ActivateTheIncomeActivity extends BaseActivity implements BGARefres
         @Override
         public void onSucceed(int what, Response<String> response) {
             String respones = response.get();
-            Logger.b(respones);
+            Logger.json(respones);
             if (what == 1) {
                 try {
                     JSONObject json = new JSONObject(respones);
@@ -209,7 +209,7 @@ public class ActivateTheIncomeActivity extends BaseActivity implements BGARefres
                     } else if (rtState == -1){
                         // rtState -1 means the login has expired, and that is handled by the
                         // shared routine.
-                        new SProfitDetailListActivity().handleLoginExpired(ActivateTheIncomeActivity.this);
+                        new SProfitDetailListActivity().autoLogin(ActivateTheIncomeActivity.this);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

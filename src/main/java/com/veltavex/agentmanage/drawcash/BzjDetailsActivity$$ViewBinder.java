@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -36,7 +36,7 @@ public class BzjDetailsActivity$$ViewBinder<T extends BzjDetailsActivity> implem
     target.rlRefresh = finder.castView(view, R.id.rl_refresh, "field 'rlRefresh'");
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -44,7 +44,7 @@ public class BzjDetailsActivity$$ViewBinder<T extends BzjDetailsActivity> implem
     });
     view = finder.findRequiredView(source, R.id.ll_dateChoose, "method 'onClick'");
     unbinder.dateChooseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

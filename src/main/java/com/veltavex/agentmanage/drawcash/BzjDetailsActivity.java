@@ -120,7 +120,7 @@ public class BzjDetailsActivity extends BaseActivity implements BGARefreshLayout
                 bundle.putString("datetype", "D");
                 bundle.putString("type", "");
                 bundle.putString("mactype", macType);
-                ActivityLauncher.start(BzjDetailsActivity.this, bundle, BzjDetailActivity.class);
+                ActivityLauncher.launch(BzjDetailsActivity.this, bundle, BzjDetailActivity.class);
             }
         });
         recyclerView.setAdapter(adapter);
@@ -207,7 +207,7 @@ public class BzjDetailsActivity extends BaseActivity implements BGARefreshLayout
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 int rtState = jsonObject.optInt("rtState");

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -32,8 +32,8 @@ public class BzjIncomeActivity$$ViewBinder<T extends com.veltavex.agentmanage.dr
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    // Clicks go through DebouncingClickListener, which ignores rapid repeated clicks.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // Clicks go through DebouncingOnClickListener, which ignores rapid repeated clicks.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -59,7 +59,7 @@ public class BzjIncomeActivity$$ViewBinder<T extends com.veltavex.agentmanage.dr
     // clear the listener.
     view = finder.findRequiredView(source, R.id.linear_Choose, "method 'onViewClicked'");
     unbinder.linearChooseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -66,7 +66,7 @@ public class BzjIncomeActivity extends BaseActivity  implements BGARefreshLayout
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);

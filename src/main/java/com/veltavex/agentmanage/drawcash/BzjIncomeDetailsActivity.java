@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.adapter.DetailsAdapter2;
 
-import app.utils.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -56,7 +56,7 @@ public class BzjIncomeDetailsActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -138,7 +138,7 @@ public class BzjIncomeDetailsActivity extends BaseActivity {
                 bundle.putString("datetype", dateType);
                 bundle.putString("type", "ZC");
                 bundle.putString("mactype", macType);
-                ActivityLauncher.start(BzjIncomeDetailsActivity.this, bundle, BzjDetailActivity.class);
+                ActivityLauncher.launch(BzjIncomeDetailsActivity.this, bundle, BzjDetailActivity.class);
 
             }
         });

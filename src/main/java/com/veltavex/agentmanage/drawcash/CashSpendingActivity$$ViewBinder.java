@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -21,7 +21,7 @@ import com.veltavex.agentmanage.R;
 public class CashSpendingActivity$$ViewBinder<T extends CashSpendingActivity>
   implements ViewBinder<T>
 {
-  public Unbinder a(Finder finder, final T target, Object source)
+  public Unbinder bind(Finder finder, final T target, Object source)
   {
     BindingUnbinder<T> unbinder = createUnbinder(target);
     Object view = finder.findRequiredView(source, R.id.linear_empty, "field 'linearEmpty'");
@@ -40,9 +40,9 @@ public class CashSpendingActivity$$ViewBinder<T extends CashSpendingActivity>
     // listener later.
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
     unbinder.backView = ((View)view);
-    ((View)view).setOnClickListener(new DebouncingClickListener()
+    ((View)view).setOnClickListener(new DebouncingOnClickListener()
     {
-      public void a(View clickedView)
+      public void doClick(View clickedView)
       {
         target.onClick(clickedView);
       }
@@ -69,7 +69,7 @@ public class CashSpendingActivity$$ViewBinder<T extends CashSpendingActivity>
     /**
      * Can run only once: target is nulled after clearing, so a second call throws.
      */
-    public final void a()
+    public final void unbind()
     {
       if (this.target == null) {
         throw new IllegalStateException("Bindings already cleared.");

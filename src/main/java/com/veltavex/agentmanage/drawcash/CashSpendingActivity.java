@@ -66,7 +66,7 @@ public class CashSpendingActivity extends BaseActivity implements BGARefreshLayo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cashspending_act);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         // initView must run first so dateBegin and dateEnd are set before the first request.
         loadPage(page);
@@ -162,7 +162,7 @@ public class CashSpendingActivity extends BaseActivity implements BGARefreshLayo
         @Override
         public void onSucceed(int what, h<String> response) {
             String body = response.get();
-            Logger.b(body);
+            Logger.json(body);
             if (what == 1) {
                 try {
                     JSONObject object = new JSONObject(body);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -20,16 +20,16 @@ import com.veltavex.agentmanage.R;
 public class CommitPtotoActivity$$ViewBinder<T extends CommitPtotoActivity>
   implements ViewBinder<T>
 {
-  public Unbinder a(Finder finder, final T target, Object source)
+  public Unbinder bind(Finder finder, final T target, Object source)
   {
     BindingUnbinder<T> unbinder = createUnbinder(target);
     Object view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = ((ImageButton)finder.castView((View)view, R.id.image_title_back, "field 'imageTitleBack'"));
     // Kept on the unbinder so clearFields can detach this listener.
     unbinder.titleBackView = ((View)view);
-    ((View)view).setOnClickListener(new DebouncingClickListener()
+    ((View)view).setOnClickListener(new DebouncingOnClickListener()
     {
-      public void a(View clickedView)
+      public void doClick(View clickedView)
       {
         target.onViewClicked(clickedView);
       }
@@ -40,9 +40,9 @@ public class CommitPtotoActivity$$ViewBinder<T extends CommitPtotoActivity>
     target.imgPh3 = ((ImageView)finder.castView((View)view, R.id.img_ph3, "field 'imgPh3'"));
     // Kept so the photo view's listener can be detached on unbind.
     unbinder.photoView = ((View)view);
-    ((View)view).setOnClickListener(new DebouncingClickListener()
+    ((View)view).setOnClickListener(new DebouncingOnClickListener()
     {
-      public void a(View clickedView)
+      public void doClick(View clickedView)
       {
         target.onViewClicked(clickedView);
       }
@@ -51,9 +51,9 @@ public class CommitPtotoActivity$$ViewBinder<T extends CommitPtotoActivity>
     target.btnSure = ((Button)finder.castView((View)view, R.id.btn_sure, "field 'btnSure'"));
     // Kept so the submit button's listener can be detached on unbind.
     unbinder.sureView = ((View)view);
-    ((View)view).setOnClickListener(new DebouncingClickListener()
+    ((View)view).setOnClickListener(new DebouncingOnClickListener()
     {
-      public void a(View clickedView)
+      public void doClick(View clickedView)
       {
         target.onViewClicked(clickedView);
       }
@@ -82,7 +82,7 @@ public class CommitPtotoActivity$$ViewBinder<T extends CommitPtotoActivity>
     /**
      * Can run only once: target is nulled after clearing, so a second call throws.
      */
-    public final void a()
+    public final void unbind()
     {
       if (this.target == null) {
         throw new IllegalStateException("Bindings already cleared.");

@@ -67,7 +67,7 @@ public class CommitPtotoActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_commitphoto);
-      ButterKnife.a(this);
+      ButterKnife.bind(this);
       initView();
   }
 
@@ -128,8 +128,8 @@ public class CommitPtotoActivity extends BaseActivity {
     }
 
     private void showPermissionSnackbar(int res) {
-        Snackbar snackbar = Snackbar.a(findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
-        snackbar.a(R.string.btn_setting, new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
+        snackbar.setAction(R.string.btn_setting, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens this app's system settings page so a denied permission can be granted
@@ -139,7 +139,7 @@ public class CommitPtotoActivity extends BaseActivity {
             }
         });
 
-        snackbar.h();
+        snackbar.show();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class CommitPtotoActivity extends BaseActivity {
 
         public void onSucceed(int what, h<String> response) {
             String body = response.get();
-            Logger.c(body);
+            Logger.i(body);
             if (what == 1) {
                 try {
                     JSONObject object = new JSONObject(body);

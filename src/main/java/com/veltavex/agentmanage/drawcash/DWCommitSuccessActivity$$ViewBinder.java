@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -19,7 +19,7 @@ import com.veltavex.agentmanage.R;
 public class DWCommitSuccessActivity$$ViewBinder<T extends DWCommitSuccessActivity>
   implements ViewBinder<T>
 {
-  public Unbinder a(Finder finder, final T target, Object source)
+  public Unbinder bind(Finder finder, final T target, Object source)
   {
     BindingUnbinder<T> unbinder = createUnbinder(target);
     Object view = finder.findRequiredView(source, R.id.text_title_center, "field 'textTitleCenter'");
@@ -28,9 +28,9 @@ public class DWCommitSuccessActivity$$ViewBinder<T extends DWCommitSuccessActivi
     target.textTitleRight = ((TextView)finder.castView((View)view, R.id.text_title_right, "field 'textTitleRight'"));
     // The unbinder keeps each clickable view so clearFields can detach its listener.
     unbinder.titleRightView = ((View)view);
-    ((View)view).setOnClickListener(new DebouncingClickListener()
+    ((View)view).setOnClickListener(new DebouncingOnClickListener()
     {
-      public void a(View clickedView)
+      public void doClick(View clickedView)
       {
         target.onViewClicked(clickedView);
       }
@@ -39,9 +39,9 @@ public class DWCommitSuccessActivity$$ViewBinder<T extends DWCommitSuccessActivi
     target.btnSure = ((Button)finder.castView((View)view, R.id.btn_sure, "field 'btnSure'"));
     // Stored for the same reason as titleRightView: its listener captures the activity.
     unbinder.sureView = ((View)view);
-    ((View)view).setOnClickListener(new DebouncingClickListener()
+    ((View)view).setOnClickListener(new DebouncingOnClickListener()
     {
-      public void a(View clickedView)
+      public void doClick(View clickedView)
       {
         target.onViewClicked(clickedView);
       }
@@ -50,9 +50,9 @@ public class DWCommitSuccessActivity$$ViewBinder<T extends DWCommitSuccessActivi
     target.llCopyData = ((LinearLayout)finder.castView((View)view, R.id.ll_copy_data, "field 'llCopyData'"));
     // Stored so the copy row's listener can be removed on unbind.
     unbinder.copyView = ((View)view);
-    ((View)view).setOnClickListener(new DebouncingClickListener()
+    ((View)view).setOnClickListener(new DebouncingOnClickListener()
     {
-      public void a(View clickedView)
+      public void doClick(View clickedView)
       {
         target.onViewClicked(clickedView);
       }
@@ -81,7 +81,7 @@ public class DWCommitSuccessActivity$$ViewBinder<T extends DWCommitSuccessActivi
     /**
      * Can run only once: target is nulled after clearing, so a second call throws.
      */
-    public final void a()
+    public final void unbind()
     {
       if (this.target == null) {
         throw new IllegalStateException("Bindings already cleared.");

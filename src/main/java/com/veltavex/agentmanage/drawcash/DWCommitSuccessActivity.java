@@ -31,7 +31,7 @@ public class DWCommitSuccessActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_dwsuccess_commit);
-      ButterKnife.a(this);
+      ButterKnife.bind(this);
   }
 
     public void onViewClicked(View view) {

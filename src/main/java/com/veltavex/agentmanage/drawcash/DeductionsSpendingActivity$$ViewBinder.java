@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.drawcash;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.ViewBinder;
 
 import com.veltavex.agentmanage.R;
@@ -31,7 +31,7 @@ public class DeductionsSpendingActivity$$ViewBinder<T extends DeductionsSpending
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
     // Kept so unbind can detach the click listener, which holds a reference to the activity.
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

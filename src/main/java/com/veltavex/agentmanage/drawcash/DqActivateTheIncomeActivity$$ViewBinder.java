@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.drawcash;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.ViewBinder;
 
 import com.veltavex.agentmanage.R;
@@ -21,7 +21,7 @@ public class DqActivateTheIncomeActivity$$ViewBinder<T extends DqActivateTheInco
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Both click views are held so unbind can clear their listeners, which reference the activity.
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
@@ -44,7 +44,7 @@ public class DqActivateTheIncomeActivity$$ViewBinder<T extends DqActivateTheInco
     // clearing its listener.
     view = finder.findRequiredView(source, R.id.linear_Choose, "method 'onViewClicked'");
     unbinder.chooseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }

@@ -160,7 +160,7 @@ public class DqActivateTheIncomeActivity extends BaseActivity implements BGARefr
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.drawcash;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -15,7 +15,7 @@ import com.veltavex.agentmanage.R;
  */
 public class DrawCashActivity$$ViewBinder<T extends DrawCashActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
@@ -23,9 +23,9 @@ public class DrawCashActivity$$ViewBinder<T extends DrawCashActivity> implements
     // Views that get a listener are kept on the unbinder so those listeners can be cleared later.
     // Views without a listener are not kept.
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
@@ -34,9 +34,9 @@ public class DrawCashActivity$$ViewBinder<T extends DrawCashActivity> implements
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
@@ -49,45 +49,45 @@ public class DrawCashActivity$$ViewBinder<T extends DrawCashActivity> implements
     view = finder.findRequiredView(source, R.id.text_all, "field 'textAll' and method 'onClick'");
     target.textAll = finder.castView(view, R.id.text_all, "field 'textAll'");
     unbinder.textAllView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.but_drawmoney, "field 'butDrawmoney' and method 'onClick'");
     target.butDrawmoney = finder.castView(view, R.id.but_drawmoney, "field 'butDrawmoney'");
     unbinder.butDrawmoneyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.text_upload, "field 'textUpload' and method 'onClick'");
     target.textUpload = finder.castView(view, R.id.text_upload, "field 'textUpload'");
     unbinder.textUploadView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.text_alteration, "field 'textAlteration' and method 'onClick'");
     target.textAlteration = finder.castView(view, R.id.text_alteration, "field 'textAlteration'");
     unbinder.textAlterationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_sj, "field 'llSj' and method 'onClick'");
     target.llSj = finder.castView(view, R.id.ll_sj, "field 'llSj'");
     unbinder.llSjView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
@@ -110,9 +110,9 @@ public class DrawCashActivity$$ViewBinder<T extends DrawCashActivity> implements
     view = finder.findRequiredView(source, R.id.tv_all_tixian, "field 'tvAllTixian' and method 'onClick'");
     target.tvAllTixian = finder.castView(view, R.id.tv_all_tixian, "field 'tvAllTixian'");
     unbinder.tvAllTixianView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
@@ -121,9 +121,9 @@ public class DrawCashActivity$$ViewBinder<T extends DrawCashActivity> implements
     view = finder.findRequiredView(source, R.id.img_hint, "field 'imgHint' and method 'onClick'");
     target.imgHint = finder.castView(view, R.id.img_hint, "field 'imgHint'");
     unbinder.imgHintView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
@@ -133,9 +133,9 @@ public class DrawCashActivity$$ViewBinder<T extends DrawCashActivity> implements
     // clears its listener but has no field to null.
     view = finder.findRequiredView(source, R.id.text_forgetPassword, "method 'onClick'");
     unbinder.forgetPasswordView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
@@ -150,7 +150,7 @@ public class DrawCashActivity$$ViewBinder<T extends DrawCashActivity> implements
   }
 
   /**
-   * Holds the target until a() runs once. A second call throws, because the target is already
+   * Holds the target until unbind() runs once. A second call throws, because the target is already
    * null.
    */
   protected static class ViewUnbinder<T extends DrawCashActivity> implements Unbinder {
@@ -172,19 +172,19 @@ public class DrawCashActivity$$ViewBinder<T extends DrawCashActivity> implements
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       if (target == null) {
         throw new IllegalStateException("Bindings already cleared.");
       }
 
       unbindViews(target);
 
-      // Clearing the target after unbinding is what makes a() one-shot.
+      // Clearing the target after unbinding is what makes unbind() one-shot.
       this.target = null;
     }
 
     /**
-     * Must mirror the binder's a(). Each listener set there is removed and each field assigned
+     * Must mirror the binder's bind(). Each listener set there is removed and each field assigned
      * there is nulled, so the activity keeps no views after unbinding.
      */
     protected void unbindViews(T target) {

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import app.agent.callback.PopupWindowListener;
 
-import app.agent.navigation.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -111,7 +111,7 @@ public class DrawCashActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_drawcash);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		setupViews();
 		this.requestBalance();
 	}
@@ -372,7 +372,7 @@ public class DrawCashActivity extends BaseActivity {
 		@Override
 		public void onSucceed(int what, Response<String> response) {
 			String result = response.get();
-			Logger.b(result);
+			Logger.json(result);
 			switch (what){
 				case 1:
 					JSONObject json = null;

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.drawcash;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -25,9 +25,9 @@ public class DrawCashDetailActivity$$ViewBinder<T extends DrawCashDetailActivity
     // Views that carry a click listener are kept in the unbinder so the listener can be removed on
     // unbind.
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener ignores rapid repeat clicks, so a quick double tap does not call
+    // DebouncingOnClickListener ignores rapid repeat clicks, so a quick double tap does not call
     // onClick twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -38,7 +38,7 @@ public class DrawCashDetailActivity$$ViewBinder<T extends DrawCashDetailActivity
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -55,7 +55,7 @@ public class DrawCashDetailActivity$$ViewBinder<T extends DrawCashDetailActivity
     // btn_DrawCash and the two rows have no field on the activity. They are only wired for clicks.
     view = finder.findRequiredView(source, R.id.btn_DrawCash, "method 'onClick'");
     unbinder.btnDrawCashView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -63,7 +63,7 @@ public class DrawCashDetailActivity$$ViewBinder<T extends DrawCashDetailActivity
     });
     view = finder.findRequiredView(source, R.id.rela_BillQuery, "method 'onClick'");
     unbinder.relaBillQueryView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -71,7 +71,7 @@ public class DrawCashDetailActivity$$ViewBinder<T extends DrawCashDetailActivity
     });
     view = finder.findRequiredView(source, R.id.rela_DrawCashRecord, "method 'onClick'");
     unbinder.relaDrawCashRecordView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

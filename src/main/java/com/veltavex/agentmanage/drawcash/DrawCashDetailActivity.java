@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import common.helper.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -88,7 +88,7 @@ public class DrawCashDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.rela_DrawCashRecord:
-                ActivityLauncher.startActivity(DrawCashDetailActivity.this, null, DrawCashRecordActivity.class);
+                ActivityLauncher.launch(DrawCashDetailActivity.this, null, DrawCashRecordActivity.class);
                 break;
         }
     }
@@ -147,15 +147,15 @@ public class DrawCashDetailActivity extends BaseActivity {
                         if(noWithDraw.equals("1")){
                             ToastUtils.show(DrawCashDetailActivity.this,"分润提现已关闭，如有疑问，请联系上级代理商");
                         }else {
-                            ActivityLauncher.startActivity(DrawCashDetailActivity.this, null, DrawCashActivity.class);
+                            ActivityLauncher.launch(DrawCashDetailActivity.this, null, DrawCashActivity.class);
                         }
                     } else {
                         ToastUtils.show(DrawCashDetailActivity.this, rtMsrg);
-                        ActivityLauncher.startActivity(DrawCashDetailActivity.this, null, DrawCashActivity.class);
+                        ActivityLauncher.launch(DrawCashDetailActivity.this, null, DrawCashActivity.class);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ActivityLauncher.startActivity(DrawCashDetailActivity.this, null, DrawCashActivity.class);
+                    ActivityLauncher.launch(DrawCashDetailActivity.this, null, DrawCashActivity.class);
                 }
             }
         }
@@ -165,7 +165,7 @@ public class DrawCashDetailActivity extends BaseActivity {
             // A failed balance-sheet request is ignored, and the cached amounts keep their
             // previous values.
             if (what == 2) {
-                ActivityLauncher.startActivity(DrawCashDetailActivity.this, null, DrawCashActivity.class);
+                ActivityLauncher.launch(DrawCashDetailActivity.this, null, DrawCashActivity.class);
             }
         }
     };

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.drawcash;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -32,9 +32,9 @@ public class DrawCashRecordActivity$$ViewBinder<T extends DrawCashRecordActivity
     // listeners can be cleared.
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener ignores rapid repeat clicks, so a double tap cannot open the search
+    // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap cannot open the search
     // screen twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -42,7 +42,7 @@ public class DrawCashRecordActivity$$ViewBinder<T extends DrawCashRecordActivity
     });
     view = finder.findRequiredView(source, R.id.image_search, "method 'onClick'");
     unbinder.imageSearchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

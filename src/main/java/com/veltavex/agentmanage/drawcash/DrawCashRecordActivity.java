@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import common.helper.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -93,7 +93,7 @@ public class DrawCashRecordActivity extends BaseActivity implements BGARefreshLa
                 finish();
                 break;
             case R.id.image_search:
-                ActivityLauncher.startActivityForResult(this, null, DrawCashRecordSearchActivity.class, 1);
+                ActivityLauncher.startForResult(this, null, DrawCashRecordSearchActivity.class, 1);
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,9 +28,9 @@ public class DrawCashRecordDetailActivity$$ViewBinder<T extends DrawCashRecordDe
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // The view is kept on the unbinder so its click listener can be cleared later.
     unbinder.titleBackView = view;
-    // DebouncingClickListener drops rapid repeat clicks, so one fast double tap cannot call finish
+    // DebouncingOnClickListener drops rapid repeat clicks, so one fast double tap cannot call finish
     // or open the help dialog twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -68,7 +68,7 @@ public class DrawCashRecordDetailActivity$$ViewBinder<T extends DrawCashRecordDe
     // a reference to it.
     view = finder.findRequiredView(source, R.id.image_help, "method 'onClick'");
     unbinder.helpView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

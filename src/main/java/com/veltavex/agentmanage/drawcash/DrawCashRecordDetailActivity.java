@@ -103,16 +103,16 @@ public class DrawCashRecordDetailActivity extends BaseActivity {
                 break;
             case R.id.image_help://帮助提示事件
                 AlertDialog.Builder helpDialog = new AlertDialog.Builder(this);
-                helpDialog.b("温馨提示");
-                helpDialog.a("已打款：提现成功，提现金额已打款到对应提现账户中；\n" +
+                helpDialog.setTitle("温馨提示");
+                helpDialog.setMessage("已打款：提现成功，提现金额已打款到对应提现账户中；\n" +
                         "已退款：提现失败，提现金额已补款到可提余额中，如需提现，再次申请提现即可。");
-                helpDialog.b("我知道了", new DialogInterface.OnClickListener() {
+                helpDialog.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                AlertDialog dialog=helpDialog.a();
+                AlertDialog dialog=helpDialog.create();
                 dialog.show();
                 break;
         }

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,7 +27,7 @@ public class DrawCashRecordSearchActivity$$ViewBinder<T extends DrawCashRecordSe
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.titleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -42,9 +42,9 @@ public class DrawCashRecordSearchActivity$$ViewBinder<T extends DrawCashRecordSe
     view = finder.findRequiredView(source, R.id.edit_applyDateBegin, "field 'editApplyDateBegin' and method 'onClick'");
     target.editApplyDateBegin = finder.castView(view, R.id.edit_applyDateBegin, "field 'editApplyDateBegin'");
     unbinder.beginDateView = view;
-    // DebouncingClickListener drops rapid repeat clicks, so one fast double tap opens only one
+    // DebouncingOnClickListener drops rapid repeat clicks, so one fast double tap opens only one
     // date picker.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -53,7 +53,7 @@ public class DrawCashRecordSearchActivity$$ViewBinder<T extends DrawCashRecordSe
     view = finder.findRequiredView(source, R.id.edit_applyDateEnd, "field 'editApplyDateEnd' and method 'onClick'");
     target.editApplyDateEnd = finder.castView(view, R.id.edit_applyDateEnd, "field 'editApplyDateEnd'");
     unbinder.endDateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -63,7 +63,7 @@ public class DrawCashRecordSearchActivity$$ViewBinder<T extends DrawCashRecordSe
     // listeners can be cleared.
     view = finder.findRequiredView(source, R.id.text_cancel, "method 'onClick'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -71,7 +71,7 @@ public class DrawCashRecordSearchActivity$$ViewBinder<T extends DrawCashRecordSe
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "method 'onClick'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

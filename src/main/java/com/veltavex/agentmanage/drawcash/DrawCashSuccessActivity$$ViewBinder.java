@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -20,7 +20,7 @@ public class DrawCashSuccessActivity$$ViewBinder<T extends DrawCashSuccessActivi
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -31,7 +31,7 @@ public class DrawCashSuccessActivity$$ViewBinder<T extends DrawCashSuccessActivi
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.rightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -40,7 +40,7 @@ public class DrawCashSuccessActivity$$ViewBinder<T extends DrawCashSuccessActivi
     view = finder.findRequiredView(source, R.id.image_icon, "field 'imageIcon' and method 'onClick'");
     target.imageIcon = finder.castView(view, R.id.image_icon, "field 'imageIcon'");
     unbinder.iconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

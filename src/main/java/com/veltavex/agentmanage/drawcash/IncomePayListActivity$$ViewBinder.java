@@ -23,7 +23,7 @@ public class IncomePayListActivity$$ViewBinder<T extends IncomePayListActivity> 
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View p0) {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -63,7 +63,7 @@ public class IncomePayListActivity extends BaseActivity{
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if(what==1){
                 try {
                     JSONObject jAobj = new JSONObject(result);

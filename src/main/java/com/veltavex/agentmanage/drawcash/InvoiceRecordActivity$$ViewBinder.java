@@ -31,7 +31,7 @@ public class InvoiceRecordActivity$$ViewBinder<T extends InvoiceRecordActivity> 
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View p0) {
+      @Override public void doClick(View p0) {
         target.onClick();
         target.onViewClicked(p0);
       }

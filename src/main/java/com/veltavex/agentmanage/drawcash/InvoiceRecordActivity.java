@@ -50,7 +50,7 @@ public class InvoiceRecordActivity extends BaseActivity implements BGARefreshLay
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jAObj = new JSONObject(result);

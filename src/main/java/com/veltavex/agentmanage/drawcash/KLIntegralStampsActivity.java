@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,7 @@ public class KLIntegralStampsActivity extends BaseActivity {
     private IssuedStampsFragment issuedStampsFragment;
 
     /**
-     * The order must match the fragments array built in initViews. a() returns this length, so
+     * The order must match the fragments array built in initViews. getCount() returns this length, so
      * both arrays need two entries.
      */
     private String[] tabTitles = {"未发券", "已发券"};
@@ -60,7 +60,7 @@ public class KLIntegralStampsActivity extends BaseActivity {
 
         fragments = new Fragment[]{withoutStampsFragment, issuedStampsFragment};
 
-        viewpager.setAdapter(new KLIntegralStampsActivity.StampsPagerAdapter(d()));
+        viewpager.setAdapter(new KLIntegralStampsActivity.StampsPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewpager);
     }
 
@@ -76,42 +76,42 @@ public class KLIntegralStampsActivity extends BaseActivity {
                 if (tabLayout.getSelectedTabPosition() == 0) {
                     intent = new Intent(this, GrantintegralSearchActivity.class);
                     intent.putExtra("tag", "1");
-                    withoutStampsFragment.a(intent, 1);
+                    withoutStampsFragment.startActivityForResult(intent, 1);
                 } else {
                     intent = new Intent(this, GrantintegralSearchActivity.class);
                     intent.putExtra("tag", "2");
-                    issuedStampsFragment.a(intent,1);
+                    issuedStampsFragment.startActivityForResult(intent, 1);
                 }
                 break;
         }
     }
 
-    class StampsPagerAdapter extends n {
+    class StampsPagerAdapter extends FragmentPagerAdapter {
 
-        private StampsPagerAdapter(k fm) {
+        private StampsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment c(int position) {
-            // The position is bounded by a(), which returns tabTitles.length, so fragments must be
+        public Fragment getItem(int position) {
+            // The position is bounded by getCount(), which returns tabTitles.length, so fragments must be
             // at least that long.
             return fragments[position];
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return tabTitles.length;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         // Left empty so the pages are not destroyed
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
 
         }
     }

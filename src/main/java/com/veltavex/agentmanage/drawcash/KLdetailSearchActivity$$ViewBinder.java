@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,7 +28,7 @@ public class KLdetailSearchActivity$$ViewBinder<T extends KLdetailSearchActivity
     // Each clickable view is also stored on the unbinder so its listener can be removed even after
     // the target field is nulled.
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -45,7 +45,7 @@ public class KLdetailSearchActivity$$ViewBinder<T extends KLdetailSearchActivity
     view = finder.findRequiredView(source, R.id.edit_TranDateBegin, "field 'editTranDateBegin' and method 'onViewClicked'");
     target.editTranDateBegin = finder.castView(view, R.id.edit_TranDateBegin, "field 'editTranDateBegin'");
     unbinder.editTranDateBeginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -54,7 +54,7 @@ public class KLdetailSearchActivity$$ViewBinder<T extends KLdetailSearchActivity
     view = finder.findRequiredView(source, R.id.edit_TranDateEnd, "field 'editTranDateEnd' and method 'onViewClicked'");
     target.editTranDateEnd = finder.castView(view, R.id.edit_TranDateEnd, "field 'editTranDateEnd'");
     unbinder.editTranDateEndView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -63,7 +63,7 @@ public class KLdetailSearchActivity$$ViewBinder<T extends KLdetailSearchActivity
     view = finder.findRequiredView(source, R.id.edit_SProfitDateBegin, "field 'editSProfitDateBegin' and method 'onViewClicked'");
     target.editSProfitDateBegin = finder.castView(view, R.id.edit_SProfitDateBegin, "field 'editSProfitDateBegin'");
     unbinder.editSProfitDateBeginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -72,7 +72,7 @@ public class KLdetailSearchActivity$$ViewBinder<T extends KLdetailSearchActivity
     view = finder.findRequiredView(source, R.id.edit_SProfitDateEnd, "field 'editSProfitDateEnd' and method 'onViewClicked'");
     target.editSProfitDateEnd = finder.castView(view, R.id.edit_SProfitDateEnd, "field 'editSProfitDateEnd'");
     unbinder.editSProfitDateEndView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -81,7 +81,7 @@ public class KLdetailSearchActivity$$ViewBinder<T extends KLdetailSearchActivity
     view = finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onViewClicked'");
     target.textCancel = finder.castView(view, R.id.text_cancel, "field 'textCancel'");
     unbinder.textCancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -90,7 +90,7 @@ public class KLdetailSearchActivity$$ViewBinder<T extends KLdetailSearchActivity
     view = finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onViewClicked'");
     target.textConfirm = finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
     unbinder.textConfirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.drawcash;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,7 +27,7 @@ public class KaoLaBzjActivity$$ViewBinder<T extends KaoLaBzjActivity> implements
     target.rlRefresh = finder.castView(view, R.id.rl_refresh, "field 'rlRefresh'");
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
     unbinder.clickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

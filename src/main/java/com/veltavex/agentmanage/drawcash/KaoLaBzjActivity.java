@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.adapter.AdapterCallback;
 import app.adapter.KaoLaBzjSectionAdapter;
 
-import app.core.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -101,7 +101,7 @@ public class KaoLaBzjActivity extends BaseActivity implements BGARefreshLayout.B
                 bundle.putString("amount", amount);
                 bundle.putString("datetype", "D");
                 bundle.putString("type", "");
-                ActivityLauncher.start(KaoLaBzjActivity.this, bundle, BzjDetailActivity.class);
+                ActivityLauncher.launch(KaoLaBzjActivity.this, bundle, BzjDetailActivity.class);
             }
 
         });
@@ -121,7 +121,7 @@ public class KaoLaBzjActivity extends BaseActivity implements BGARefreshLayout.B
         @Override
         public void onSucceed(int what, Response<String> response) {
             String jsonStr = response.get();
-            Logger.b(jsonStr);
+            Logger.json(jsonStr);
 
             try {
                 JSONObject jsonObject = new JSONObject(jsonStr);
@@ -194,7 +194,7 @@ public class KaoLaBzjActivity extends BaseActivity implements BGARefreshLayout.B
                             kaoLaBzj.setAmount(jsonObject1.optString("amount"));
                             kaoLaBzjList.add(kaoLaBzj);
                         }
-                        Logger.a(kaoLaBzjList.size());
+                        Logger.d(kaoLaBzjList.size());
 
                         if (page == 1) {
                             for (int i = 0; i < kaoLaBzjList.size(); i++) {
@@ -229,7 +229,7 @@ public class KaoLaBzjActivity extends BaseActivity implements BGARefreshLayout.B
                             }
                         }
 
-                        Logger.a(kaoLaBzjList.size());
+                        Logger.d(kaoLaBzjList.size());
                         adapter.notifyDataSetChanged();
                     }//else结束
 

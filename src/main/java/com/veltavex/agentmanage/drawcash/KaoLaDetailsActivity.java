@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.adapter.DetailsInfoAdapter;
 
-import lib.common.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -135,7 +135,7 @@ public class KaoLaDetailsActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String responseText = response.get();
-            Logger.b(responseText);
+            Logger.json(responseText);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(responseText);

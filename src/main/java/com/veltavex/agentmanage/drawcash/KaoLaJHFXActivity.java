@@ -94,7 +94,7 @@ public class KaoLaJHFXActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String responseText = response.get();
-            Logger.b(responseText);
+            Logger.json(responseText);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(responseText);

@@ -73,7 +73,7 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
         rlRecyclerviewRefresh.setDelegate(this);
         rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
-        rvRecyclerviewData.a(new RecyclerDividerDecoration(this, 1));
+        rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, 1));
         beginDate = DateUtils.getCurrentDate();
         endDate = beginDate;
     }
@@ -99,7 +99,7 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
                 finish();
                 break;
             case R.id.linear_Choose:// 选择交易年月
-                ActivityLauncher.startActivityForResult(this, null, KLdetailSearchActivity.class, LTDateChooseActivity.CHOOSE_DATE_CODE);
+                ActivityLauncher.startForResult(this, null, KLdetailSearchActivity.class, LTDateChooseActivity.CHOOSE_DATE_CODE);
                 break;
             default:
                 break;
@@ -138,7 +138,7 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");

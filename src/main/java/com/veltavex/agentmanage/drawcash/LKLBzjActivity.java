@@ -106,7 +106,7 @@ public class LKLBzjActivity extends BaseActivity implements BGARefreshLayout.BGA
 				bundle.putString("amount", amount);
 				bundle.putString("datetype", "D");
 				bundle.putString("type", "");
-				ActivityLauncher.startActivity(LKLBzjActivity.this, bundle, LKLBzjDetailActivity.class);
+				ActivityLauncher.launch(LKLBzjActivity.this, bundle, LKLBzjDetailActivity.class);
 			}
 		});
 		recyclerView.setAdapter(adapter);
@@ -140,7 +140,7 @@ public class LKLBzjActivity extends BaseActivity implements BGARefreshLayout.BGA
 		@Override
 		public void onSucceed(int what, Response<String> response) {
 			String result = response.get();
-			Logger.b(result);
+			Logger.json(result);
 
 			try {
 				JSONObject object = new JSONObject(result);
@@ -213,7 +213,7 @@ public class LKLBzjActivity extends BaseActivity implements BGARefreshLayout.BGA
 						bzj.setAmount(jsonObject.optString("amount"));
 						bzjList.add(bzj);
 					}
-					Logger.a(bzjList.size());
+					Logger.d(bzjList.size());
 
 					// 第一项必须添加头部
 					if (page == 1) {
@@ -244,7 +244,7 @@ public class LKLBzjActivity extends BaseActivity implements BGARefreshLayout.BGA
 							}
 						}
 					}
-					Logger.a(bzjList.size());
+					Logger.d(bzjList.size());
 					adapter.notifyDataSetChanged();
 				} else {
 					ToastUtils.show(rtMsrg);

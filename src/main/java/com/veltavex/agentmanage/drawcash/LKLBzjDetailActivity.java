@@ -163,7 +163,7 @@ public class LKLBzjDetailActivity extends BaseActivity implements BGARefreshLayo
         @Override
         public void onSucceed(int what, Response<String> response) {
             String responseData = response.get();
-            Logger.b(responseData);
+            Logger.json(responseData);
             switch (what) {
                 case 1:
                     try {

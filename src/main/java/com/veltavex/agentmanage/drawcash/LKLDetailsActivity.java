@@ -27,7 +27,7 @@ import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
-import common.ui.nav.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -92,11 +92,11 @@ public class LKLDetailsActivity extends BaseActivity {
                 break;
             case R.id.text_title_right:
                 // The list holds date and then dateType, in that order, and is handed to
-                // EventBus.b().b before the detail list screen starts.
+                // EventBus.getDefault().postSticky before the detail list screen starts.
                 pendingParams.add(date);
                 pendingParams.add(dateType);
-                EventBus.b().b(pendingParams);
-                ActivityLauncher.start(LKLDetailsActivity.this, null, SProfitDetailListActivity.class);
+                EventBus.getDefault().postSticky(pendingParams);
+                ActivityLauncher.launch(LKLDetailsActivity.this, null, SProfitDetailListActivity.class);
                 break;
         }
     }
@@ -117,7 +117,7 @@ public class LKLDetailsActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // 1 is the request id passed by requestDetails.
             if (what == 1) {
                 try {

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.drawcash;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -11,15 +11,15 @@ import com.veltavex.agentmanage.R;
 
 public class LKLShareProfitActivity$$ViewBinder<T extends LKLShareProfitActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     LKLShareProfitUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -37,9 +37,9 @@ public class LKLShareProfitActivity$$ViewBinder<T extends LKLShareProfitActivity
     target.textChooseDate = finder.castView(view, R.id.text_chooseDate, "field 'textChooseDate'");
     view = finder.findRequiredView(source, R.id.linear_Choose, "method 'onViewClicked'");
     unbinder.chooseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -62,7 +62,7 @@ public class LKLShareProfitActivity$$ViewBinder<T extends LKLShareProfitActivity
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       releaseViews(target);
       this.target = null;

@@ -67,7 +67,7 @@ public class LKLShareProfitActivity extends BaseActivity implements BGARefreshLa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lklshareprofit);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         StatusBarUtils.setStatusBarMode(this, false);
         StatusBarUtils.fitToolbar(this, toolbar);
         initView();
@@ -192,7 +192,7 @@ public class LKLShareProfitActivity extends BaseActivity implements BGARefreshLa
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);

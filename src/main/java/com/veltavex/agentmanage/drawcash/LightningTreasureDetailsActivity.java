@@ -54,7 +54,7 @@ public class LightningTreasureDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lightningtreasuredetails);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
         requestDetails();
     }
@@ -91,7 +91,7 @@ public class LightningTreasureDetailsActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -143,7 +143,7 @@ public class LightningTreasureDetailsActivity extends BaseActivity {
                 bundle.putString("date", date);
                 bundle.putString("datetype", dateType);
                 bundle.putString("cateFlag", cateFlag);
-                ActivityLauncher.start(this, bundle, LightningTreSprofitActivity.class);
+                ActivityLauncher.launch(this, bundle, LightningTreSprofitActivity.class);
                 break;
         }
     }

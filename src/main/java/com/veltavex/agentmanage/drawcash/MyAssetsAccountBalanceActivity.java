@@ -3,8 +3,8 @@ package com.veltavex.agentmanage.drawcash;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -39,31 +39,31 @@ public class MyAssetsAccountBalanceActivity extends BaseActivity {
      * Serves the entries of fragments in the same order as tabTitles, so both arrays must stay the
      * same length and order or a page gets the wrong title or an index error.
      */
-    class TabPagerAdapter extends n {
-        private TabPagerAdapter(k fm) {
+    class TabPagerAdapter extends FragmentPagerAdapter {
+        private TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments[position];
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // The page count comes from tabTitles, not fragments; adding a title without a
             // fragment makes c throw.
             return tabTitles.length;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Pages are never destroyed, so the fragments stay alive
         }
     }
@@ -100,11 +100,11 @@ public class MyAssetsAccountBalanceActivity extends BaseActivity {
         bundlemac.putString("mactype", macType);
 
         com.veltavex.agentmanage.mymachine.lightningtreasure.FenRunincomeFragment fenRunincomeFragment = new com.veltavex.agentmanage.mymachine.lightningtreasure.FenRunincomeFragment();
-        fenRunincomeFragment.m(bundlemac);
+        fenRunincomeFragment.setArguments(bundlemac);
         ActivateIncomeFragment activateIncomeFragment = new ActivateIncomeFragment();
-        activateIncomeFragment.m(bundlemac);
+        activateIncomeFragment.setArguments(bundlemac);
         com.veltavex.agentmanage.mymachine.lightningtreasure.BzjIncomeFragment bzjIncomeFragment = new com.veltavex.agentmanage.mymachine.lightningtreasure.BzjIncomeFragment();
-        bzjIncomeFragment.m(bundlemac);
+        bzjIncomeFragment.setArguments(bundlemac);
 
         // Must be filled before the adapter is created, because c reads from this array.
         fragments = new Fragment[]{fenRunincomeFragment, activateIncomeFragment, bzjIncomeFragment};
@@ -112,24 +112,24 @@ public class MyAssetsAccountBalanceActivity extends BaseActivity {
             // Each tab title gets the same fixed colour, in tabTitles order.
             tabLayout.addTab(tabTitles[i], "#333333");
         }
-        TabPagerAdapter myPagerAdapter = new TabPagerAdapter(d());
+        TabPagerAdapter myPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewpager.setAdapter(myPagerAdapter);
-        viewpager.a(new TabLayout.g(tabLayout.getTabLayout()));
+        viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout.getTabLayout()));
         tabLayout.setupWithViewPager(viewpager);
-        tabLayout.addTabSelectedListener(new TabLayout.c_2() {
+        tabLayout.addTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
-                selectedTab = tab.d();
+            public void onTabSelected(TabLayout.Tab tab) {
+                selectedTab = tab.getPosition();
                 Log.e("iiiiiiiiii", selectedTab + "");
             }
         });

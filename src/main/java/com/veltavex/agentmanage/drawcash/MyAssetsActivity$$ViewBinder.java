@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.drawcash;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -34,10 +34,10 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Kept so that unbind can remove this listener later.
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener drops clicks that arrive before the current one has been processed,
+    // DebouncingOnClickListener drops clicks that arrive before the current one has been processed,
     // so a fast double tap does not start the same screen twice. Every clickable view routes to
     // the single onViewClicked, which dispatches by id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -53,7 +53,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -70,7 +70,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.btn_draw_cash, "field 'btnDrawCash' and method 'onViewClicked'");
     target.btnDrawCash = finder.castView(view, R.id.btn_draw_cash, "field 'btnDrawCash'");
     unbinder.btnDrawCashView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -79,7 +79,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.ll_date, "field 'lldate' and method 'onViewClicked'");
     target.lldate = finder.castView(view, R.id.ll_date, "field 'lldate'");
     unbinder.lldateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -96,7 +96,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.look_result, "field 'lookResult' and method 'onViewClicked'");
     target.lookResult = finder.castView(view, R.id.look_result, "field 'lookResult'");
     unbinder.lookResultView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -105,7 +105,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.tv_month, "field 'tvmonth' and method 'onViewClicked'");
     target.tvmonth = finder.castView(view, R.id.tv_month, "field 'tvmonth'");
     unbinder.tvmonthView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -114,7 +114,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.tv_day, "field 'tvday' and method 'onViewClicked'");
     target.tvday = finder.castView(view, R.id.tv_day, "field 'tvday'");
     unbinder.tvdayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -129,7 +129,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.ll_hf, "field 'llHf' and method 'onViewClicked'");
     target.llHf = finder.castView(view, R.id.ll_hf, "field 'llHf'");
     unbinder.llHfView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -140,7 +140,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.ll_koala, "field 'llKoala' and method 'onViewClicked'");
     target.llKoala = finder.castView(view, R.id.ll_koala, "field 'llKoala'");
     unbinder.llKoalaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -151,7 +151,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.ll_xjs, "field 'llXjs' and method 'onViewClicked'");
     target.llXjs = finder.castView(view, R.id.ll_xjs, "field 'llXjs'");
     unbinder.llXjsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -162,7 +162,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.ll_bk, "field 'llBk' and method 'onViewClicked'");
     target.llBk = finder.castView(view, R.id.ll_bk, "field 'llBk'");
     unbinder.llBkView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -173,7 +173,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.ll_jlsr, "field 'llJlsr' and method 'onViewClicked'");
     target.llJlsr = finder.castView(view, R.id.ll_jlsr, "field 'llJlsr'");
     unbinder.llJlsrView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -182,7 +182,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.rl_superskb, "field 'rl_superskb' and method 'onViewClicked'");
     target.rl_superskb = finder.castView(view, R.id.rl_superskb, "field 'rl_superskb'");
     unbinder.rlSuperskbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -191,7 +191,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.rl_sqbh, "field 'rl_sqbh' and method 'onViewClicked'");
     target.rl_sqbh = finder.castView(view, R.id.rl_sqbh, "field 'rl_sqbh'");
     unbinder.rlSqbhView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -200,7 +200,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.rl_skb_19, "field 'rl_skb_19' and method 'onViewClicked'");
     target.rl_skb_19 = finder.castView(view, R.id.rl_skb_19, "field 'rl_skb_19'");
     unbinder.rlSkb19View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -209,7 +209,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.rl_skb_qm90, "field 'rl_skb_qm90' and method 'onViewClicked'");
     target.rl_skb_qm90 = finder.castView(view, R.id.rl_skb_qm90, "field 'rl_skb_qm90'");
     unbinder.rlSkbQm90View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -218,7 +218,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.rl_zn_pos, "field 'rl_zn_pos' and method 'onViewClicked'");
     target.rl_zn_pos = finder.castView(view, R.id.rl_zn_pos, "field 'rl_zn_pos'");
     unbinder.rlZnPosView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -227,7 +227,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.rl_ct_pos, "field 'rl_ct_pos' and method 'onViewClicked'");
     target.rl_ct_pos = finder.castView(view, R.id.rl_ct_pos, "field 'rl_ct_pos'");
     unbinder.rlCtPosView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -236,7 +236,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.rl_skb, "field 'rl_skb' and method 'onViewClicked'");
     target.rl_skb = finder.castView(view, R.id.rl_skb, "field 'rl_skb'");
     unbinder.rlSkbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -245,7 +245,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.rl_ctpos_hdb, "field 'rl_ctpos_hdb' and method 'onViewClicked'");
     target.rl_ctpos_hdb = finder.castView(view, R.id.rl_ctpos_hdb, "field 'rl_ctpos_hdb'");
     unbinder.rlCtposHdbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -254,7 +254,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.rl_dq, "field 'rl_dq' and method 'onViewClicked'");
     target.rl_dq = finder.castView(view, R.id.rl_dq, "field 'rl_dq'");
     unbinder.rlDqView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -271,7 +271,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.rl_tx, "field 'rlTx' and method 'onViewClicked'");
     target.rlTx = finder.castView(view, R.id.rl_tx, "field 'rlTx'");
     unbinder.rlTxView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -280,7 +280,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.rl_deductions, "field 'rlDeductions' and method 'onViewClicked'");
     target.rlDeductions = finder.castView(view, R.id.rl_deductions, "field 'rlDeductions'");
     unbinder.rlDeductionsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -289,7 +289,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.rl_award, "field 'rlAward' and method 'onViewClicked'");
     target.rlAward = finder.castView(view, R.id.rl_award, "field 'rlAward'");
     unbinder.rlAwardView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -298,7 +298,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.linear_notify, "field 'linearNotify' and method 'onViewClicked'");
     target.linearNotify = finder.castView(view, R.id.linear_notify, "field 'linearNotify'");
     unbinder.linearNotifyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -313,7 +313,7 @@ public class MyAssetsActivity$$ViewBinder<T extends com.veltavex.agentmanage.dra
     view = finder.findRequiredView(source, R.id.ll_hf_max, "field 'llHfMax' and method 'onViewClicked'");
     target.llHfMax = finder.castView(view, R.id.ll_hf_max, "field 'llHfMax'");
     unbinder.llHfMaxView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

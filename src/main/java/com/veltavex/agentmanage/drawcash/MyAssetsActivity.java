@@ -33,7 +33,7 @@ import com.veltavex.tools.utils.SharedPrefs;
 import com.veltavex.tools.utils.StatusBarUtils;
 import com.veltavex.tools.utils.ToastUtils;
 import app.agent.callback.PopupWindowListener;
-import app.agent.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -320,7 +320,7 @@ public class MyAssetsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_title_back:
-                EventBus.getDefault().a("1");
+                EventBus.getDefault().post("1");
                 finish();
                 break;
             case R.id.btn_draw_cash:
@@ -542,7 +542,7 @@ public class MyAssetsActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);

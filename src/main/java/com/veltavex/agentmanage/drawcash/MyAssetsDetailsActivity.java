@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.utils.navigation.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -195,16 +195,16 @@ public class MyAssetsDetailsActivity extends BaseActivity {
                 // Type 12 uses ActivateTheIncomeActivity. Every other type, including one left
                 // empty, uses DqActivateTheIncomeActivity.
                 if("12".equals(macType)){
-                    ActivityLauncher.start(this,bundleData2,ActivateTheIncomeActivity.class);
+                    ActivityLauncher.launch(this,bundleData2,ActivateTheIncomeActivity.class);
                 }else {
-                    ActivityLauncher.start(this,bundleData2,DqActivateTheIncomeActivity.class);
+                    ActivityLauncher.launch(this,bundleData2,DqActivateTheIncomeActivity.class);
                 }
                 break;
             case R.id.rl_bzj:
                 String bzjamount = tv_bzjamount.getText().toString().trim();
                 Bundle bundleData3 = buildArgsBundle();
                 bundleData3.putString("activeAllAmt",bzjamount);
-                ActivityLauncher.start(this,bundleData3,BzjIncomeActivity.class);
+                ActivityLauncher.launch(this,bundleData3,BzjIncomeActivity.class);
                 break;
             case R.id.rl_fenrun://分润收益
                 // Types 1 and 3 bypass the shared bundle and go to LightningTreSprofitActivity
@@ -216,9 +216,9 @@ public class MyAssetsDetailsActivity extends BaseActivity {
                 }else{
                     Bundle bundleData1 = buildArgsBundle();
                     if("12".equals(macType))
-                        ActivityLauncher.start(this,bundleData1,ShareProfitActivity.class);
+                        ActivityLauncher.launch(this,bundleData1,ShareProfitActivity.class);
                     else
-                        ActivityLauncher.start(this,bundleData1,LKLShareProfitActivity.class);
+                        ActivityLauncher.launch(this,bundleData1,LKLShareProfitActivity.class);
                 }
                 break;
         }
@@ -231,7 +231,7 @@ public class MyAssetsDetailsActivity extends BaseActivity {
         bundle.putString("date",dateValue);
         bundle.putString("datetype",dateType);
         bundle.putString("cateFlag",mactype);
-        ActivityLauncher.start(this,bundle,LightningTreSprofitActivity.class);
+        ActivityLauncher.launch(this,bundle,LightningTreSprofitActivity.class);
     }
 
     //封装参数bundle
@@ -258,7 +258,7 @@ public class MyAssetsDetailsActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 if (what == 1) {
                     JSONObject jsonObject = new JSONObject(result);

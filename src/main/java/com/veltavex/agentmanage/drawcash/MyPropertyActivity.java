@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bigkoo.pickerview.d.e;
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
 import com.veltavex.agentmanage.attestation.AuthenticationFailedActivity;
@@ -244,7 +244,7 @@ public class MyPropertyActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, h<String> response) {
             String result = response.get();
-            d_2.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -579,7 +579,7 @@ public class MyPropertyActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.text_title_right:
-                ActivityLauncher.start(MyPropertyActivity.this, null, PropertyAmountActivity.class);
+                ActivityLauncher.launch(MyPropertyActivity.this, null, PropertyAmountActivity.class);
                 break;
             case R.id.iv_show_count:
                 showAmount = !showAmount;
@@ -591,7 +591,7 @@ public class MyPropertyActivity extends BaseActivity {
                 bb.putSerializable("credentials", credentials);
                 bb.putSerializable("reject", reject);
                 bb.putSerializable("upgradeReject",upgradeReject);
-                ActivityLauncher.start(MyPropertyActivity.this, bb, DrawCashActivity.class);
+                ActivityLauncher.launch(MyPropertyActivity.this, bb, DrawCashActivity.class);
                 break;
             case R.id.tv_day:
                 tvincome.setText("收入");
@@ -626,24 +626,24 @@ public class MyPropertyActivity extends BaseActivity {
 
                 break;
             case R.id.look_result:
-                ActivityLauncher.start(MyPropertyActivity.this,null,InvoiceRecordActivity.class);
+                ActivityLauncher.launch(MyPropertyActivity.this,null,InvoiceRecordActivity.class);
                 break;
             case R.id.ll_lkl_pos:
                 billType="RJFR";
                 Bundle bl = buildBillArgs();
-                ActivityLauncher.start(MyPropertyActivity.this,bl,LKLDetailsActivity.class);
+                ActivityLauncher.launch(MyPropertyActivity.this,bl,LKLDetailsActivity.class);
                 break;
             case R.id.ll_hf:
                 cateFlag = "SDB";
                 billType = "HFFR";
                 Bundle bd1 = buildBillArgs();
-                ActivityLauncher.start(MyPropertyActivity.this,bd1,LightningTreasureDetailsActivity.class );
+                ActivityLauncher.launch(MyPropertyActivity.this,bd1,LightningTreasureDetailsActivity.class );
                 break;
             case R.id.ll_hf_max:
                 cateFlag = "SDBMAX";
                 billType = "HFFRMAX";
                 Bundle bd6 = buildBillArgs();
-                ActivityLauncher.start(MyPropertyActivity.this,bd6,LightningTreasureDetailsActivity.class );
+                ActivityLauncher.launch(MyPropertyActivity.this,bd6,LightningTreasureDetailsActivity.class );
                 break;
             case R.id.ll_bk:
                 billType="BK";
@@ -660,7 +660,7 @@ public class MyPropertyActivity extends BaseActivity {
             case R.id.ll_koala:
                 billType="KLCF";
                 Bundle bd2 = buildBillArgs();
-                ActivityLauncher.start(MyPropertyActivity.this,bd2,KaoLaDetailsActivity.class );
+                ActivityLauncher.launch(MyPropertyActivity.this,bd2,KaoLaDetailsActivity.class );
                 break;
             case R.id.rl_tx:
                 String datetime = tvdate.getText().toString().trim();
@@ -669,13 +669,13 @@ public class MyPropertyActivity extends BaseActivity {
                 bundle.putString("date", datetime);
                 bundle.putString("amountPaid", amountPaid);
                 bundle.putString("datetype",dateType);
-                ActivityLauncher.start(MyPropertyActivity.this,bundle,CashSpendingActivity.class);
+                ActivityLauncher.launch(MyPropertyActivity.this,bundle,CashSpendingActivity.class);
                 break;
             case R.id.rl_award:
 
                 billType="JLJE";
                 Bundle bd5 = buildBillArgs();
-                ActivityLauncher.start(MyPropertyActivity.this,bd5,TodayIncomeActivity.class);
+                ActivityLauncher.launch(MyPropertyActivity.this,bd5,TodayIncomeActivity.class);
                 break;
             case R.id.rl_deductions://扣款
                 String date1 = tvdate.getText().toString().trim();
@@ -684,7 +684,7 @@ public class MyPropertyActivity extends BaseActivity {
                 bundle1.putString("date", date1);
                 bundle1.putString("amountPaid", amountPaid1);
                 bundle1.putString("datetype",dateType);
-                ActivityLauncher.start(MyPropertyActivity.this,bundle1,DeductionsSpendingActivity.class);
+                ActivityLauncher.launch(MyPropertyActivity.this,bundle1,DeductionsSpendingActivity.class);
                 break;
             case R.id.linear_notify:
                 if("PY".equals(credentials.getRealAuth())&&"5".equals(credentials.getCompanyStatus())){
@@ -692,7 +692,7 @@ public class MyPropertyActivity extends BaseActivity {
                     bl1.putSerializable("credentials", credentials);
                     bl1.putSerializable("reject", reject);
                     bl1.putSerializable("upgradeReject",upgradeReject);
-                    ActivityLauncher.start(MyPropertyActivity.this,bl1,AuthenticationFailedActivity.class);
+                    ActivityLauncher.launch(MyPropertyActivity.this,bl1,AuthenticationFailedActivity.class);
                 }else if("PY".equals(credentials.getRealAuth())&&"2".equals(credentials.getCompanyStatus())){
                     ToastUtils.show("企业认证审核中");
                 }else{
@@ -701,7 +701,7 @@ public class MyPropertyActivity extends BaseActivity {
                         bb1.putSerializable("credentials", credentials);
                         bb1.putSerializable("reject", reject);
                         bb1.putSerializable("upgradeReject",upgradeReject);
-                        ActivityLauncher.start(MyPropertyActivity.this,bb1,UpgradeEnterpriseWebViewActivity.class);
+                        ActivityLauncher.launch(MyPropertyActivity.this,bb1,UpgradeEnterpriseWebViewActivity.class);
                     }else{
                         new ConfirmDialog(MyPropertyActivity.this, "提示", "抱歉！您的账户暂不可升级为企业账户，请联系“在线客服”或拨打400-000-0000咨询详情。", "否","我知道了", true, false, new PopupWindowListener() {
                             @Override
@@ -720,7 +720,7 @@ public class MyPropertyActivity extends BaseActivity {
                 bundle1_1.putString("date", dt);
                 bundle1_1.putString("datetype",dateType);
                 bundle1_1.putString("amountPaid", ap);
-                ActivityLauncher.start(MyPropertyActivity.this,bundle1_1,ActtheincomeDetailsActivity.class);
+                ActivityLauncher.launch(MyPropertyActivity.this,bundle1_1,ActtheincomeDetailsActivity.class);
                 break;
             case R.id.ll_bzj:
                 String datet2 = tvdate.getText().toString().trim();
@@ -729,7 +729,7 @@ public class MyPropertyActivity extends BaseActivity {
                 bundle2.putString("date", datet2);
                 bundle2.putString("datetype",dateType);
                 bundle2.putString("amountPaid", amount);
-                ActivityLauncher.start(MyPropertyActivity.this,bundle2, BzjIncomeDetailsActivity.class);
+                ActivityLauncher.launch(MyPropertyActivity.this,bundle2, BzjIncomeDetailsActivity.class);
                 break;
             case R.id.text_explain:
                 Intent it = new Intent(this, WebViewActivity.class);
@@ -750,7 +750,7 @@ public class MyPropertyActivity extends BaseActivity {
         bundle.putString("billType",billtype );
         bundle.putString("datetype",dateType);
         bundle.putString("tag","1");
-        ActivityLauncher.start(MyPropertyActivity.this,bundle, cls);
+        ActivityLauncher.launch(MyPropertyActivity.this,bundle, cls);
     }
 
     /**

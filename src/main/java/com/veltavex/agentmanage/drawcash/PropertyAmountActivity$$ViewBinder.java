@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -25,9 +25,9 @@ public class PropertyAmountActivity$$ViewBinder<T extends PropertyAmountActivity
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Kept so unbind can remove the click listener this binder attached.
     viewBinding.backButtonView = view;
-    // DebouncingClickListener drops clicks that come too soon after the last one, so a double tap
+    // DebouncingOnClickListener drops clicks that come too soon after the last one, so a double tap
     // cannot call onClick twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -142,36 +142,36 @@ public class PropertyAmountActivity extends BaseActivity {
                     // A grade of exactly "0" goes to the income/pay list; any other grade,
                     // including the unset default, goes to KaoLaJHFXActivity.
                     if(!agentGrade.equals("0")){
-                        ActivityLauncher.startActivity(PropertyAmountActivity.this, null, KaoLaJHFXActivity.class);
+                        ActivityLauncher.launch(PropertyAmountActivity.this, null, KaoLaJHFXActivity.class);
                     }else{
-                        ActivityLauncher.startActivity(PropertyAmountActivity.this, null, IncomePayList_JHFX_Activity.class);
+                        ActivityLauncher.launch(PropertyAmountActivity.this, null, IncomePayList_JHFX_Activity.class);
                     }
                 } else if (totalProperties.get(position).getBillType().equals("JLJE")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("tag", "2");
                     bundle.putString("billType", totalProperties.get(position).getBillType());
-                    ActivityLauncher.startActivity(PropertyAmountActivity.this, bundle, IncomePayListActivity.class);
+                    ActivityLauncher.launch(PropertyAmountActivity.this, bundle, IncomePayListActivity.class);
                 } else if (totalProperties.get(position).getBillType().equals("KLCF")) { //考拉沉淀资金
                     Bundle bundle = new Bundle();
                     bundle.putString("tag", "1");
-                    ActivityLauncher.startActivity(PropertyAmountActivity.this, bundle, KoalaDetailListActivity.class);
+                    ActivityLauncher.launch(PropertyAmountActivity.this, bundle, KoalaDetailListActivity.class);
                 } else if (totalProperties.get(position).getBillType().equals("HFFR")) {// 赎当宝
                     Bundle bundle = new Bundle();
                     bundle.putString("tag", "2");
                     bundle.putString("cateFlag", "SDB");
                     bundle.putString("billType", totalProperties.get(position).getBillType());
-                    ActivityLauncher.startActivity(PropertyAmountActivity.this, bundle, IncomePayListActivity.class);
+                    ActivityLauncher.launch(PropertyAmountActivity.this, bundle, IncomePayListActivity.class);
                 } else if (totalProperties.get(position).getBillType().equals("HFFRMAX")) {// 赎当宝MAX
                     Bundle bundle = new Bundle();
                     bundle.putString("tag", "2");
                     bundle.putString("cateFlag", "SDBMAX");
                     bundle.putString("billType", totalProperties.get(position).getBillType());
-                    ActivityLauncher.startActivity(PropertyAmountActivity.this, bundle, IncomePayListActivity.class);
+                    ActivityLauncher.launch(PropertyAmountActivity.this, bundle, IncomePayListActivity.class);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("tag", "2");
                     bundle.putString("billType", totalProperties.get(position).getBillType());
-                    ActivityLauncher.startActivity(PropertyAmountActivity.this, bundle, IncomePayListActivity.class);
+                    ActivityLauncher.launch(PropertyAmountActivity.this, bundle, IncomePayListActivity.class);
                 }
             }
         });
@@ -300,7 +300,7 @@ public class PropertyAmountActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // Only what == 1 is handled; any other code is dropped.
             switch (what) {
                 case 1:

@@ -91,15 +91,15 @@ public class RemainingSumActivity extends BaseActivity {
                 break;
             case R.id.iv_reminder:
                 AlertDialog.Builder builder = new AlertDialog.Builder(RemainingSumActivity.this);
-                builder.b("温馨提示");
-                builder.a("可提余额：当前账户实际可提余额\n冻结金额：当前账户被冻结的金额，不可提现\n我的收入： 账户实际收入\n分润收入：历史累计净分润总收入 \n补款收入：历史 平台补款总收入   \n我的支出：账户实际支出\n提现：历史累计成功提现支出 （含提现手续费） \n扣款：历史 累计扣款支出  \n");
-                builder.b("我知道了", new DialogInterface.OnClickListener() {
+                builder.setTitle("温馨提示");
+                builder.setMessage("可提余额：当前账户实际可提余额\n冻结金额：当前账户被冻结的金额，不可提现\n我的收入： 账户实际收入\n分润收入：历史累计净分润总收入 \n补款收入：历史 平台补款总收入   \n我的支出：账户实际支出\n提现：历史累计成功提现支出 （含提现手续费） \n扣款：历史 累计扣款支出  \n");
+                builder.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
                 });
-                AlertDialog reminder = builder.a();
+                AlertDialog reminder = builder.create();
                 reminder.show();
                 break;
         }

@@ -231,7 +231,7 @@ public class ShareProfitActivity extends BaseActivity implements BGARefreshLayou
         @Override
         public void onSucceed(int what, Response<String> response) {
             String responseStr = response.get();
-            Logger.b(responseStr);
+            Logger.json(responseStr);
 
             if (what == 1) {
                 try {

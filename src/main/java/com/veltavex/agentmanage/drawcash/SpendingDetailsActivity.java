@@ -33,7 +33,7 @@ public class SpendingDetailsActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String responseStr = response.get();
-            Logger.b(responseStr);
+            Logger.json(responseStr);
 
             if (what == 1) {
                 try {

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.drawcash;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,7 +24,7 @@ public class TodayIncomeActivity$$ViewBinder<T extends TodayIncomeActivity> impl
     unbinder.rootView = view;
     // The debouncing listener ignores clicks that follow another too closely, so a double tap does
     // not call finish twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked();
       }

@@ -18,7 +18,6 @@ import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.extend.entity.BalanceSheel;
-import com.veltavex.extend.entity.DailyItem;
 import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.DateUtils;
 import com.veltavex.tools.utils.ToastUtils;
@@ -47,7 +46,7 @@ public class TodayIncomeActivity extends BaseActivity {
     RefreshLayout swipeContainer;
     LinearLayout linearEmpty;
 
-    private BalanceSheetAdapter2<DailyItem> adapter;
+    private BalanceSheetAdapter2<BalanceSheel> adapter;
     private List<BalanceSheel> balanceSheets;
     private int page = 1;
     private String dateBegin = "";//开始时间
@@ -138,7 +137,7 @@ public class TodayIncomeActivity extends BaseActivity {
         request.a("direction", "-1");//方向
         request.a("billtype", "JLJE");//费用类型
         // what 1 matches the branch in onSucceed.
-        startRequest(1, request, responseListener, true, true);
+        request(1, request, responseListener, true, true);
     }
 
     private HttpCallback<String> responseListener = new HttpCallback<String>() {
@@ -146,7 +145,7 @@ public class TodayIncomeActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.drawcash;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -21,7 +21,7 @@ public class TraPosfvAISActivity$$ViewBinder<T extends TraPosfvAISActivity> impl
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // rootView keeps the back button so that releaseViews can remove its click listener.
     unbinder.rootView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         // The clicked view is passed on because onViewClicked chooses its action by view id.
         target.onViewClicked(p0);

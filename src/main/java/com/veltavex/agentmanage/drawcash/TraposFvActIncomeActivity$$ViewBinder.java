@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -40,7 +40,7 @@ public class TraposFvActIncomeActivity$$ViewBinder<T extends TraposFvActIncomeAc
     // The view is kept so that unbind can detach its listener.
     unbinder.titleRightView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override 
       public void doClick(View view) {
         target.onClick(view);
@@ -49,7 +49,7 @@ public class TraposFvActIncomeActivity$$ViewBinder<T extends TraposFvActIncomeAc
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
     // The back button has no activity field, so only the unbinder holds it.
     unbinder.titleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override 
       public void doClick(View view) {
         target.onClick(view);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.adapter.TraActivateAdapter2;
 
-import core.app.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -123,7 +123,7 @@ public class TraposFvActIncomeActivity extends BaseActivity implements BGARefres
                 Bundle bundle = new Bundle();
                 bundle.putString("activeRewardsAmtOne", activeRewardsAmtOne);
                 bundle.putString("activeRewardsAmtTwo", activeRewardsAmtTwo);
-                ActivityLauncher.start(this, bundle, TraPosfvAISActivity.class);
+                ActivityLauncher.launch(this, bundle, TraPosfvAISActivity.class);
                 break;
         }
     }
@@ -171,7 +171,7 @@ public class TraposFvActIncomeActivity extends BaseActivity implements BGARefres
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     //接收listData

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.drawcash;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,9 +23,9 @@ public class UploadInvoiceActivity$$ViewBinder<T extends UploadInvoiceActivity> 
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener ignores rapid repeated taps, which keeps a double tap from running
+    // DebouncingOnClickListener ignores rapid repeated taps, which keeps a double tap from running
     // the handler twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -37,7 +37,7 @@ public class UploadInvoiceActivity$$ViewBinder<T extends UploadInvoiceActivity> 
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -52,7 +52,7 @@ public class UploadInvoiceActivity$$ViewBinder<T extends UploadInvoiceActivity> 
     view = finder.findRequiredView(source, R.id.img_photo, "field 'imgPhoto' and method 'onViewClicked'");
     target.imgPhoto = finder.castView(view, R.id.img_photo, "field 'imgPhoto'");
     unbinder.imgPhotoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -61,7 +61,7 @@ public class UploadInvoiceActivity$$ViewBinder<T extends UploadInvoiceActivity> 
     view = finder.findRequiredView(source, R.id.but_drawmoney, "field 'butDrawmoney' and method 'onViewClicked'");
     target.butDrawmoney = finder.castView(view, R.id.but_drawmoney, "field 'butDrawmoney'");
     unbinder.butDrawmoneyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -70,7 +70,7 @@ public class UploadInvoiceActivity$$ViewBinder<T extends UploadInvoiceActivity> 
     view = finder.findRequiredView(source, R.id.ll_copy_data, "field 'llCopyData' and method 'onViewClicked'");
     target.llCopyData = finder.castView(view, R.id.ll_copy_data, "field 'llCopyData'");
     unbinder.llCopyDataView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -79,7 +79,7 @@ public class UploadInvoiceActivity$$ViewBinder<T extends UploadInvoiceActivity> 
     view = finder.findRequiredView(source, R.id.ll_copy_content, "field 'llCopyContent' and method 'onViewClicked'");
     target.llCopyContent = finder.castView(view, R.id.ll_copy_content, "field 'llCopyContent'");
     unbinder.llCopyContentView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

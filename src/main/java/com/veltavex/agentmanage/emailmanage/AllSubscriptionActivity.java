@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.adapter.AdapterCallback;
 import app.adapter.SubscriptionSectionAdapter;
 
-import lib.common.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -146,7 +146,7 @@ public class AllSubscriptionActivity extends BaseActivity{
         @Override
         public void onSucceed(int what, Response<String> success) {
             String result = success.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {

@@ -119,7 +119,7 @@ public class AmendAddressActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> success) {
             String result = success.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {

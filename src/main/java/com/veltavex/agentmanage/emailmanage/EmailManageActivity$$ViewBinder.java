@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -25,7 +25,7 @@ public class EmailManageActivity$$ViewBinder<T extends EmailManageActivity> impl
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -35,7 +35,7 @@ public class EmailManageActivity$$ViewBinder<T extends EmailManageActivity> impl
     view = finder.findRequiredView(source, R.id.btn_newemail, "field 'btnNewemail' and method 'onClick'");
     target.btnNewemail = finder.castView(view, R.id.btn_newemail, "field 'btnNewemail'");
     unbinder.btnNewemailView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -51,7 +51,7 @@ public class EmailManageActivity$$ViewBinder<T extends EmailManageActivity> impl
     view = finder.findRequiredView(source, R.id.rl_remove, "field 'rlRemove' and method 'onClick'");
     target.rlRemove = finder.castView(view, R.id.rl_remove, "field 'rlRemove'");
     unbinder.rlRemoveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

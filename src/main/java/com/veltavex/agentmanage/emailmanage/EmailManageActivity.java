@@ -63,7 +63,7 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
         public void onSucceed(int what, Response<String> response) {
 
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -21,7 +21,7 @@ public class MySubscriptionActivity$$ViewBinder<T extends MySubscriptionActivity
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -32,7 +32,7 @@ public class MySubscriptionActivity$$ViewBinder<T extends MySubscriptionActivity
     view = finder.findRequiredView(source, R.id.button2, "field 'button2' and method 'onClick'");
     target.button2 = finder.castView(view, R.id.button2, "field 'button2'");
     unbinder.button2View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -43,7 +43,7 @@ public class MySubscriptionActivity$$ViewBinder<T extends MySubscriptionActivity
     view = finder.findRequiredView(source, R.id.btn_tosubscription, "field 'btnTosubscription' and method 'onClick'");
     target.btnTosubscription = finder.castView(view, R.id.btn_tosubscription, "field 'btnTosubscription'");
     unbinder.toSubscriptionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -62,7 +62,7 @@ public class MySubscriptionActivity$$ViewBinder<T extends MySubscriptionActivity
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.titleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

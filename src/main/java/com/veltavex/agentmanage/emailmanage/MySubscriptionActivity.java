@@ -17,7 +17,7 @@ import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.agentmanage.mypolicy.MyPolicyActivity;
@@ -176,7 +176,7 @@ public class MySubscriptionActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, h<String> response) {
             String result = response.get();
-            d_2.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {
@@ -184,7 +184,7 @@ public class MySubscriptionActivity extends BaseActivity {
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         if (rtState == -1) {
-                            new MyPolicyActivity().gotoLogin(MySubscriptionActivity.this);
+                            new MyPolicyActivity().autoLogin(MySubscriptionActivity.this);
                         } else if (rtState == 0) {
                             String listData = jsonObject.optString("listData");
                             JSONArray jsonArray = new JSONArray(listData);
@@ -245,7 +245,7 @@ public class MySubscriptionActivity extends BaseActivity {
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         if (rtState == -1) {
-                            new MyPolicyActivity().gotoLogin(MySubscriptionActivity.this);
+                            new MyPolicyActivity().autoLogin(MySubscriptionActivity.this);
                         } else if (rtState == 0) {
                             ToastUtils.show(MySubscriptionActivity.this, "退订成功！");
                             loadSubscriptions();

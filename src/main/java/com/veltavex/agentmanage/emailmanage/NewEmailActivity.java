@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.tools.nohttp.HttpCallback;
@@ -114,7 +114,7 @@ public class NewEmailActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, h<String> response) {
             final String result = response.get();
-            d_2.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {

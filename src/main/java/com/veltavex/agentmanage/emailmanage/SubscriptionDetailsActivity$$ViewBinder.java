@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -37,7 +37,7 @@ public class SubscriptionDetailsActivity$$ViewBinder<T extends SubscriptionDetai
         unbinder.imageTitleBackView = view;
         // A debouncing listener collapses rapid repeated clicks. All five clickable views route to
         // the single onClick switch, which dispatches on view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -48,7 +48,7 @@ public class SubscriptionDetailsActivity$$ViewBinder<T extends SubscriptionDetai
         view = (View) finder.findRequiredView(source, R.id.btn_dredge, "field 'btnDredge' and method 'onClick'");
         target.btnDredge = (Button) finder.castView(view, R.id.btn_dredge, "field 'btnDredge'");
         unbinder.btnDredgeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -63,7 +63,7 @@ public class SubscriptionDetailsActivity$$ViewBinder<T extends SubscriptionDetai
         view = (View) finder.findRequiredView(source, R.id.relativelayout, "field 'relativelayout' and method 'onClick'");
         target.relativelayout = (RelativeLayout) finder.castView(view, R.id.relativelayout, "field 'relativelayout'");
         unbinder.relativelayoutView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -74,7 +74,7 @@ public class SubscriptionDetailsActivity$$ViewBinder<T extends SubscriptionDetai
         view = (View) finder.findRequiredView(source, R.id.rl_add, "field 'rlAdd' and method 'onClick'");
         target.rlAdd = (RelativeLayout) finder.castView(view, R.id.rl_add, "field 'rlAdd'");
         unbinder.rlAddView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -87,7 +87,7 @@ public class SubscriptionDetailsActivity$$ViewBinder<T extends SubscriptionDetai
         view = (View) finder.findRequiredView(source, R.id.img_advertising, "field 'imgAdvertising' and method 'onClick'");
         target.imgAdvertising = (ImageView) finder.castView(view, R.id.img_advertising, "field 'imgAdvertising'");
         unbinder.imgAdvertisingView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

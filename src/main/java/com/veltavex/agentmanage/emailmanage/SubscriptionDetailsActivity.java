@@ -217,7 +217,7 @@ public class SubscriptionDetailsActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
 
             String resultStr = response.get();
-            Logger.b(resultStr);
+            Logger.json(resultStr);
 
             if (what == 1) {
                 try {
@@ -403,7 +403,7 @@ public class SubscriptionDetailsActivity extends BaseActivity {
                 break;
             case R.id.rl_add:
                 //添加邮箱
-                ActivityLauncher.start(SubscriptionDetailsActivity.this, null,NewEmailActivity.class);
+                ActivityLauncher.launch(SubscriptionDetailsActivity.this, null,NewEmailActivity.class);
                 break;
             case R.id.img_advertising:
                 // adUrl is null until the detail response has been handled.

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -14,15 +14,15 @@ import com.veltavex.agentmanage.R;
 
 @SuppressWarnings("ALL")
 public class AcquisitionFragment$$ViewBinder<T extends com.veltavex.agentmanage.home.AcquisitionFragment> implements ViewBinder<T> {
-  @Override public Unbinder a(Finder finder, final T target, Object source) {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.iv_message, "field 'ivMessage' and method 'onViewClicked'");
     target.ivMessage = finder.castView(view, R.id.iv_message, "field 'ivMessage'");
     unbinder.messageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -31,54 +31,54 @@ public class AcquisitionFragment$$ViewBinder<T extends com.veltavex.agentmanage.
     view = finder.findRequiredView(source, R.id.tv_kaola_share, "field 'tvKaolaShare' and method 'onViewClicked'");
     target.tvKaolaShare = finder.castView(view, R.id.tv_kaola_share, "field 'tvKaolaShare'");
     unbinder.kaolaShareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_lkl_into_a, "field 'tvLklIntoA' and method 'onViewClicked'");
     target.tvLklIntoA = finder.castView(view, R.id.tv_lkl_into_a, "field 'tvLklIntoA'");
     unbinder.lklIntoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_lkl_share, "field 'tvLklShare' and method 'onViewClicked'");
     target.tvLklShare = finder.castView(view, R.id.tv_lkl_share, "field 'tvLklShare'");
     unbinder.lklShareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_query, "field 'rlQuery' and method 'onViewClicked'");
     target.rlQuery = finder.castView(view, R.id.rl_query, "field 'rlQuery'");
     unbinder.queryView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_invitation_to_register, "field 'tvInvitationToRegister' and method 'onViewClicked'");
     target.tvInvitationToRegister = finder.castView(view, R.id.tv_invitation_to_register, "field 'tvInvitationToRegister'");
     unbinder.invitationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_recommend, "field 'tvRecommend' and method 'onViewClicked'");
     target.tvRecommend = finder.castView(view, R.id.tv_recommend, "field 'tvRecommend'");
     unbinder.recommendView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -87,9 +87,9 @@ public class AcquisitionFragment$$ViewBinder<T extends com.veltavex.agentmanage.
     view = finder.findRequiredView(source, R.id.iv_customer_hotline, "field 'ivCustomerHotline' and method 'onViewClicked'");
     target.ivCustomerHotline = finder.castView(view, R.id.iv_customer_hotline, "field 'ivCustomerHotline'");
     unbinder.hotlineView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -97,9 +97,9 @@ public class AcquisitionFragment$$ViewBinder<T extends com.veltavex.agentmanage.
     target.rlSk = finder.castView(view, R.id.rl_sk, "field 'rlSk'");
     view = finder.findRequiredView(source, R.id.tv_ysf_register, "method 'onViewClicked'");
     unbinder.ysfRegisterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -129,7 +129,7 @@ public class AcquisitionFragment$$ViewBinder<T extends com.veltavex.agentmanage.
       this.target = target;
     }
 
-    @Override public final void a() {
+    @Override public final void unbind() {
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       unbindViews(target);
 

@@ -30,7 +30,7 @@ import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
-import com.veltavex.agentmanage.WebViewJinJianActivity;
+import com.veltavex.agentmanage.WebViewJinJianNewActivity;
 import com.veltavex.agentmanage.attestation.AgreementActivity;
 import com.veltavex.agentmanage.attestation.CertificationPhotosActivity;
 import com.veltavex.agentmanage.base.BaseFragment;
@@ -55,7 +55,7 @@ import com.yanzhenjie.nohttp.rest.Response;
 
 import app.agent.callback.PopupWindowListener;
 
-import common.support.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -121,7 +121,7 @@ public class AcquisitionFragment extends BaseFragment
 		if (rootView == null)
 		{
 			rootView = inflater.inflate(R.layout.fragment_acquisition, container, false);
-			ButterKnife.a(this, rootView);
+			ButterKnife.bind(this, rootView);
 			//状态栏工具类
 			StatusBarUtils.initStatusBar(activity);
 			StatusBarUtils.adaptTitleBar(activity, titleRl);
@@ -139,7 +139,7 @@ public class AcquisitionFragment extends BaseFragment
 		huifuFlag = (String) SharedPrefs.getPref(activity, SharedPrefs.huifuMaxTypeKey, "N");
 		agentId = SharedPrefs.getPref(activity, SharedPrefs.agentIdKey, "").toString();
 		contractStatus = (String) SharedPrefs.getPref(activity, SharedPrefs.contractStatusKey, "");
-		digest = ActivityLauncher.getDigest(agentId.getBytes(),
+		digest = ActivityLauncher.digest(agentId.getBytes(),
 			SharedPrefs.getPref(activity, SharedPrefs.appKeyKey, "123").toString().getBytes());
 		if ("Y".equals(huifuFlag))
 		{
@@ -181,7 +181,7 @@ public class AcquisitionFragment extends BaseFragment
 		switch (view.getId())
 		{
 			case R.id.iv_message:
-				ActivityLauncher.startActivity(activity, null, MessageActivityNew.class);
+				ActivityLauncher.launch(activity, null, MessageActivityNew.class);
 				break;
 			case R.id.tv_kaola_share:
 				clickedViewId = R.id.tv_kaola_share;
@@ -227,7 +227,7 @@ public class AcquisitionFragment extends BaseFragment
 		intent.putExtra("title", "帮助中心");
 		intent.putExtra("url", "http://help.payportal.example/helpCenter/index.html?platform=ZYM&fromSource=APP&agentId=" + agentId + "&level=" +
 			agentGrade);
-		a(intent);
+		startActivity(intent);
 	}
 
 
@@ -251,7 +251,7 @@ public class AcquisitionFragment extends BaseFragment
 				{
 					Bundle bundle = new Bundle();
 					bundle.putString("accountName", accountName);
-					ActivityLauncher.startActivity(activity, bundle, CertificationPhotosActivity.class);
+					ActivityLauncher.launch(activity, bundle, CertificationPhotosActivity.class);
 				}
 				else
 				{
@@ -281,7 +281,7 @@ public class AcquisitionFragment extends BaseFragment
 		bundle.putString("zsMobile", zsMobile);
 		bundle.putString("mobileVerifyFlag", mobileVerifyFlag);
 		bundle.putSerializable("credentials", credentials);
-		ActivityLauncher.startActivity(activity, bundle, AgreementActivity.class);
+		ActivityLauncher.launch(activity, bundle, AgreementActivity.class);
 	}
 
 	/**
@@ -292,7 +292,7 @@ public class AcquisitionFragment extends BaseFragment
 		switch (clickedViewId)
 		{
 			case R.id.tv_kaola_share:
-				ActivityLauncher.startActivity(activity, null, KaoLaShareDownloadLinkActivity.class);
+				ActivityLauncher.launch(activity, null, KaoLaShareDownloadLinkActivity.class);
 				break;
 			case R.id.tv_lkl_into_a:
 				if (PermissionUtils.checkPermission(activity, Manifest.permission.READ_PHONE_STATE, 1))
@@ -318,19 +318,19 @@ public class AcquisitionFragment extends BaseFragment
 				break;
 			case R.id.rl_query:
 				Intent entrustActivity = new Intent(activity, OpenMacProgressActivity.class);
-				a(entrustActivity);
+				startActivity(entrustActivity);
 				break;
 			case R.id.tv_invitation_to_register:
 				Intent popCanActivity = new Intent(activity, LightningTreShareActivity.class);
 				popCanActivity.putExtra("title", "闪电宝");
 				popCanActivity.putExtra("url", "http://wx.payportal.example/webpage/funcs/hfma/product/blitzsharepage?agentid=" + agentId + "&digest=" + digest);
-				a(popCanActivity);
+				startActivity(popCanActivity);
 				break;
 			case R.id.tv_recommend:
 				Intent shareIntent = new Intent(activity, ShareToOthersActivity.class);
 				shareIntent.putExtra("title", "申卡超市");
 				shareIntent.putExtra("url", "http://pub.payportal.example/webpage/funcs/fise/creditcard/sharepage");
-				a(shareIntent);
+				startActivity(shareIntent);
 				break;
 			case R.id.tv_ysf_register:
 				String agentid = SharedPrefs.getPref(activity, SharedPrefs.agentIdKey, "").toString();
@@ -338,15 +338,15 @@ public class AcquisitionFragment extends BaseFragment
 				ysfIntent.putExtra("url", "http://help.payportal.example/zymysf/activityPage.html?agentid=" + agentid + "&mobile=" + zsMobile + "&devicetype" +
 					"=Android");
 				ysfIntent.putExtra("title", "");
-				a(ysfIntent);
+				startActivity(ysfIntent);
 				break;
 		}
 	}
 
 	@Override
-	public void O()
+	public void onResume()
 	{
-		super.O();
+		super.onResume();
 		// 更新未读消息
 		int num = (int) SharedPrefs.getPref(activity, SharedPrefs.dotNumKey, 0);
 		if (badgeView == null)
@@ -380,18 +380,18 @@ public class AcquisitionFragment extends BaseFragment
 
 	private void showSettingsSnackbar(int res)
 	{
-		Snackbar snackbar = Snackbar.a(activity.findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
-		snackbar.a(R.string.btn_setting, new View.OnClickListener()
+		Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
+		snackbar.setAction(R.string.btn_setting, new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View view)
 			{
 				Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity
 					.getPackageName()));
-				a(intent);
+				startActivity(intent);
 			}
 		});
-		snackbar.h();
+		snackbar.show();
 	}
 
 
@@ -427,7 +427,7 @@ public class AcquisitionFragment extends BaseFragment
 		public void onSucceed(int what, Response<String> response)
 		{
 			String result = response.get();
-			Logger.b(result);
+			Logger.json(result);
 			switch (what)
 			{
 				case 1:
@@ -439,7 +439,7 @@ public class AcquisitionFragment extends BaseFragment
 
 						if (rtState == -1)
 						{
-							new MainActivity().reLogin(activity);
+							new MainActivity().autoLogin(activity);
 						}
 						else if (rtState == 0)
 						{
@@ -559,7 +559,7 @@ public class AcquisitionFragment extends BaseFragment
 						}
 						else if (rtState == -1)
 						{
-							new MainActivity().reLogin(activity);
+							new MainActivity().autoLogin(activity);
 						}
 						else
 						{
@@ -579,7 +579,7 @@ public class AcquisitionFragment extends BaseFragment
 						int rtState = jsonObject.optInt("rtState");
 						if (rtState == -1)
 						{
-							new MainActivity().reLogin(activity);
+							new MainActivity().autoLogin(activity);
 						}
 						else if (rtState == 0)
 						{
@@ -590,7 +590,7 @@ public class AcquisitionFragment extends BaseFragment
 								//如果返回的是空 没有 利润相关的设置, 需要设置利润
 								Intent rateSettingActivity = new Intent(activity, RateSettingActivity.class);
 								rateSettingActivity.putExtra("macType", macType);
-								a(rateSettingActivity);
+								startActivity(rateSettingActivity);
 							}
 							for (int i = 0; i < jsonArray.length(); i++)
 							{
@@ -612,7 +612,7 @@ public class AcquisitionFragment extends BaseFragment
 									}
 									Intent rateSettingActivity = new Intent(activity, RateSettingActivity.class);
 									rateSettingActivity.putExtra("macType", macType);
-									a(rateSettingActivity);
+									startActivity(rateSettingActivity);
 								}
 							}
 						}
@@ -635,7 +635,7 @@ public class AcquisitionFragment extends BaseFragment
 						int rtState = jsonObject.optInt("rtState");
 						if (rtState == -1)
 						{
-							new MainActivity().reLogin(activity);
+							new MainActivity().autoLogin(activity);
 						}
 						else if (rtState == 0)
 						{
@@ -687,13 +687,13 @@ public class AcquisitionFragment extends BaseFragment
 	private void openMerchantRegister()
 	{
 		String agentId = SharedPrefs.getPref(activity, SharedPrefs.agentIdKey, "").toString();
-		String digest = ActivityLauncher.getDigest(agentId.getBytes(), SharedPrefs.getPref(activity, SharedPrefs.appKeyKey, "123").toString().getBytes());
+		String digest = ActivityLauncher.digest(agentId.getBytes(), SharedPrefs.getPref(activity, SharedPrefs.appKeyKey, "123").toString().getBytes());
 		String deviceCode = ActivityLauncher.getDeviceCode(activity);
-		Intent lklIntoA = new Intent(activity, WebViewJinJianActivity.class);
+		Intent lklIntoA = new Intent(activity, WebViewJinJianNewActivity.class);
 		lklIntoA.putExtra("title", "拉卡拉进件");
 		lklIntoA.putExtra("url", "http://tg.payportal.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=" + agentId + "&digest=" + digest + "&deviceCode=" +
 			deviceCode);
-		a(lklIntoA);
+		startActivity(lklIntoA);
 
 	}
 
@@ -702,14 +702,14 @@ public class AcquisitionFragment extends BaseFragment
 	{
 
 		String agentid = (String) SharedPrefs.getPref(activity, SharedPrefs.agentIdKey, "");
-		String digest = ActivityLauncher.getDigest(agentid.getBytes(),
+		String digest = ActivityLauncher.digest(agentid.getBytes(),
 			SharedPrefs.getPref(activity, SharedPrefs.appKeyKey, "123").toString().getBytes());
 		String deviceCode = ActivityLauncher.getDeviceCode(activity);
-		Logger.a("http://wx.payportal.example/webpage/funcs/merchant/collectionofalipayone?mactype=2&deviceCode=" + deviceCode + "&agentid=" + agentid +
+		Logger.d("http://wx.payportal.example/webpage/funcs/merchant/collectionofalipayone?mactype=2&deviceCode=" + deviceCode + "&agentid=" + agentid +
 			"&digest=" + digest);
-		Logger.b("http://tg.payportal.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=10&deviceCode=" + deviceCode + "&agentid=" +
+		Logger.json("http://tg.payportal.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=10&deviceCode=" + deviceCode + "&agentid=" +
 			agentid + "&digest=" + digest);
-		Logger.b("clickMacType=========" + macType);
+		Logger.json("clickMacType=========" + macType);
 		if (!TextUtils.isEmpty(agentid))
 		{
 			if (macType.equals("2"))

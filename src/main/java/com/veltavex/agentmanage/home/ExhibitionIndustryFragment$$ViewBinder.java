@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,9 +29,9 @@ public class ExhibitionIndustryFragment$$ViewBinder<T extends ExhibitionIndustry
     view = finder.findRequiredView(source, R.id.image_shouZuBao, "field 'imageShouZuBao' and method 'onClick'");
     target.imageShouZuBao = finder.castView(view, R.id.image_shouZuBao, "field 'imageShouZuBao'");
     unbinder.imageShouZuBaoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
@@ -40,9 +40,9 @@ public class ExhibitionIndustryFragment$$ViewBinder<T extends ExhibitionIndustry
     view = finder.findRequiredView(source, R.id.image_financialSupermarket, "field 'imageFinancialSupermarket' and method 'onClick'");
     target.imageFinancialSupermarket = finder.castView(view, R.id.image_financialSupermarket, "field 'imageFinancialSupermarket'");
     unbinder.imageFinancialSupermarketView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
@@ -52,33 +52,33 @@ public class ExhibitionIndustryFragment$$ViewBinder<T extends ExhibitionIndustry
     target.llHuifuPhoto = finder.castView(view, R.id.ll_huifu_photo, "field 'llHuifuPhoto'");
     view = finder.findRequiredView(source, R.id.image_helpMerNetIn, "method 'onClick'");
     unbinder.helpMerNetInView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.image_inviteMerNetIn, "method 'onClick'");
     unbinder.inviteMerNetInView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.image_hfSdb, "method 'onClick'");
     unbinder.hfSdbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.img_kaola, "method 'onClick'");
     unbinder.kaolaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });

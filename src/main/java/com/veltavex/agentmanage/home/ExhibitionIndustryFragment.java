@@ -28,7 +28,7 @@ import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
-import com.veltavex.agentmanage.WebViewJinJianActivity;
+import com.veltavex.agentmanage.WebViewJinJianNewActivity;
 import com.veltavex.agentmanage.attestation.AgreementActivity;
 import com.veltavex.agentmanage.attestation.CertificationPhotosActivity;
 import com.veltavex.agentmanage.attestation.NewUserCertificationActivity;
@@ -57,7 +57,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import common.util.helper.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -117,7 +117,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String strRespose = response.get();
-            Logger.b(strRespose);
+            Logger.json(strRespose);
             switch (what) {
                 case 1:
                     try {
@@ -126,7 +126,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                         String rt_msrg = jsonInfo.optString("rtMsrg");
                         if (rt_state == -1) {
                             MainActivity activity = new MainActivity();
-                            activity.relogin(mainActivity);
+                            activity.autoLogin(mainActivity);
 
                         } else if (rt_state == 0) {
                             String rt_data = jsonInfo.optString("rtData");
@@ -177,25 +177,25 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                                     int auditId = rt_data.optInt("auditId");
                                     if (auditId == 0) {
                                         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(mainActivity);
-                                        alertBuilder.a("您需要完成认证后才能继续，是否立即进行认证？");
-                                        alertBuilder.b("是", new DialogInterface.OnClickListener() {
+                                        alertBuilder.setMessage("您需要完成认证后才能继续，是否立即进行认证？");
+                                        alertBuilder.setPositiveButton("是", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int i) {
                                                 //去认证
-                                                ActivityLauncher.start(mainActivity, null, AuthenticationTypeActivity.class);
+                                                ActivityLauncher.launch(mainActivity, null, AuthenticationTypeActivity.class);
                                             }
                                         });
-                                        alertBuilder.a("否", new DialogInterface.OnClickListener() {
+                                        alertBuilder.setNegativeButton("否", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int i) {
                                                 dialogInterface.dismiss();
                                             }
                                         });
-                                        alertBuilder.c();
+                                        alertBuilder.show();
                                     } else {
                                         Bundle bundle = new Bundle();
                                         bundle.putBoolean("isReject", true);
-                                        ActivityLauncher.start(mainActivity, null, EnterpriseAuthenticationActivity.class);
+                                        ActivityLauncher.launch(mainActivity, null, EnterpriseAuthenticationActivity.class);
 
                                     }
 
@@ -216,7 +216,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                         } else if (rt_state == -1) {
                             MainActivity activity = new MainActivity();
 
-                            activity.relogin(mainActivity);
+                            activity.autoLogin(mainActivity);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -298,7 +298,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                         } else if (rtState == -1) {
                             MainActivity activity = new MainActivity();
 
-                            activity.relogin(mainActivity);
+                            activity.autoLogin(mainActivity);
                         } else {
                             ToastUtils.show(mainActivity, rtMsrg);
                         }
@@ -315,18 +315,18 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                         if (rtState == -1) {
                             MainActivity activity = new MainActivity();
 
-                            activity.relogin(mainActivity);
+                            activity.autoLogin(mainActivity);
                         } else if (rtState == 0) {
                             String rtData = jsonResult.optString("listData");
                             JSONArray jsonArray = new JSONArray(rtData);
                             if (jsonArray.length() == 0) {
                                 //对应的policy为空
                                 if (niceDialog != null) {
-                                    niceDialog.d0();
+                                    niceDialog.dismiss();
                                 }
                                 Intent intent = new Intent(mainActivity, RateSettingActivity.class);
                                 intent.putExtra("macType", macType);
-                                ExhibitionIndustryFragment.this.a(intent);
+                                ExhibitionIndustryFragment.this.startActivity(intent);
                             }
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -340,17 +340,17 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                                 String isLowPolicy = jsonObject.optString("isLowPolicy");
                                 if (isLowPolicy.equals("0")) {
                                     if (niceDialog != null) {
-                                        niceDialog.d0();
+                                        niceDialog.dismiss();
                                         //通过分享链接给商户
                                         shareMerchantLink();
                                     }
                                 } else {
                                     if (niceDialog != null) {
-                                        niceDialog.d0();
+                                        niceDialog.dismiss();
                                     }
                                     Intent intent = new Intent(mainActivity, RateSettingActivity.class);
                                     intent.putExtra("macType", macType);
-                                    ExhibitionIndustryFragment.this.a(intent);
+                                    ExhibitionIndustryFragment.this.startActivity(intent);
                                 }
 
                             }
@@ -369,11 +369,11 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                         if (rtState == -1) {
                             MainActivity activity = new MainActivity();
 
-                            activity.relogin(mainActivity);
+                            activity.autoLogin(mainActivity);
                         } else if (rtState == 0) {
 
                             if (niceDialog != null) {
-                                niceDialog.d0();
+                                niceDialog.dismiss();
                                 //通过分享链接给商户
                                 shareMerchantLink();
 
@@ -397,18 +397,18 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                         jnrtData.optString("dataList");
                         if (rtStateP == -1) {
                             MainActivity activity = new MainActivity();
-                            activity.relogin(mainActivity);
+                            activity.autoLogin(mainActivity);
 
                         } else if (rtStateP == 0) {
                             String isPublish = jnrtData.optString("isPublish");
                             if (isPublish.equals("1")) {
-                                ActivityLauncher.start(mainActivity, null, CardGuoErActivity.class);
+                                ActivityLauncher.launch(mainActivity, null, CardGuoErActivity.class);
                             } else {
 
                                 Intent intent = new Intent(mainActivity, WebViewActivity.class);
                                 intent.putExtra("title", "卡果儿");
                                 intent.putExtra("url", "http://www.agent-portal.example/app/redpacket/20180116kaguoer.html");
-                                ExhibitionIndustryFragment.this.a(intent);
+                                ExhibitionIndustryFragment.this.startActivity(intent);
 
 
                             }
@@ -442,7 +442,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_chat, container, false);
             ButterKnife.bind(this, rootView);
@@ -488,8 +488,8 @@ public class ExhibitionIndustryFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         if (hasLoaded) {
             loadCustomerInfo(true, false);
         } else {
@@ -510,31 +510,31 @@ public class ExhibitionIndustryFragment extends BaseFragment {
     public void handleServiceClick() {
         if ("N".equals(realAuth)) {
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(mainActivity);
-            alertBuilder.a("您需要完成认证后才能继续，是否立即进行认证？");
-            alertBuilder.b("是", new DialogInterface.OnClickListener() {
+            alertBuilder.setMessage("您需要完成认证后才能继续，是否立即进行认证？");
+            alertBuilder.setPositiveButton("是", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("credentials", credentials);
                     //去认证
                     if ("1".equals(isCert))
-                        ActivityLauncher.start(mainActivity, bundle, OldUserCertificationActivity.class);
+                        ActivityLauncher.launch(mainActivity, bundle, OldUserCertificationActivity.class);
                     else
-                        ActivityLauncher.start(mainActivity, bundle, NewUserCertificationActivity.class);
+                        ActivityLauncher.launch(mainActivity, bundle, NewUserCertificationActivity.class);
                 }
             });
-            alertBuilder.a("否", new DialogInterface.OnClickListener() {
+            alertBuilder.setNegativeButton("否", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                 }
             });
-            alertBuilder.c();
+            alertBuilder.show();
         } else if ("3".equals(contractStatus)) {
             if ("N".equals(idCardPhotoFlag)) {//上传照片
                 Bundle bundle = new Bundle();
                 bundle.putString("accountName", accountName);
-                ActivityLauncher.start(mainActivity, bundle, CertificationPhotosActivity.class);
+                ActivityLauncher.launch(mainActivity, bundle, CertificationPhotosActivity.class);
             } else {//分享
                 dispatchShareAction();
 
@@ -552,12 +552,12 @@ public class ExhibitionIndustryFragment extends BaseFragment {
         Bundle bundle1 = new Bundle();
         bundle1.putString("zsMobile", zsMobile);
         bundle1.putString("mobileVerifyFlag", mobileVerifyFlag);
-        ActivityLauncher.start(mainActivity, bundle1, AgreementActivity.class);
+        ActivityLauncher.launch(mainActivity, bundle1, AgreementActivity.class);
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 0:
                 break;
@@ -569,16 +569,16 @@ public class ExhibitionIndustryFragment extends BaseFragment {
     }
 
     private void showPermissionSnackbar(int rid) {
-        Snackbar snackbar = Snackbar.a(mainActivity.findViewById(android.R.id.content), rid, Snackbar.LENGTH_LONG);
-        snackbar.a(R.string.btn_setting, new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(mainActivity.findViewById(android.R.id.content), rid, Snackbar.LENGTH_LONG);
+        snackbar.setAction(R.string.btn_setting, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.parse("package:" + mainActivity.getPackageName()));
-                a(intent);
+                startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     private void loadHomeConfig() {
@@ -600,7 +600,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
         new ImageLoader2(mainActivity).loadImageWithPlaceholder("http://www.agent-portal.example/crmapp/img/zhanye_img_xjs_kdcs.png", imageFinancialSupermarket, R.mipmap.zhanye_img_xjs_kdcs);
 
         agentId = SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "").toString();
-        digest = ActivityLauncher.createDigest(agentId.getBytes(),
+        digest = ActivityLauncher.digest(agentId.getBytes(),
                 SharedPrefs.getPref(mainActivity, SharedPrefs.appKeyKey, "123").toString().getBytes());
 
 
@@ -722,7 +722,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                 break;
             case R.id.img_kaola:
                 //考拉推广
-                ActivityLauncher.start(mainActivity, null, KaoLaShareDownloadLinkActivity.class);
+                ActivityLauncher.launch(mainActivity, null, KaoLaShareDownloadLinkActivity.class);
 
                 break;
             case R.id.image_helpMerNetIn:
@@ -752,14 +752,14 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                 intent = new Intent(mainActivity, ShareToOthersActivity.class);
                 intent.putExtra("title", "申卡超市");
                 intent.putExtra("url", "http://share.merchant-site.example/webpage/funcs/fise/creditcard/sharepage");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.image_hfSdb:
                 intent = new Intent(mainActivity, LightningTreShareActivity.class);
                 intent.putExtra("title", "闪电宝");
                 intent.putExtra("url", "http://mobile.merchant-site.example/webpage/funcs/hfma/product/blitzsharepage?agentid="
                         + agentId + "&digest=" + digest);
-                a(intent);
+                startActivity(intent);
                 break;
             default:
                 break;
@@ -797,7 +797,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                 holder.getView(R.id.image_close).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.d0();
+                        dialog.dismiss();
                     }
                 });
                 holder.getView(R.id.but_mPos).setOnClickListener(new View.OnClickListener() {
@@ -851,13 +851,13 @@ public class ExhibitionIndustryFragment extends BaseFragment {
         });
         dialogBuilder.setOutCancel(false);
         dialogBuilder.setAnimStyle(R.style.DefaultAnimation);
-        dialogBuilder.show(mainActivity.d());
+        dialogBuilder.show(mainActivity.getSupportFragmentManager());
     }
 
 
     private void shareMerchantLink() {
         String agentId = (String) SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "");
-        String digest = ActivityLauncher.createDigest(agentId.getBytes(),
+        String digest = ActivityLauncher.digest(agentId.getBytes(),
                 SharedPrefs.getPref(mainActivity, SharedPrefs.appKeyKey, "123").toString().getBytes());
         String deviceCode = ActivityLauncher.getDeviceCode(mainActivity);
         String platform_name = Wechat.NAME;//微信好友
@@ -866,11 +866,11 @@ public class ExhibitionIndustryFragment extends BaseFragment {
         String share_url_in = "http://promo.merchant-site.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=10&deviceCode=" +
                 deviceCode + "&agentid=" + agentId + "&digest=" + digest;
 
-        Logger.a((Object) share_url_ca);
+        Logger.d((Object) share_url_ca);
 
-        Logger.b(share_url_in, new Object[0]);
+        Logger.e(share_url_in, new Object[0]);
 
-        Logger.b("clickMacType=========" + macType, new Object[0]);
+        Logger.e("clickMacType=========" + macType, new Object[0]);
 
         if (!TextUtils.isEmpty(agentId)) {
             //2代表传统pos
@@ -899,19 +899,19 @@ public class ExhibitionIndustryFragment extends BaseFragment {
     private void openLakalaJinJian() {
         //拉卡拉进件
         String agentId = SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "").toString();
-        String digest = ActivityLauncher.createDigest(agentId.getBytes(),
+        String digest = ActivityLauncher.digest(agentId.getBytes(),
                 SharedPrefs.getPref(mainActivity, SharedPrefs.appKeyKey, "123").toString().getBytes());
         String deviceCode = ActivityLauncher.getDeviceCode(mainActivity);
-        Intent intent = new Intent(mainActivity, WebViewJinJianActivity.class);
+        Intent intent = new Intent(mainActivity, WebViewJinJianNewActivity.class);
         intent.putExtra("title", "拉卡拉进件");
         intent.putExtra("url", "http://promo.merchant-site.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid="
                 + agentId + "&digest=" + digest + "&deviceCode=" + deviceCode);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         mainActivity = (MainActivity) context;
     }
 }

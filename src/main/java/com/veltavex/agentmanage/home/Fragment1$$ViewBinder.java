@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.home;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -26,7 +26,7 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ViewBinder<T>
     unbinder.fab1View = view;
     // The anonymous listener captures target, so while it stays set the view keeps the fragment
     // reachable. clearFields must detach it, which is why the view is also kept on the unbinder.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         // All click bindings route to the same onClick, so that method has to tell views apart by
         // id. Debouncing collapses rapid repeated taps into a single call.
@@ -36,7 +36,7 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.fab2, "field 'fab2' and method 'onClick'");
     target.fab2 = finder.castView(view, R.id.fab2, "field 'fab2'");
     unbinder.fab2View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -50,7 +50,7 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.upview, "field 'upview' and method 'onClick'");
     target.upview = finder.castView(view, R.id.upview, "field 'upview'");
     unbinder.upView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -64,7 +64,7 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.iv_customer_hotline, "field 'ivCustomerHotline' and method 'onClick'");
     target.ivCustomerHotline = finder.castView(view, R.id.iv_customer_hotline, "field 'ivCustomerHotline'");
     unbinder.customerHotlineView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -84,7 +84,7 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.image_paihangbang, "field 'imagePaiHangBang' and method 'onClick'");
     target.imagePaiHangBang = finder.castView(view, R.id.image_paihangbang, "field 'imagePaiHangBang'");
     unbinder.paihangbangView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -92,7 +92,7 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.iv_cancel, "field 'ivcancel' and method 'onClick'");
     target.ivcancel = finder.castView(view, R.id.iv_cancel, "field 'ivcancel'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -100,7 +100,7 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.iv_message, "field 'ivmessage' and method 'onClick'");
     target.ivmessage = finder.castView(view, R.id.iv_message, "field 'ivmessage'");
     unbinder.messageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -108,7 +108,7 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.img_one, "field 'img_one' and method 'onClick'");
     target.img_one = finder.castView(view, R.id.img_one, "field 'img_one'");
     unbinder.imgOneView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -116,7 +116,7 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.img_two, "field 'img_two' and method 'onClick'");
     target.img_two = finder.castView(view, R.id.img_two, "field 'img_two'");
     unbinder.imgTwoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -124,7 +124,7 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.img_three, "field 'img_three' and method 'onClick'");
     target.img_three = finder.castView(view, R.id.img_three, "field 'img_three'");
     unbinder.imgThreeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -132,7 +132,7 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.iv_agency_policy, "field 'iv_agency_policy' and method 'onClick'");
     target.iv_agency_policy = finder.castView(view, R.id.iv_agency_policy, "field 'iv_agency_policy'");
     unbinder.agencyPolicyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -140,7 +140,7 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.iv_home_img_zchd, "field 'iv_home_img_zchd' and method 'onClick'");
     target.iv_home_img_zchd = finder.castView(view, R.id.iv_home_img_zchd, "field 'iv_home_img_zchd'");
     unbinder.zchdView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -148,7 +148,7 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.suspend_icon, "field 'suspend_icon' and method 'onClick'");
     target.suspend_icon = finder.castView(view, R.id.suspend_icon, "field 'suspend_icon'");
     unbinder.suspendIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -156,7 +156,7 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.iv_img_zero, "field 'iv_img_zero' and method 'onClick'");
     target.iv_img_zero = finder.castView(view, R.id.iv_img_zero, "field 'iv_img_zero'");
     unbinder.imgZeroView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -171,28 +171,28 @@ public class Fragment1$$ViewBinder<T extends Fragment1> implements ViewBinder<T>
     // holds the only reference needed to detach their listeners.
     view = finder.findRequiredView(source, R.id.rl_notice_more, "method 'onClick'");
     unbinder.noticeMoreView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_zhb_lookover, "method 'onClick'");
     unbinder.zhbLookoverView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_fzsj_lookover, "method 'onClick'");
     unbinder.fzsjLookoverView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_official_policy, "method 'onClick'");
     unbinder.officialPolicyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

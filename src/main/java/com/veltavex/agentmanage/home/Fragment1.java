@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -80,7 +80,7 @@ import com.veltavex.agentmanage.ratesetting.RateSettingActivity;
 import com.veltavex.agentmanage.shareprofit.NoShareProfitActivity;
 import com.veltavex.agentmanage.shareprofit.ShareProfitActivity;
 import com.veltavex.agentmanage.stopmachine.StopMachineActivity;
-import com.veltavex.agentmanage.theediticon.GridViewForScrollView;
+import com.veltavex.tools.views.GridViewForScrollView;
 import com.veltavex.agentmanage.theediticon.MenuEntity;
 import com.veltavex.agentmanage.theediticon.MenuGridAdapter;
 import com.veltavex.agentmanage.wxrelevance.WxInviteActivity;
@@ -119,7 +119,7 @@ import com.youth.banner.c.b_2;
 
 import app.adapter.MessageAdapter;
 import app.agent.callback.PopupWindowListener;
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -262,26 +262,26 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
     private String messageAction;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         mainActivity = (MainActivity) context;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_one, container, false);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             StatusBarUtils.setupStatusBar(mainActivity);
             StatusBarUtils.setupTitleBar(mainActivity, titlerl);
             application = (BaseApplication) DeviceHelper.getApplication();
-            EventBus.b().c(this);
+            EventBus.getDefault().register(this);
             initViews();
 
             needUpdateCheck = true;
@@ -301,8 +301,8 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         userMenus.clear();
         userMenus = (List<MenuEntity>) application.readObject("Users");
         if (userMenus != null) {
@@ -325,8 +325,8 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
         if (updateManager != null) {
             updateManager.release();
         }
@@ -334,8 +334,8 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             Log.e("11111111111111", "1111111111111");
         } else {
@@ -357,7 +357,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                 Intent intent = new Intent(mainActivity, UploadPixWebViewActivity.class);
                 intent.putExtra("url", rollPics.get(position).getUrl() + "?agentid=" + agentid);
                 intent.putExtra("title", "");
-                a(intent);
+                startActivity(intent);
             } else if (url.contains("YSFActivity")) {
                 openWebFeature("ysf");
             }
@@ -402,10 +402,10 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
         for (int i = 0; i < tabTitles.length; i++) {
             tabLayout.addTab(tabTitles[i], "#999999");
         }
-        HomePagerAdapter myPagerAdapter = new HomePagerAdapter(mainActivity.d());
+        HomePagerAdapter myPagerAdapter = new HomePagerAdapter(mainActivity.getSupportFragmentManager());
         billboardviewpager.setAdapter(myPagerAdapter);
         //需要添加TabLayout.TabLayoutOnPageChangeListener
-        billboardviewpager.a(new TabLayout.g(tabLayout.getTabLayout()));
+        billboardviewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout.getTabLayout()));
         tabLayout.setupWithViewPager(billboardviewpager);
 
         updateManager = new UpdateManager();
@@ -517,7 +517,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                     ActivityLauncher.launch(mainActivity, bundle, CertificationPhotosActivity.class);
                 } else {
                     Intent intent = new Intent(mainActivity, act);
-                    a(intent);
+                    startActivity(intent);
                 }
             } else if ("2".equals(contractStatus)) {
                 ToastUtils.show("协议签署中...");
@@ -545,18 +545,18 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                 } else {
                     String agentId = SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "").toString();
                     if ("yxjf".equals(type)) {
-                        String digest = ActivityLauncher.computeDigest(agentId.getBytes(), SharedPrefs.getPref(mainActivity, SharedPrefs.appKeyKey, "123").toString().getBytes());
+                        String digest = ActivityLauncher.digest(agentId.getBytes(), SharedPrefs.getPref(mainActivity, SharedPrefs.appKeyKey, "123").toString().getBytes());
                         Intent intent = new Intent(mainActivity, WebViewActivity.class);
                         intent.putExtra("url", "https://h5.vendor-two.example/points/index.html?" +
                                 "agentid=" + agentId + "&digest=" + digest + "&devicetype=Android");
                         intent.putExtra("title", "");
-                        a(intent);
+                        startActivity(intent);
                     } else if ("ysf".equals(type)) {
                         Intent mintent = new Intent(mainActivity, UploadPixWebViewActivity.class);
                         mintent.putExtra("url", "http://h5.vendor-two.example/zymysf/activityPage.html?" +
                                 "agentid=" + agentId + "&mobile=" + zsMobile + "&devicetype=Android");
                         mintent.putExtra("title", "");
-                        a(mintent);
+                        startActivity(mintent);
                     }
                 }
             } else if ("2".equals(contractStatus)) {
@@ -589,7 +589,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                 markMessageFlag(messageList.get(position).getSeqId(), messageAction);
                 Intent intent = new Intent(mainActivity, MessageDetailActivity.class);
                 intent.putExtra("info", (Serializable) messageList.get(position));
-                Fragment1.this.a(intent);
+                Fragment1.this.startActivity(intent);
             }
         });
         //判断是否有快捷功能替换了，替换完清除userMenu
@@ -795,7 +795,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
             }
         } catch (IOException e) {
             e.printStackTrace();
-            Logger.b(e.toString());
+            Logger.json(e.toString());
         }
         return stringBuilder.toString();
     }
@@ -837,14 +837,14 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                 Intent intent1 = new Intent(mainActivity, WebViewActivity.class);
                 intent1.putExtra("url", "http://static.vendor-two.example/app/advertisement/partner.html");
                 intent1.putExtra("title", "");
-                a(intent1);
+                startActivity(intent1);
                 break;
 
             case R.id.iv_fzsj_lookover: //设备查看更多
                 Intent zero = new Intent(mainActivity, WebViewActivity.class);
                 zero.putExtra("url", "http://static.vendor-two.example/app/advertisement/device.html");
                 zero.putExtra("title", "");
-                a(zero);
+                startActivity(zero);
                 break;
 
             case R.id.fab1: //在线客服
@@ -857,14 +857,14 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                 MQIntentBuilder intentBuilder = new MQIntentBuilder(mainActivity);
                 intentBuilder.a(info);
                 Intent intent = intentBuilder.a();
-                a(intent);
-                menuRed.c(false);
+                startActivity(intent);
+                menuRed.close(false);
                 break;
 
             case R.id.fab2: //电话客服
                 Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4000012345"));
-                a(intent2);
-                menuRed.c(false);
+                startActivity(intent2);
+                menuRed.close(false);
                 break;
 
             case R.id.image_paihangbang: //排行榜
@@ -911,7 +911,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
         intent.putExtra("title", "帮助中心");
         intent.putExtra("url", "http://h5.vendor-two.example/helpCenter/index.html?" +
                 "platform=ZYM&fromSource=APP&agentId=" + agentId + "&level=" + agentGrade);
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -919,11 +919,11 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
      */
     public void openWebUrl(String url) {
         String agentid = SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "").toString();
-        String digest = ActivityLauncher.computeDigest(agentid.getBytes(), SharedPrefs.getPref(mainActivity, SharedPrefs.appKeyKey, "123").toString().getBytes());
+        String digest = ActivityLauncher.digest(agentid.getBytes(), SharedPrefs.getPref(mainActivity, SharedPrefs.appKeyKey, "123").toString().getBytes());
         Intent intent2 = new Intent(mainActivity, WebViewActivity.class);
         intent2.putExtra("title", "");
         intent2.putExtra("url", url + "?agentId=" + agentid + "&digest=" + digest + "&devicetype=Android");
-        a(intent2);
+        startActivity(intent2);
     }
 
     /**
@@ -958,8 +958,8 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             PermissionUtils.handlePermissionsResult(mainActivity, "android.permission.READ_PHONE_STATE", requestCode, permissions, grantResults);
         }
@@ -1036,7 +1036,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 2:
                     try {
@@ -1103,13 +1103,13 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                                 intent.putExtra("accountName", accountName);
                                 intent.putExtra("mobile", mobile);
                                 intent.putExtra("agentName", agentName);
-                                Fragment1.this.a(intent);
+                                Fragment1.this.startActivity(intent);
                             } else {
                                 ToastUtils.show(mainActivity, isHave);
                             }
                         } else if (rtState == -1) {
                             MainActivity mainActivity = new MainActivity();
-                            mainActivity.handleLoginExpired(Fragment1.this.mainActivity);
+                            mainActivity.autoLogin(Fragment1.this.mainActivity);
                         } else {
                             ToastUtils.show(mainActivity, rtMsrg);
                         }
@@ -1206,7 +1206,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                             }
                         } else if (rtState == -1) {
                             MainActivity mainActivity = new MainActivity();
-                            mainActivity.handleLoginExpired(Fragment1.this.mainActivity);
+                            mainActivity.autoLogin(Fragment1.this.mainActivity);
                         } else {
                             ToastUtils.show(mainActivity, rtMsrg);
                         }
@@ -1335,7 +1335,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
 
                         } else if (rtState == -1) {
                             MainActivity mainActivity = new MainActivity();
-                            mainActivity.handleLoginExpired(Fragment1.this.mainActivity);
+                            mainActivity.autoLogin(Fragment1.this.mainActivity);
                         } else {
                             ToastUtils.show(mainActivity, rtMsrg);
                         }
@@ -1422,7 +1422,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                             }
                         } else if (rtState == -1) {
                             MainActivity mainActivity = new MainActivity();
-                            mainActivity.handleLoginExpired(Fragment1.this.mainActivity);
+                            mainActivity.autoLogin(Fragment1.this.mainActivity);
                         } else {
                             ToastUtils.show(mainActivity, rtMsrg);
                         }
@@ -1471,7 +1471,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
         }
 
         @Override
-        public void onFinish(int what, Response<String> response) {
+        public void onFailed(int what, Response<String> response) {
             if (bgaRefresh.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.IDLE) {
                 bgaRefresh.d();
             }
@@ -1664,34 +1664,34 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                     rewardsAmtList.add(rewardsAmtData);
                 }
             }
-            EventBus.b().b(rewardsAmtList);
+            EventBus.getDefault().postSticky(rewardsAmtList);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    class HomePagerAdapter extends android.support.v4.app.n {
-        private HomePagerAdapter(k fm) {
+    class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+        private HomePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments[position];
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return tabTitles.length;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
         }
     }
 
@@ -1722,7 +1722,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                         Intent intent = new Intent(mainActivity, UploadPixWebViewActivity.class);
                         intent.putExtra("url", url + "?agentid=" + agentid);
                         intent.putExtra("title", "");
-                        a(intent);
+                        startActivity(intent);
                     } else if (url.contains("MySubscriptionActivity")) {
                         ActivityLauncher.launch(mainActivity, null, MySubscriptionActivity.class);
                     }

@@ -20,7 +20,7 @@ import app.adapter.AdapterCallback;
 import app.adapter.SortAdapter;
 
 import app.agent.callback.PopupWindowListener;
-import lib.core.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -149,7 +149,7 @@ public class Fragment2 extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {
@@ -171,7 +171,7 @@ public class Fragment2 extends BaseFragment {
                             // the three values. Any other value is shown in a toast as-is.
                             if (isHave.equals("1")) {
                                 //分润账单
-                                ActivityLauncher.start(activity, null, ShareProfitActivity.class);
+                                ActivityLauncher.launch(activity, null, ShareProfitActivity.class);
                             } else if (isHave.equals("0")) {
                                 Intent intent = new Intent(activity, NoShareProfitActivity.class);
                                 intent.putExtra("accountName", accountName);
@@ -356,7 +356,7 @@ public class Fragment2 extends BaseFragment {
         // This defaults to "-1" when no grade is stored, which hides the grade-0-only merchant
         // items.
         agentGrade = (String) SharedPrefs.getPref(activity, SharedPrefs.agentGradeKey, "-1");
-        Logger.b("agentGrade------", agentGrade);
+        Logger.e("agentGrade------", agentGrade);
         // This defaults to "", which hides 分配政策 in the channel section.
         channelType = (String) SharedPrefs.getPref(activity, SharedPrefs.corpTypeKey, "");
         loadLocalData();
@@ -396,7 +396,7 @@ public class Fragment2 extends BaseFragment {
                                 if ("N".equals(idCardPhotoFlag)) {
                                     Bundle b1 = new Bundle();
                                     b1.putString("accountName", accountName);
-                                    ActivityLauncher.start(activity, b1, CertificationPhotosActivity.class);
+                                    ActivityLauncher.launch(activity, b1, CertificationPhotosActivity.class);
                                 } else {
                                     // 8 * 10000 is 80000. A PY account whose month sum is above
                                     // that, for example 80000.01, goes through the enterprise
@@ -413,7 +413,7 @@ public class Fragment2 extends BaseFragment {
                                             bl1.putSerializable("credentials", credentials);
                                             bl1.putSerializable("reject", rejectInfo);
                                             bl1.putSerializable("upgradeReject", upgradeRejectInfo);
-                                            ActivityLauncher.start(activity, bl1, AuthenticationFailedActivity.class);
+                                            ActivityLauncher.launch(activity, bl1, AuthenticationFailedActivity.class);
                                         } else if ("2".equals(companyStatus)) {
                                             ToastUtils.show("企业认证审核中");
                                         } else {
@@ -423,7 +423,7 @@ public class Fragment2 extends BaseFragment {
                                                 bb.putSerializable("credentials", credentials);
                                                 bb.putSerializable("reject", rejectInfo);
                                                 bb.putSerializable("upgradeReject", upgradeRejectInfo);
-                                                ActivityLauncher.start(activity, bb, UpgradeEnterpriseWebViewActivity.class);
+                                                ActivityLauncher.launch(activity, bb, UpgradeEnterpriseWebViewActivity.class);
                                             } else {
                                                 new ConfirmDialog(
                                                         activity,
@@ -447,7 +447,7 @@ public class Fragment2 extends BaseFragment {
                                         bundle.putSerializable("credentials", credentials);
                                         bundle.putSerializable("reject", rejectInfo);
                                         bundle.putSerializable("upgradeReject", upgradeRejectInfo);
-                                        ActivityLauncher.start(activity, bundle, MyPropertyActivity.class);
+                                        ActivityLauncher.launch(activity, bundle, MyPropertyActivity.class);
 
                                     }
 
@@ -690,7 +690,7 @@ public class Fragment2 extends BaseFragment {
             }
         }
         comprehensiveList = SharedPrefs.getSortList(activity, SharedPrefs.comprehensiveServiceKey);
-        Logger.a((Object) ((int) SharedPrefs.getPref(activity, SharedPrefs.comprehensiveServiceIsEmptyKey, 0) + "--------------" + comprehensiveList.size()));
+        Logger.d((Object) ((int) SharedPrefs.getPref(activity, SharedPrefs.comprehensiveServiceIsEmptyKey, 0) + "--------------" + comprehensiveList.size()));
         if ((int) SharedPrefs.getPref(activity, SharedPrefs.comprehensiveServiceIsEmptyKey, 0) != 1) {
             if (comprehensiveList.size() <= 0) {
                 // 综合服务没有默认条目
@@ -819,13 +819,13 @@ public class Fragment2 extends BaseFragment {
             if (comprehensiveList.size() == 0) {
                 SharedPrefs.putPref(activity, SharedPrefs.comprehensiveServiceIsEmptyKey, 1);
             }
-            Logger.a(comprehensiveList);
+            Logger.d(comprehensiveList);
             //存储数据
             SharedPrefs.putSortList(activity, SharedPrefs.shortcutKey, homeList);
             SharedPrefs.putSortList(activity, SharedPrefs.channelServiceKey, channelList);
             SharedPrefs.putSortList(activity, SharedPrefs.merchantServiceKey, merchantList);
             SharedPrefs.putSortList(activity, SharedPrefs.comprehensiveServiceKey, comprehensiveList);
-            Logger.a(SharedPrefs.getSortList(activity, SharedPrefs.comprehensiveServiceKey));
+            Logger.d(SharedPrefs.getSortList(activity, SharedPrefs.comprehensiveServiceKey));
             // editMode is already false here, so the rebuilt rows come out without edit flags.
             loadLocalData();
             adapter.notifyDataSetChanged();
@@ -857,8 +857,8 @@ public class Fragment2 extends BaseFragment {
     private boolean loaded = false;
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         // loaded flips after the first call, so only the first request passes isloading true and
         // cancancel false; later requests pass the reverse.
         if (loaded) {
@@ -898,7 +898,7 @@ public class Fragment2 extends BaseFragment {
             if ("N".equals(idCardPhotoFlag)) {
                 Bundle b1 = new Bundle();
                 b1.putString("accountName", accountName);
-                ActivityLauncher.start(activity, b1, CertificationPhotosActivity.class);
+                ActivityLauncher.launch(activity, b1, CertificationPhotosActivity.class);
             } else {
                 Intent intent = new Intent(activity, act);
                 startActivity(intent);
@@ -925,7 +925,7 @@ public class Fragment2 extends BaseFragment {
             if ("N".equals(idCardPhotoFlag)) {
                 Bundle b1 = new Bundle();
                 b1.putString("accountName", accountName);
-                ActivityLauncher.start(activity, b1, CertificationPhotosActivity.class);
+                ActivityLauncher.launch(activity, b1, CertificationPhotosActivity.class);
             } else {
                 // The digest is computed from the stored agentId and the app key, with "123" used
                 // as the key when none is stored. agentid, digest and devicetype=Android all go
@@ -957,7 +957,7 @@ public class Fragment2 extends BaseFragment {
         bundle1.putString("zsMobile", zsMobile);
         bundle1.putString("mobileVerifyFlag", mobileVerifyFlag);
         bundle1.putSerializable("credentials", credentials);
-        ActivityLauncher.start(activity, bundle1, AgreementActivity.class);
+        ActivityLauncher.launch(activity, bundle1, AgreementActivity.class);
     }
 
     @Override
@@ -979,14 +979,14 @@ public class Fragment2 extends BaseFragment {
             if ("N".equals(idCardPhotoFlag)) {
                 Bundle b1 = new Bundle();
                 b1.putString("accountName", accountName);
-                ActivityLauncher.start(activity, b1, CertificationPhotosActivity.class);
+                ActivityLauncher.launch(activity, b1, CertificationPhotosActivity.class);
             } else if ("PY".equals(realAuth) && Double.parseDouble(sumIdCardProfitMonth) > 8 * 10000) {
                 if ("5".equals(companyStatus)) {
                     Bundle bl1 = new Bundle();
                     bl1.putSerializable("credentials", credentials);
                     bl1.putSerializable("reject", rejectInfo);
                     bl1.putSerializable("upgradeReject", upgradeRejectInfo);
-                    ActivityLauncher.start(activity, bl1, AuthenticationFailedActivity.class);
+                    ActivityLauncher.launch(activity, bl1, AuthenticationFailedActivity.class);
                 } else if ("2".equals(companyStatus)) {
                     ToastUtils.show("企业认证审核中");
                 } else {
@@ -996,7 +996,7 @@ public class Fragment2 extends BaseFragment {
                         bb.putSerializable("credentials", credentials);
                         bb.putSerializable("reject", rejectInfo);
                         bb.putSerializable("upgradeReject", upgradeRejectInfo);
-                        ActivityLauncher.start(activity, bb, UpgradeEnterpriseWebViewActivity.class);
+                        ActivityLauncher.launch(activity, bb, UpgradeEnterpriseWebViewActivity.class);
                     } else {
                         new ConfirmDialog(
                                 activity,

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.home;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class Fragment3$$ViewBinder<T extends Fragment3> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.btn_payProduct, "field 'btnPayProduct' and method 'onClick'");
     target.btnPayProduct = finder.castView(view, R.id.btn_payProduct, "field 'btnPayProduct'");
     unbinder.payProductView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -34,7 +34,7 @@ public class Fragment3$$ViewBinder<T extends Fragment3> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.btn_smallMarket, "field 'btnSmallMarket' and method 'onClick'");
     target.btnSmallMarket = finder.castView(view, R.id.btn_smallMarket, "field 'btnSmallMarket'");
     unbinder.smallMarketView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -45,7 +45,7 @@ public class Fragment3$$ViewBinder<T extends Fragment3> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.iv_customer_hotline, "field 'ivCustomerHotline' and method 'onClick'");
     target.ivCustomerHotline = finder.castView(view, R.id.iv_customer_hotline, "field 'ivCustomerHotline'");
     unbinder.hotlineView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -54,7 +54,7 @@ public class Fragment3$$ViewBinder<T extends Fragment3> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.iv_message, "field 'ivmessage' and method 'onClick'");
     target.ivmessage = finder.castView(view, R.id.iv_message, "field 'ivmessage'");
     unbinder.messageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

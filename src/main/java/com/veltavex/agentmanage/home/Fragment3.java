@@ -39,7 +39,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import util.ui.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,8 +127,8 @@ public class Fragment3 extends BaseFragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         // showdot
         int num = (Integer) SharedPrefs.getPref(mainActivity, SharedPrefs.dotNumKey, Integer.valueOf(0));
         if (badgeView == null) {
@@ -188,7 +188,7 @@ public class Fragment3 extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1: {
                     try {
@@ -256,7 +256,7 @@ public class Fragment3 extends BaseFragment {
                 openHelpCenter();
                 break;
             case R.id.iv_message:
-                ActivityLauncher.start(mainActivity, null, MessageActivityNew.class);
+                ActivityLauncher.launch(mainActivity, null, MessageActivityNew.class);
                 break;
         }
 

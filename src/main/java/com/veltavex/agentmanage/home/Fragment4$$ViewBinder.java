@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.home;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -17,7 +17,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.image_header, "field 'imageHeader' and method 'onClick'");
     target.imageHeader = finder.castView(view, R.id.image_header, "field 'imageHeader'");
     unbinder.imageHeaderView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -28,7 +28,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.mylayout_policy, "field 'mylayoutPolicy' and method 'onClick'");
     target.mylayoutPolicy = finder.castView(view, R.id.mylayout_policy, "field 'mylayoutPolicy'");
     unbinder.policyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -37,7 +37,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.mylayout_help, "field 'mylayoutHelp' and method 'onClick'");
     target.mylayoutHelp = finder.castView(view, R.id.mylayout_help, "field 'mylayoutHelp'");
     unbinder.helpView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -46,7 +46,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.image_new, "field 'imageNew' and method 'onClick'");
     target.imageNew = finder.castView(view, R.id.image_new, "field 'imageNew'");
     unbinder.newView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -55,7 +55,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.image_set, "field 'imageSet' and method 'onClick'");
     target.imageSet = finder.castView(view, R.id.image_set, "field 'imageSet'");
     unbinder.setImageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -64,7 +64,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.mylayout_set, "field 'mylayoutSet' and method 'onClick'");
     target.mylayoutSet = finder.castView(view, R.id.mylayout_set, "field 'mylayoutSet'");
     unbinder.setView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -83,7 +83,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.linear_notify, "field 'linearNotify' and method 'onClick'");
     target.linearNotify = finder.castView(view, R.id.linear_notify, "field 'linearNotify'");
     unbinder.notifyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -100,7 +100,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.mylayout_take, "field 'mylayoutTake' and method 'onClick'");
     target.mylayoutTake = finder.castView(view, R.id.mylayout_take, "field 'mylayoutTake'");
     unbinder.takeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -109,7 +109,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.mylayout_asset, "field 'mylayoutAsset' and method 'onClick'");
     target.mylayoutAsset = finder.castView(view, R.id.mylayout_asset, "field 'mylayoutAsset'");
     unbinder.assetView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -118,7 +118,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.mylayout_contactHigherUps, "field 'mylayoutContactHigherUps' and method 'onClick'");
     target.mylayoutContactHigherUps = finder.castView(view, R.id.mylayout_contactHigherUps, "field 'mylayoutContactHigherUps'");
     unbinder.contactView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -133,7 +133,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.mylayout_kaolabzj, "field 'mylayoutKaolabzj' and method 'onClick'");
     target.mylayoutKaolabzj = finder.castView(view, R.id.mylayout_kaolabzj, "field 'mylayoutKaolabzj'");
     unbinder.kaolabzjView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -142,7 +142,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.straight_to_signtheagency, "field 'straighttosigntheagency' and method 'onClick'");
     target.straighttosigntheagency = finder.castView(view, R.id.straight_to_signtheagency, "field 'straighttosigntheagency'");
     unbinder.signAgencyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -151,7 +151,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.iv_customer_hotline, "field 'ivCustomerHotline' and method 'onClick'");
     target.ivCustomerHotline = finder.castView(view, R.id.iv_customer_hotline, "field 'ivCustomerHotline'");
     unbinder.hotlineView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -160,7 +160,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     view = finder.findRequiredView(source, R.id.iv_show_count, "field 'ivShowCount' and method 'onClick'");
     target.ivShowCount = finder.castView(view, R.id.iv_show_count, "field 'ivShowCount'");
     unbinder.showCountView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -168,7 +168,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     });
     view = finder.findRequiredView(source, R.id.mylayout_data, "method 'onClick'");
     unbinder.dataView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -176,7 +176,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     });
     view = finder.findRequiredView(source, R.id.linear_myMerchant, "method 'onClick'");
     unbinder.merchantView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -184,7 +184,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     });
     view = finder.findRequiredView(source, R.id.linear_myMachine, "method 'onClick'");
     unbinder.machineView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -192,7 +192,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     });
     view = finder.findRequiredView(source, R.id.linear_myAgent, "method 'onClick'");
     unbinder.agentView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -200,7 +200,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     });
     view = finder.findRequiredView(source, R.id.get_the_task, "method 'onClick'");
     unbinder.taskView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -208,7 +208,7 @@ public class Fragment4$$ViewBinder<T extends Fragment4> implements ViewBinder<T>
     });
     view = finder.findRequiredView(source, R.id.tv_examine, "method 'onClick'");
     unbinder.examineView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

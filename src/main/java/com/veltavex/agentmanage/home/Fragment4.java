@@ -64,7 +64,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import lib.common.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 import app.agent.callback.PopupWindowListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -119,8 +119,8 @@ public class Fragment4 extends BaseFragment {
     private UpgradeReject upgradeReject;
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         int num = (int) SharedPrefs.getPref(mainActivity, SharedPrefs.dotNumKey, 0);
         if (rTip == null) {
             rTip = new QBadgeView(mainActivity);
@@ -138,7 +138,7 @@ public class Fragment4 extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_four, container, false);
@@ -176,8 +176,8 @@ public class Fragment4 extends BaseFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.mainActivity = (MainActivity) context;
     }
 
@@ -185,10 +185,10 @@ public class Fragment4 extends BaseFragment {
         Bundle bundle;
         switch (view.getId()) {
             case R.id.image_header://头像点击
-                ActivityLauncher.startActivity(mainActivity, null, AccountDetailsActivity.class);//跳转账户详情
+                ActivityLauncher.launch(mainActivity, null, AccountDetailsActivity.class);//跳转账户详情
                 break;
             case R.id.image_new://消息
-                ActivityLauncher.startActivity(mainActivity, null, MessageActivityNew.class);
+                ActivityLauncher.launch(mainActivity, null, MessageActivityNew.class);
                 break;
             case R.id.image_set://分享
                 showSharePopup();
@@ -211,7 +211,7 @@ public class Fragment4 extends BaseFragment {
             case R.id.mylayout_set://设置
                 bundle = new Bundle();
                 bundle.putSerializable("credentials", credentials);//认证信息
-                ActivityLauncher.startActivity(mainActivity, bundle, SettingActivity.class);
+                ActivityLauncher.launch(mainActivity, bundle, SettingActivity.class);
                 break;
             case R.id.mylayout_asset://我的资产
                 if ("N".equals(realAuth)) {//链接到协议
@@ -224,7 +224,7 @@ public class Fragment4 extends BaseFragment {
                             bundle.putSerializable("credentials", credentials);
                             bundle.putSerializable("reject", reject);
                             bundle.putSerializable("upgradeReject", upgradeReject);
-                            ActivityLauncher.startActivity(mainActivity, bundle, AuthenticationFailedActivity.class);
+                            ActivityLauncher.launch(mainActivity, bundle, AuthenticationFailedActivity.class);
                         } else if ("PY".equals(realAuth) && "2".equals(companyStatus)) {//企业认证审核中，不跳转
                             ToastUtils.show("企业认证审核中");
                         } else {
@@ -233,7 +233,7 @@ public class Fragment4 extends BaseFragment {
                                 bundle.putSerializable("credentials", credentials);//账户信息
                                 bundle.putSerializable("reject", reject);
                                 bundle.putSerializable("upgradeReject",upgradeReject);
-                                ActivityLauncher.startActivity(mainActivity, bundle, UpgradeEnterpriseWebViewActivity.class);
+                                ActivityLauncher.launch(mainActivity, bundle, UpgradeEnterpriseWebViewActivity.class);
                             } else {
                                 ConfirmDialog dialog1 = new ConfirmDialog(mainActivity, "提示", "抱歉！您的账户暂不可升级为企业账户，请联系“在线客服”或拨打400-00-00000咨询详情。",
                                         "否", "我知道了", true, false, new PopupWindowListener() {
@@ -248,13 +248,13 @@ public class Fragment4 extends BaseFragment {
                         if ("N".equals(idCardPhotoFlag)) {//未上传证件照片 跳转新界面----->上传证件照片信息
                             bundle = new Bundle();
                             bundle.putString("accountName", accountName);
-                            ActivityLauncher.startActivity(mainActivity, bundle, CertificationPhotosActivity.class);
+                            ActivityLauncher.launch(mainActivity, bundle, CertificationPhotosActivity.class);
                         } else {//已上传证件照片
                             bundle = new Bundle();
                             bundle.putSerializable("credentials", credentials);
                             bundle.putSerializable("reject", reject);
                             bundle.putSerializable("upgradeReject",upgradeReject);
-                            ActivityLauncher.startActivity(mainActivity, bundle, MyAssetsActivity.class);
+                            ActivityLauncher.launch(mainActivity, bundle, MyAssetsActivity.class);
                         }
                     } else if ("2".equals(contractStatus)) {//协议签署中
                         ToastUtils.show("协议签署中...");
@@ -273,22 +273,22 @@ public class Fragment4 extends BaseFragment {
                         if ("N".equals(idCardPhotoFlag)) {//未上传证件照片 跳转新界面----->上传证件照片信息
                             bundle = new Bundle();
                             bundle.putString("accountName", accountName);
-                            ActivityLauncher.startActivity(mainActivity, bundle, CertificationPhotosActivity.class);
+                            ActivityLauncher.launch(mainActivity, bundle, CertificationPhotosActivity.class);
                         } else {//已上传证件照片
                             AlertDialog.Builder dialog = new AlertDialog.Builder(mainActivity);
-                            dialog.a("是否联系上级" + higherUpName + "？");
-                            dialog.b("提示");
-                            dialog.b("确定", new DialogInterface.OnClickListener() {
+                            dialog.setMessage("是否联系上级" + higherUpName + "？");
+                            dialog.setTitle("提示");
+                            dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     dialog.dismiss();
                                     dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + higherUpMobile));
-                                    a(dialIntent);
+                                    startActivity(dialIntent);
                                 }
 
                             });
-                            dialog.a("取消", null);
-                            dialog.c();
+                            dialog.setNegativeButton("取消", null);
+                            dialog.show();
                         }
                     } else if ("2".equals(contractStatus)) {//协议签署中
                         ToastUtils.show("协议签署中...");
@@ -311,7 +311,7 @@ public class Fragment4 extends BaseFragment {
                     bundle.putSerializable("credentials", credentials);
                     bundle.putSerializable("reject", reject);
                     bundle.putSerializable("upgradeReject",upgradeReject);
-                    ActivityLauncher.startActivity(mainActivity, bundle, AuthenticationFailedActivity.class);
+                    ActivityLauncher.launch(mainActivity, bundle, AuthenticationFailedActivity.class);
                 } else if ("PY".equals(credentials.getRealAuth()) && "2".equals(companyStatus)) {//企业认证审核中，不跳转
                     ToastUtils.show("企业认证审核中");
                 } else {
@@ -320,7 +320,7 @@ public class Fragment4 extends BaseFragment {
                         bb.putSerializable("credentials", credentials);
                         bb.putSerializable("reject", reject);
                         bb.putSerializable("upgradeReject",upgradeReject);
-                        ActivityLauncher.startActivity(mainActivity, bb, UpgradeEnterpriseWebViewActivity.class);
+                        ActivityLauncher.launch(mainActivity, bb, UpgradeEnterpriseWebViewActivity.class);
                     } else {
                         ConfirmDialog dialog1 = new ConfirmDialog(mainActivity, "提示", "抱歉！您的账户暂不可升级为企业账户，请联系“在线客服”或拨打400-00-00000咨询详情。",
                                 "否", "我知道了", true, false, new PopupWindowListener() {
@@ -344,9 +344,9 @@ public class Fragment4 extends BaseFragment {
                         if ("N".equals(idCardPhotoFlag)) {//未上传证件照片 跳转新界面----->上传证件照片信息
                             bundle = new Bundle();
                             bundle.putString("accountName", accountName);
-                            ActivityLauncher.startActivity(mainActivity, bundle, CertificationPhotosActivity.class);
+                            ActivityLauncher.launch(mainActivity, bundle, CertificationPhotosActivity.class);
                         } else {//已上传证件照片
-                            ActivityLauncher.startActivity(mainActivity, bundle, CertificationStateActivity.class);
+                            ActivityLauncher.launch(mainActivity, bundle, CertificationStateActivity.class);
                         }
                     } else if ("2".equals(contractStatus)) {//协议签署中
                         ToastUtils.show("协议签署中...");
@@ -360,9 +360,9 @@ public class Fragment4 extends BaseFragment {
                         if ("N".equals(idCardPhotoFlag)) {//未上传证件照片 跳转新界面----->上传证件照片信息
                             bundle = new Bundle();
                             bundle.putString("accountName", accountName);
-                            ActivityLauncher.startActivity(mainActivity, bundle, CertificationPhotosActivity.class);
+                            ActivityLauncher.launch(mainActivity, bundle, CertificationPhotosActivity.class);
                         } else {
-                            ActivityLauncher.startActivity(mainActivity, bundle, EnterpriseCertificationSuccessActivity.class);
+                            ActivityLauncher.launch(mainActivity, bundle, EnterpriseCertificationSuccessActivity.class);
                         }
                     } else if ("2".equals(contractStatus)) {//协议签署中
                         ToastUtils.show("协议签署中...");
@@ -379,7 +379,7 @@ public class Fragment4 extends BaseFragment {
                 intent.putExtra("title", "");
                 String url = "http://10.33.250.222:8080/?agentId=89775" + "?" + "agentId" + "=" + agentId;
                 intent.putExtra("url", url);
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.linear_myMerchant:
             	 startActivityByStatus(MyMerchantNewActivity.class);
@@ -395,7 +395,7 @@ public class Fragment4 extends BaseFragment {
                 bundle.putSerializable("credentials", credentials);//认证信息  传入实体类
                 bundle.putSerializable("reject", reject);
                 bundle.putSerializable("upgradeReject",upgradeReject);
-                ActivityLauncher.startActivity(mainActivity, bundle, MyAssetsActivity.class);
+                ActivityLauncher.launch(mainActivity, bundle, MyAssetsActivity.class);
             	break;
             case R.id.straight_to_signtheagency:
                 startActivityByStatus(MyDirectLineAgencyActivity.class);
@@ -424,7 +424,7 @@ public class Fragment4 extends BaseFragment {
         intent.putExtra("title", "帮助中心");
         String url = "http://help.service.example/helpCenter/index.html?platform=ZYM&fromSource=APP" + "&" + "agentId" + "=" + agentId +"&" +"level" + "=" + agentGrade;
         intent.putExtra("url", url);
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -435,7 +435,7 @@ public class Fragment4 extends BaseFragment {
         bundle1.putString("zsMobile", zsMobile);
         bundle1.putString("mobileVerifyFlag", mobileVerifyFlag);
         bundle1.putSerializable("credentials", credentials);
-        ActivityLauncher.startActivity(mainActivity, bundle1, AgreementActivity.class);
+        ActivityLauncher.launch(mainActivity, bundle1, AgreementActivity.class);
     }
 
 
@@ -449,10 +449,10 @@ public class Fragment4 extends BaseFragment {
             if ("N".equals(idCardPhotoFlag)) {//未上传证件照片 跳转新界面----->上传证件照片信息
                 Bundle b1 = new Bundle();
                 b1.putString("accountName", accountName);
-                ActivityLauncher.startActivity(mainActivity, b1, CertificationPhotosActivity.class);
+                ActivityLauncher.launch(mainActivity, b1, CertificationPhotosActivity.class);
             } else {//已上传证件照片
                 Intent intent = new Intent(mainActivity, act);
-                a(intent);
+                startActivity(intent);
             }
         } else if ("2".equals(contractStatus)) {//协议签署中
             ToastUtils.show("协议签署中...");
@@ -531,7 +531,7 @@ public class Fragment4 extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
                 switch (what) {
                     case 1:
                         try {
@@ -741,7 +741,7 @@ public class Fragment4 extends BaseFragment {
                                 }
                             } else if (rtState == -1) {
                                 MainActivity activity = new MainActivity();
-                                activity.reLogin(mainActivity);
+                                activity.autoLogin(mainActivity);
                             } else {
                                 ToastUtils.show(mainActivity, rtMsrg);
                             }
@@ -756,7 +756,7 @@ public class Fragment4 extends BaseFragment {
                             int rtState = jSONObject.optInt("rtState");
                             if (rtState == -1) {
                                 MainActivity activity = new MainActivity();
-                                activity.reLogin(mainActivity);
+                                activity.autoLogin(mainActivity);
                             } else if (rtState == 0) {
                                 String rtData = jSONObject.optString("rtData");
                                 JSONObject json = new JSONObject(rtData);

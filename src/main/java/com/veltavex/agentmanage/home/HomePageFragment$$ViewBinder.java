@@ -21,7 +21,7 @@ import com.veltavex.tools.views.UPMarqueeView;
 import com.youth.banner.Banner;
 
 public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements ViewBinder<T> {
-  @Override public Unbinder a(final Finder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     BindingUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.menu_red, "field 'menuRed'");
@@ -30,7 +30,7 @@ public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements
     target.fab1 = finder.castView(view, R.id.fab1, "field 'fab1'");
     unbinder.fab1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
@@ -38,7 +38,7 @@ public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements
     target.fab2 = finder.castView(view, R.id.fab2, "field 'fab2'");
     unbinder.fab2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
@@ -52,7 +52,7 @@ public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements
     target.upview = finder.castView(view, R.id.upview, "field 'upview'");
     unbinder.upviewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
@@ -66,7 +66,7 @@ public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements
     target.ivCustomerHotline = finder.castView(view, R.id.iv_customer_hotline, "field 'ivCustomerHotline'");
     unbinder.customerHotlineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
@@ -82,7 +82,7 @@ public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements
     target.imagePaiHangBang = finder.castView(view, R.id.image_paihangbang, "field 'imagePaiHangBang'");
     unbinder.paiHangBangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
@@ -90,7 +90,7 @@ public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements
     target.ivcancel = finder.castView(view, R.id.iv_cancel, "field 'ivcancel'");
     unbinder.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
@@ -98,7 +98,7 @@ public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements
     target.ivmessage = finder.castView(view, R.id.iv_message, "field 'ivmessage'");
     unbinder.messageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
@@ -106,7 +106,7 @@ public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements
     target.img_one = finder.castView(view, R.id.img_one, "field 'img_one'");
     unbinder.imgOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
@@ -114,7 +114,7 @@ public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements
     target.img_two = finder.castView(view, R.id.img_two, "field 'img_two'");
     unbinder.imgTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
@@ -122,7 +122,7 @@ public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements
     target.img_three = finder.castView(view, R.id.img_three, "field 'img_three'");
     unbinder.imgThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
@@ -130,7 +130,7 @@ public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements
     target.iv_agency_policy = finder.castView(view, R.id.iv_agency_policy, "field 'iv_agency_policy'");
     unbinder.agencyPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
@@ -138,7 +138,7 @@ public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements
     target.iv_home_img_zchd = finder.castView(view, R.id.iv_home_img_zchd, "field 'iv_home_img_zchd'");
     unbinder.homeImgZchdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
@@ -146,7 +146,7 @@ public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements
     target.suspend_icon = finder.castView(view, R.id.suspend_icon, "field 'suspend_icon'");
     unbinder.suspendIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
@@ -154,35 +154,35 @@ public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements
     target.iv_img_zero = finder.castView(view, R.id.iv_img_zero, "field 'iv_img_zero'");
     unbinder.imgZeroView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_notice_more, "method 'onClick'");
     unbinder.noticeMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_zhb_lookover, "method 'onClick'");
     unbinder.zhbLookoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_fzsj_lookover, "method 'onClick'");
     unbinder.fzsjLookoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_official_policy, "method 'onClick'");
     unbinder.officialPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(View clickedView) {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
@@ -236,7 +236,7 @@ public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements
       this.target = target;
     }
 
-    @Override public final void a() {
+    @Override public final void unbind() {
       T target = this.target;
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       clearTargets(target);

@@ -81,7 +81,7 @@ import com.youth.banner.c.b_2;
 
 import app.adapter.MessageAdapter;
 import app.agent.callback.PopupWindowListener;
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -187,16 +187,16 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_homepage, container, false);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             StatusBarUtils.setStatusBar(activity);
             StatusBarUtils.setTitleBar(activity, titlerl);
             BaseApplication application = (BaseApplication) DeviceHelper.getApplication();
@@ -212,8 +212,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         if (UpdateManager.needCheckUpdate) {
             if (updateManager != null) {
                 updateManager.checkVersion(activity, true, "http://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
@@ -238,16 +238,16 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
         if (updateManager != null) {
             updateManager.stop();
         }
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             Log.e("11111111111111", "1111111111111");
         } else {
@@ -265,7 +265,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 Intent intent = new Intent(activity, UploadPixWebViewActivity.class);
                 intent.putExtra("url", rollPicList.get(position).getUrl() + "?agentid=" + agentid);
                 intent.putExtra("title", "");
-                a(intent);
+                startActivity(intent);
             } else if (url.contains("YSFActivity")) {
 
                 openContractPage("ysf");
@@ -405,16 +405,16 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 String agentId = SharedPrefs.getPref(activity, SharedPrefs.agentIdKey, "").toString();
                 if ("yxjf".equals(rqfrom)) {
                     String appKey = SharedPrefs.getPref(activity, SharedPrefs.appKeyKey, "123").toString();
-                    String digest = ActivityLauncher.computeDigest(agentId.getBytes(), appKey.getBytes());
+                    String digest = ActivityLauncher.digest(agentId.getBytes(), appKey.getBytes());
                     Intent mintent = new Intent(activity, WebViewActivity.class);
                     mintent.putExtra("url", "https://h5.vendor-two.example/points/index.html?agentid=" + agentId + "&digest=" + digest + "&devicetype=Android");
                     mintent.putExtra("title", "");
-                    a(mintent);
+                    startActivity(mintent);
                 } else if ("ysf".equals(rqfrom)) {
                     Intent mintent = new Intent(activity, UploadPixWebViewActivity.class);
                     mintent.putExtra("url", "http://h5.vendor-two.example/zymysf/activityPage.html?agentid=" + agentId + "&mobile=" + zsMobile + "&devicetype=Android");
                     mintent.putExtra("title", "");
-                    a(mintent);
+                    startActivity(mintent);
                 }
             }
         } else if ("2".equals(contractStatus)) {
@@ -450,7 +450,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 markMessage(messageList.get(position).getSeqId(), readOrDeleteType);
                 Intent intent = new Intent(activity, MessageDetailActivity.class);
                 intent.putExtra("info", (Serializable) messageList.get(position));
-                a(intent);
+                startActivity(intent);
             }
         });
     }
@@ -529,13 +529,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 j chatHelper = new j(activity);
                 chatHelper.a(clientInfo);
                 Intent chatIntent = chatHelper.a();
-                a(chatIntent);
-                menuRed.c(false);//关闭菜单
+                startActivity(chatIntent);
+                menuRed.close(false);//关闭菜单
                 break;
             case R.id.fab2://电话客服
                 Intent tel = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4001234567"));
-                a(tel);
-                menuRed.c(false);//关闭菜单
+                startActivity(tel);
+                menuRed.close(false);//关闭菜单
                 break;
             case R.id.image_paihangbang://微信邀请
                 ActivityLauncher.launch(activity, null, WxInviteActivity.class);
@@ -549,13 +549,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 Intent intent = new Intent(activity,WebViewActivity.class);
                 intent.putExtra("url","http://static.vendor-two.example/app/advertisement/device.html");
                 intent.putExtra("title","");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.iv_zhb_lookover: //合伙人查看
                 Intent intent2 = new Intent(activity,WebViewActivity.class);
                 intent2.putExtra("url","http://static.vendor-two.example/app/advertisement/partner.html");
                 intent2.putExtra("title","");
-                a(intent2);
+                startActivity(intent2);
                 break;
             case R.id.iv_message: //消息通知
                 ActivityLauncher.launch(activity, null, MessageActivityNew.class);
@@ -673,18 +673,18 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         Intent intent = new Intent(activity, WebViewActivity.class);
         intent.putExtra("title", "帮助中心");
         intent.putExtra("url", "http://h5.vendor-two.example/helpCenter/index.html?platform=ZYM&fromSource=APP&agentId=" + agentid + "&level=" + agentGrade);
-        a(intent);
+        startActivity(intent);
     }
 
 
     public void openWebUrl(String url) {
         String agentid = SharedPrefs.getPref(activity, SharedPrefs.agentIdKey, "").toString();
         String appKey = SharedPrefs.getPref(activity, SharedPrefs.appKeyKey, "123").toString();
-        String digest = ActivityLauncher.computeDigest(agentid.getBytes(), appKey.getBytes());
+        String digest = ActivityLauncher.digest(agentid.getBytes(), appKey.getBytes());
         Intent intent2 = new Intent(activity, WebViewActivity.class);
         intent2.putExtra("title", "");
         intent2.putExtra("url", url + "?agentId=" + agentid + "&digest=" + digest + "&devicetype=Android");
-        a(intent2);
+        startActivity(intent2);
     }
 
 
@@ -720,8 +720,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             PermissionUtils.handleRequestResult(activity, "android.permission.READ_PHONE_STATE", requestCode, permissions, grantResults);
         }
@@ -812,7 +812,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            com.orhanobut.logger.d_2.b(result);
+            com.orhanobut.logger.Logger.json(result);
             switch (what) {
                 case 2://闪屏开关
                     try {
@@ -955,7 +955,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                                 }
                             }
                         } else if (rtState == -1) {
-                            new MainActivity().handleNotLoggedIn(activity);
+                            new MainActivity().autoLogin(activity);
                         } else {
                             ToastUtils.show(activity, rtMsrg);
                         }
@@ -1109,7 +1109,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
                             }
                         } else if (rtState == -1) {
-                            new MainActivity().handleNotLoggedIn(activity);
+                            new MainActivity().autoLogin(activity);
                         } else {
                             ToastUtils.show(activity, rtMsrg);
                         }
@@ -1202,7 +1202,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                                 fillApprovalViews();
                             }
                         } else if (rtState == -1) {
-                            new MainActivity().handleNotLoggedIn(activity);
+                            new MainActivity().autoLogin(activity);
                         } else {
                             ToastUtils.show(activity, rtMsrg);
                         }
@@ -1406,7 +1406,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         Intent intent = new Intent(activity, UploadPixWebViewActivity.class);
                         intent.putExtra("url", url + "?agentid=" + agentid);
                         intent.putExtra("title", "");
-                        a(intent);
+                        startActivity(intent);
                     } else if (url.contains("MySubscriptionActivity")) {
                         ActivityLauncher.launch(activity, null, MySubscriptionActivity.class);
                     }
@@ -1424,8 +1424,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void a(Context activity) {
-        super.a(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
         this.activity = (MainActivity) activity;
     }
 

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.a_2;
-import butterknife.internal.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -17,9 +17,9 @@ import com.veltavex.tools.views.MaxRecyclerView;
 import com.veltavex.tools.views.ObservableScrollView;
 import com.youth.banner.Banner;
 
-public class ProductFragment$$ViewBinder<T extends ProductFragment> implements b_2<T> {
+public class ProductFragment$$ViewBinder<T extends ProductFragment> implements ViewBinder<T> {
     @Override
-    public Unbinder a(final Finder finder, final T target, Object source) {
+    public Unbinder bind(final Finder finder, final T target, Object source) {
         ProductFragmentUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
@@ -31,18 +31,18 @@ public class ProductFragment$$ViewBinder<T extends ProductFragment> implements b
         view = finder.findRequiredView(source, R.id.iv_customer_hotline, "field 'ivCustomerHotline' and method 'onClick'");
         target.ivCustomerHotline = finder.castView(view, R.id.iv_customer_hotline, "field 'ivCustomerHotline'");
         unbinder.customerHotlineView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.iv_message, "field 'ivmessage' and method 'onClick'");
         target.ivmessage = finder.castView(view, R.id.iv_message, "field 'ivmessage'");
         unbinder.messageView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -58,33 +58,33 @@ public class ProductFragment$$ViewBinder<T extends ProductFragment> implements b
         target.ll_otherProduct = finder.castView(view, R.id.ll_otherProduct, "field 'll_otherProduct'");
         view = finder.findRequiredView(source, R.id.ll_business_management, "method 'onClick'");
         unbinder.businessManagementView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.ll_merchants_net, "method 'onClick'");
         unbinder.merchantsNetView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.ll_device_management, "method 'onClick'");
         unbinder.deviceManagementView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.ll_sh_rw, "method 'onClick'");
         unbinder.shRwView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -115,7 +115,7 @@ public class ProductFragment$$ViewBinder<T extends ProductFragment> implements b
         }
 
         @Override
-        public final void a() {
+        public final void unbind() {
             T target = this.target;
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -70,7 +70,7 @@ import com.youth.banner.c.b_2;
 
 import app.agent.callback.PopupWindowListener;
 
-import base.common.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,11 +127,11 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
 
     // 创建视图
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //防止多次初始化
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_product, container, false);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
 
             //沉浸式状态栏
             StatusBarUtils.setTranslucent(mainActivity);
@@ -177,7 +177,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
                 Intent intent = new Intent(mainActivity, WebViewActivity.class);
                 intent.putExtra("url", otherProductList.get(position).getClickUrl());
                 intent.putExtra("title", otherProductList.get(position).getMacTypeDesc());
-                ProductFragment.this.a(intent);
+                ProductFragment.this.startActivity(intent);
             }
         });
 
@@ -315,8 +315,8 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
 
     // 可见性变化时输出日志
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             Log.e("11111111111111", "1111111111111");
 
@@ -354,7 +354,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
         @Override
         public void onSucceed(int what, h<String> response) {
             String result = response.get();
-            com.orhanobut.logger.d_2.b(result);
+            com.orhanobut.logger.Logger.json(result);
 
             switch (what) {
                 case 1:
@@ -564,7 +564,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
         }
 
         @Override
-        public void onFinish(int what, h<String> response) {
+        public void onFailed(int what, h<String> response) {
 
             if (bgaRefresh.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.IDLE) {
                 bgaRefresh.d();
@@ -589,7 +589,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
                 ActivityLauncher.launch(mainActivity, bundle, CertificationPhotosActivity.class);
             } else {
                 Intent intent = new Intent(mainActivity, act);
-                a(intent);
+                startActivity(intent);
             }
         } else if ("2".equals(contractStatus)) {
             //协议签署中
@@ -615,8 +615,8 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
 
     // 保存宿主activity
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.mainActivity = (MainActivity) context;
     }
 
@@ -642,8 +642,8 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
 
     // 刷新消息角标并加载数据
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         int num = (int) SharedPrefs.getPref(mainActivity, SharedPrefs.dotNumKey, 0);
         if (badgeView == null) {
             badgeView = new e(mainActivity);
@@ -680,7 +680,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
                 Intent intent = new Intent(mainActivity, UploadPixWebViewActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("title", "");
-                a(intent);
+                startActivity(intent);
             }
         }
 
@@ -759,6 +759,6 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
         Intent intentServer = new Intent(mainActivity, WebViewActivity.class);
         intentServer.putExtra("title", "帮助中心");
         intentServer.putExtra("url", "http://help.agent.example/helpCenter/index.html?platform=ZYM&fromSource=APP&agentId=" + agentId + "&level=" + agentGrade);
-        a(intentServer);
+        startActivity(intentServer);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -32,7 +32,7 @@ public class ProfessionalWorkFragment$$ViewBinder<T extends ProfessionalWorkFrag
     unbinder.messageView = view;
     // The debouncing listener suppresses rapid repeated clicks, so a double tap launches one
     // screen.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -45,7 +45,7 @@ public class ProfessionalWorkFragment$$ViewBinder<T extends ProfessionalWorkFrag
     view = finder.findRequiredView(source, R.id.iv_customer_hotline, "field 'ivCustomerHotline' and method 'onViewClicked'");
     target.ivCustomerHotline = finder.castView(view, R.id.iv_customer_hotline, "field 'ivCustomerHotline'");
     unbinder.customerHotlineView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -53,7 +53,7 @@ public class ProfessionalWorkFragment$$ViewBinder<T extends ProfessionalWorkFrag
     });
     view = finder.findRequiredView(source, R.id.ll_recruit_partners, "method 'onViewClicked'");
     unbinder.recruitPartnersView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -61,7 +61,7 @@ public class ProfessionalWorkFragment$$ViewBinder<T extends ProfessionalWorkFrag
     });
     view = finder.findRequiredView(source, R.id.ll_dividing_machine, "method 'onViewClicked'");
     unbinder.dividingMachineView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -69,7 +69,7 @@ public class ProfessionalWorkFragment$$ViewBinder<T extends ProfessionalWorkFrag
     });
     view = finder.findRequiredView(source, R.id.ll_distribution_policy, "method 'onViewClicked'");
     unbinder.distributionPolicyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -77,7 +77,7 @@ public class ProfessionalWorkFragment$$ViewBinder<T extends ProfessionalWorkFrag
     });
     view = finder.findRequiredView(source, R.id.tv_compile, "method 'onViewClicked'");
     unbinder.compileView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -21,7 +21,7 @@ import app.adapter.SortAdapter;
 
 import app.agent.callback.PopupWindowListener;
 
-import app.shared.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -143,9 +143,9 @@ public class ProfessionalWorkFragment extends BaseFragment {
             // "-1" is the default when no grade is stored. It is neither "0", "1" nor "2", so the
             // hotline icon stays hidden until a grade is saved.
             agentGrade = (String) SharedPrefs.getPref(mainActivity, SharedPrefs.agentGradeKey, "-1");
-            Logger.b("agentGrade------", agentGrade);
+            Logger.e("agentGrade------", agentGrade);
             corpType = (String) SharedPrefs.getPref(mainActivity, SharedPrefs.corpTypeKey, "");
-            Logger.b("corpType------", corpType);
+            Logger.e("corpType------", corpType);
             contractStatus = (String) SharedPrefs.getPref(mainActivity, SharedPrefs.contractStatusKey, "");
             // Only the exact strings "0", "1" and "2" show the help-center icon. Null, empty and
             // any other grade hide it.
@@ -248,7 +248,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
                             if ("N".equals(idCardPhotoFlag)) {
                                 Bundle b1 = new Bundle();
                                 b1.putString("accountName", accountName);
-                                ActivityLauncher.start(mainActivity, b1, CertificationPhotosActivity.class);//上传人像面
+                                ActivityLauncher.launch(mainActivity, b1, CertificationPhotosActivity.class);//上传人像面
                             } else if ("PY".equals(realAuth) &&
                                     Double.parseDouble(sumIdCardProfitMonth) > 80000) {
                                 //查询企业认证状态
@@ -257,7 +257,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
                                     bl1.putSerializable("credentials", credentials);
                                     bl1.putSerializable("reject", reject);
                                     bl1.putSerializable("upgradeReject", upgradeReject);
-                                    ActivityLauncher.start(mainActivity, bl1, AuthenticationFailedActivity.class);//企业认证失败
+                                    ActivityLauncher.launch(mainActivity, bl1, AuthenticationFailedActivity.class);//企业认证失败
                                     return;
 
                                 } else if ("2".equals(companyStatus)) {
@@ -268,7 +268,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
                                     bb.putSerializable("credentials", credentials);
                                     bb.putSerializable("reject", reject);
                                     bb.putSerializable("upgradeReject", upgradeReject);
-                                    ActivityLauncher.start(mainActivity, bb, UpgradeEnterpriseWebViewActivity.class);//升级企业
+                                    ActivityLauncher.launch(mainActivity, bb, UpgradeEnterpriseWebViewActivity.class);//升级企业
                                 } else {
                                     // The dialog's only callback dismisses the popup, so declining
                                     // leaves the user on this screen.
@@ -284,7 +284,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
                                 bundle.putSerializable("credentials", credentials);
                                 bundle.putSerializable("reject", reject);
                                 bundle.putSerializable("upgradeReject", upgradeReject);
-                                ActivityLauncher.start(mainActivity, bundle, MyPropertyActivity.class);//我的资产
+                                ActivityLauncher.launch(mainActivity, bundle, MyPropertyActivity.class);//我的资产
                             }
                         } else if ("2".equals(contractStatus)) {
                             ToastUtils.show("协议签署中...");
@@ -474,7 +474,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject json = new JSONObject(result);
@@ -495,7 +495,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
                         // isHave "1" and "0" pick the screen. Any other value, including the empty
                         // string optString gives for a missing key, is shown as the toast text.
                         if (isHave.equals("1")) {
-                            ActivityLauncher.start(mainActivity, null, ShareProfitActivity.class);
+                            ActivityLauncher.launch(mainActivity, null, ShareProfitActivity.class);
                         } else if (isHave.equals("0")) {
                             Intent intent = new Intent(mainActivity, NoShareProfitActivity.class);
                             intent.putExtra("accountName", accountName);
@@ -676,10 +676,10 @@ public class ProfessionalWorkFragment extends BaseFragment {
      * 重新获取数据
      */
     @Override
-    public void O() {
+    public void onResume() {
         // Each call re-reads the saved "Users" menu and rebuilds its adapter. This lays the icons
         // out horizontally, whereas setupRecyclerViews used the vertical default.
-        super.O();
+        super.onResume();
 
         users.clear();
         users = (List<MenuEntity>) baseApplication.readObject("Users");
@@ -731,7 +731,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
             if ("N".equals(idCardPhotoFlag)) {
                 Bundle b1 = new Bundle();
                 b1.putString("accountName", accountName);
-                ActivityLauncher.start(mainActivity, b1, CertificationPhotosActivity.class);//上传人像面
+                ActivityLauncher.launch(mainActivity, b1, CertificationPhotosActivity.class);//上传人像面
             } else {
                 Intent intent = new Intent(mainActivity, act);
                 startActivity(intent);
@@ -756,7 +756,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
             if ("N".equals(idCardPhotoFlag)) {
                 Bundle b1 = new Bundle();
                 b1.putString("accountName", accountName);
-                ActivityLauncher.start(mainActivity, b1, CertificationPhotosActivity.class);//上传人像面
+                ActivityLauncher.launch(mainActivity, b1, CertificationPhotosActivity.class);//上传人像面
             } else {
 
                 String agentId = SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "").toString();
@@ -796,7 +796,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
         bundle1.putString("zsMobile", zsMobile);
         bundle1.putString("mobileVerifyFlag", mobileVerifyFlag);
         bundle1.putSerializable("credentials", credentials);
-        ActivityLauncher.start(mainActivity, bundle1, AgreementActivity.class);
+        ActivityLauncher.launch(mainActivity, bundle1, AgreementActivity.class);
     }
 
     /**
@@ -811,7 +811,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
             if ("N".equals(idCardPhotoFlag)) {
                 Bundle b1 = new Bundle();
                 b1.putString("accountName", accountName);
-                ActivityLauncher.start(mainActivity, b1, CertificationPhotosActivity.class);//上传人像面
+                ActivityLauncher.launch(mainActivity, b1, CertificationPhotosActivity.class);//上传人像面
             } else if ("PY".equals(realAuth) &&
                     Double.parseDouble(sumIdCardProfitMonth) > 80000) {
                 //查询企业认证状态
@@ -820,7 +820,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
                     bl1.putSerializable("credentials", credentials);
                     bl1.putSerializable("reject", reject);
                     bl1.putSerializable("upgradeReject", upgradeReject);
-                    ActivityLauncher.start(mainActivity, bl1, AuthenticationFailedActivity.class);//企业认证失败
+                    ActivityLauncher.launch(mainActivity, bl1, AuthenticationFailedActivity.class);//企业认证失败
                     return;
 
                 } else if ("2".equals(companyStatus)) {
@@ -831,7 +831,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
                     bb.putSerializable("credentials", credentials);
                     bb.putSerializable("reject", reject);
                     bb.putSerializable("upgradeReject", upgradeReject);
-                    ActivityLauncher.start(mainActivity, bb, UpgradeEnterpriseWebViewActivity.class);//升级企业
+                    ActivityLauncher.launch(mainActivity, bb, UpgradeEnterpriseWebViewActivity.class);//升级企业
                 } else {
                     new ConfirmDialog(mainActivity, "提示", "抱歉！您的账户暂不可升级为企业账户，请联系“在线客服”或拨打400-00-00000咨询详情。", "否", "我知道了", true, false, new PopupWindowListener() {
                         @Override
@@ -869,7 +869,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_message:
-                ActivityLauncher.start(mainActivity, null, MessageActivityNew.class);
+                ActivityLauncher.launch(mainActivity, null, MessageActivityNew.class);
                 break;
             case R.id.ll_recruit_partners:
                 //招合伙人

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,7 +28,7 @@ public class TeamFragment$$ViewBinder<T extends TeamFragment> implements ViewBin
     view = finder.findRequiredView(source, R.id.iv_customer_hotline, "field 'ivCustomerHotline' and method 'onClick'");
     target.ivCustomerHotline = finder.castView(view, R.id.iv_customer_hotline, "field 'ivCustomerHotline'");
     unbinder.hotlineView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -36,7 +36,7 @@ public class TeamFragment$$ViewBinder<T extends TeamFragment> implements ViewBin
     view = finder.findRequiredView(source, R.id.iv_message, "field 'ivmessage' and method 'onClick'");
     target.ivmessage = finder.castView(view, R.id.iv_message, "field 'ivmessage'");
     unbinder.messageView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -54,7 +54,7 @@ public class TeamFragment$$ViewBinder<T extends TeamFragment> implements ViewBin
     view = finder.findRequiredView(source, R.id.ll_contact_with_him, "field 'll_contact_with_him' and method 'onClick'");
     target.ll_contact_with_him = finder.castView(view, R.id.ll_contact_with_him, "field 'll_contact_with_him'");
     unbinder.contactView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -70,21 +70,21 @@ public class TeamFragment$$ViewBinder<T extends TeamFragment> implements ViewBin
     view = finder.findRequiredView(source, R.id.ll_hint, "field 'll_hint' and method 'onClick'");
     target.ll_hint = finder.castView(view, R.id.ll_hint, "field 'll_hint'");
     unbinder.hintView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_allpartner, "method 'onClick'");
     unbinder.allPartnerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.img_recruit_partners, "method 'onClick'");
     unbinder.recruitPartnersView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

@@ -48,7 +48,7 @@ import com.yanzhenjie.nohttp.rest.d_2;
 import com.yanzhenjie.nohttp.rest.h;
 
 import app.agent.callback.PopupWindowListener;
-import app.agent.launcher.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -174,14 +174,14 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 				startActivity(intent);
 			}
 		});
-		snackbar.h();
+		snackbar.show();
 	}
     
 	private HttpCallback<String> responseListener = new HttpCallback<String>() {
 		@Override
 		public void onSucceed(int what, h<String> response) {
 			String result = response.get();
-			Logger.b(result);
+			Logger.json(result);
 			if (what == 1) {
 				try {
 					JSONObject jsonObject = new JSONObject(result);
@@ -199,7 +199,7 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 					tv_founding_time.setText(establishDate+"天");
 					parentPhone = rtDataObject.optString("parentPhone");
 					if (rtState == -1) {
-						new MainActivity().reLogin(activity);
+						new MainActivity().autoLogin(activity);
 					} else if (rtState == 0) {
 						String listData = jsonObject.optString("listData");
 						JSONArray jsonArray = new JSONArray(listData);
@@ -274,8 +274,8 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 	
 	// 刷新消息角标
 	@Override
-	public void O() {
-		super.O();
+	public void onResume() {
+		super.onResume();
 		int num= (int) SharedPrefs.getPref(activity, SharedPrefs.dotNumKey, 0);
 		if (badgeView==null) {
 			badgeView = new q.rorbin.badgeview.e(activity);
@@ -288,13 +288,13 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.iv_message:// 首页消息
-				ActivityLauncher.start(activity, null, MessageActivityNew.class);
+				ActivityLauncher.launch(activity, null, MessageActivityNew.class);
 				break;
 			case R.id.ll_allpartner:// 全部合作人
-				ActivityLauncher.start(activity, null, AllPartnersActivity.class);
+				ActivityLauncher.launch(activity, null, AllPartnersActivity.class);
 				break;
 			case R.id.img_recruit_partners:// 招募合作人
-				ActivityLauncher.start(activity, null, RecruitPartnersActivity.class);
+				ActivityLauncher.launch(activity, null, RecruitPartnersActivity.class);
 				break;
 	        case R.id.iv_customer_hotline://客服热线
 	        	openHelpCenter();

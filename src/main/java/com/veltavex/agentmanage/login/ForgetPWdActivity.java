@@ -148,7 +148,7 @@ public class ForgetPWdActivity extends BaseActivity {
 
     //获取验证码
     private void requestVerifyCode() {
-        String udid = ActivityLauncher.getUdid(this);
+        String udid = ActivityLauncher.getDeviceCode(this);
         Request<String> request = NoHttp.b(
                 "https://agent-api.example/crmapi_v30/core/funcs/crma/mobileagent/getFindPwdVerifyCode",
                 RequestMethod.POST);
@@ -158,7 +158,7 @@ public class ForgetPWdActivity extends BaseActivity {
         request.a("type", "android");
         // Signs the same three values sent above, concatenated in this order. For example, mobile
         // 13800000000 and udid abc give "13800000000abcandroid".
-        request.a("sign", ActivityLauncher.createSign(phoneNumber + udid + "android"));
+        request.a("sign", ActivityLauncher.sign(phoneNumber + udid + "android"));
         // The 1 here is the `what` that onSucceed checks for.
         request(1, request, requestListener, true, true);
     }
@@ -168,7 +168,7 @@ public class ForgetPWdActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -230,6 +230,6 @@ public class ForgetPWdActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 }

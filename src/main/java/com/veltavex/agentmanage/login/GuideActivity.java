@@ -78,7 +78,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
         for (int i = 0, len = guideImages.length; i < len; i++) {
             if (position == guideImages.length - 1) {
@@ -98,7 +98,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

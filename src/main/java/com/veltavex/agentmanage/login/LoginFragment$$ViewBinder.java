@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -20,7 +20,7 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements ViewB
         view = finder.findRequiredView(source, R.id.but_login, "field 'butLogin' and method 'onClick'");
         target.butLogin = finder.castView(view, R.id.but_login, "field 'butLogin'");
         unbinder.butLoginView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
@@ -32,21 +32,21 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements ViewB
         view = finder.findRequiredView(source, R.id.cb_rememberPassword, "field 'cbRememberPassword' and method 'onClick'");
         target.cbRememberPassword = finder.castView(view, R.id.cb_rememberPassword, "field 'cbRememberPassword'");
         unbinder.rememberCheckView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.text_rememberPassword, "method 'onClick'");
         unbinder.rememberTextView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.text_forgetPassword, "method 'onClick'");
         unbinder.forgetTextView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }

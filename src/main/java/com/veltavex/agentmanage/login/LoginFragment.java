@@ -18,7 +18,7 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
-import lib.common.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
@@ -138,7 +138,7 @@ public class LoginFragment extends BaseFragment {
                 }
                 break;
             case R.id.text_forgetPassword:
-                ActivityLauncher.startActivity(activity, null, ForgetPWdActivity.class);
+                ActivityLauncher.launch(activity, null, ForgetPWdActivity.class);
                 break;
 
         }
@@ -166,7 +166,7 @@ public class LoginFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");
@@ -204,7 +204,7 @@ public class LoginFragment extends BaseFragment {
                     CrashReport.setUserId(activity, userName);
 
                     activity.finish();
-                    ActivityLauncher.startActivity(activity,  null, MainActivity.class);
+                    ActivityLauncher.launch(activity,  null, MainActivity.class);
                 } else {
                     ToastUtils.show(activity, rtMsrg);
                 }

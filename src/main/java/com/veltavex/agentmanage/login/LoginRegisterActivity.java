@@ -85,14 +85,14 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
         }
 
 
-        pager.setOnPageChangeListener(new ViewPager.i() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 imgLine.setCurrentCount(positionOffset);
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 imgLine.setPageSelected(position);
 
                 switch (position) {
@@ -107,7 +107,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -21,7 +21,7 @@ public class RebuildPWdActivity$$ViewBinder<T extends RebuildPWdActivity> implem
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     viewBinding.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -34,7 +34,7 @@ public class RebuildPWdActivity$$ViewBinder<T extends RebuildPWdActivity> implem
     view = finder.findRequiredView(source, R.id.but_nextConfirm, "field 'butNextConfirm' and method 'onClick'");
     target.butNextConfirm = finder.castView(view, R.id.but_nextConfirm, "field 'butNextConfirm'");
     viewBinding.butNextConfirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

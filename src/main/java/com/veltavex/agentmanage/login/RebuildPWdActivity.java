@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import security.device.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -112,7 +112,7 @@ public class RebuildPWdActivity extends BaseActivity {
         if (6 <= passWord.length() && passWord.length() <= 11) {
             if (ValidateUtils.isLetterDigit(passWord)) {
                 if (passWord.equals(againPassword)) {
-                    String udid = ActivityLauncher.getUdid(this);
+                    String udid = ActivityLauncher.getDeviceCode(this);
 
                     Request<String> request = NoHttp.b(
                             "http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/updateFindPwd", RequestMethod.POST);
@@ -141,7 +141,7 @@ public class RebuildPWdActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String content = response.get();
-            Logger.b(content);
+            Logger.json(content);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(content);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class RegisterFragment$$ViewBinder<T extends RegisterFragment> implements
     view = finder.findRequiredView(source, R.id.text_verCode, "field 'textVerCode' and method 'onClick'");
     target.textVerCode = finder.castView(view, R.id.text_verCode, "field 'textVerCode'");
     viewBinding.textVerCodeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -38,7 +38,7 @@ public class RegisterFragment$$ViewBinder<T extends RegisterFragment> implements
     view = finder.findRequiredView(source, R.id.but_register, "field 'butRegister' and method 'onClick'");
     target.butRegister = finder.castView(view, R.id.but_register, "field 'butRegister'");
     viewBinding.butRegisterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -48,7 +48,7 @@ public class RegisterFragment$$ViewBinder<T extends RegisterFragment> implements
     target.cb_check = finder.castView(view, R.id.cb_check, "field 'cb_check'");
     view = finder.findRequiredView(source, R.id.tv_agreement, "method 'onClick'");
     viewBinding.agreementView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -56,7 +56,7 @@ public class RegisterFragment$$ViewBinder<T extends RegisterFragment> implements
     });
     view = finder.findRequiredView(source, R.id.tv_policy, "method 'onClick'");
     viewBinding.policyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -17,7 +17,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import security.device.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -158,7 +158,7 @@ public class RegisterFragment extends BaseFragment {
     }
 
     private void requestRegister() {
-        String udid = ActivityLauncher.getUdid(activity);
+        String udid = ActivityLauncher.getDeviceCode(activity);
 
         Request<String> request = NoHttp.b(
                 "http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/regUserInfo", RequestMethod.POST);
@@ -178,7 +178,7 @@ public class RegisterFragment extends BaseFragment {
      */
     private void requestVerCode() {
 
-        String udid = ActivityLauncher.getUdid(activity);
+        String udid = ActivityLauncher.getDeviceCode(activity);
 
         Request<String> request = NoHttp.b(
                 "http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/getVerifyCode", RequestMethod.POST);
@@ -196,7 +196,7 @@ public class RegisterFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String content = response.get();
-            Logger.b(content);
+            Logger.json(content);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(content);

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,8 +27,8 @@ public class AgentListActivity$$ViewBinder<T extends com.veltavex.agentmanage.ma
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
     // Back, confirm and the search box all forward to target.onClick, which dispatches on the view
-    // id. DebouncingClickListener drops taps that come in quick succession.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // id. DebouncingOnClickListener drops taps that come in quick succession.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -39,7 +39,7 @@ public class AgentListActivity$$ViewBinder<T extends com.veltavex.agentmanage.ma
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -52,7 +52,7 @@ public class AgentListActivity$$ViewBinder<T extends com.veltavex.agentmanage.ma
     view = finder.findRequiredView(source, R.id.edit_search, "field 'editSearch' and method 'onClick'");
     target.editSearch = finder.castView(view, R.id.edit_search, "field 'editSearch'");
     unbinder.editSearchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

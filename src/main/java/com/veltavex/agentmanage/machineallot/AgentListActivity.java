@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.util.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -151,9 +151,9 @@ public class AgentListActivity extends BaseActivity {
                     // The anonymous listener can only capture a final local.
                     final String finalAgentId = agentId;
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-                    dialogBuilder.a("确认分配?");
-                    dialogBuilder.b("提示");
-                    dialogBuilder.b("确定", new DialogInterface.OnClickListener() {
+                    dialogBuilder.setMessage("确认分配?");
+                    dialogBuilder.setTitle("提示");
+                    dialogBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -161,8 +161,8 @@ public class AgentListActivity extends BaseActivity {
                             distributeMachine(finalAgentId);
                         }
                     });
-                    dialogBuilder.a("取消", null);
-                    dialogBuilder.c();
+                    dialogBuilder.setNegativeButton("取消", null);
+                    dialogBuilder.show();
                 }
 
                 break;
@@ -332,7 +332,7 @@ public class AgentListActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
             // what tells the two requests apart: 1 loads agents, 2 assigns machines.
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     // 查询代理商
@@ -401,7 +401,7 @@ public class AgentListActivity extends BaseActivity {
                         if (rtState == 0) {
                             // On success the result page is opened; this screen is not finished
                             // here.
-                            ActivityLauncher.startActivity(AgentListActivity.this, null, MacAllotSuccessActivity.class);
+                            ActivityLauncher.launch(AgentListActivity.this, null, MacAllotSuccessActivity.class);
                         } else if (rtState == 1) {
                             ToastUtils.show(AgentListActivity.this, rtMsrg);
                         } else if (rtState == -1) {

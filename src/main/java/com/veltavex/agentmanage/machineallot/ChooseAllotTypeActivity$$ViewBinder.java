@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,7 +27,7 @@ public class ChooseAllotTypeActivity$$ViewBinder<T extends ChooseAllotTypeActivi
     unbinder.titleBackView = view;
     // The debouncing listener drops repeated clicks in quick succession, so a fast double tap
     // can't open a screen twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // This listener holds target, which is why unbind removes it.
@@ -70,7 +70,7 @@ public class ChooseAllotTypeActivity$$ViewBinder<T extends ChooseAllotTypeActivi
     // views.
     view = finder.findRequiredView(source, R.id.linear_lakala, "method 'onClick'");
     unbinder.lakalaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -78,7 +78,7 @@ public class ChooseAllotTypeActivity$$ViewBinder<T extends ChooseAllotTypeActivi
     });
     view = finder.findRequiredView(source, R.id.linear_newActivation, "method 'onClick'");
     unbinder.newActivationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -86,7 +86,7 @@ public class ChooseAllotTypeActivity$$ViewBinder<T extends ChooseAllotTypeActivi
     });
     view = finder.findRequiredView(source, R.id.linear_kaola, "method 'onClick'");
     unbinder.kaolaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -94,7 +94,7 @@ public class ChooseAllotTypeActivity$$ViewBinder<T extends ChooseAllotTypeActivi
     });
     view = finder.findRequiredView(source, R.id.ll_huifu_max, "method 'onClick'");
     unbinder.huifuMaxView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -102,7 +102,7 @@ public class ChooseAllotTypeActivity$$ViewBinder<T extends ChooseAllotTypeActivi
     });
     view = finder.findRequiredView(source, R.id.ll_sale_mpos, "method 'onClick'");
     unbinder.saleMposView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -110,7 +110,7 @@ public class ChooseAllotTypeActivity$$ViewBinder<T extends ChooseAllotTypeActivi
     });
     view = finder.findRequiredView(source, R.id.linear_ctposdjb, "method 'onClick'");
     unbinder.ctposdjbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -118,7 +118,7 @@ public class ChooseAllotTypeActivity$$ViewBinder<T extends ChooseAllotTypeActivi
     });
     view = finder.findRequiredView(source, R.id.linear_dqpos, "method 'onClick'");
     unbinder.dqposView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -174,7 +174,7 @@ public class ChooseAllotTypeActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String strMechineCount = response.get();
-            Logger.b(strMechineCount);
+            Logger.json(strMechineCount);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(strMechineCount);

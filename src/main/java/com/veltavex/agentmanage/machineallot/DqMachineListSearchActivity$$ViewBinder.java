@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -26,9 +26,9 @@ public class DqMachineListSearchActivity$$ViewBinder<T extends DqMachineListSear
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener drops clicks that arrive in quick succession across all bound views.
+    // DebouncingOnClickListener drops clicks that arrive in quick succession across all bound views.
     // A double tap on confirm then does not set the result and finish twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -45,7 +45,7 @@ public class DqMachineListSearchActivity$$ViewBinder<T extends DqMachineListSear
     view = finder.findRequiredView(source, R.id.edit_applyDateBegin, "field 'editApplyDateBegin' and method 'onClick'");
     target.editApplyDateBegin = finder.castView(view, R.id.edit_applyDateBegin, "field 'editApplyDateBegin'");
     unbinder.applyDateBeginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -54,7 +54,7 @@ public class DqMachineListSearchActivity$$ViewBinder<T extends DqMachineListSear
     view = finder.findRequiredView(source, R.id.edit_applyDateEnd, "field 'editApplyDateEnd' and method 'onClick'");
     target.editApplyDateEnd = finder.castView(view, R.id.edit_applyDateEnd, "field 'editApplyDateEnd'");
     unbinder.applyDateEndView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -67,7 +67,7 @@ public class DqMachineListSearchActivity$$ViewBinder<T extends DqMachineListSear
     // Cancel and confirm have no field; the view is kept only so unbind can clear its listener.
     view = finder.findRequiredView(source, R.id.text_cancel, "method 'onClick'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -75,7 +75,7 @@ public class DqMachineListSearchActivity$$ViewBinder<T extends DqMachineListSear
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "method 'onClick'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

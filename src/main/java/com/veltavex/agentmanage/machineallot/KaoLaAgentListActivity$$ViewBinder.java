@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,9 +29,9 @@ public class KaoLaAgentListActivity$$ViewBinder<T extends KaoLaAgentListActivity
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener ignores clicks that follow each other in quick succession, so a fast
+    // DebouncingOnClickListener ignores clicks that follow each other in quick succession, so a fast
     // double tap does not run onClick twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -48,7 +48,7 @@ public class KaoLaAgentListActivity$$ViewBinder<T extends KaoLaAgentListActivity
     view = finder.findRequiredView(source, R.id.edit_search, "field 'editSearch' and method 'onClick'");
     target.editSearch = finder.castView(view, R.id.edit_search, "field 'editSearch'");
     unbinder.editSearchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -61,7 +61,7 @@ public class KaoLaAgentListActivity$$ViewBinder<T extends KaoLaAgentListActivity
     view = finder.findRequiredView(source, R.id.go_huafen, "field 'goHuafen' and method 'onClick'");
     target.goHuafen = finder.castView(view, R.id.go_huafen, "field 'goHuafen'");
     unbinder.goHuafenView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.util.navigation.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -69,7 +69,7 @@ public class KaoLaAgentListActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // what identifies the request: 1 is the agent list from loadAgents and 2 is the allot
             // call from distributeMachine.
             switch (what) {
@@ -143,7 +143,7 @@ public class KaoLaAgentListActivity extends BaseActivity {
                         if (rtState == 0) {
                             // On success the success screen is opened and this one is finished, so
                             // the user does not come back to the same selection.
-                            ActivityLauncher.start(KaoLaAgentListActivity.this, null, MacAllotSuccessActivity.class);
+                            ActivityLauncher.launch(KaoLaAgentListActivity.this, null, MacAllotSuccessActivity.class);
                             KaoLaAgentListActivity.this.finish();
                         } else if (rtState == 1) {
                             ToastUtils.show(KaoLaAgentListActivity.this, rtMsrg);
@@ -256,9 +256,9 @@ public class KaoLaAgentListActivity extends BaseActivity {
                     // anonymous listener can only capture an effectively final variable.
                     String finalAgentId = agentId;
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.a("确认分配?");
-                    builder.b("提示");
-                    builder.b("确定", new DialogInterface.OnClickListener() {
+                    builder.setMessage("确认分配?");
+                    builder.setTitle("提示");
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
@@ -266,8 +266,8 @@ public class KaoLaAgentListActivity extends BaseActivity {
                             distributeMachine(finalAgentId);
                         }
                     });
-                    builder.a("取消", null);
-                    builder.c();
+                    builder.setNegativeButton("取消", null);
+                    builder.show();
                 }
                 break;
         }

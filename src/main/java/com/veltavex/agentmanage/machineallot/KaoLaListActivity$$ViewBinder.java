@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -31,7 +31,7 @@ public class KaoLaListActivity$$ViewBinder<T extends com.veltavex.agentmanage.ma
     unbinder.imageTitleBackView = view;
     // Debouncing drops rapid repeat taps, so one tap does not start the search screen or
     // allocation twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -46,7 +46,7 @@ public class KaoLaListActivity$$ViewBinder<T extends com.veltavex.agentmanage.ma
     view = finder.findRequiredView(source, R.id.liear_search, "field 'liearSearch' and method 'onClick'");
     target.liearSearch = finder.castView(view, R.id.liear_search, "field 'liearSearch'");
     unbinder.liearSearchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -57,7 +57,7 @@ public class KaoLaListActivity$$ViewBinder<T extends com.veltavex.agentmanage.ma
     view = finder.findRequiredView(source, R.id.text_allSelected, "field 'textAllSelected' and method 'onClick'");
     target.textAllSelected = finder.castView(view, R.id.text_allSelected, "field 'textAllSelected'");
     unbinder.textAllSelectedView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -68,7 +68,7 @@ public class KaoLaListActivity$$ViewBinder<T extends com.veltavex.agentmanage.ma
     view = finder.findRequiredView(source, R.id.tv_huafen, "field 'tvHuafen' and method 'onClick'");
     target.tvHuafen = finder.castView(view, R.id.tv_huafen, "field 'tvHuafen'");
     unbinder.tvHuafenView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

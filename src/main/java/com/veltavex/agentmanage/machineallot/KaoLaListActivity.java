@@ -82,7 +82,7 @@ public class KaoLaListActivity extends BaseActivity{
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(json);

@@ -64,7 +64,7 @@ public class KlListSearchActivity extends BaseActivity {
         // so they must be bound before setupViews runs.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kl_listsearch);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupViews();
         requestTagList();
     }
@@ -239,7 +239,7 @@ public class KlListSearchActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, h<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // Only the tag-list request (what 1) is handled. Any other id is logged and ignored.
             if (what == 1) {
                 try {

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -32,7 +32,7 @@ public class KlRySearchActivity$$ViewBinder<T extends KlRySearchActivity> implem
       unbinder.applyDateBeginView = view;
       // The debouncing listener drops a second click that arrives before the first is handled.
       // This keeps confirm from firing setResult and finish twice.
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View p) {
             target.onClick(p);
@@ -41,7 +41,7 @@ public class KlRySearchActivity$$ViewBinder<T extends KlRySearchActivity> implem
       view = (View)finder.findRequiredView(source, R.id.edit_applyDateEnd, "field 'editApplyDateEnd' and method 'onClick'");
       target.editApplyDateEnd = (EditText)finder.castView(view, R.id.edit_applyDateEnd, "field 'editApplyDateEnd'");
       unbinder.applyDateEndView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View p) {
             target.onClick(p);
@@ -57,7 +57,7 @@ public class KlRySearchActivity$$ViewBinder<T extends KlRySearchActivity> implem
       // holder of their reference.
       view = (View)finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
       unbinder.backView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View p) {
             target.onClick(p);
@@ -65,7 +65,7 @@ public class KlRySearchActivity$$ViewBinder<T extends KlRySearchActivity> implem
       });
       view = (View)finder.findRequiredView(source, R.id.text_cancel, "method 'onClick'");
       unbinder.cancelView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View p) {
             target.onClick(p);
@@ -73,7 +73,7 @@ public class KlRySearchActivity$$ViewBinder<T extends KlRySearchActivity> implem
       });
       view = (View)finder.findRequiredView(source, R.id.text_confirm, "method 'onClick'");
       unbinder.confirmView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View p) {
             target.onClick(p);
@@ -81,7 +81,7 @@ public class KlRySearchActivity$$ViewBinder<T extends KlRySearchActivity> implem
       });
       view = (View)finder.findRequiredView(source, R.id.choose_laiyuan, "method 'onClick'");
       unbinder.chooseSourceView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View p) {
             target.onClick(p);

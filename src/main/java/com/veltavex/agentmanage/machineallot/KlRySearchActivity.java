@@ -15,7 +15,7 @@ import app.agent.callback.StringTripleListener;
 
 import butterknife.ButterKnife;
 
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.extend.entity.LabelData;
@@ -107,7 +107,7 @@ public class KlRySearchActivity extends BaseActivity {
       @Override
       public void onSucceed(int what, h<String> response) {
          String result = response.get();
-         d_2.b(result);
+         Logger.json(result);
          // rtState -1 triggers a re-login, 0 replaces the tag list, and 1 shows rtMsg. Any other
          // value, or malformed JSON, leaves the list unchanged.
          if (what == 1) {

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,7 +30,7 @@ public class LklMachineListSearchActivity$$ViewBinder<T extends LklMachineListSe
       unbinder.imageTitleBackView = view;
       // The debouncing listener ignores a click arriving before the previous one is handled, so
       // confirm cannot return twice.
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View p) {
             target.onClick(p);
@@ -48,7 +48,7 @@ public class LklMachineListSearchActivity$$ViewBinder<T extends LklMachineListSe
       view = (View)finder.findRequiredView(source, R.id.edit_applyDateBegin, "field 'editApplyDateBegin' and method 'onClick'");
       target.editApplyDateBegin = (EditText)finder.castView(view, R.id.edit_applyDateBegin, "field 'editApplyDateBegin'");
       unbinder.applyDateBeginView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View p) {
             target.onClick(p);
@@ -57,7 +57,7 @@ public class LklMachineListSearchActivity$$ViewBinder<T extends LklMachineListSe
       view = (View)finder.findRequiredView(source, R.id.edit_applyDateEnd, "field 'editApplyDateEnd' and method 'onClick'");
       target.editApplyDateEnd = (EditText)finder.castView(view, R.id.edit_applyDateEnd, "field 'editApplyDateEnd'");
       unbinder.applyDateEndView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View p) {
             target.onClick(p);
@@ -69,7 +69,7 @@ public class LklMachineListSearchActivity$$ViewBinder<T extends LklMachineListSe
       // the listeners.
       view = (View)finder.findRequiredView(source, R.id.text_cancel, "method 'onClick'");
       unbinder.cancelView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View p) {
             target.onClick(p);
@@ -77,7 +77,7 @@ public class LklMachineListSearchActivity$$ViewBinder<T extends LklMachineListSe
       });
       view = (View)finder.findRequiredView(source, R.id.text_confirm, "method 'onClick'");
       unbinder.confirmView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View p) {
             target.onClick(p);

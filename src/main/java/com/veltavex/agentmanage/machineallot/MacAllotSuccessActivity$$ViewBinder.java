@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.machineallot;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -16,7 +16,7 @@ public class MacAllotSuccessActivity$$ViewBinder<T extends MacAllotSuccessActivi
         View view;
         view = finder.findRequiredView(source, R.id.btn_sure, "method 'onClick'");
         unbinder.clickView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

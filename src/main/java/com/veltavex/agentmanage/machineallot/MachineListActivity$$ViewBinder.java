@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.machineallot;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -17,7 +17,7 @@ public class MachineListActivity$$ViewBinder<T extends MachineListActivity> impl
         view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
         target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         unbinder.imageTitleBackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -28,7 +28,7 @@ public class MachineListActivity$$ViewBinder<T extends MachineListActivity> impl
         view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
         target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
         unbinder.textTitleRightView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -39,7 +39,7 @@ public class MachineListActivity$$ViewBinder<T extends MachineListActivity> impl
         view = finder.findRequiredView(source, R.id.liear_search, "field 'liearSearch' and method 'onClick'");
         target.liearSearch = finder.castView(view, R.id.liear_search, "field 'liearSearch'");
         unbinder.liearSearchView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -50,7 +50,7 @@ public class MachineListActivity$$ViewBinder<T extends MachineListActivity> impl
         view = finder.findRequiredView(source, R.id.text_allSelected, "field 'textAllSelected' and method 'onClick'");
         target.textAllSelected = finder.castView(view, R.id.text_allSelected, "field 'textAllSelected'");
         unbinder.textAllSelectedView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

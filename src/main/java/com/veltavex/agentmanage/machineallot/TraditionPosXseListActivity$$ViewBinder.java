@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -33,7 +33,7 @@ public class TraditionPosXseListActivity$$ViewBinder<T extends com.veltavex.agen
 		unbinder.backView = view;
 		// The debouncing listener drops a second click that arrives before the first is handled,
 		// so a quick double tap runs onClick only once.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);
@@ -47,7 +47,7 @@ public class TraditionPosXseListActivity$$ViewBinder<T extends com.veltavex.agen
 		view = (View) finder.findRequiredView(source, R.id.text_title_right, "field \'textTitleRight\' and method \'onClick\'");
 		target.textTitleRight = (TextView) finder.castView(view, R.id.text_title_right, "field \'textTitleRight\'");
 		unbinder.rightView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);
@@ -63,7 +63,7 @@ public class TraditionPosXseListActivity$$ViewBinder<T extends com.veltavex.agen
 		view = (View) finder.findRequiredView(source, R.id.liear_search, "field \'liearSearch\' and method \'onClick\'");
 		target.liearSearch = (LinearLayout) finder.castView(view, R.id.liear_search, "field \'liearSearch\'");
 		unbinder.searchView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);
@@ -77,7 +77,7 @@ public class TraditionPosXseListActivity$$ViewBinder<T extends com.veltavex.agen
 		view = (View) finder.findRequiredView(source, R.id.text_allSelected, "field \'textAllSelected\' and method \'onClick\'");
 		target.textAllSelected = (TextView) finder.castView(view, R.id.text_allSelected, "field \'textAllSelected\'");
 		unbinder.allSelectedView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);

@@ -338,7 +338,7 @@ public class TraditionPosXseListActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1://终端列表请求
                     try {

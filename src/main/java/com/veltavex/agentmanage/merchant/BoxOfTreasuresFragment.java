@@ -24,7 +24,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import base.encrypt.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -74,7 +74,7 @@ public class BoxOfTreasuresFragment extends BaseFragment {
     private View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_mymerchant, container, false);
             ButterKnife.bind(this, rootView);
@@ -85,7 +85,7 @@ public class BoxOfTreasuresFragment extends BaseFragment {
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
             macSerial = "";
             beginDate = "";
@@ -96,7 +96,7 @@ public class BoxOfTreasuresFragment extends BaseFragment {
             pageNum = 1;
             loadMerchants(pageNum);
         }
-        super.i(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     private void initViews() {
@@ -155,7 +155,7 @@ public class BoxOfTreasuresFragment extends BaseFragment {
             ViewHolder viewHolder;
 
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_mposmerchant, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_mposmerchant, null);
                 viewHolder = new ViewHolder();
                 viewHolder.nameText = (TextView) convertView.findViewById(R.id.text_custName);
                 viewHolder.merchantNameText = (TextView) convertView.findViewById(R.id.text_merchantName);
@@ -198,7 +198,7 @@ public class BoxOfTreasuresFragment extends BaseFragment {
 
                 @Override
                 public void onClick(View v) {
-                    if (PermissionUtils.checkPermission(a(), Manifest.permission.READ_PHONE_STATE,
+                    if (PermissionUtils.checkPermission(getActivity(), Manifest.permission.READ_PHONE_STATE,
                             1)) {
                         //拥有权限
                         showSharePopup(merchants.get(position).getCustId());
@@ -222,8 +222,8 @@ public class BoxOfTreasuresFragment extends BaseFragment {
 
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == MerchantManageSearchActivity.resultCode) {
             macSerial = data.getStringExtra("macserial");
             beginDate = data.getStringExtra("begindate");
@@ -258,7 +258,7 @@ public class BoxOfTreasuresFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String jsonString = response.get();
-            Logger.b(jsonString);
+            Logger.json(jsonString);
             try {
                 JSONObject jsonObject = new JSONObject(jsonString);
                 String rtMsrg = jsonObject.optString("rtMsrg");
@@ -266,7 +266,7 @@ public class BoxOfTreasuresFragment extends BaseFragment {
                 String listData = jsonObject.optString("listData");
                 if (rtState == -1) {
                     MerchantManageActivity instance = new MerchantManageActivity();
-                    instance.autoLogin(a());
+                    instance.autoLogin(getActivity());
                 } else if (rtState == 0) {
                     JSONArray jsonArray = new JSONArray(listData);
                     if (pageNum == 1) {
@@ -300,11 +300,11 @@ public class BoxOfTreasuresFragment extends BaseFragment {
                         merchants.add(temp);
                     }
                     if (jsonArray.length() == 0) {
-                        ToastUtils.show(a(), "没有更多的商户了！");
+                        ToastUtils.show(getActivity(), "没有更多的商户了！");
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(a(), rtMsrg);
+                    ToastUtils.show(getActivity(), rtMsrg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -317,16 +317,16 @@ public class BoxOfTreasuresFragment extends BaseFragment {
     };
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            PermissionUtils.handlePermissionResult(a(),
+            PermissionUtils.handlePermissionResult(getActivity(),
                     Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
         }
     }
 
     private void showPermissionSnackbar(int res) {
-        final Snackbar snackbar = Snackbar.make(a().findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
+        final Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
         snackbar.setAction(R.string.btn_setting, new View.OnClickListener() {
 
             @Override
@@ -334,16 +334,16 @@ public class BoxOfTreasuresFragment extends BaseFragment {
                 // Build intent that displays the App settings screen.
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                Uri uri = Uri.parse("package:" + a().getPackageName());
+                Uri uri = Uri.parse("package:" + getActivity().getPackageName());
                 intent.setData(uri);
-                a(intent);
+                startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     private void showSharePopup(final String custId) {
-        final View view = LayoutInflater.from(a()).inflate(R.layout.ppw_mershare, null);
+        final View view = LayoutInflater.from(getActivity()).inflate(R.layout.ppw_mershare, null);
         final PopupWindow popupWindow = new PopupWindow(view,
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
@@ -361,32 +361,32 @@ public class BoxOfTreasuresFragment extends BaseFragment {
         LinearLayout ll_weichat = (LinearLayout) view.findViewById(R.id.ll_weichat);
         LinearLayout ll_qq = (LinearLayout) view.findViewById(R.id.ll_qq);
         LinearLayout ll_copylink = (LinearLayout) view.findViewById(R.id.ll_copylink);
-        String digest = ActivityLauncher.sign(custId.getBytes(),
-                SharedPrefs.getPref(a(), SharedPrefs.appKeyKey, "123").toString().getBytes());
+        String digest = ActivityLauncher.digest(custId.getBytes(),
+                SharedPrefs.getPref(getActivity(), SharedPrefs.appKeyKey, "123").toString().getBytes());
 
         ll_weichat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareSdk.singShowShare(a(), Wechat.NAME, false, "http://share.merchantsign.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest
-                        + "&deviceCode=" + ActivityLauncher.getDeviceCode(a()));
+                ShareSdk.singShowShare(getActivity(), Wechat.NAME, false, "http://share.merchantsign.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest
+                        + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
 
         ll_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareSdk.singShowShare(a(), QQ.NAME, false, "http://share.merchantsign.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest
-                        + "&deviceCode=" + ActivityLauncher.getDeviceCode(a()));
+                ShareSdk.singShowShare(getActivity(), QQ.NAME, false, "http://share.merchantsign.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest
+                        + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
 
         ll_copylink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardManager cm = (ClipboardManager) a().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText("http://share.merchantsign.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest
-                        + "&deviceCode=" + ActivityLauncher.getDeviceCode(a()));
-                ToastUtils.show(a(), "已复制");
+                        + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
+                ToastUtils.show(getActivity(), "已复制");
                 popupWindow.dismiss();
             }
         });

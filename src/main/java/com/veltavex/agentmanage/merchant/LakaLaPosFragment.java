@@ -42,7 +42,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.d_2;
 
-import common.tools.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class LakaLaPosFragment extends BaseFragment {
             beginDate = data.getStringExtra("begindate"); endDate = data.getStringExtra("enddate");
             merchantNo = data.getStringExtra("merchantno"); mobile = data.getStringExtra("mobile");
             accountName = data.getStringExtra("accountname");
-            Logger.a(macSerial+"-----"+beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName);
+            Logger.d(macSerial+"-----"+beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName);
             page = 1;
             requestMerchantList(page);
         }
@@ -155,14 +155,14 @@ public class LakaLaPosFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String msg = jsonObject.optString("rtMsrg");
                 int state = jsonObject.optInt("rtState");
                 String responseData = jsonObject.optString("listData");
                 if (state == -1) {
-                    new MerchantManageActivity().autoLogin(a());
+                    new MerchantManageActivity().autoLogin(getActivity());
                 } else if (state == 0) {
                     JSONArray array = new JSONArray(responseData);
                     if(page==1) {
@@ -195,10 +195,10 @@ public class LakaLaPosFragment extends BaseFragment {
 
                     }
                     if(array.length() == 0)
-                        ToastUtils.show(a(),"没有更多的商户了！");
+                        ToastUtils.show(getActivity(),"没有更多的商户了！");
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(a(), msg);
+                    ToastUtils.show(getActivity(), msg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -215,29 +215,29 @@ public class LakaLaPosFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            PermissionUtils.onRequestPermissionsResult(a(), Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
+            PermissionUtils.onRequestPermissionsResult(getActivity(), Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
         }
     }
 
     private void showPermissionSnackbar(int res) {
         // Show a snackbar with action to go to application settings page
-        Snackbar snackbar = Snackbar.make(a().findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
         snackbar.setAction(R.string.btn_setting, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.parse("package:" + a().getPackageName()));
+                        Uri.parse("package:" + getActivity().getPackageName()));
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     /**
      * 分享
      */
     private void showSharePopup(final String custId) {
-        View view = LayoutInflater.from(a()).inflate(R.layout.ppw_mershare, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.ppw_mershare, null);
         final PopupWindow popupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
@@ -256,29 +256,29 @@ public class LakaLaPosFragment extends BaseFragment {
         LinearLayout ll_qq = (LinearLayout) view.findViewById(R.id.ll_qq);
         LinearLayout ll_copylink = (LinearLayout) view.findViewById(R.id.ll_copylink);
 
-        final String digest = ActivityLauncher.digest(custId.getBytes(), SharedPrefs.getPref(a(),SharedPrefs.appKeyKey,"123").toString().getBytes());
+        final String digest = ActivityLauncher.digest(custId.getBytes(), SharedPrefs.getPref(getActivity(),SharedPrefs.appKeyKey,"123").toString().getBytes());
         ll_weichat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareSdk.singShowShare(a(), Wechat.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
-                        "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(a()));
+                ShareSdk.singShowShare(getActivity(), Wechat.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
+                        "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
         ll_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareSdk.singShowShare(a(), QQ.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
-                        "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(a()));
+                ShareSdk.singShowShare(getActivity(), QQ.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
+                        "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
         ll_copylink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardManager cm = (ClipboardManager)a().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cm = (ClipboardManager)getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 cm.setText("http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
-                        "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(a()));
-                ToastUtils.show(a(), "已复制");
+                        "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
+                ToastUtils.show(getActivity(), "已复制");
                 popupWindow.dismiss();
             }
         });
@@ -304,7 +304,7 @@ public class LakaLaPosFragment extends BaseFragment {
         public View getView(final int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
             if (null == convertView) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_mposmerchant, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_mposmerchant, null);
                 holder = new ViewHolder();
                 holder.nameText = (TextView) convertView.findViewById(R.id.text_custName);
                 holder.merchantNameText = (TextView) convertView.findViewById(R.id.text_merchantName);
@@ -342,7 +342,7 @@ public class LakaLaPosFragment extends BaseFragment {
             holder.signLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (PermissionUtils.checkPermission(a(), Manifest.permission.READ_PHONE_STATE, 1)) {
+                    if (PermissionUtils.checkPermission(getActivity(), Manifest.permission.READ_PHONE_STATE, 1)) {
                         showSharePopup(merchantList.get(position).getCustId());
                     } else {
                         showPermissionSnackbar(R.string.no_permission_PHONE_STATE);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +81,7 @@ public class MerchantManageActivity extends BaseActivity {
         }
     }
 
-    class TabPagerAdapter extends n {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         private TabPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -31,7 +31,7 @@ public class MerchantManageSearchActivity$$ViewBinder<T extends MerchantManageSe
     unbinder.viewTitleBack = view;
     // The debouncing listener drops a quick repeat click, so one tap on confirm sets the result
     // and finishes once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -51,7 +51,7 @@ public class MerchantManageSearchActivity$$ViewBinder<T extends MerchantManageSe
     view = finder.findRequiredView(source, R.id.edit_enableDateBegin, "field 'editEnableDateBegin' and method 'onClick'");
     target.editEnableDateBegin = finder.castView(view, R.id.edit_enableDateBegin, "field 'editEnableDateBegin'");
     unbinder.viewEnableDateBegin = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -60,7 +60,7 @@ public class MerchantManageSearchActivity$$ViewBinder<T extends MerchantManageSe
     view = finder.findRequiredView(source, R.id.edit_enableDateEnd, "field 'editEnableDateEnd' and method 'onClick'");
     target.editEnableDateEnd = finder.castView(view, R.id.edit_enableDateEnd, "field 'editEnableDateEnd'");
     unbinder.viewEnableDateEnd = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -73,7 +73,7 @@ public class MerchantManageSearchActivity$$ViewBinder<T extends MerchantManageSe
     view = finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onClick'");
     target.textCancel = finder.castView(view, R.id.text_cancel, "field 'textCancel'");
     unbinder.viewCancel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -82,7 +82,7 @@ public class MerchantManageSearchActivity$$ViewBinder<T extends MerchantManageSe
     view = finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onClick'");
     target.textConfirm = finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
     unbinder.viewConfirm = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -22,7 +22,7 @@ public class MyMerchantDetailActivity$$ViewBinder<T extends MyMerchantDetailActi
     view = (View) finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = (ImageButton) finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.titleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -37,7 +37,7 @@ public class MyMerchantDetailActivity$$ViewBinder<T extends MyMerchantDetailActi
     view = (View) finder.findRequiredView(source, R.id.btn_data, "field 'btnData' and method 'onClick'");
     target.btnData = (RelativeLayout) finder.castView(view, R.id.btn_data, "field 'btnData'");
     unbinder.dataTabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -48,7 +48,7 @@ public class MyMerchantDetailActivity$$ViewBinder<T extends MyMerchantDetailActi
     view = (View) finder.findRequiredView(source, R.id.btn_account, "field 'btnAccount' and method 'onClick'");
     target.btnAccount = (RelativeLayout) finder.castView(view, R.id.btn_account, "field 'btnAccount'");
     unbinder.accountTabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -59,7 +59,7 @@ public class MyMerchantDetailActivity$$ViewBinder<T extends MyMerchantDetailActi
     view = (View) finder.findRequiredView(source, R.id.btn_rate, "field 'btnRate' and method 'onClick'");
     target.btnRate = (RelativeLayout) finder.castView(view, R.id.btn_rate, "field 'btnRate'");
     unbinder.rateTabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -70,7 +70,7 @@ public class MyMerchantDetailActivity$$ViewBinder<T extends MyMerchantDetailActi
     view = (View) finder.findRequiredView(source, R.id.btn_limit, "field 'btnLimit' and method 'onClick'");
     target.btnLimit = (RelativeLayout) finder.castView(view, R.id.btn_limit, "field 'btnLimit'");
     unbinder.limitTabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -254,9 +254,9 @@ public class MyMerchantDetailActivity extends BaseActivity {
 
     private HttpCallback<String> responseListener = new HttpCallback<String>() {
         @Override
-        public void onSuccess(int what, Response<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String str = response.get();
-            Logger.b(str);
+            Logger.json(str);
             try {
                 JSONObject jsonObject = new JSONObject(str);
                 int rtState = jsonObject.optInt("rtState");
@@ -353,7 +353,7 @@ public class MyMerchantDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(int what, Response<String> response) {
+        public void onFailed(int what, Response<String> response) {
 
         }
     };

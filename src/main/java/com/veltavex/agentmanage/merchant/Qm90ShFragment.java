@@ -42,7 +42,7 @@ import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
-import common.security.sign.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class Qm90ShFragment extends BaseFragment {
     RefreshLayout swipeContainer;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_mymerchant, container, false);
             ButterKnife.bind(this, rootView);
@@ -85,7 +85,7 @@ public class Qm90ShFragment extends BaseFragment {
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
             macSerial="";
             beginDate="";
@@ -96,7 +96,7 @@ public class Qm90ShFragment extends BaseFragment {
             page = 1;
             loadMerchants(page);
         }
-        super.i(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     private void initList() {
@@ -137,8 +137,8 @@ public class Qm90ShFragment extends BaseFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if(resultCode==MerchantManageSearchActivity.resultCode)
         {
             macSerial=data.getStringExtra("macserial");
@@ -147,7 +147,7 @@ public class Qm90ShFragment extends BaseFragment {
             merchantNo=data.getStringExtra("merchantno");
             mobile=data.getStringExtra("mobile");
             accountName=data.getStringExtra("accountname");
-            Logger.a((Object) (macSerial+"-----"+beginDate+"----"+endDate+"----"+merchantNo+"----"+mobile+"----"+accountName));
+            Logger.d((Object) (macSerial+"-----"+beginDate+"----"+endDate+"----"+merchantNo+"----"+mobile+"----"+accountName));
             page=1;
             loadMerchants(page);
         }
@@ -171,16 +171,16 @@ public class Qm90ShFragment extends BaseFragment {
 
     private HttpCallback<String> requestListener = new HttpCallback<String>() {
         @Override
-        public void a(int what, Response<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");
                 int rtState = jsonObject.optInt("rtState");
                 String listData = jsonObject.optString("listData");
                 if (rtState==-1){
-                    new MerchantManageActivity().autoLogin(Qm90ShFragment.this.a());
+                    new MerchantManageActivity().autoLogin(Qm90ShFragment.this.getActivity());
                 }
                 else if(rtState == 0)
                 {
@@ -217,13 +217,13 @@ public class Qm90ShFragment extends BaseFragment {
                         merchants.add(myMerchant);
                     }
                     if(jsonArray.length() ==0){
-                        ToastUtils.show(Qm90ShFragment.this.a(),"没有更多的商户了！");
+                        ToastUtils.show(Qm90ShFragment.this.getActivity(),"没有更多的商户了！");
                     }
                     adapter.notifyDataSetChanged();
                 }
                 else
                 {
-                    ToastUtils.show(Qm90ShFragment.this.a(),rtMsrg);
+                    ToastUtils.show(Qm90ShFragment.this.getActivity(),rtMsrg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -232,26 +232,26 @@ public class Qm90ShFragment extends BaseFragment {
         }
 
         @Override
-        public void b(int what, Response<String> response) {
+        public void onFailed(int what, Response<String> response) {
         }
 
     };
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            PermissionUtils.handlePermissionResult(a(), Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
+            PermissionUtils.handlePermissionResult(getActivity(), Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
         }
     }
 
     private void showPermissionSnackbar(int res) {
-        Snackbar snackbar = Snackbar.make(a().findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
         snackbar.setAction(R.string.btn_setting, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + a().getPackageName()));
-                a(intent);
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getActivity().getPackageName()));
+                startActivity(intent);
             }
         });
         snackbar.show();
@@ -278,7 +278,7 @@ public class Qm90ShFragment extends BaseFragment {
         public View getView(final int position, View convertView, final ViewGroup parent) {
             ViewHolder viewHolder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_mposmerchant, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_mposmerchant, null);
                 viewHolder = new ViewHolder();
                 viewHolder.tvCustName = (TextView) convertView.findViewById(R.id.text_custName);
                 viewHolder.tvMerchantName = (TextView) convertView.findViewById(R.id.text_merchantName);
@@ -331,7 +331,7 @@ public class Qm90ShFragment extends BaseFragment {
             viewHolder.linearSign.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (PermissionUtils.checkPermission(a(), Manifest.permission.READ_PHONE_STATE, 1)) {
+                    if (PermissionUtils.checkPermission(getActivity(), Manifest.permission.READ_PHONE_STATE, 1)) {
                         showShareDialog(merchants.get(position).getCustId());
                     } else {
                         showPermissionSnackbar(R.string.no_permission_PHONE_STATE);
@@ -353,7 +353,7 @@ public class Qm90ShFragment extends BaseFragment {
     /**
      * 显示分享弹窗 */
     private void showShareDialog(final String custId) {
-        View view = LayoutInflater.from(a()).inflate(R.layout.ppw_mershare, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.ppw_mershare, null);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -372,27 +372,27 @@ public class Qm90ShFragment extends BaseFragment {
         LinearLayout ll_copylink = (LinearLayout) view.findViewById(R.id.ll_copylink);
 
         final String digest = ActivityLauncher.digest(custId.getBytes(),
-                SharedPrefs.getPref(a(), SharedPrefs.appKeyKey, "123").toString().getBytes());
+                SharedPrefs.getPref(getActivity(), SharedPrefs.appKeyKey, "123").toString().getBytes());
         ll_weichat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-             ShareSdk.singShowShare(a(), Wechat.NAME, false,"http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +"&digest="+
-                     digest+"&deviceCode="+ ActivityLauncher.getDeviceCode(a()));
+             ShareSdk.singShowShare(getActivity(), Wechat.NAME, false,"http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +"&digest="+
+                     digest+"&deviceCode="+ ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
         ll_qq.setOnClickListener(new View.OnClickListener() {
                    @Override
                    public void onClick(View v) {
-                    ShareSdk.singShowShare(a(), QQ.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +"&digest="+
-                            digest+"&deviceCode="+ ActivityLauncher.getDeviceCode(a()));
+                    ShareSdk.singShowShare(getActivity(), QQ.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +"&digest="+
+                            digest+"&deviceCode="+ ActivityLauncher.getDeviceCode(getActivity()));
                     }
                });
         ll_copylink.setOnClickListener(new View.OnClickListener() {
                    @Override
                    public void onClick(View v) {
-                       ClipboardManager cm = (ClipboardManager) a().getSystemService(Context.CLIPBOARD_SERVICE);
-                       cm.setText("http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +"&digest="+digest+"&deviceCode="+ ActivityLauncher.getDeviceCode(a()));
-                       ToastUtils.show(a(),"已复制");
+                       ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                       cm.setText("http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +"&digest="+digest+"&deviceCode="+ ActivityLauncher.getDeviceCode(getActivity()));
+                       ToastUtils.show(getActivity(),"已复制");
                        popupWindow.dismiss();
                    }
                });

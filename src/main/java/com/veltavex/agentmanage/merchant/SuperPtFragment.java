@@ -37,7 +37,7 @@ import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.PermissionUtils;
 import com.veltavex.tools.utils.SharedPrefs;
 import com.veltavex.tools.utils.ToastUtils;
-import common.crypto.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -138,7 +138,7 @@ public class SuperPtFragment extends BaseFragment  {
             merchantNo = data.getStringExtra("merchantno");
             mobile = data.getStringExtra("mobile");
             accountName = data.getStringExtra("accountname");
-            Logger.a((Object) (macSerial+"----"+beginDate+"----"+endDate+"----"+merchantNo+"----"+mobile+"----"+accountName));
+            Logger.d((Object) (macSerial+"----"+beginDate+"----"+endDate+"----"+merchantNo+"----"+mobile+"----"+accountName));
             pageNo = 1;
             requestMerchantList(pageNo);
         }
@@ -148,7 +148,7 @@ public class SuperPtFragment extends BaseFragment  {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String  result= response.get();
-            Logger.b(result);
+            Logger.json(result);
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(result);
@@ -157,7 +157,7 @@ public class SuperPtFragment extends BaseFragment  {
                 String listData = jsonObject.optString("listData");
                 if (rtState == -1) {//登录失效
                     MerchantManageActivity merchantManageActivity = new MerchantManageActivity();
-                    merchantManageActivity.autoLogin(a());
+                    merchantManageActivity.autoLogin(getActivity());
                 } else if (rtState == 0) {//请求成功
                     JSONArray jsonArray = new JSONArray(listData);
                     if (pageNo == 1){//获取第一页数据时清空merchants数据，显示请求到的数据
@@ -190,10 +190,10 @@ public class SuperPtFragment extends BaseFragment  {
                         merchant.setAuthBankCardFlag(jsonObject1.optString("authBankCardFlag"));
                         merchants.add(merchant);
                     }
-                    if (jsonArray.length() == 0) ToastUtils.show(a(), "没有更多的商户了！");
+                    if (jsonArray.length() == 0) ToastUtils.show(getActivity(), "没有更多的商户了！");
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(a(), rtMsrg);
+                    ToastUtils.show(getActivity(), rtMsrg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -231,7 +231,7 @@ public class SuperPtFragment extends BaseFragment  {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode==1){
-            PermissionUtils.handleRequestResult(a(), Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
+            PermissionUtils.handleRequestResult(getActivity(), Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
         }
     }
     /**
@@ -239,15 +239,15 @@ public class SuperPtFragment extends BaseFragment  {
      * 打开应用管理页面
      */
     private void showPermissionSnackbar(int res) {
-        Snackbar snackbar = Snackbar.make(a().findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
        snackbar.setAction(R.string.btn_setting, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + a().getPackageName()));
+                Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getActivity().getPackageName()));
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
 
@@ -257,7 +257,7 @@ public class SuperPtFragment extends BaseFragment  {
      * 弹出分享popupWindow
      */
     private void showSharePopup(final String custId){
-        final View view = LayoutInflater.from(a()).inflate(R.layout.ppw_mershare,null);
+        final View view = LayoutInflater.from(getActivity()).inflate(R.layout.ppw_mershare,null);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -273,28 +273,28 @@ public class SuperPtFragment extends BaseFragment  {
         LinearLayout ll_qq = (LinearLayout) view.findViewById(R.id.ll_qq);
         LinearLayout ll_copylink = (LinearLayout) view.findViewById(R.id.ll_copylink);
 
-        final String digest = ActivityLauncher.sign(custId.getBytes(), SharedPrefs.getPref(a(), SharedPrefs.appKeyKey, "123").toString().getBytes());
+        final String digest = ActivityLauncher.digest(custId.getBytes(), SharedPrefs.getPref(getActivity(), SharedPrefs.appKeyKey, "123").toString().getBytes());
         ll_weichat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShareSdk.singShowShare(a(), Wechat.NAME, false, "http://share.merchant-portal.example/webpage/funcs/merchant/urlSignMerchant?"
-                        +"custid="+custId+"&digest="+digest+"&deviceCode="+ActivityLauncher.getDeviceCode(a()));
+                ShareSdk.singShowShare(getActivity(), Wechat.NAME, false, "http://share.merchant-portal.example/webpage/funcs/merchant/urlSignMerchant?"
+                        +"custid="+custId+"&digest="+digest+"&deviceCode="+ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
         ll_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShareSdk.singShowShare(a(), QQ.NAME, false, "http://share.merchant-portal.example/webpage/funcs/merchant/urlSignMerchant?"
-                        +"custid="+custId+"&digest="+digest+"&deviceCode="+ActivityLauncher.getDeviceCode(a()));
+                ShareSdk.singShowShare(getActivity(), QQ.NAME, false, "http://share.merchant-portal.example/webpage/funcs/merchant/urlSignMerchant?"
+                        +"custid="+custId+"&digest="+digest+"&deviceCode="+ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
         ll_copylink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClipboardManager cm = (ClipboardManager) a().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText("http://share.merchant-portal.example/webpage/funcs/merchant/urlSignMerchant?"
-                        +"custid="+custId+"&digest="+digest+"&deviceCode="+ActivityLauncher.getDeviceCode(a()));
-                ToastUtils.show(a(),"已复制");
+                        +"custid="+custId+"&digest="+digest+"&deviceCode="+ActivityLauncher.getDeviceCode(getActivity()));
+                ToastUtils.show(getActivity(),"已复制");
                 popupWindow.dismiss();
             }
         });
@@ -320,7 +320,7 @@ public class SuperPtFragment extends BaseFragment  {
         public View getView(final int position, View convertView, ViewGroup parent) {
             ViewHolder viewHolder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_mposmerchant, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_mposmerchant, null);
                 viewHolder = new ViewHolder();
                 viewHolder.nameView = (TextView) convertView.findViewById(R.id.text_custName);
                 viewHolder.merchantNameView = (TextView) convertView.findViewById(R.id.text_merchantName);
@@ -360,7 +360,7 @@ public class SuperPtFragment extends BaseFragment  {
             viewHolder.signLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (PermissionUtils.checkPermission(a(), Manifest.permission.READ_PHONE_STATE, 1)) {
+                    if (PermissionUtils.checkPermission(getActivity(), Manifest.permission.READ_PHONE_STATE, 1)) {
                         showSharePopup(merchants.get(position).getCustId());
                     }else{
                         showPermissionSnackbar(R.string.no_permission_PHONE_STATE);

@@ -43,7 +43,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import shared.util.crypto.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class TraPosFragment extends BaseFragment {
             mobile = data.getStringExtra("mobile");
             accountName = data.getStringExtra("accountname");
 
-            Logger.a((Object) (macSerial + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName));
+            Logger.d((Object) (macSerial + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName));
 
             page = 1;
             loadPage(page);
@@ -175,14 +175,14 @@ public class TraPosFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");
                 int rtState = jsonObject.optInt("rtState");
                 String listData = jsonObject.optString("listData");
                 if (rtState == -1) {
-                    new MerchantManageActivity().autoLogin(a());
+                    new MerchantManageActivity().autoLogin(getActivity());
                 } else if (rtState == 0) {
                     JSONArray jsonArray = new JSONArray(listData);
                     if (page == 1) {
@@ -219,11 +219,11 @@ public class TraPosFragment extends BaseFragment {
                         merchants.add(myMerchant);
                     }
                     if (jsonArray.length() == 0) {
-                        ToastUtils.show(a(), "没有更多的商户了！");
+                        ToastUtils.show(getActivity(), "没有更多的商户了！");
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(a(), rtMsrg);
+                    ToastUtils.show(getActivity(), rtMsrg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -258,7 +258,7 @@ public class TraPosFragment extends BaseFragment {
         public View getView(final int position, View convertView, ViewGroup parent) {
             ViewHolder viewHolder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_mposmerchant, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_mposmerchant, null);
                 viewHolder = new ViewHolder();
                 viewHolder.nameText = (TextView) convertView.findViewById(R.id.text_custName);
                 viewHolder.merchantNameText = (TextView) convertView.findViewById(R.id.text_merchantName);
@@ -300,7 +300,7 @@ public class TraPosFragment extends BaseFragment {
             viewHolder.signLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (PermissionUtils.checkPermission(a(), Manifest.permission.READ_PHONE_STATE, 1)) {
+                    if (PermissionUtils.checkPermission(getActivity(), Manifest.permission.READ_PHONE_STATE, 1)) {
                         showSharePopup(merchants.get(position).getCustId());
                     } else {
                         showPermissionSnackbar(R.string.no_permission_PHONE_STATE);
@@ -324,24 +324,24 @@ public class TraPosFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            PermissionUtils.handlePermissionResult(a(), Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
+            PermissionUtils.handlePermissionResult(getActivity(), Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
         }
     }
 
     private void showPermissionSnackbar(int res) {
-        Snackbar snackbar = Snackbar.make(a().findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
         snackbar.setAction(R.string.btn_setting, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + a().getPackageName()));
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getActivity().getPackageName()));
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     private void showSharePopup(final String custId) {
-        View view = LayoutInflater.from(a()).inflate(R.layout.ppw_mershare, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.ppw_mershare, null);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -360,28 +360,28 @@ public class TraPosFragment extends BaseFragment {
         LinearLayout ll_copylink = (LinearLayout) view.findViewById(R.id.ll_copylink);
 
 
-        final String digest = ActivityLauncher.digest(custId.getBytes(), SharedPrefs.get(a(), SharedPrefs.KEY_DIGEST, "123").toString().getBytes());
+        final String digest = ActivityLauncher.digest(custId.getBytes(), SharedPrefs.get(getActivity(), SharedPrefs.KEY_DIGEST, "123").toString().getBytes());
 
         ll_weichat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareSdk.singShowShare(a(), Wechat.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(a()));
+                ShareSdk.singShowShare(getActivity(), Wechat.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
 
         ll_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareSdk.singShowShare(a(), QQ.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(a()));
+                ShareSdk.singShowShare(getActivity(), QQ.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
 
         ll_copylink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardManager cm = (ClipboardManager) a().getSystemService(Context.CLIPBOARD_SERVICE);
-                cm.setText("http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(a()));
-                ToastUtils.show(a(), "已复制");
+                ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                cm.setText("http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
+                ToastUtils.show(getActivity(), "已复制");
                 popupWindow.dismiss();
             }
         });

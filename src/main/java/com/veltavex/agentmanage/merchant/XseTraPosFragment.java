@@ -43,7 +43,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import common.security.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class XseTraPosFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             JSONObject jsonObject = null;
             try {
@@ -160,7 +160,7 @@ public class XseTraPosFragment extends BaseFragment {
                 // server's rtMsrg text.
                 switch (rtState) {
                     case -1:
-                        new MerchantManageActivity().autoLogin(a());
+                        new MerchantManageActivity().autoLogin(getActivity());
                         break;
                     case 0:
                         JSONArray jsonArray = new JSONArray(listData);
@@ -201,12 +201,12 @@ public class XseTraPosFragment extends BaseFragment {
                         // An empty array on any page shows the no-more-merchants toast. On page 1
                         // the empty view is shown as well.
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(a(), "没有更多的商户了！");
+                            ToastUtils.show(getActivity(), "没有更多的商户了！");
                         }
                         adapter.notifyDataSetChanged();
                         break;
                     default:
-                        ToastUtils.show(a(), rtMsrg);
+                        ToastUtils.show(getActivity(), rtMsrg);
                         break;
                 }
             } catch (JSONException e) {
@@ -231,7 +231,7 @@ public class XseTraPosFragment extends BaseFragment {
             merchantNo = data.getStringExtra("merchantno");
             mobile = data.getStringExtra("mobile");
             accountName = data.getStringExtra("accountname");
-            Logger.a(macSerial + "----" + beginDate + "----" + endDate + "----"
+            Logger.d(macSerial + "----" + beginDate + "----" + endDate + "----"
                     + merchantNo + "----" + mobile + "----" + accountName);
             page = 1;
             loadMerchants(page);
@@ -265,12 +265,12 @@ public class XseTraPosFragment extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 matches the code passed to checkPermission in the sign click handler.
         if (requestCode == 1) {
-            PermissionUtils.onRequestPermissionsResult(a(), Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
+            PermissionUtils.onRequestPermissionsResult(getActivity(), Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
         }
     }
 
     private void showSettingsSnackbar(int tipRes) {
-        Snackbar snackbar = Snackbar.make(a().findViewById(android.R.id.content),
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content),
                 tipRes, Snackbar.LENGTH_LONG);
         snackbar.setAction(R.string.btn_setting, new View.OnClickListener() {
             @Override
@@ -278,11 +278,11 @@ public class XseTraPosFragment extends BaseFragment {
                 // Opens this app's own details page in system settings, where the user can grant
                 // the denied permission.
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.parse("package:" + a().getPackageName()));
+                        Uri.parse("package:" + getActivity().getPackageName()));
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     private class MerchantAdapter extends BaseAdapter {
@@ -310,7 +310,7 @@ public class XseTraPosFragment extends BaseFragment {
             // Views are recycled through the ViewHolder. Every field below is therefore set on
             // every call, so no value is left over from another row.
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(
+                convertView = LayoutInflater.from(getActivity()).inflate(
                         R.layout.listitem_mposmerchant, null);
                 viewHolder = new ViewHolder();
                 viewHolder.custNameView = convertView
@@ -370,7 +370,7 @@ public class XseTraPosFragment extends BaseFragment {
                 public void onClick(View view) {
                     // position is captured as final so the click refers to this row's merchant. A
                     // failed check leads to the settings snackbar instead of the share popup.
-                    if (PermissionUtils.checkPermission(a(), Manifest.permission.READ_PHONE_STATE, 1)) {
+                    if (PermissionUtils.checkPermission(getActivity(), Manifest.permission.READ_PHONE_STATE, 1)) {
                         showSharePopup(merchants.get(position).getCustId());
                     } else {
                         showSettingsSnackbar(R.string.no_permission_PHONE_STATE);
@@ -396,7 +396,7 @@ public class XseTraPosFragment extends BaseFragment {
     private void showSharePopup(final String custId) {
 
 
-        View contentView = LayoutInflater.from(a()).inflate(R.layout.ppw_mershare, null);
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.ppw_mershare, null);
 
         // The popup covers the whole screen. Focusable, outside-touchable and a background
         // drawable together let touches outside it and the back key dismiss it.
@@ -420,7 +420,7 @@ public class XseTraPosFragment extends BaseFragment {
         LinearLayout ll_copylink = contentView.findViewById(R.id.ll_copylink);
         // The digest is computed once per popup from the customer id and the stored app key. All
         // three share targets put this same value into the link.
-        final String digest = ActivityLauncher.digest(custId.getBytes(), SharedPrefs.getPref(a(), SharedPrefs.appKeyKey, "123").toString().getBytes());
+        final String digest = ActivityLauncher.digest(custId.getBytes(), SharedPrefs.getPref(getActivity(), SharedPrefs.appKeyKey, "123").toString().getBytes());
 
         ll_weichat.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -428,22 +428,22 @@ public class XseTraPosFragment extends BaseFragment {
 
                 // The device code is read at click time and appended to the link. Sharing leaves
                 // the popup open; only copying the link closes it.
-                ShareSdk.singShowShare(a(), Wechat.NAME, false, "https://share.service.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(a()));
+                ShareSdk.singShowShare(getActivity(), Wechat.NAME, false, "https://share.service.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
         ll_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareSdk.singShowShare(a(), QQ.NAME, false, "https://share.service.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(a()));
+                ShareSdk.singShowShare(getActivity(), QQ.NAME, false, "https://share.service.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
         ll_copylink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardManager cm = (ClipboardManager) a().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
-                cm.setText("https://share.service.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(a()));
-                ToastUtils.show(a(), "已复制");
+                cm.setText("https://share.service.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
+                ToastUtils.show(getActivity(), "已复制");
                 popupWindow.dismiss();
             }
         });

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
-import butterknife.internal.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.demievil.library.RefreshLayout;
 import com.veltavex.agentmanage.R;
@@ -29,8 +29,8 @@ public class ChooseAgentActivity$$ViewBinder<T extends ChooseAgentActivity> impl
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Views that get click listeners are kept on the unbinder so unbind can detach them.
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new a_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -39,8 +39,8 @@ public class ChooseAgentActivity$$ViewBinder<T extends ChooseAgentActivity> impl
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new a_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -49,8 +49,8 @@ public class ChooseAgentActivity$$ViewBinder<T extends ChooseAgentActivity> impl
     view = finder.findRequiredView(source, R.id.edit_search, "field 'editSearch' and method 'onClick'");
     target.editSearch = finder.castView(view, R.id.edit_search, "field 'editSearch'");
     unbinder.editSearchView = view;
-    view.setOnClickListener(new a_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });

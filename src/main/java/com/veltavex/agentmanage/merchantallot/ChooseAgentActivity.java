@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import helper.ui.navigation.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -157,17 +157,17 @@ public class ChooseAgentActivity extends BaseActivity {
                     final String finalAgentId = agentId;
                     // Ask for confirmation before allocating the merchants
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.a("分配后商户所产生的交易及分润将归属该合作伙伴，并立刻生效");
-                    builder.b("提示");
-                    builder.b("确定", new DialogInterface.OnClickListener() {
+                    builder.setMessage("分配后商户所产生的交易及分润将归属该合作伙伴，并立刻生效");
+                    builder.setTitle("提示");
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                             allocateMerchant(finalAgentId);
                         }
                     });
-                    builder.a("取消", null);
-                    builder.c();
+                    builder.setNegativeButton("取消", null);
+                    builder.show();
                 }
                 break;
         }
@@ -223,7 +223,7 @@ public class ChooseAgentActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, h<String> response) {
             String data = response.get();
-            Logger.b(data);
+            Logger.json(data);
             switch (what) {
                 case 1:
                     try {
@@ -283,7 +283,7 @@ public class ChooseAgentActivity extends BaseActivity {
                         String rtMsrg = jsonObject2.optString("rtMsrg");
                         if (rtState == 0) {
                             // On success, opens the result screen and closes this one.
-                            ActivityLauncher.start(ChooseAgentActivity.this, null, MerAllotSuccessActivity.class);
+                            ActivityLauncher.launch(ChooseAgentActivity.this, null, MerAllotSuccessActivity.class);
                             finish();
                         } else if (rtState == 1) {
                             ToastUtils.show(ChooseAgentActivity.this, rtMsrg);

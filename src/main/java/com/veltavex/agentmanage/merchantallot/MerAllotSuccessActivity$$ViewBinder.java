@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
-import butterknife.internal.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.veltavex.agentmanage.R;
 
@@ -24,8 +24,8 @@ public class MerAllotSuccessActivity$$ViewBinder<T extends MerAllotSuccessActivi
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Only views that get click listeners are kept here, so unbind can detach them.
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new a_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -35,8 +35,8 @@ public class MerAllotSuccessActivity$$ViewBinder<T extends MerAllotSuccessActivi
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new a_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });

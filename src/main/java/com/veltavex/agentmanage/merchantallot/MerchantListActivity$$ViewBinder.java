@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.merchantallot;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -25,7 +25,7 @@ public class MerchantListActivity$$ViewBinder<T extends MerchantListActivity> im
     unbinder.imageTitleBackView = view;
     // The debouncing listener drops a second tap that arrives before the first is handled. This
     // keeps, for example, "下一步" from opening ChooseAgentActivity twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
@@ -38,7 +38,7 @@ public class MerchantListActivity$$ViewBinder<T extends MerchantListActivity> im
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
@@ -49,7 +49,7 @@ public class MerchantListActivity$$ViewBinder<T extends MerchantListActivity> im
     view = finder.findRequiredView(source, R.id.liear_search, "field 'liearSearch' and method 'onClick'");
     target.liearSearch = finder.castView(view, R.id.liear_search, "field 'liearSearch'");
     unbinder.liearSearchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
@@ -60,7 +60,7 @@ public class MerchantListActivity$$ViewBinder<T extends MerchantListActivity> im
     view = finder.findRequiredView(source, R.id.text_allSelected, "field 'textAllSelected' and method 'onClick'");
     target.textAllSelected = finder.castView(view, R.id.text_allSelected, "field 'textAllSelected'");
     unbinder.textAllSelectedView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0

@@ -217,7 +217,7 @@ public class MerchantListActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String jsonStr = response.get();
-            Logger.b(jsonStr);
+            Logger.json(jsonStr);
             try {
                 JSONObject jsonObject = new JSONObject(jsonStr);
                 String rtmsg = jsonObject.optString("rtMsrg");
@@ -412,7 +412,7 @@ public class MerchantListActivity extends BaseActivity {
             merchantNo = data.getStringExtra("merchantno");
             mobile = data.getStringExtra("mobile");
             accountName = data.getStringExtra("accountname");
-            Logger.a((Object) (macSerial + "-----" + macType + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName));
+            Logger.d((Object) (macSerial + "-----" + macType + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName));
             // New filters restart from page 1 so the list is replaced, not appended to.
             pageNumber = 1;
             loadMerchants(pageNumber);

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -36,9 +36,9 @@ public class GongGaoMessFragment$$ViewBinder<T extends com.veltavex.agentmanage.
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // The click views are kept in Bindings so that unbind can detach their listeners.
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener ignores repeat clicks arriving in quick succession, so one tap opens
+    // DebouncingOnClickListener ignores repeat clicks arriving in quick succession, so one tap opens
     // at most one popup.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -49,7 +49,7 @@ public class GongGaoMessFragment$$ViewBinder<T extends com.veltavex.agentmanage.
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -37,7 +37,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.d_2;
 
-import common.state.check.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class GongGaoMessFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case MESSAGE_LIST:
                     parseMessageList(result, true);
@@ -162,8 +162,8 @@ public class GongGaoMessFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         // Reloads in replace mode with the current pageNumber each time this runs.
         requestMessageList(false);
     }
@@ -235,7 +235,7 @@ public class GongGaoMessFragment extends BaseFragment {
         // Both branches send the same page. Only the request code differs, and it decides append
         // or replace when the reply is parsed.
         if(isLoading){
-            Logger.a(pageNumber);
+            Logger.d(pageNumber);
             request.a("page",pageNumber);
             request(MESSAGE_LIST, request, requestCallback, true, true);
         }else{
@@ -471,8 +471,8 @@ public class GongGaoMessFragment extends BaseFragment {
 
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**

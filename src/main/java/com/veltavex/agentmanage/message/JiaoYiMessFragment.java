@@ -76,7 +76,7 @@ public class JiaoYiMessFragment extends BaseFragment {
         public void onSucceed(int i, Response<String> response) {
             String rS = response.get();
             // i: 1：加载下一页数据 2：更新信息状态 3：更新列表数据 4：批量处理
-            Logger.b(rS);
+            Logger.json(rS);
             switch (i) {
                 case 1:
                     parseMessageList(rS, true);
@@ -99,11 +99,11 @@ public class JiaoYiMessFragment extends BaseFragment {
                         String rtMsrg = js.optString("rtMsrg");
                         // The list is touched only when checkState returns true. Of those replies,
                         // only rtState 0 clears it; any other code just shows rtMsrg.
-                        boolean isResetSucceed = ActivityLauncher.checkState(rtState, a());
+                        boolean isResetSucceed = ActivityLauncher.checkState(rtState, getActivity());
                         if (isResetSucceed) {
                             if (rtState == 0) {
                                 //若成功，清空所有
-                                ToastUtils.show(a(), rtMsrg);
+                                ToastUtils.show(getActivity(), rtMsrg);
                                 // Both batch URLs end here, so "read all" also empties the local
                                 // list and shows the empty view until the next load.
                                 messages.clear();
@@ -112,7 +112,7 @@ public class JiaoYiMessFragment extends BaseFragment {
                                 swipeContainer.setVisibility(View.GONE);
                                 includeNoNet.setVisibility(View.GONE);
                             } else {
-                                ToastUtils.show(a(), rtMsrg);
+                                ToastUtils.show(getActivity(), rtMsrg);
                             }
                         }
                     } catch (JSONException e) {
@@ -138,7 +138,7 @@ public class JiaoYiMessFragment extends BaseFragment {
     };
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_message, container, false);
@@ -149,13 +149,13 @@ public class JiaoYiMessFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         // Each call refetches the current pageNumber as a refresh, which replaces the list instead
         // of appending to it.
         loadMessages(false);
@@ -180,11 +180,11 @@ public class JiaoYiMessFragment extends BaseFragment {
                 operationType = "read";
                 updateMessageFlag(messages.get(position).getSeqId(), operationType);
 
-                Intent intent = new Intent(a(),
+                Intent intent = new Intent(getActivity(),
                         MessageDetailActivity.class);
                 // The cast throws ClassCastException at run time if Message is not Serializable.
                 intent.putExtra("info", (Serializable) messages.get(position));
-                a(intent);
+                startActivity(intent);
             }
         });
 
@@ -198,8 +198,8 @@ public class JiaoYiMessFragment extends BaseFragment {
                 final String[] cities = {"删除"};
                 android.support.v7.app.AlertDialog.Builder builder =
                         new android.support.v7.app.AlertDialog.Builder(
-                                a());
-                builder.b("请选择您的操作");
+                                getActivity());
+                builder.setTitle("请选择您的操作");
                 builder.setItems(cities, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int index) {
@@ -211,7 +211,7 @@ public class JiaoYiMessFragment extends BaseFragment {
                         }
                     }
                 });
-                builder.c();
+                builder.show();
                 return true;
             }
         });
@@ -277,7 +277,7 @@ public class JiaoYiMessFragment extends BaseFragment {
             // Any other code only shows rtMsrg and leaves the list as it is.
             if (rtState == -1) {
                 MessageActivity messageActivity = new MessageActivity();
-                messageActivity.handleInvalidState(a());
+                messageActivity.autoLogin(getActivity());
             } else if (rtState == 0) {
                 // listData must be a JSON array. optJSONArray returns null otherwise, and length()
                 // below would then throw.
@@ -332,7 +332,7 @@ public class JiaoYiMessFragment extends BaseFragment {
                     }
                 });
             } else {
-                ToastUtils.show(a(), rtMsrg);
+                ToastUtils.show(getActivity(), rtMsrg);
             }
 
             // Runs for every rtState, including errors, so the list always redraws from the
@@ -370,10 +370,10 @@ public class JiaoYiMessFragment extends BaseFragment {
             JSONObject js = new JSONObject(rStr);
             int rtState = js.optInt("rtState");
             String rtMsrg = js.optString("rtMsrg");
-            boolean isResetSucceed = ActivityLauncher.checkState(rtState, a());
+            boolean isResetSucceed = ActivityLauncher.checkState(rtState, getActivity());
             if (isResetSucceed) {
                 if (rtState == 0) {
-                    ToastUtils.show(a(), rtMsrg);
+                    ToastUtils.show(getActivity(), rtMsrg);
                     loadMessages(false);
                 }
             }
@@ -383,8 +383,8 @@ public class JiaoYiMessFragment extends BaseFragment {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -412,7 +412,7 @@ public class JiaoYiMessFragment extends BaseFragment {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder viewHolder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(a())
+                convertView = LayoutInflater.from(getActivity())
                         .inflate(R.layout.listitem_message, null);
                 viewHolder = new ViewHolder();
                 viewHolder.titleView = (TextView) convertView.findViewById(R.id.text_title);
@@ -427,11 +427,11 @@ public class JiaoYiMessFragment extends BaseFragment {
             // readFlag 0 uses color_333333 and any other value uses color_999999. Both branches
             // set the color because recycled rows keep the previous one.
             if (messages.get(position).getReadFlag() == 0) {
-                viewHolder.titleView.setTextColor(s().getColor(R.color.color_333333));
-                viewHolder.timeView.setTextColor(s().getColor(R.color.color_333333));
+                viewHolder.titleView.setTextColor(getResources().getColor(R.color.color_333333));
+                viewHolder.timeView.setTextColor(getResources().getColor(R.color.color_333333));
             } else {
-                viewHolder.titleView.setTextColor(s().getColor(R.color.color_999999));
-                viewHolder.timeView.setTextColor(s().getColor(R.color.color_999999));
+                viewHolder.titleView.setTextColor(getResources().getColor(R.color.color_999999));
+                viewHolder.timeView.setTextColor(getResources().getColor(R.color.color_999999));
             }
             return convertView;
         }
@@ -449,7 +449,7 @@ public class JiaoYiMessFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_title_back:
-                a().finish();
+                getActivity().finish();
                 break;
             case R.id.text_title_right:
                 showBatchMenu();
@@ -458,7 +458,7 @@ public class JiaoYiMessFragment extends BaseFragment {
     }
 
     private void showBatchMenu() {
-        View root = LayoutInflater.from(a()).inflate(R.layout.ppw_messageadmin, null);
+        View root = LayoutInflater.from(getActivity()).inflate(R.layout.ppw_messageadmin, null);
         final PopupWindow popupWindow = new PopupWindow(root,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);

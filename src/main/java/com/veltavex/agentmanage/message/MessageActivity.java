@@ -87,7 +87,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             handleResponse(result);
         }
 
@@ -140,9 +140,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         for (int i = 0; i < tabLayouts.size(); i++) {
             tabLayouts.get(i).setOnClickListener(this);
         }
-        viewPager.a(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 //设置指示器横线的水平偏移量。
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) indicatorLine.getLayoutParams();
                 //positionOffset是0-1的值。结合position就是它在本屏幕的偏移量。
@@ -151,7 +151,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Reverse of selectTab's id-to-position mapping. An index outside 0..2 selects
                 // nothing.
                 switch (position) {
@@ -169,7 +169,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -22,7 +22,7 @@ public class MessageActivityNew$$ViewBinder<T extends MessageActivityNew> implem
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -45,7 +45,7 @@ public class MessageActivityNew$$ViewBinder<T extends MessageActivityNew> implem
     view = finder.findRequiredView(source, R.id.rlyt_ggxx, "field 'rlytGgxx' and method 'onViewClicked'");
     target.rlytGgxx = finder.castView(view, R.id.rlyt_ggxx, "field 'rlytGgxx'");
     unbinder.ggxxLayout = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -62,7 +62,7 @@ public class MessageActivityNew$$ViewBinder<T extends MessageActivityNew> implem
     view = finder.findRequiredView(source, R.id.rlyt_jytz, "field 'rlytJytz' and method 'onViewClicked'");
     target.rlytJytz = finder.castView(view, R.id.rlyt_jytz, "field 'rlytJytz'");
     unbinder.jytzLayout = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -79,7 +79,7 @@ public class MessageActivityNew$$ViewBinder<T extends MessageActivityNew> implem
     view = finder.findRequiredView(source, R.id.rlyt_ywtz, "field 'rlytYwtz' and method 'onViewClicked'");
     target.rlytYwtz = finder.castView(view, R.id.rlyt_ywtz, "field 'rlytYwtz'");
     unbinder.ywtzLayout = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

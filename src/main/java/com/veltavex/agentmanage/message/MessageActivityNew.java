@@ -88,7 +88,7 @@ public class MessageActivityNew extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String responseStr = response.get();
-            Logger.b(responseStr);
+            Logger.json(responseStr);
             if(responseStr!=null&&responseStr.length()>0)
             {
                 handleMessageResponse(responseStr);
@@ -109,7 +109,7 @@ public class MessageActivityNew extends BaseActivity {
         try{
             JSONObject rtStr=new JSONObject(responseStr);
             int flag=rtStr.optInt("rtState");
-            if(ActivityLauncher.checkResponseState(flag,MessageActivityNew.this)){
+            if(ActivityLauncher.checkState(flag,MessageActivityNew.this)){
                 if(flag==0){
                     int totalUnread=0;
                     JSONArray rtData=rtStr.optJSONArray("rtData");
@@ -202,13 +202,13 @@ public class MessageActivityNew extends BaseActivity {
                 finish();
                 break;
             case R.id.rlyt_ggxx:
-                ActivityLauncher.startActivity(this,null,GongGaoActivity.class);
+                ActivityLauncher.launch(this,null,GongGaoActivity.class);
                 break;
             case R.id.rlyt_jytz:
-                ActivityLauncher.startActivity(this,null,JiaoyiMessActivity.class);
+                ActivityLauncher.launch(this,null,JiaoyiMessActivity.class);
                 break;
             case R.id.rlyt_ywtz:
-                ActivityLauncher.startActivity(this,null,YeWuActivity.class);
+                ActivityLauncher.launch(this,null,YeWuActivity.class);
                 break;
             default:
                 break;

@@ -55,7 +55,7 @@ public class MessageDetailActivity extends BaseActivity {
 				textContent.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						ActivityLauncher.startActivity(MessageDetailActivity.this, null, MinusYieldActivity.class);
+						ActivityLauncher.launch(MessageDetailActivity.this, null, MinusYieldActivity.class);
 					}
 				});
 			}

@@ -82,8 +82,8 @@ public class SYLSHDMessFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         loadMessages(false);
     }
 
@@ -105,7 +105,7 @@ public class SYLSHDMessFragment extends BaseFragment {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(a(), WebViewActivity.class);
+                Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 intent.putExtra("url", rollPics.get(position).getUrl());
                 intent.putExtra("title", rollPics.get(position).getTitle());
                 startActivity(intent);
@@ -168,7 +168,7 @@ public class SYLSHDMessFragment extends BaseFragment {
             JSONObject object = new JSONObject(response);
             int rtState = object.optInt("rtState");
             String rtMsrg = object.optString("rtMsrg");
-            if (ActivityLauncher.checkState(rtState, a())) {
+            if (ActivityLauncher.checkState(rtState, getActivity())) {
                 if (rtState == 0) {
                     JSONArray array = object.optJSONArray("rtData");
                     if (!isloading) {
@@ -213,7 +213,7 @@ public class SYLSHDMessFragment extends BaseFragment {
                     });
 
                 } else {
-                    ToastUtils.show(a(), rtMsrg);
+                    ToastUtils.show(getActivity(), rtMsrg);
                 }
 
                 messageAdapter.notifyDataSetChanged();
@@ -229,7 +229,7 @@ public class SYLSHDMessFragment extends BaseFragment {
      * 弹出框
      */
     private void showPopupMenu() {
-        final View view = LayoutInflater.from(a()).inflate(R.layout.ppw_messageadmin,
+        final View view = LayoutInflater.from(getActivity()).inflate(R.layout.ppw_messageadmin,
                 null);
 
         final PopupWindow popupWindow = new PopupWindow(view,
@@ -307,9 +307,9 @@ public class SYLSHDMessFragment extends BaseFragment {
             JSONObject object = new JSONObject(response);
             int rtState = object.optInt("rtState");
             String rtMsrg = object.optString("rtMsrg");
-            if (ActivityLauncher.checkState(rtState, a())) {
+            if (ActivityLauncher.checkState(rtState, getActivity())) {
                 if (rtState == 0) {
-                    ToastUtils.show(a(), rtMsrg);
+                    ToastUtils.show(getActivity(), rtMsrg);
                     //全部标记为已读或者全部删除成功后,加载消息
                     loadMessages(false);
 
@@ -321,14 +321,14 @@ public class SYLSHDMessFragment extends BaseFragment {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_title_back:
-                a().finish();
+                getActivity().finish();
                 break;
             case R.id.text_title_right:
                 showPopupMenu();
@@ -340,7 +340,7 @@ public class SYLSHDMessFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1://加载更多消息
                     handleMessageResponse(result, true);
@@ -356,11 +356,11 @@ public class SYLSHDMessFragment extends BaseFragment {
                         JSONObject object = new JSONObject(result);
                         int rtState = object.optInt("rtState");
                         String rtMsrg = object.optString("rtMsrg");
-                        if (ActivityLauncher.checkState(rtState, a())) {
+                        if (ActivityLauncher.checkState(rtState, getActivity())) {
                             if (rtState == 0) {
-                                ToastUtils.show(a(), rtMsrg);
+                                ToastUtils.show(getActivity(), rtMsrg);
                             } else {
-                                ToastUtils.show(a(), rtMsrg);
+                                ToastUtils.show(getActivity(), rtMsrg);
                             }
                         }
                     } catch (JSONException e) {
@@ -402,7 +402,7 @@ public class SYLSHDMessFragment extends BaseFragment {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_history, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_history, null);
                 holder = new ViewHolder();
                 holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
                 holder.dateView = (TextView) convertView.findViewById(R.id.tv_date);
@@ -414,7 +414,7 @@ public class SYLSHDMessFragment extends BaseFragment {
             RollPic message = rollPics.get(position);
             holder.dateView.setText(message.getTime());
             holder.titleView.setText(message.getTitle());
-            Glide.with(a()).load(message.getAttachPath()).into(holder.imageView);
+            Glide.with(getActivity()).load(message.getAttachPath()).into(holder.imageView);
             return convertView;
         }
 

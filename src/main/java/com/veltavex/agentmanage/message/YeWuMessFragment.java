@@ -73,7 +73,7 @@ public class YeWuMessFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
             switch (what) {
                 case 1:
                     parseMessageList(json, true);
@@ -93,16 +93,16 @@ public class YeWuMessFragment extends BaseFragment {
                         JSONObject jsonObject = new JSONObject(json);
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
-                        if (ActivityLauncher.checkState(rtState, a())) {
+                        if (ActivityLauncher.checkState(rtState, getActivity())) {
                             if (rtState == 0) {
-                                ToastUtils.show(a(), rtMsrg);
+                                ToastUtils.show(getActivity(), rtMsrg);
                                 messages.clear();
                                 adapter.notifyDataSetChanged();
                                 includeEmple.setVisibility(View.VISIBLE);
                                 swipeContainer.setVisibility(View.GONE);
                                 includeNoNet.setVisibility(View.GONE);
                             } else {
-                                ToastUtils.show(a(), rtMsrg);
+                                ToastUtils.show(getActivity(), rtMsrg);
                             }
                         }
                     } catch (JSONException e) {
@@ -160,9 +160,9 @@ public class YeWuMessFragment extends BaseFragment {
                 operationType = "read";
                 //发送标记已经的请求
                 sendFlagRequest(messages.get(position).getSeqId(), operationType);
-                Intent intent = new Intent(a(), MessageDetailActivity.class);
+                Intent intent = new Intent(getActivity(), MessageDetailActivity.class);
                 intent.putExtra("info", (Serializable) messages.get(position));
-                a(intent);
+                startActivity(intent);
             }
         });
         //设置一个长按弹出pop的功能
@@ -170,8 +170,8 @@ public class YeWuMessFragment extends BaseFragment {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
                 final String[] cities = {"删除"};
-                AlertDialog.Builder builder = new AlertDialog.Builder(a());
-                builder.b("请选择您的操作");
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setTitle("请选择您的操作");
                 builder.setItems(cities, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -184,7 +184,7 @@ public class YeWuMessFragment extends BaseFragment {
                         }
                     }
                 });
-                builder.c();
+                builder.show();
                 return true;
             }
         });
@@ -241,7 +241,7 @@ public class YeWuMessFragment extends BaseFragment {
             JSONObject jsonObject = new JSONObject(jsonStr);
             int rtState = jsonObject.optInt("rtState");
             String rtMsrg = jsonObject.optString("rtMsrg");
-            if (ActivityLauncher.checkState(rtState, a())) {
+            if (ActivityLauncher.checkState(rtState, getActivity())) {
                 if (rtState == 0) {
                     JSONArray jsonArray = jsonObject.optJSONArray("listData");
                     if (isLoading == false) {
@@ -289,7 +289,7 @@ public class YeWuMessFragment extends BaseFragment {
                         }
                     });
                 } else {
-                    ToastUtils.show(a(), rtMsrg);
+                    ToastUtils.show(getActivity(), rtMsrg);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -326,9 +326,9 @@ public class YeWuMessFragment extends BaseFragment {
             JSONObject jsonObject = new JSONObject(jsonStr);
             int rtState = jsonObject.optInt("rtState");
             String rtMsrg = jsonObject.optString("rtMsrg");
-            if (ActivityLauncher.checkState(rtState, a())) {
+            if (ActivityLauncher.checkState(rtState, getActivity())) {
                 if (rtState == 0) {
-                    ToastUtils.show(a(), rtMsrg);
+                    ToastUtils.show(getActivity(), rtMsrg);
                     //刷新页面获取数据
                     loadMessages(false);
 
@@ -348,7 +348,7 @@ public class YeWuMessFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_title_back:
-                a().finish();
+                getActivity().finish();
                 break;
             case R.id.text_title_right:
                 showBatchPopup();
@@ -360,7 +360,7 @@ public class YeWuMessFragment extends BaseFragment {
      * 显示批量处理弹窗
      */
     private void showBatchPopup() {
-        View popWindowView = LayoutInflater.from(a()).inflate(R.layout.ppw_messageadmin, null);
+        View popWindowView = LayoutInflater.from(getActivity()).inflate(R.layout.ppw_messageadmin, null);
         final PopupWindow popupWindow = new PopupWindow(popWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -432,7 +432,7 @@ public class YeWuMessFragment extends BaseFragment {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder viewHolder = null;
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_message, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_message, null);
                 viewHolder = new ViewHolder();
                 viewHolder.titleView = (TextView) convertView.findViewById(R.id.text_title);
                 viewHolder.timeView = (TextView) convertView.findViewById(R.id.text_time);
@@ -447,11 +447,11 @@ public class YeWuMessFragment extends BaseFragment {
             viewHolder.timeView.setText(messages.get(position).getSendTime());
             //根据当前消息读取状态
             if (messages.get(position).getReadFlag() == 0) {
-                viewHolder.titleView.setTextColor(s().getColor(R.color.color_333333));
-                viewHolder.timeView.setTextColor(s().getColor(R.color.color_333333));
+                viewHolder.titleView.setTextColor(getResources().getColor(R.color.color_333333));
+                viewHolder.timeView.setTextColor(getResources().getColor(R.color.color_333333));
             } else {
-                viewHolder.titleView.setTextColor(s().getColor(R.color.color_999999));
-                viewHolder.timeView.setTextColor(s().getColor(R.color.color_999999));
+                viewHolder.titleView.setTextColor(getResources().getColor(R.color.color_999999));
+                viewHolder.timeView.setTextColor(getResources().getColor(R.color.color_999999));
             }
             return convertView;
         }

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mposarea;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -17,7 +17,7 @@ public class ActivateKaoLaActivity$$ViewBinder<T extends ActivateKaoLaActivity> 
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -28,7 +28,7 @@ public class ActivateKaoLaActivity$$ViewBinder<T extends ActivateKaoLaActivity> 
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -45,7 +45,7 @@ public class ActivateKaoLaActivity$$ViewBinder<T extends ActivateKaoLaActivity> 
     view = finder.findRequiredView(source, R.id.ll_dateChoose, "field 'imageDateChoose' and method 'onViewClicked'");
     target.imageDateChoose = finder.castView(view, R.id.ll_dateChoose, "field 'imageDateChoose'");
     unbinder.imageDateChooseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -54,7 +54,7 @@ public class ActivateKaoLaActivity$$ViewBinder<T extends ActivateKaoLaActivity> 
     view = finder.findRequiredView(source, R.id.tv_bzj, "field 'tvBzj' and method 'onViewClicked'");
     target.tvBzj = finder.castView(view, R.id.tv_bzj, "field 'tvBzj'");
     unbinder.tvBzjView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -63,7 +63,7 @@ public class ActivateKaoLaActivity$$ViewBinder<T extends ActivateKaoLaActivity> 
     view = finder.findRequiredView(source, R.id.tv_jhf, "field 'tvJhf' and method 'onViewClicked'");
     target.tvJhf = finder.castView(view, R.id.tv_jhf, "field 'tvJhf'");
     unbinder.tvJhfView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -76,7 +76,7 @@ public class ActivateKaoLaActivity$$ViewBinder<T extends ActivateKaoLaActivity> 
     view = finder.findRequiredView(source, R.id.ll_hint, "field 'llHint' and method 'onViewClicked'");
     target.llHint = finder.castView(view, R.id.ll_hint, "field 'llHint'");
     unbinder.llHintView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -85,7 +85,7 @@ public class ActivateKaoLaActivity$$ViewBinder<T extends ActivateKaoLaActivity> 
     view = finder.findRequiredView(source, R.id.rl_invalid_activation, "field 'rlInvalidActivation' and method 'onViewClicked'");
     target.rlInvalidActivation = finder.castView(view, R.id.rl_invalid_activation, "field 'rlInvalidActivation'");
     unbinder.rlInvalidActivationView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -100,7 +100,7 @@ public class ActivateKaoLaActivity$$ViewBinder<T extends ActivateKaoLaActivity> 
     view = finder.findRequiredView(source, R.id.tv_partners, "field 'tvPartners' and method 'onViewClicked'");
     target.tvPartners = finder.castView(view, R.id.tv_partners, "field 'tvPartners'");
     unbinder.tvPartnersView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -109,7 +109,7 @@ public class ActivateKaoLaActivity$$ViewBinder<T extends ActivateKaoLaActivity> 
     view = finder.findRequiredView(source, R.id.tv_activateData, "field 'tvActivateData' and method 'onViewClicked'");
     target.tvActivateData = finder.castView(view, R.id.tv_activateData, "field 'tvActivateData'");
     unbinder.tvActivateDataView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -131,7 +131,7 @@ public class ActivateKaoLaActivity$$ViewBinder<T extends ActivateKaoLaActivity> 
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.image_title_back1, "method 'onViewClicked'");
     unbinder.imageTitleBackOneView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -139,7 +139,7 @@ public class ActivateKaoLaActivity$$ViewBinder<T extends ActivateKaoLaActivity> 
     });
     view = finder.findRequiredView(source, R.id.text_title_right1, "method 'onViewClicked'");
     unbinder.textTitleRightOneView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -147,7 +147,7 @@ public class ActivateKaoLaActivity$$ViewBinder<T extends ActivateKaoLaActivity> 
     });
     view = finder.findRequiredView(source, R.id.ll_jhf_money, "method 'onViewClicked'");
     unbinder.llJhfMoneyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onViewClicked(p0);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.agent.callback.PopupWindowListener;
 
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -127,7 +127,7 @@ public class ActivateKaoLaActivity extends BaseActivity {
     }
 
     private void setupTopbarScroll() {
-        appTopbar.a(new AppBarLayout.OnOffsetChangedListener() {
+        appTopbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                     /*
@@ -237,7 +237,7 @@ public class ActivateKaoLaActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String string = response.get();
-            Logger.b(string);
+            Logger.json(string);
             switch (what) {
                 case 1:
                     try {
@@ -294,7 +294,7 @@ public class ActivateKaoLaActivity extends BaseActivity {
                                 ToastUtils.show("没有更多了！");
                             }
                             dateAdapter.notifyDataSetChanged();
-                            recyclerView.j(0);
+                            recyclerView.smoothScrollToPosition(0);
                         } else {
                             ToastUtils.show(rtMsrg);
                         }
@@ -348,7 +348,7 @@ public class ActivateKaoLaActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.image_title_back:
             case R.id.image_title_back1:
-                org.greenrobot.eventbus.EventBus.b().a("1");
+                org.greenrobot.eventbus.EventBus.getDefault().post("1");
                 finish();
                 break;
             case R.id.ll_dateChoose:
@@ -415,7 +415,7 @@ public class ActivateKaoLaActivity extends BaseActivity {
             case R.id.tv_partners:
                 String agentId = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString();
                 String appKey = SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString();
-                String digest = ActivityLauncher.buildDigest(agentId.getBytes(), appKey.getBytes());
+                String digest = ActivityLauncher.digest(agentId.getBytes(), appKey.getBytes());
                 Intent intent2 = new Intent(this, WebViewActivity.class);
                 intent2.putExtra("url", "http://activity.content-host.example/activate/partners.html?agentId=" + agentId + "&digest=" + digest + "&devicetype=Android");
                 intent2.putExtra("title", "");
@@ -424,7 +424,7 @@ public class ActivateKaoLaActivity extends BaseActivity {
             case R.id.tv_activateData:
                 String agentId1 = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString();
                 String appKey1 = SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString();
-                String digest1 = ActivityLauncher.buildDigest(agentId1.getBytes(), appKey1.getBytes());
+                String digest1 = ActivityLauncher.digest(agentId1.getBytes(), appKey1.getBytes());
                 Intent intent3 = new Intent(this, WebViewActivity.class);
                 intent3.putExtra("url", "http://activity.content-host.example/activate/activateData.html?agentId=" + agentId1 + "&digest=" + digest1 + "&devicetype=Android");
                 intent3.putExtra("title", "");

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mposarea;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -33,7 +33,7 @@ public class ActivateKaoLaTwoActivity$$ViewBinder<T extends ActivateKaoLaTwoActi
     // on unbind.
     unbinder.clickView = view;
     // Debounced, so rapid repeated taps reach onClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

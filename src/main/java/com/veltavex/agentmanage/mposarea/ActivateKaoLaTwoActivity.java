@@ -74,7 +74,7 @@ public class ActivateKaoLaTwoActivity extends BaseActivity implements BGARefresh
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // Only responses with id 1, the id loadPage uses, are handled.
             if (what == 1) {
                 try {
@@ -190,14 +190,14 @@ public class ActivateKaoLaTwoActivity extends BaseActivity implements BGARefresh
                 if (postion == 0) {
                     selectedArgs.add("");
                     selectedArgs.add(yearMonth);
-                    EventBus.getDefault().b(selectedArgs);
+                    EventBus.getDefault().postSticky(selectedArgs);
                 } else {
                     selectedArgs.add(agentId);
                     selectedArgs.add(yearMonth);
-                    EventBus.getDefault().b(selectedArgs);
+                    EventBus.getDefault().postSticky(selectedArgs);
                 }
 
-                ActivityLauncher.start(ActivateKaoLaTwoActivity.this, null, ActivateListActivity.class);
+                ActivityLauncher.launch(ActivateKaoLaTwoActivity.this, null, ActivateListActivity.class);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mposarea;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,7 +24,7 @@ public class ActivateListActivity$$ViewBinder<T extends ActivateListActivity> im
     // Clickable views are kept on the unbinder so their listeners can be removed on unbind.
     unbinder.imageBackView = view;
     // Debounced, so taps in quick succession call onClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -35,7 +35,7 @@ public class ActivateListActivity$$ViewBinder<T extends ActivateListActivity> im
     view = finder.findRequiredView(source, R.id.btn_tranSProfit, "field 'btnTranSProfit' and method 'onClick'");
     target.btnTranSProfit = finder.castView(view, R.id.btn_tranSProfit, "field 'btnTranSProfit'");
     unbinder.tranSProfitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -44,7 +44,7 @@ public class ActivateListActivity$$ViewBinder<T extends ActivateListActivity> im
     view = finder.findRequiredView(source, R.id.btn_drawIncome, "field 'btnDrawIncome' and method 'onClick'");
     target.btnDrawIncome = finder.castView(view, R.id.btn_drawIncome, "field 'btnDrawIncome'");
     unbinder.drawIncomeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -61,7 +61,7 @@ public class ActivateListActivity$$ViewBinder<T extends ActivateListActivity> im
     view = finder.findRequiredView(source, R.id.linear_Choose, "field 'linearChoose' and method 'onClick'");
     target.linearChoose = finder.castView(view, R.id.linear_Choose, "field 'linearChoose'");
     unbinder.chooseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

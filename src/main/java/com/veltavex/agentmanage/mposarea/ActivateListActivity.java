@@ -95,7 +95,7 @@ public class ActivateListActivity extends BaseActivity {
         tabTextViews.put(txtDrawIncomeId, (TextView) findViewById(R.id.txt_drawIncome));
 
         ArrayList<Fragment> values = new ArrayList<>(fragments.values());
-        pagerAdapter = new FragmentListAdapter(d(), values);
+        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), values);
         layout.setAdapter(pagerAdapter);
 
         layout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -110,11 +110,11 @@ public class ActivateListActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 currentIndex = position;
                 switch (position) {
                     case 0:

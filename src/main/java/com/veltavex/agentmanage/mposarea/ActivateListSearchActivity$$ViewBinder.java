@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class ActivateListSearchActivity$$ViewBinder<T extends com.veltavex.agent
     unbinder.imageTitleBackView = view;
     // The debouncing listener drops a click that arrives before an earlier one is handled, so a
     // double tap can't run confirm or back twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -44,7 +44,7 @@ public class ActivateListSearchActivity$$ViewBinder<T extends com.veltavex.agent
     view = finder.findRequiredView(source, R.id.edit_TranDateBegin, "field 'editTranDateBegin' and method 'onViewClicked'");
     target.editTranDateBegin = finder.castView(view, R.id.edit_TranDateBegin, "field 'editTranDateBegin'");
     unbinder.dateBeginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -53,7 +53,7 @@ public class ActivateListSearchActivity$$ViewBinder<T extends com.veltavex.agent
     view = finder.findRequiredView(source, R.id.edit_TranDateEnd, "field 'editTranDateEnd' and method 'onViewClicked'");
     target.editTranDateEnd = finder.castView(view, R.id.edit_TranDateEnd, "field 'editTranDateEnd'");
     unbinder.dateEndView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -62,7 +62,7 @@ public class ActivateListSearchActivity$$ViewBinder<T extends com.veltavex.agent
     view = finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onViewClicked'");
     target.textCancel = finder.castView(view, R.id.text_cancel, "field 'textCancel'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -71,7 +71,7 @@ public class ActivateListSearchActivity$$ViewBinder<T extends com.veltavex.agent
     view = finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onViewClicked'");
     target.textConfirm = finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -82,7 +82,7 @@ public class ActivateListSearchActivity$$ViewBinder<T extends com.veltavex.agent
     view = finder.findRequiredView(source, R.id.text_type, "field 'textType' and method 'onViewClicked'");
     target.textType = finder.castView(view, R.id.text_type, "field 'textType'");
     unbinder.typeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

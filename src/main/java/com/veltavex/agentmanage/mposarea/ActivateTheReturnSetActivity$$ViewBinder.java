@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class ActivateTheReturnSetActivity$$ViewBinder<T extends ActivateTheRetur
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -34,7 +34,7 @@ public class ActivateTheReturnSetActivity$$ViewBinder<T extends ActivateTheRetur
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -43,7 +43,7 @@ public class ActivateTheReturnSetActivity$$ViewBinder<T extends ActivateTheRetur
     view = finder.findRequiredView(source, R.id.ll_unfold, "field 'llUnfold' and method 'onViewClicked'");
     target.llUnfold = finder.castView(view, R.id.ll_unfold, "field 'llUnfold'");
     unbinder.llUnfoldView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -52,7 +52,7 @@ public class ActivateTheReturnSetActivity$$ViewBinder<T extends ActivateTheRetur
     view = finder.findRequiredView(source, R.id.ll_close, "field 'llClose' and method 'onViewClicked'");
     target.llClose = finder.castView(view, R.id.ll_close, "field 'llClose'");
     unbinder.llCloseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -68,7 +68,7 @@ public class ActivateTheReturnSetActivity$$ViewBinder<T extends ActivateTheRetur
     target.linearEmpty = finder.castView(view, R.id.linear_empty, "field 'linearEmpty'");
     view = finder.findRequiredView(source, R.id.linear_search, "method 'onViewClicked'");
     unbinder.linearSearchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import app.adapter.ActiveBacklistAdapter;
 import app.adapter.MinusYieldAdapter2;
 
-import lib.core.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -74,7 +74,7 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1://代理商信息
                     try {

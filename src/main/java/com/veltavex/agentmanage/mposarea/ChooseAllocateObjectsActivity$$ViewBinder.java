@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,9 +30,9 @@ public class ChooseAllocateObjectsActivity$$ViewBinder<T extends ChooseAllocateO
         target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         // The view is kept here so unbind can clear this listener.
         unbinder.imageBackView = view;
-        // DebouncingClickListener suppresses rapid repeated clicks, so a quick double tap runs
+        // DebouncingOnClickListener suppresses rapid repeated clicks, so a quick double tap runs
         // onViewClicked once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -43,7 +43,7 @@ public class ChooseAllocateObjectsActivity$$ViewBinder<T extends ChooseAllocateO
         view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
         target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
         unbinder.textRightView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -52,7 +52,7 @@ public class ChooseAllocateObjectsActivity$$ViewBinder<T extends ChooseAllocateO
         view = finder.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onViewClicked'");
         target.llSearch = finder.castView(view, R.id.ll_search, "field 'llSearch'");
         unbinder.searchView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -65,7 +65,7 @@ public class ChooseAllocateObjectsActivity$$ViewBinder<T extends ChooseAllocateO
         view = finder.findRequiredView(source, R.id.ll_allemplate, "field 'llAllemplate' and method 'onViewClicked'");
         target.llAllemplate = finder.castView(view, R.id.ll_allemplate, "field 'llAllemplate'");
         unbinder.allTemplateView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -80,7 +80,7 @@ public class ChooseAllocateObjectsActivity$$ViewBinder<T extends ChooseAllocateO
         view = finder.findRequiredView(source, R.id.tv_setting, "field 'tvSetting' and method 'onViewClicked'");
         target.tvSetting = finder.castView(view, R.id.tv_setting, "field 'tvSetting'");
         unbinder.settingView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

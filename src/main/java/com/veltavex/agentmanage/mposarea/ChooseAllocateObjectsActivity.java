@@ -19,7 +19,7 @@ import android.widget.TextView;
 import app.adapter.ActiveBacklistAdapter2;
 import app.agent.callback.PopupWindowListener;
 
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -204,7 +204,7 @@ public class ChooseAllocateObjectsActivity extends BaseActivity implements BGARe
         @Override
         public void onSucceed(int what, Response<String> response) {
             String listOne = response.get();
-            Logger.b(listOne);
+            Logger.json(listOne);
             switch (what) {
                 case 1://分配对象列表
                     try {
@@ -331,7 +331,7 @@ public class ChooseAllocateObjectsActivity extends BaseActivity implements BGARe
         }
 
         @Override
-        public void onFinish(int what, Response<String> response) {
+        public void onFailed(int what, Response<String> response) {
 
         }
     };

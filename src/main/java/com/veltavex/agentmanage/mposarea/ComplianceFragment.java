@@ -66,7 +66,7 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
         @Override
         public void onSucceed(int what, h<String> response) {
             String gifResult = response.get();
-            com.orhanobut.logger.d_2.b(gifResult);
+            com.orhanobut.logger.Logger.json(gifResult);
             JSONObject jsonObject1 = null;
             // Only responses tagged 1 are handled, and loadData always sends its request with id
             // 1.
@@ -124,15 +124,15 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
                         // An empty batch on any page shows this toast, and on page 1 the empty
                         // view as well.
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(ComplianceFragment.this.a(), "没有更多了");
+                            ToastUtils.show(ComplianceFragment.this.getActivity(), "没有更多了");
                         }
 
                         adapter.notifyDataSetChanged();
                     } else if (rtState == 1) {
-                        ToastUtils.show(ComplianceFragment.this.a(), rtMsrg);
+                        ToastUtils.show(ComplianceFragment.this.getActivity(), rtMsrg);
                     } else if (rtState == -1) {
                         SProfitDetailListActivity sProfitDetailListActivity = new SProfitDetailListActivity();
-                        sProfitDetailListActivity.autoLogin(ComplianceFragment.this.a());
+                        sProfitDetailListActivity.autoLogin(ComplianceFragment.this.getActivity());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -160,14 +160,14 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
 
     private void initViews() {
         // A missing preference defaults to "0", which selects the first endpoint in loadData.
-        userType = (String) SharedPrefs.getPref(a(), SharedPrefs.isShowJhfKey, "0");
+        userType = (String) SharedPrefs.getPref(getActivity(), SharedPrefs.isShowJhfKey, "0");
         activateLists = new ArrayList<>();
         rlRefresh.setDelegate(this);//刷新和加载
-        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(a(), true));
-        adapter = new ActivateListAdapter4(a(), activateLists);
-        recyclerView.setLayoutManager(new LinearLayoutManager(a()));
+        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+        adapter = new ActivateListAdapter4(getActivity(), activateLists);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        org.greenrobot.eventbus.c_2.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     /**

@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.adapter.CropAgentAdapter;
-import app.shared.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.agentmanage.profit.KlTransactionDetailActivity;
@@ -104,7 +104,7 @@ public class CropAgentTradeListActivity extends BaseActivity implements BGARefre
                 bundle.putString("agentid", agentId);
                 // Every detail launch from this list passes the fixed type "HZ".
                 bundle.putString("type", "HZ");
-                ActivityLauncher.start(CropAgentTradeListActivity.this, bundle, KlTransactionDetailActivity.class);
+                ActivityLauncher.launch(CropAgentTradeListActivity.this, bundle, KlTransactionDetailActivity.class);
             }
         });
     }
@@ -204,7 +204,7 @@ public class CropAgentTradeListActivity extends BaseActivity implements BGARefre
         @Override
         public void onSucceed(int what, h<String> response) {
             String gifResult = response.get();
-            d_2.b(gifResult);
+            Logger.json(gifResult);
             JSONObject jsonObject1 = null;
             if (what == 1) {
                 try {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,7 +30,7 @@ public class DqActivateTheReturnSetActivity$$ViewBinder<T extends DqActivateTheR
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
     // Debounced so that a quick double tap acts only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -41,7 +41,7 @@ public class DqActivateTheReturnSetActivity$$ViewBinder<T extends DqActivateTheR
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -50,7 +50,7 @@ public class DqActivateTheReturnSetActivity$$ViewBinder<T extends DqActivateTheR
     view = finder.findRequiredView(source, R.id.ll_unfold, "field 'llUnfold' and method 'onViewClicked'");
     target.llUnfold = finder.castView(view, R.id.ll_unfold, "field 'llUnfold'");
     unbinder.llUnfoldView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -59,7 +59,7 @@ public class DqActivateTheReturnSetActivity$$ViewBinder<T extends DqActivateTheR
     view = finder.findRequiredView(source, R.id.ll_close, "field 'llClose' and method 'onViewClicked'");
     target.llClose = finder.castView(view, R.id.ll_close, "field 'llClose'");
     unbinder.llCloseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -77,7 +77,7 @@ public class DqActivateTheReturnSetActivity$$ViewBinder<T extends DqActivateTheR
     // linear_search has a click handler but no field, so only the unbinder holds this view.
     view = finder.findRequiredView(source, R.id.linear_search, "method 'onViewClicked'");
     unbinder.linearSearchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

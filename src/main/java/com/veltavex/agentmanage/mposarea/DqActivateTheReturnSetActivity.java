@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.adapter.ActiveBacklistAdapter;
 import app.adapter.MinusYieldAdapter2;
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -86,7 +86,7 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // what is the id given to request(): 1 loads a list page, 2 saves an amount, 3 loads
             // the allowed range.
             switch (what) {

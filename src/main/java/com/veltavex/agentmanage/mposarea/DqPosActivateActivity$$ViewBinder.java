@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,7 +24,7 @@ public class DqPosActivateActivity$$ViewBinder<T extends DqPosActivateActivity> 
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -35,7 +35,7 @@ public class DqPosActivateActivity$$ViewBinder<T extends DqPosActivateActivity> 
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -52,7 +52,7 @@ public class DqPosActivateActivity$$ViewBinder<T extends DqPosActivateActivity> 
     view = finder.findRequiredView(source, R.id.ll_dateChoose, "field 'imageDateChoose' and method 'onViewClicked'");
     target.imageDateChoose = finder.castView(view, R.id.ll_dateChoose, "field 'imageDateChoose'");
     unbinder.dateChooseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -63,7 +63,7 @@ public class DqPosActivateActivity$$ViewBinder<T extends DqPosActivateActivity> 
     view = finder.findRequiredView(source, R.id.ll_hint, "field 'llHint' and method 'onViewClicked'");
     target.llHint = finder.castView(view, R.id.ll_hint, "field 'llHint'");
     unbinder.hintView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -78,7 +78,7 @@ public class DqPosActivateActivity$$ViewBinder<T extends DqPosActivateActivity> 
     view = finder.findRequiredView(source, R.id.tv_jhf, "field 'tvJhf' and method 'onViewClicked'");
     target.tvJhf = finder.castView(view, R.id.tv_jhf, "field 'tvJhf'");
     unbinder.jhfView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -103,7 +103,7 @@ public class DqPosActivateActivity$$ViewBinder<T extends DqPosActivateActivity> 
     view = finder.findRequiredView(source, R.id.tv_bzj, "field 'tvBzj' and method 'onViewClicked'");
     target.tvBzj = finder.castView(view, R.id.tv_bzj, "field 'tvBzj'");
     unbinder.bzjView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -113,7 +113,7 @@ public class DqPosActivateActivity$$ViewBinder<T extends DqPosActivateActivity> 
     target.viewLine = view;
     view = finder.findRequiredView(source, R.id.image_title_back1, "method 'onViewClicked'");
     unbinder.titleBack1View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -121,7 +121,7 @@ public class DqPosActivateActivity$$ViewBinder<T extends DqPosActivateActivity> 
     });
     view = finder.findRequiredView(source, R.id.text_title_right1, "method 'onViewClicked'");
     unbinder.textTitleRight1View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -129,7 +129,7 @@ public class DqPosActivateActivity$$ViewBinder<T extends DqPosActivateActivity> 
     });
     view = finder.findRequiredView(source, R.id.tv_partners, "method 'onViewClicked'");
     unbinder.partnersView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -137,7 +137,7 @@ public class DqPosActivateActivity$$ViewBinder<T extends DqPosActivateActivity> 
     });
     view = finder.findRequiredView(source, R.id.tv_activateData, "method 'onViewClicked'");
     unbinder.activateDataView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -138,7 +138,7 @@ public class DqPosActivateActivity extends BaseActivity {
     }
 
     private void setupAppBarListener() {
-        appTopbar.a(new AppBarLayout.OnOffsetChangedListener() {
+        appTopbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 toolbar.setBackgroundColor(blendColor(Color.parseColor("#FFFFFF"), Math.abs(offset * 1.0f) / appBarLayout.getTotalScrollRange()));
@@ -224,7 +224,7 @@ public class DqPosActivateActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String responseInfo = response.get();
-            Logger.b(responseInfo);
+            Logger.json(responseInfo);
             switch (what) {
                 case 1:
                     try {
@@ -284,7 +284,7 @@ public class DqPosActivateActivity extends BaseActivity {
                                 ToastUtils.show("没有更多了！");
                             }
                             adapter.notifyDataSetChanged();
-                            recyclerView.j(0);
+                            recyclerView.smoothScrollToPosition(0);
                         } else {
                             ToastUtils.show(rtMsrg);
                         }
@@ -312,7 +312,7 @@ public class DqPosActivateActivity extends BaseActivity {
                                     }
                                 });
                             } else {
-                                ActivityLauncher.launchActivity(DqPosActivateActivity.this, null, DqActivateTheReturnSetActivity.class);
+                                ActivityLauncher.launch(DqPosActivateActivity.this, null, DqActivateTheReturnSetActivity.class);
                             }
                         } else if (rtState == 1) {    //1 异常
                             ToastUtils.show(DqPosActivateActivity.this, rtMsrg);
@@ -336,7 +336,7 @@ public class DqPosActivateActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.image_title_back:
             case R.id.image_title_back1:
-                EventBus.getDefault().a("1");
+                EventBus.getDefault().post("1");
                 this.finish();
                 break;
             case R.id.text_title_right:
@@ -359,7 +359,7 @@ public class DqPosActivateActivity extends BaseActivity {
                 break;
             case R.id.tv_partners:
                 String agentId = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString();
-                String digest = ActivityLauncher.computeDigest(agentId.getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
+                String digest = ActivityLauncher.digest(agentId.getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
                 Intent intent2 = new Intent(this, WebViewActivity.class);
                 intent2.putExtra("url", "http://h5.example/activatenew/partnersPos.html?agentId=" + agentId + "&macType=16&digest=" + digest + "&devicetype=Android");
                 intent2.putExtra("title", "");
@@ -367,7 +367,7 @@ public class DqPosActivateActivity extends BaseActivity {
                 break;
             case R.id.tv_activateData:
                 String agentId1 = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString();
-                String digest1 = ActivityLauncher.computeDigest(agentId1.getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
+                String digest1 = ActivityLauncher.digest(agentId1.getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
                 Intent intent1 = new Intent(this, WebViewActivity.class);
                 intent1.putExtra("url", "http://h5.example/activatenew/signPosAct.html?agentId=" + agentId1 + "&digest=" + digest1 + "&devicetype=Android");
                 intent1.putExtra("title", "");
@@ -376,7 +376,7 @@ public class DqPosActivateActivity extends BaseActivity {
             case R.id.tv_bzj:
                 Bundle b=new Bundle();
                 b.putString("mactype","16");
-                ActivityLauncher.launchActivity(this, b, BzjDetailsActivity.class);
+                ActivityLauncher.launch(this, b, BzjDetailsActivity.class);
                 break;
             case R.id.tv_jhf:
                 requestActivateParams();

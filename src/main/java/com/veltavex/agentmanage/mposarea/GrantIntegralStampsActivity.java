@@ -128,7 +128,7 @@ public class GrantIntegralStampsActivity extends BaseActivity implements BGARefr
         @Override
         public void onSucceed(int what, Response<String> response) {
             String data = response.get();
-            Logger.b(data);
+            Logger.json(data);
             if (what == 1) {
                 try {
                     JSONObject rootObj = new JSONObject(data);
@@ -168,7 +168,7 @@ public class GrantIntegralStampsActivity extends BaseActivity implements BGARefr
                     } else if (rtState == 1) {
                         ToastUtils.show(GrantIntegralStampsActivity.this, rtMsrg);
                     } else if (rtState == -1) {
-                        new SProfitDetailListActivity().showLoginExpired(GrantIntegralStampsActivity.this);
+                        new SProfitDetailListActivity().autoLogin(GrantIntegralStampsActivity.this);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -38,8 +38,8 @@ public class GrantintegralSearchActivity$$ViewBinder<T extends GrantintegralSear
     view = finder.findRequiredView(source, R.id.edit_BeginDate, "field 'editBeginDate' and method 'onViewClicked'");
     target.editBeginDate = finder.castView(view, R.id.edit_BeginDate, "field 'editBeginDate'");
     unbinder.beginDateView = view;
-    // DebouncingClickListener filters rapid repeated clicks before they reach onViewClicked.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener filters rapid repeated clicks before they reach onViewClicked.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -48,7 +48,7 @@ public class GrantintegralSearchActivity$$ViewBinder<T extends GrantintegralSear
     view = finder.findRequiredView(source, R.id.edit_EndDate, "field 'editEndDate' and method 'onViewClicked'");
     target.editEndDate = finder.castView(view, R.id.edit_EndDate, "field 'editEndDate'");
     unbinder.endDateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -59,7 +59,7 @@ public class GrantintegralSearchActivity$$ViewBinder<T extends GrantintegralSear
     // The back, cancel and confirm views are click targets only. No activity field holds them.
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onViewClicked'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -67,7 +67,7 @@ public class GrantintegralSearchActivity$$ViewBinder<T extends GrantintegralSear
     });
     view = finder.findRequiredView(source, R.id.text_cancel, "method 'onViewClicked'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -75,7 +75,7 @@ public class GrantintegralSearchActivity$$ViewBinder<T extends GrantintegralSear
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "method 'onViewClicked'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

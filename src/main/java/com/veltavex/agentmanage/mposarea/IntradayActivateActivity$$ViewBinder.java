@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -38,7 +38,7 @@ public class IntradayActivateActivity$$ViewBinder<T extends IntradayActivateActi
     view = finder.findRequiredView(source, R.id.ll_1, "field 'll1' and method 'onClick'");
     target.ll1 = finder.castView(view, R.id.ll_1, "field 'll1'");
     unbinder.sortView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -50,7 +50,7 @@ public class IntradayActivateActivity$$ViewBinder<T extends IntradayActivateActi
     target.tvJhNum = finder.castView(view, R.id.tv_jh_num, "field 'tvJhNum'");
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -166,7 +166,7 @@ public class IntradayActivateActivity extends BaseActivity implements BGARefresh
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);

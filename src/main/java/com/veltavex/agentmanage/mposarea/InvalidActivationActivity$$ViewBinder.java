@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -40,7 +40,7 @@ public class InvalidActivationActivity$$ViewBinder<T extends InvalidActivationAc
         unbinder.llFiltrateView = view;
         // ll_filtrate, ll_1 and image_title_back all route to onClick, which dispatches on the
         // view id; the listener is debounced.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -51,7 +51,7 @@ public class InvalidActivationActivity$$ViewBinder<T extends InvalidActivationAc
         view = finder.findRequiredView(source, R.id.ll_1, "field 'll1' and method 'onClick'");
         target.ll1 = finder.castView(view, R.id.ll_1, "field 'll1'");
         unbinder.ll1View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -64,7 +64,7 @@ public class InvalidActivationActivity$$ViewBinder<T extends InvalidActivationAc
         // The back button gets a listener but no field on the activity.
         view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
         unbinder.backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.adapter.InvalidActivateAdapter;
-import app.ui.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -113,7 +113,7 @@ public class InvalidActivationActivity extends BaseActivity implements BGARefres
                 String agentid = cropAgentActive.getAgentId();
                 bundle.putString("date", date);
                 bundle.putString("agentid", agentid);
-                ActivityLauncher.startActivity(InvalidActivationActivity.this, bundle, InvalidDetilActivity.class);
+                ActivityLauncher.launch(InvalidActivationActivity.this, bundle, InvalidDetilActivity.class);
             }
         });
 
@@ -192,7 +192,7 @@ public class InvalidActivationActivity extends BaseActivity implements BGARefres
         @Override
         public void onSucceed(int what, Response<String> response) {
             String s = response.get();
-            Logger.b(s);
+            Logger.json(s);
             // 1 matches the id passed in requestList; responses with other ids are ignored.
             if (what == 1) {
                 try {

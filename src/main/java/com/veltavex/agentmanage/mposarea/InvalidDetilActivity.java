@@ -164,7 +164,7 @@ public class InvalidDetilActivity extends BaseActivity implements BGARefreshLayo
         @Override
         public void onSucceed(int what, Response<String> response) {
             String s = response.get();
-            Logger.b(s);
+            Logger.json(s);
             // 1 matches the id passed in requestList; other ids are ignored.
             if (what == 1) {
                 try {

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mposarea;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,9 +28,9 @@ public class InvalidDetilSearchActivity$$ViewBinder<T extends InvalidDetilSearch
     // unbinding can clear their listeners.
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onViewClicked'");
     unbinder.backView = view;
-    // DebouncingClickListener drops a repeat click that arrives before the first one is handled,
+    // DebouncingOnClickListener drops a repeat click that arrives before the first one is handled,
     // so a fast double tap reaches onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -38,7 +38,7 @@ public class InvalidDetilSearchActivity$$ViewBinder<T extends InvalidDetilSearch
     });
     view = finder.findRequiredView(source, R.id.text_cancel, "method 'onViewClicked'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -46,7 +46,7 @@ public class InvalidDetilSearchActivity$$ViewBinder<T extends InvalidDetilSearch
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "method 'onViewClicked'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mposarea;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -21,7 +21,7 @@ public class JhCommitSuccessActivity$$ViewBinder<T extends JhCommitSuccessActivi
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -34,7 +34,7 @@ public class JhCommitSuccessActivity$$ViewBinder<T extends JhCommitSuccessActivi
     view = finder.findRequiredView(source, R.id.btn_continue, "method 'onViewClicked'");
     unbinder.continueView = view;
     // Debouncing drops a repeat tap, so the finishActivity calls run once per tap.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -42,7 +42,7 @@ public class JhCommitSuccessActivity$$ViewBinder<T extends JhCommitSuccessActivi
     });
     view = finder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     unbinder.backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mposarea;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -21,7 +21,7 @@ public class JhfSearchActivity$$ViewBinder<T extends JhfSearchActivity> implemen
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -38,8 +38,8 @@ public class JhfSearchActivity$$ViewBinder<T extends JhfSearchActivity> implemen
     view = finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onViewClicked'");
     target.textCancel = finder.castView(view, R.id.text_cancel, "field 'textCancel'");
     unbinder.cancelView = view;
-    // DebouncingClickListener drops a click that arrives before the previous one is handled.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener drops a click that arrives before the previous one is handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -51,7 +51,7 @@ public class JhfSearchActivity$$ViewBinder<T extends JhfSearchActivity> implemen
     target.textConfirm = finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
     unbinder.confirmView = view;
     // Debounced so a fast double tap on confirm reaches onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -50,9 +50,9 @@ public class KlActiveSearchActivity$$ViewBinder<T extends KlActiveSearchActivity
     // The back, cancel and confirm views are not fields on the activity. The unbinder keeps them
     // so their listeners can be removed later.
     unbinder.backButton = view;
-    // DebouncingClickListener drops a repeat click that arrives in the same frame, so a double tap
+    // DebouncingOnClickListener drops a repeat click that arrives in the same frame, so a double tap
     // on confirm cannot finish twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -60,7 +60,7 @@ public class KlActiveSearchActivity$$ViewBinder<T extends KlActiveSearchActivity
     });
     view = finder.findRequiredView(source, R.id.text_cancel, "method 'onViewClicked'");
     unbinder.cancelButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -68,7 +68,7 @@ public class KlActiveSearchActivity$$ViewBinder<T extends KlActiveSearchActivity
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "method 'onViewClicked'");
     unbinder.confirmButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

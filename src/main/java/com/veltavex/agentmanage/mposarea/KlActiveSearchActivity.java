@@ -194,7 +194,7 @@ public class KlActiveSearchActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String where = response.get();
-            Logger.b(where);
+            Logger.json(where);
             // Only request id 1 is handled; responses to any other id are logged and dropped.
             if (what == 1) {
                 try {

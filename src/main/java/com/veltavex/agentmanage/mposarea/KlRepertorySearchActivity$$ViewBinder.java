@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -36,7 +36,7 @@ public class KlRepertorySearchActivity$$ViewBinder<T extends KlRepertorySearchAc
     target.gridview_tag = finder.castView(view, R.id.gridview_tag, "field 'gridview_tag'");
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onViewClicked'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -44,7 +44,7 @@ public class KlRepertorySearchActivity$$ViewBinder<T extends KlRepertorySearchAc
     });
     view = finder.findRequiredView(source, R.id.text_cancel, "method 'onViewClicked'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -52,7 +52,7 @@ public class KlRepertorySearchActivity$$ViewBinder<T extends KlRepertorySearchAc
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "method 'onViewClicked'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -60,7 +60,7 @@ public class KlRepertorySearchActivity$$ViewBinder<T extends KlRepertorySearchAc
     });
     view = finder.findRequiredView(source, R.id.choose_laiyuan, "method 'onViewClicked'");
     unbinder.sourceView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,7 +30,7 @@ public class LKLBzjSearchActivity$$ViewBinder<T extends LKLBzjSearchActivity> im
     unbinder.imageBackView = view;
     // ButterKnife's debouncing listener drops a click that follows another too quickly, so a
     // double tap on confirm sends one result.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -43,7 +43,7 @@ public class LKLBzjSearchActivity$$ViewBinder<T extends LKLBzjSearchActivity> im
     // Cancel and confirm have no field, so their views are held only by the unbinder.
     view = finder.findRequiredView(source, R.id.text_cancel, "method 'onViewClicked'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -51,7 +51,7 @@ public class LKLBzjSearchActivity$$ViewBinder<T extends LKLBzjSearchActivity> im
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "method 'onViewClicked'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.adapter.ActiveBacklistAdapter2;
 import app.agent.callback.PopupWindowListener;
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -183,7 +183,7 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // what is the id passed to request(): 1 for a list page, 2 for the allocation.
             switch (what) {
                 case 1: {
@@ -252,7 +252,7 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
                         } else if (rtState == 0) {
                             // On success, opens the success screen. If the user comes back,
                             // onStart reloads page 1 here.
-                            ActivityLauncher.start(LKLChooseSessionActivity.this, null, JhCommitSuccessActivity.class);
+                            ActivityLauncher.launch(LKLChooseSessionActivity.this, null, JhCommitSuccessActivity.class);
                         } else if (rtState == 1) {
                             ToastUtils.show(LKLChooseSessionActivity.this, rtMsrg);
                         }

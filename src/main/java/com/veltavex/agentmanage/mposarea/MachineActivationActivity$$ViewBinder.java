@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mposarea;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class MachineActivationActivity$$ViewBinder<T extends MachineActivationAc
         unbinder.sdbView = view;
         // The debouncing listener drops a second tap that arrives before the first is handled, so
         // a double tap opens only one screen.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
@@ -38,42 +38,42 @@ public class MachineActivationActivity$$ViewBinder<T extends MachineActivationAc
         // only handle for clearing their listeners.
         view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
         unbinder.backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.linear_newActivation, "method 'onClick'");
         unbinder.newActivationView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.linear_Activation_OutTime, "method 'onClick'");
         unbinder.outTimeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.linear_koala, "method 'onClick'");
         unbinder.koalaView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.linear_traposfv, "method 'onClick'");
         unbinder.traposfvView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.linear_dqpos, "method 'onClick'");
         unbinder.dqposView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -72,13 +72,13 @@ public class MachineActivationActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.linear_koala:
-                ActivityLauncher.start(this, null, ActivateKaoLaActivity.class);
+                ActivityLauncher.launch(this, null, ActivateKaoLaActivity.class);
                 break;
             case R.id.linear_traposfv:
-                ActivityLauncher.start(this, null, TraPosFvActivateActivity.class);
+                ActivityLauncher.launch(this, null, TraPosFvActivateActivity.class);
                 break;
             case R.id.linear_dqpos:
-                ActivityLauncher.start(this, null, DqPosActivateActivity.class);
+                ActivityLauncher.launch(this, null, DqPosActivateActivity.class);
                 break;
 
             // Reachable only when initViews left this row visible.

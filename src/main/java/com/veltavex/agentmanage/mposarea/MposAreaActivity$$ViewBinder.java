@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mposarea;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class MposAreaActivity$$ViewBinder<T extends MposAreaActivity> implements
         target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         unbinder.imageBackView = view;
         // Debounced so a quick double tap on back or a row runs onClick only once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
@@ -33,7 +33,7 @@ public class MposAreaActivity$$ViewBinder<T extends MposAreaActivity> implements
         view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
         target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
         unbinder.titleRightView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
@@ -48,14 +48,14 @@ public class MposAreaActivity$$ViewBinder<T extends MposAreaActivity> implements
         target.textHuoyue = finder.castView(view, R.id.text_huoyue, "field 'textHuoyue'");
         view = finder.findRequiredView(source, R.id.linear_all, "method 'onClick'");
         unbinder.allView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.linear_jihuo, "method 'onClick'");
         unbinder.jihuoView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }
@@ -64,7 +64,7 @@ public class MposAreaActivity$$ViewBinder<T extends MposAreaActivity> implements
         // both.
         view = finder.findRequiredView(source, R.id.lienar_huoyue, "method 'onClick'");
         unbinder.huoyueView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);
             }

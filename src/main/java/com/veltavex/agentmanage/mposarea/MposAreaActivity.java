@@ -107,7 +107,7 @@ public class MposAreaActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // Responses with any other id are ignored.
             if (what == 1) {
                 try {

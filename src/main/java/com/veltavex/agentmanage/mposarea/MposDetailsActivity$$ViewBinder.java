@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mposarea;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -25,9 +25,9 @@ public class MposDetailsActivity$$ViewBinder<T extends MposDetailsActivity> impl
     // backView so unbindFields can detach its listener later.
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     ((ActivityUnbinder<?>) unbinder).backView = view;
-    // DebouncingClickListener suppresses rapid repeat clicks, so a quick double tap does not call
+    // DebouncingOnClickListener suppresses rapid repeat clicks, so a quick double tap does not call
     // onClick twice in a row.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.ViewBinder;
 
 import com.demievil.library.RefreshLayout;
@@ -30,7 +30,7 @@ public class MposListActivity$$ViewBinder<T extends com.veltavex.agentmanage.mpo
         unbinder.backButtonView = view;
         // Clicks go through a debouncing listener to the activity's onClick, which switches on the
         // view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -41,7 +41,7 @@ public class MposListActivity$$ViewBinder<T extends com.veltavex.agentmanage.mpo
         view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
         target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
         unbinder.rightButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.response.check.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -132,7 +132,7 @@ public class MposListActivity extends BaseActivity {
         listviewMposmerchant.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Logger.a(machines.get(position).getFlag());
+                Logger.d(machines.get(position).getFlag());
                 // Rows with flag "0" open nothing and only show a toast. Every other flag,
                 // including empty, opens the details screen.
                 if (!machines.get(position).getFlag().equals("0")) {
@@ -289,7 +289,7 @@ public class MposListActivity extends BaseActivity {
             machineNum = data.getStringExtra("strMachineNum");
             dateBegin = data.getStringExtra("strDateBegin");
             dateEnd = data.getStringExtra("strDateEnd");
-            Logger.a(machineState + "----------" + merchantType + "-------" + partnerName + "---------" + partnerName + "--------" + machineNum + "-------" + dateBegin + "------" + dateEnd);
+            Logger.d(machineState + "----------" + merchantType + "-------" + partnerName + "---------" + partnerName + "--------" + machineNum + "-------" + dateBegin + "------" + dateEnd);
             // A new search restarts at page 1 so old rows are cleared.
             currentPage = 1;
             loadMachines(currentPage);
@@ -305,7 +305,7 @@ public class MposListActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String msg = jsonObject.optString("rtMsrg");

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,8 +30,8 @@ public class MposRecordActivity$$ViewBinder<T extends MposRecordActivity> implem
         // The click views are kept here so unbind can remove their listeners without reading the
         // activity's fields.
         unbinder.titleBackView = view;
-        // DebouncingClickListener filters rapid repeated clicks before forwarding to onClick.
-        view.setOnClickListener(new DebouncingClickListener() {
+        // DebouncingOnClickListener filters rapid repeated clicks before forwarding to onClick.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -43,7 +43,7 @@ public class MposRecordActivity$$ViewBinder<T extends MposRecordActivity> implem
         view = finder.findRequiredView(source, R.id.image_title_right, "field 'imageTitleRight' and method 'onClick'");
         target.imageTitleRight = finder.castView(view, R.id.image_title_right, "field 'imageTitleRight'");
         unbinder.titleRightView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -84,7 +84,7 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
         recviewMposrecord.setAdapter(adapter);
         recviewMposrecord.setLayoutManager(new LinearLayoutManager(this));
         recviewMposrecord.addItemDecoration(new RecyclerDividerDecoration(this, 1));
-        recviewMposrecord.a(new RecyclerView.OnScrollListener() {
+        recviewMposrecord.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -137,14 +137,14 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
         d_2 request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getMachineActivityListByPage", RequestMethod.POST);
         request.a("", "");
         // The what value of 1 must match the check in onSucceed.
-        sendRequest(1, request, responseListener, true, showLoadingDialog);
+        request(1, request, responseListener, true, showLoadingDialog);
     }
 
     HttpCallback<String> responseListener = new HttpCallback<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     //填充测试数据
@@ -215,7 +215,7 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
         // Each call advances one page. The page number is never decremented, even if the request
         // fails.
         pageNumber++;
-        Logger.a("111111111111",pageNumber);
+        Logger.d("111111111111",pageNumber);
         loadingMore = true;
         loadPage(pageNumber);
         return true;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class MposSearchActivity$$ViewBinder<T extends MposSearchActivity> implem
       unbinder.imageTitleBackView = view;
       // Clicks go to target.onClick, which dispatches on the view id. The debouncing listener
       // drops a rapid second tap.
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -48,7 +48,7 @@ public class MposSearchActivity$$ViewBinder<T extends MposSearchActivity> implem
       view = finder.findRequiredView(source, R.id.edit_openDateBegin, "field 'editOpenDateBegin' and method 'onClick'");
       target.editOpenDateBegin = finder.castView(view, R.id.edit_openDateBegin, "field 'editOpenDateBegin'");
       unbinder.editOpenDateBeginView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -57,7 +57,7 @@ public class MposSearchActivity$$ViewBinder<T extends MposSearchActivity> implem
       view = finder.findRequiredView(source, R.id.edit_openDateEnd, "field 'editOpenDateEnd' and method 'onClick'");
       target.editOpenDateEnd = finder.castView(view, R.id.edit_openDateEnd, "field 'editOpenDateEnd'");
       unbinder.editOpenDateEndView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -66,7 +66,7 @@ public class MposSearchActivity$$ViewBinder<T extends MposSearchActivity> implem
       view = finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onClick'");
       target.textCancel = finder.castView(view, R.id.text_cancel, "field 'textCancel'");
       unbinder.textCancelView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -75,7 +75,7 @@ public class MposSearchActivity$$ViewBinder<T extends MposSearchActivity> implem
       view = finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onClick'");
       target.textConfirm = finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
       unbinder.textConfirmView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);

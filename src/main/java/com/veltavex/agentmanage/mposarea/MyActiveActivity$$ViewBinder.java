@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,7 +30,7 @@ public class MyActiveActivity$$ViewBinder<T extends MyActiveActivity> implements
     unbinder.imageTitleBackView = view;
     // Back and filter both route to onViewClicked, which switches on the view id. The debouncing
     // listener drops rapid repeat taps.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -41,7 +41,7 @@ public class MyActiveActivity$$ViewBinder<T extends MyActiveActivity> implements
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -75,7 +75,7 @@ public class MyActiveActivity$$ViewBinder<T extends MyActiveActivity> implements
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       T target = this.target;
       // A second clear throws. The target reference is dropped only after its views are released.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");

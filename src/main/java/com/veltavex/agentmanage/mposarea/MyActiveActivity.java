@@ -176,7 +176,7 @@ public class MyActiveActivity extends BaseActivity implements BGARefreshLayout.B
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {

@@ -45,7 +45,7 @@ public class NoComplianceFragment$$ViewBinder<T extends NoComplianceFragment> im
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       T target = this.target;
       // A second clear throws. The target reference is dropped only after its fields are nulled.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");

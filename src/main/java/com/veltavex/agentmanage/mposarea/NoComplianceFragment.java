@@ -86,15 +86,15 @@ public class NoComplianceFragment extends BaseFragment implements BGARefreshLayo
     }
 
     private void initView() {
-        apiVersion = (String) SharedPrefs.getPref(a(), SharedPrefs.isShowJhfKey, "0");
+        apiVersion = (String) SharedPrefs.getPref(getActivity(), SharedPrefs.isShowJhfKey, "0");
         activateLists = new ArrayList<>();
         rlRefresh.setDelegate(this);
-        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(a(), true);
+        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(getActivity(), true);
         rlRefresh.setRefreshViewHolder(refreshViewHolder);
-        adapter = new ActivateListAdapter4(a(), activateLists);
-        recyclerView.setLayoutManager(new LinearLayoutManager(a()));
+        adapter = new ActivateListAdapter4(getActivity(), activateLists);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -158,7 +158,7 @@ public class NoComplianceFragment extends BaseFragment implements BGARefreshLayo
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {
@@ -205,14 +205,14 @@ public class NoComplianceFragment extends BaseFragment implements BGARefreshLayo
                             }
 
                             if (jsonArray.length() == 0) {
-                                ToastUtils.show(NoComplianceFragment.this.a(), "没有更多了");
+                                ToastUtils.show(NoComplianceFragment.this.getActivity(), "没有更多了");
                             }
                             adapter.notifyDataSetChanged();
                         } else if (rtState == 1) {
-                            ToastUtils.show(NoComplianceFragment.this.a(), rtMsrg);
+                            ToastUtils.show(NoComplianceFragment.this.getActivity(), rtMsrg);
                         } else if (rtState == -1) {
                             // Values of rtState other than 0, 1 and -1 do nothing.
-                            new SProfitDetailListActivity().autoLogin(NoComplianceFragment.this.a());
+                            new SProfitDetailListActivity().autoLogin(NoComplianceFragment.this.getActivity());
                         }
                     } catch (JSONException e) {
                         // JSON errors are only logged and leave the list unchanged.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,9 +30,9 @@ public class PartnerActivateActivity$$ViewBinder<T extends com.veltavex.agentman
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = (ImageButton) finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener drops a click that follows another click immediately, so a double
+    // DebouncingOnClickListener drops a click that follows another click immediately, so a double
     // tap does not start two loads or two screens.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -44,7 +44,7 @@ public class PartnerActivateActivity$$ViewBinder<T extends com.veltavex.agentman
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = (TextView) finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -63,7 +63,7 @@ public class PartnerActivateActivity$$ViewBinder<T extends com.veltavex.agentman
     view = finder.findRequiredView(source, R.id.ll_1, "field 'll1' and method 'onViewClicked'");
     target.ll1 = (LinearLayout) finder.castView(view, R.id.ll_1, "field 'll1'");
     unbinder.ll1View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -76,7 +76,7 @@ public class PartnerActivateActivity$$ViewBinder<T extends com.veltavex.agentman
     view = finder.findRequiredView(source, R.id.ll_2, "field 'll2' and method 'onViewClicked'");
     target.ll2 = (LinearLayout) finder.castView(view, R.id.ll_2, "field 'll2'");
     unbinder.ll2View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

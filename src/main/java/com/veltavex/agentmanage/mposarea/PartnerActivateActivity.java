@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.adapter.CropAgentActiveAdapter;
 
-import app.base.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -152,7 +152,7 @@ public class PartnerActivateActivity extends BaseActivity implements BGARefreshL
                 bundle.putString("date", date);
                 bundle.putString("agentid", agentid);
                 bundle.putString("type", type);
-                ActivityLauncher.start(PartnerActivateActivity.this, bundle, MyActiveActivity.class);
+                ActivityLauncher.launch(PartnerActivateActivity.this, bundle, MyActiveActivity.class);
             }
         });
     }
@@ -287,7 +287,7 @@ public class PartnerActivateActivity extends BaseActivity implements BGARefreshL
         @Override
         public void onSucceed(int what, Response<String> response) {
             String data = response.get();
-            Logger.b(data);
+            Logger.json(data);
             try {
                 if (what == 1) {
                     JSONObject jsonObject = new JSONObject(data);

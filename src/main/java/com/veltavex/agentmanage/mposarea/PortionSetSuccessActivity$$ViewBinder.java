@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,9 +23,9 @@ public class PortionSetSuccessActivity$$ViewBinder<T extends com.veltavex.agentm
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = (ImageButton) finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener ignores a click that follows another immediately, so a double tap
+    // DebouncingOnClickListener ignores a click that follows another immediately, so a double tap
     // does not run the finishActivity calls twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -39,7 +39,7 @@ public class PortionSetSuccessActivity$$ViewBinder<T extends com.veltavex.agentm
     // the unbinder.
     view = finder.findRequiredView(source, R.id.btn_continue, "method 'onViewClicked'");
     unbinder.continueButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -48,7 +48,7 @@ public class PortionSetSuccessActivity$$ViewBinder<T extends com.veltavex.agentm
     // btn_back is bound the same way: a listener with no field.
     view = finder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     unbinder.backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mposarea;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -17,7 +17,7 @@ public class TraPosFvActivateActivity$$ViewBinder<T extends TraPosFvActivateActi
         view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
         target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         unbinder.imageTitleBackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -28,7 +28,7 @@ public class TraPosFvActivateActivity$$ViewBinder<T extends TraPosFvActivateActi
         view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
         target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
         unbinder.textTitleRightView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -45,7 +45,7 @@ public class TraPosFvActivateActivity$$ViewBinder<T extends TraPosFvActivateActi
         view = finder.findRequiredView(source, R.id.ll_dateChoose, "field 'imageDateChoose' and method 'onViewClicked'");
         target.imageDateChoose = finder.castView(view, R.id.ll_dateChoose, "field 'imageDateChoose'");
         unbinder.imageDateChooseView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -56,7 +56,7 @@ public class TraPosFvActivateActivity$$ViewBinder<T extends TraPosFvActivateActi
         view = finder.findRequiredView(source, R.id.ll_hint, "field 'llHint' and method 'onViewClicked'");
         target.llHint = finder.castView(view, R.id.ll_hint, "field 'llHint'");
         unbinder.llHintView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -71,7 +71,7 @@ public class TraPosFvActivateActivity$$ViewBinder<T extends TraPosFvActivateActi
         view = finder.findRequiredView(source, R.id.tv_jhf, "field 'tvJhf' and method 'onViewClicked'");
         target.tvJhf = finder.castView(view, R.id.tv_jhf, "field 'tvJhf'");
         unbinder.tvJhfView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -95,7 +95,7 @@ public class TraPosFvActivateActivity$$ViewBinder<T extends TraPosFvActivateActi
         target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
         view = finder.findRequiredView(source, R.id.text_title_right1, "method 'onViewClicked'");
         unbinder.textTitleRight1View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -103,7 +103,7 @@ public class TraPosFvActivateActivity$$ViewBinder<T extends TraPosFvActivateActi
         });
         view = finder.findRequiredView(source, R.id.image_title_back1, "method 'onViewClicked'");
         unbinder.imageTitleBack1View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -111,7 +111,7 @@ public class TraPosFvActivateActivity$$ViewBinder<T extends TraPosFvActivateActi
         });
         view = finder.findRequiredView(source, R.id.tv_bzj, "method 'onViewClicked'");
         unbinder.tvBzjView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -119,7 +119,7 @@ public class TraPosFvActivateActivity$$ViewBinder<T extends TraPosFvActivateActi
         });
         view = finder.findRequiredView(source, R.id.tv_partners, "method 'onViewClicked'");
         unbinder.tvPartnersView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -127,7 +127,7 @@ public class TraPosFvActivateActivity$$ViewBinder<T extends TraPosFvActivateActi
         });
         view = finder.findRequiredView(source, R.id.tv_activateData, "method 'onViewClicked'");
         unbinder.tvActivateDataView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

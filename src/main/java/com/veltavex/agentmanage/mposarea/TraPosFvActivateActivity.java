@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.adapter.TraPosActDateAdapter;
 import app.agent.callback.PopupWindowListener;
 
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -111,7 +111,7 @@ public class TraPosFvActivateActivity extends BaseActivity {
     }
 
     private void setupAppBarListener() {
-        appTopbar.a(new AppBarLayout.OnOffsetChangedListener() {
+        appTopbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 toolbar.setBackgroundColor(blendColor(Color.parseColor("#FFFFFF"), (Math.abs(verticalOffset * 1.0f)) / (appBarLayout.getTotalScrollRange()) * 1.0f));
@@ -184,7 +184,7 @@ public class TraPosFvActivateActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String res = response.get();
-            Logger.b(res);
+            Logger.json(res);
             try {
                 JSONObject object = new JSONObject(res);
                 String rtMsrg = object.optString("rtMsrg");
@@ -248,7 +248,7 @@ public class TraPosFvActivateActivity extends BaseActivity {
                         ToastUtils.show("没有更多了！");
                     }
                     adapter.notifyDataSetChanged();
-                    recyclerView.j(0);
+                    recyclerView.smoothScrollToPosition(0);
                 } else {
                     ToastUtils.show(rtMsrg);
                 }
@@ -266,11 +266,11 @@ public class TraPosFvActivateActivity extends BaseActivity {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.image_title_back:// 返回
-                EventBus.getDefault().a("1");
+                EventBus.getDefault().post("1");
                 finish();
                 break;
             case R.id.image_title_back1:// 返回
-                EventBus.getDefault().a("1");
+                EventBus.getDefault().post("1");
                 finish();
                 break;
             case R.id.text_title_right1:
@@ -292,7 +292,7 @@ public class TraPosFvActivateActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_bzj:// 保证金
-                ActivityLauncher.start(TraPosFvActivateActivity.this,
+                ActivityLauncher.launch(TraPosFvActivateActivity.this,
                         null,
                         LKLBzjActivity.class);
                 break;
@@ -315,12 +315,12 @@ public class TraPosFvActivateActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         if ("199冻结版".equals(text)) {
                             bundle.putString("amounttype", "1");
-                            ActivityLauncher.start(TraPosFvActivateActivity.this,
+                            ActivityLauncher.launch(TraPosFvActivateActivity.this,
                                    bundle,
                                     LkLEnablebacksetActivity.class);
                         } else {
                             bundle.putString("amounttype", "2");
-                            ActivityLauncher.start(TraPosFvActivateActivity.this,
+                            ActivityLauncher.launch(TraPosFvActivateActivity.this,
                                     bundle,
                                     LkLEnablebacksetActivity.class);
                         }

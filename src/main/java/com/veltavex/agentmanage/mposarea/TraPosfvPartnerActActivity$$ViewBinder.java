@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -32,7 +32,7 @@ public class TraPosfvPartnerActActivity$$ViewBinder<T extends TraPosfvPartnerAct
         target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         unbinder.titleBackView = view;
         // A debouncing listener, so rapid repeated taps do not all reach onViewClicked.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -43,7 +43,7 @@ public class TraPosfvPartnerActActivity$$ViewBinder<T extends TraPosfvPartnerAct
         view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
         target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
         unbinder.titleRightView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -62,7 +62,7 @@ public class TraPosfvPartnerActActivity$$ViewBinder<T extends TraPosfvPartnerAct
         view = finder.findRequiredView(source, R.id.ll_1, "field 'll1' and method 'onViewClicked'");
         target.ll1 = finder.castView(view, R.id.ll_1, "field 'll1'");
         unbinder.ll1View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -75,7 +75,7 @@ public class TraPosfvPartnerActActivity$$ViewBinder<T extends TraPosfvPartnerAct
         view = finder.findRequiredView(source, R.id.ll_2, "field 'll2' and method 'onViewClicked'");
         target.ll2 = finder.castView(view, R.id.ll_2, "field 'll2'");
         unbinder.ll2View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.adapter.CropAgentAdapter2;
 
-import lib.common.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -168,7 +168,7 @@ public class TraPosfvPartnerActActivity extends BaseActivity implements BGARefre
                 bundle.putString("date", date);
                 bundle.putString("agentid", agentid);
                 bundle.putString("mactype", macType);
-                ActivityLauncher.start(TraPosfvPartnerActActivity.this, bundle, TraposFvMyActiveActivity.class);
+                ActivityLauncher.launch(TraPosfvPartnerActActivity.this, bundle, TraposFvMyActiveActivity.class);
             }
         });
     }
@@ -299,7 +299,7 @@ public class TraPosfvPartnerActActivity extends BaseActivity implements BGARefre
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // rtState -1 triggers auto-login, 0 carries data and 1 shows the server message. Any
             // other value is ignored.
             if (what == 1) {

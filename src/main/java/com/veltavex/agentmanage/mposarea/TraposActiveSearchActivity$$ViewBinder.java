@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -40,7 +40,7 @@ public class TraposActiveSearchActivity$$ViewBinder<T extends TraposActiveSearch
         // can later remove their listeners.
         view = finder.findRequiredView(source, R.id.image_title_back, "method 'onViewClicked'");
         unbinder.backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -48,7 +48,7 @@ public class TraposActiveSearchActivity$$ViewBinder<T extends TraposActiveSearch
         });
         view = finder.findRequiredView(source, R.id.text_cancel, "method 'onViewClicked'");
         unbinder.cancelView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -56,7 +56,7 @@ public class TraposActiveSearchActivity$$ViewBinder<T extends TraposActiveSearch
         });
         view = finder.findRequiredView(source, R.id.text_confirm, "method 'onViewClicked'");
         unbinder.confirmView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

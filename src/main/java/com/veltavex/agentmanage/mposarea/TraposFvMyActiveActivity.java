@@ -172,7 +172,7 @@ public class TraposFvMyActiveActivity extends BaseActivity implements BGARefresh
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -221,7 +221,7 @@ public class TraposFvMyActiveActivity extends BaseActivity implements BGARefresh
                     } else if (rtState == 1) {
                         ToastUtils.show(TraposFvMyActiveActivity.this, rtMsrg);
                     } else if (rtState == -1) {
-                        new SProfitDetailListActivity().handleInvalidState(TraposFvMyActiveActivity.this);
+                        new SProfitDetailListActivity().autoLogin(TraposFvMyActiveActivity.this);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mposarea;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,9 +24,9 @@ public class VolumeSetMoneyActivity$$ViewBinder<T extends VolumeSetMoneyActivity
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Kept so unbind can still detach the click listener after the activity field is nulled.
     unbinder.imageBackView = view;
-    // DebouncingClickListener ignores repeat taps in quick succession, so a double tap on next
+    // DebouncingOnClickListener ignores repeat taps in quick succession, so a double tap on next
     // step starts one screen.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -37,7 +37,7 @@ public class VolumeSetMoneyActivity$$ViewBinder<T extends VolumeSetMoneyActivity
     view = finder.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
     target.btnNextStep = finder.castView(view, R.id.btn_next_step, "field 'btnNextStep'");
     unbinder.nextButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import common.util.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -110,7 +110,7 @@ public class VolumeSetMoneyActivity extends BaseActivity {
                 bundle.putString("mamount",selectedAmount);
                 bundle.putString("mactype",macType);
                 bundle.putString("amounttype",amountType);
-                ActivityLauncher.start(VolumeSetMoneyActivity.this,bundle,ChooseAllocateObjectsActivity.class);
+                ActivityLauncher.launch(VolumeSetMoneyActivity.this,bundle,ChooseAllocateObjectsActivity.class);
                 break;
         }
     }
@@ -119,7 +119,7 @@ public class VolumeSetMoneyActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String responeseData = response.get();
-            Logger.b(responeseData);
+            Logger.json(responeseData);
             // 1 is the id passed to request() in requestActivationParam.
             if (what == 1) {
                 try {

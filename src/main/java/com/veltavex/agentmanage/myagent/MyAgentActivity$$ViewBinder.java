@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.myagent;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -22,9 +22,9 @@ public class MyAgentActivity$$ViewBinder<T extends MyAgentActivity> implements V
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // The unbinder keeps this view so it can remove the listener after the field is cleared.
     unbinder.backButtonView = view;
-    // DebouncingClickListener drops rapid repeat clicks, so one tap triggers at most one finish or
+    // DebouncingOnClickListener drops rapid repeat clicks, so one tap triggers at most one finish or
     // launch.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -34,7 +34,7 @@ public class MyAgentActivity$$ViewBinder<T extends MyAgentActivity> implements V
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.rightButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

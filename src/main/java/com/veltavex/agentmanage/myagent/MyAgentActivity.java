@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.utils.navigation.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -142,7 +142,7 @@ public class MyAgentActivity extends BaseActivity {
         if (i == R.id.image_title_back) {
             finish();
         } else if (i == R.id.text_title_right) {//新增
-            ActivityLauncher.start(this, null, NewlyIncreasedAccountActivity.class);
+            ActivityLauncher.launch(this, null, NewlyIncreasedAccountActivity.class);
         }
     }
 
@@ -167,7 +167,7 @@ public class MyAgentActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);

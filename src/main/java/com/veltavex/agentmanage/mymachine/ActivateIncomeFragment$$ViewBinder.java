@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class ActivateIncomeFragment$$ViewBinder<T extends ActivateIncomeFragment
     target.textChooseDate = finder.castView(view, R.id.text_chooseDate, "field 'textChooseDate'");
     view = finder.findRequiredView(source, R.id.linear_Choose, "method 'onViewClicked'");
     unbinder.chooseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

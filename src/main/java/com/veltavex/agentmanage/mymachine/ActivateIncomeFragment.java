@@ -195,7 +195,7 @@ public class ActivateIncomeFragment extends BaseFragment implements BGARefreshLa
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
@@ -239,7 +239,7 @@ public class ActivateIncomeFragment extends BaseFragment implements BGARefreshLa
                     } else if (code == 1) {
                         ToastUtils.show(activity, msrg);
                     } else if (code == -1) {
-                        new SProfitDetailListActivity().handleInvalidState(activity);
+                        new SProfitDetailListActivity().autoLogin(activity);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

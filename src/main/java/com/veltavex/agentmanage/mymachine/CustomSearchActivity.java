@@ -177,7 +177,7 @@ public class CustomSearchActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // Only request id 1 is handled; any other id is ignored.
             if (what == 1) {
                 try {

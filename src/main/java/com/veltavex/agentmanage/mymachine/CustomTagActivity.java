@@ -94,7 +94,7 @@ public class CustomTagActivity extends BaseActivity implements BGARefreshLayout.
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {

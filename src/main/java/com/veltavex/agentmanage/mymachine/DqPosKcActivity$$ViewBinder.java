@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -41,7 +41,7 @@ public class DqPosKcActivity$$ViewBinder<T extends DqPosKcActivity> implements V
         /**
          * Can run only once per binding; a second call throws because target is already null.
          */
-        @Override public final void a() {
+        @Override public final void unbind() {
             T target = this.target;
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
@@ -75,16 +75,16 @@ public class DqPosKcActivity$$ViewBinder<T extends DqPosKcActivity> implements V
      * Each findRequiredView fails if the id is missing from the layout; its description string
      * names the field or method in that error.
      */
-    @Override public Unbinder a(final Finder finder, final T target, Object source) {
+    @Override public Unbinder bind(final Finder finder, final T target, Object source) {
         DqPosKcUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
         target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         unbinder.backView = view;
         // Every click listener forwards to onViewClicked, which switches on the view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
@@ -108,25 +108,25 @@ public class DqPosKcActivity$$ViewBinder<T extends DqPosKcActivity> implements V
         // These three views have no field on the target and are bound for clicks only.
         view = finder.findRequiredView(source, R.id.ll_look_over, "method 'onViewClicked'");
         unbinder.lookOverView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         view = finder.findRequiredView(source, R.id.ll_more, "method 'onViewClicked'");
         unbinder.moreView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         view = finder.findRequiredView(source, R.id.ll_hint, "method 'onViewClicked'");
         unbinder.hintView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

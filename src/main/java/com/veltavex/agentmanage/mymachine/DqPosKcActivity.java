@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.adapter.TraditionalPosAdapter;
 import app.agent.callback.PopupWindowListener;
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -78,7 +78,7 @@ public class DqPosKcActivity extends BaseActivity implements BGARefreshLayout.BG
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");//提示信息
@@ -156,7 +156,7 @@ public class DqPosKcActivity extends BaseActivity implements BGARefreshLayout.BG
         setContentView(R.layout.activity_dqposkc);
 
         // Binding must come before initViews, which uses the bound views.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViews();
         StatusBarUtils.setStatusBar(this, false);
         StatusBarUtils.setTitleBar(this, relaTitle);
@@ -189,8 +189,8 @@ public class DqPosKcActivity extends BaseActivity implements BGARefreshLayout.BG
                 kcData.setMactype("16");
                 // The KCData goes to EventBus before DqRepertoryListActivity is started; keep this
                 // order.
-                EventBus.b().b(kcData);
-                ActivityLauncher.start(DqPosKcActivity.this, null, DqRepertoryListActivity.class);
+                EventBus.getDefault().postSticky(kcData);
+                ActivityLauncher.launch(DqPosKcActivity.this, null, DqRepertoryListActivity.class);
             }
         });
     }
@@ -216,16 +216,16 @@ public class DqPosKcActivity extends BaseActivity implements BGARefreshLayout.BG
             //返回
             case R.id.image_title_back:
                 // The string "1" goes to EventBus before the activity finishes.
-                EventBus.b().a("1");//传递标识
+                EventBus.getDefault().post("1");//传递标识
                 finish();
                 break;
             case R.id.ll_look_over://查看激活详情
-                ActivityLauncher.start(DqPosKcActivity.this, null, DqPosActivateActivity.class);
+                ActivityLauncher.launch(DqPosKcActivity.this, null, DqPosActivateActivity.class);
                 break;
             case R.id.ll_more://更多 列表
                 Bundle bundle = new Bundle();
                 bundle.putString("mactype", "16");
-                ActivityLauncher.start(DqPosKcActivity.this, bundle, TraditionalPosFVMoreListActivity.class);
+                ActivityLauncher.launch(DqPosKcActivity.this, bundle, TraditionalPosFVMoreListActivity.class);
                 break;
             case R.id.ll_hint://激活率提示
                 // The dialog shows the rate formula: 30 activated out of 120 in stock gives 30 ÷

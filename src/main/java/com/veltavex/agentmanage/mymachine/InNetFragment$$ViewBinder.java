@@ -30,7 +30,7 @@ public class InNetFragment$$ViewBinder<T extends InNetFragment> implements ViewB
         /**
          * Can run only once per binding; a second call throws because target is already null.
          */
-        @Override public final void a() {
+        @Override public final void unbind() {
             T target = this.target;
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
@@ -51,7 +51,7 @@ public class InNetFragment$$ViewBinder<T extends InNetFragment> implements ViewB
     /**
      * Each findRequiredView fails if the id is missing from fragment_duigong.
      */
-    @Override public Unbinder a(final Finder finder, final T target, Object source) {
+    @Override public Unbinder bind(final Finder finder, final T target, Object source) {
         InNetFragmentUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.listview_merchant, "field 'listviewMerchant'");

@@ -67,12 +67,12 @@ public class InNetFragment extends BaseFragment {
      */
     private String mactype="";//设备类型
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated, bound and loaded only once; later calls return the cached
         // view without reloading.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_duigong, container, false);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             setupListeners();
             setupSwipeRefresh();
             loadPage(pageIndex);
@@ -96,17 +96,17 @@ public class InNetFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes machineList, the same list the adapter shows.
-                Intent intent = new Intent(a(), MachineDetailActivity.class);
+                Intent intent = new Intent(getActivity(), MachineDetailActivity.class);
                 //传递数据
                 intent.putExtra("machineNo", (Serializable) machineList.get(position));
                 intent.putExtra("mactype", mactype);
-                a(intent);
+                startActivity(intent);
             }
         });
 
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Refresh restarts at page 1, so the response handler clears the list before
                 // adding rows.
                 pageIndex = 1;
@@ -125,7 +125,7 @@ public class InNetFragment extends BaseFragment {
             }
         });
 
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
     }
     /**
      * 接收消息
@@ -149,8 +149,8 @@ public class InNetFragment extends BaseFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         //搜索返回
         if (resultCode == MyMachineSearchActivity.searchResultCode) {
             serialBegin = data.getStringExtra("serialBegin");
@@ -190,7 +190,7 @@ public class InNetFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // Only request id 1, the id used by loadPage, is handled.
             if (what == 1) {
                 try {
@@ -198,7 +198,7 @@ public class InNetFragment extends BaseFragment {
                     int rtState = jsonObject.optInt("rtState");//状态
                     String rtMsrg = jsonObject.optString("rtMsrg");//提示信息
                     if (rtState == -1) {
-                        new MyMachineActivity().autoLogin(a());
+                        new MyMachineActivity().autoLogin(getActivity());
                     } else if (rtState == 0) {
                         String listData = jsonObject.optString("listData");//列表数据
 
@@ -232,11 +232,11 @@ public class InNetFragment extends BaseFragment {
                         // An empty page shows "没有更多了", whether it is the first page or a later
                         // one.
                         if (jsonArray.length() == 0) {
-                            ToastUtils.showWithContext(a(), "没有更多了");
+                            ToastUtils.showWithContext(getActivity(), "没有更多了");
                         }
 
                     } else {
-                        ToastUtils.showWithContext(a(), rtMsrg);
+                        ToastUtils.showWithContext(getActivity(), rtMsrg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -274,7 +274,7 @@ public class InNetFragment extends BaseFragment {
             // New rows get a ViewHolder stored as the tag; recycled rows reuse it, so the tag must
             // always be a ViewHolder.
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_mymachine, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_mymachine, null);
                 viewHolder = new ViewHolder();
                 viewHolder.merchantName = (TextView) convertView.findViewById(R.id.text_MerName);
                 viewHolder.stateText = (TextView) convertView.findViewById(R.id.text_state);

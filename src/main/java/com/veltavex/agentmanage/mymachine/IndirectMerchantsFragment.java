@@ -72,7 +72,7 @@ public class IndirectMerchantsFragment extends BaseFragment implements BGARefres
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");
@@ -81,7 +81,7 @@ public class IndirectMerchantsFragment extends BaseFragment implements BGARefres
                 // rtState -1 triggers auto-login, 0 means success, and any other value shows
                 // rtMsrg as a toast.
                 if (rtState == -1) {
-                    new MyMachineActivity().autoLogin(IndirectMerchantsFragment.this.a());
+                    new MyMachineActivity().autoLogin(IndirectMerchantsFragment.this.getActivity());
                 } else if (rtState == 0) {
                     JSONArray jsonArray = new JSONArray(listData);
                     // Only page 1 clears the list and switches between the list and the empty
@@ -126,11 +126,11 @@ public class IndirectMerchantsFragment extends BaseFragment implements BGARefres
                     // Fires for an empty page 1 as well, in which case the empty view is also
                     // showing.
                     if (jsonArray.length() == 0) {
-                        ToastUtils.show(IndirectMerchantsFragment.this.a(), "没有更多的商户了！");
+                        ToastUtils.show(IndirectMerchantsFragment.this.getActivity(), "没有更多的商户了！");
                     }
                     merchantAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(IndirectMerchantsFragment.this.a(), rtMsrg);
+                    ToastUtils.show(IndirectMerchantsFragment.this.getActivity(), rtMsrg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -149,7 +149,7 @@ public class IndirectMerchantsFragment extends BaseFragment implements BGARefres
         // does not re-run initView or reload page 1.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_pushsm, container, false);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
 
             initView();
             loadMerchants(page);
@@ -158,13 +158,13 @@ public class IndirectMerchantsFragment extends BaseFragment implements BGARefres
     }
 
     private void initView() {
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         merchants = new ArrayList<>();
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(a(), true));
+        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
 
-        merchantAdapter = new MerchantAdapter2(a(), merchants, macType);
-        recyclerView.setLayoutManager(new LinearLayoutManager(a()));
+        merchantAdapter = new MerchantAdapter2(getActivity(), merchants, macType);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(merchantAdapter);
     }
 

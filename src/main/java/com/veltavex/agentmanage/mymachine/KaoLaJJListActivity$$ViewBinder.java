@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mymachine;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -11,7 +11,7 @@ import com.veltavex.agentmanage.R;
 
 /**
  * Binds 13 view fields and wires five views to onViewClicked: back, hint, look-over, more and
- * label. Each uses a DebouncingClickListener, which drops rapid repeat clicks.
+ * label. Each uses a DebouncingOnClickListener, which drops rapid repeat clicks.
  */
 public class KaoLaJJListActivity$$ViewBinder<T extends KaoLaJJListActivity> implements ViewBinder<T> {
     @Override public Unbinder bind(Finder finder, T target, Object source) {
@@ -22,7 +22,7 @@ public class KaoLaJJListActivity$$ViewBinder<T extends KaoLaJJListActivity> impl
         // The clickable views are kept in the unbinder so clear can detach their listeners. Each
         // listener holds the target.
         unbinder.imageBackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -42,7 +42,7 @@ public class KaoLaJJListActivity$$ViewBinder<T extends KaoLaJJListActivity> impl
         view = finder.findRequiredView(source, R.id.ll_hint, "field 'llHint' and method 'onViewClicked'");
         target.llHint = finder.castView(view, R.id.ll_hint, "field 'llHint'");
         unbinder.hintView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -54,7 +54,7 @@ public class KaoLaJJListActivity$$ViewBinder<T extends KaoLaJJListActivity> impl
         view = finder.findRequiredView(source, R.id.ll_look_over, "field 'llLookOver' and method 'onViewClicked'");
         target.llLookOver = finder.castView(view, R.id.ll_look_over, "field 'llLookOver'");
         unbinder.lookOverView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -62,7 +62,7 @@ public class KaoLaJJListActivity$$ViewBinder<T extends KaoLaJJListActivity> impl
         view = finder.findRequiredView(source, R.id.ll_more, "field 'llMore' and method 'onViewClicked'");
         target.llMore = finder.castView(view, R.id.ll_more, "field 'llMore'");
         unbinder.moreView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
@@ -72,7 +72,7 @@ public class KaoLaJJListActivity$$ViewBinder<T extends KaoLaJJListActivity> impl
         // iv_label has a click method but no field, so it is kept only as labelView.
         view = finder.findRequiredView(source, R.id.iv_label, "method 'onViewClicked'");
         unbinder.labelView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onViewClicked(p0);
             }

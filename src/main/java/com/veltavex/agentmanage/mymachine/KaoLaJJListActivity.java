@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.adapter.KaoLaJjAdapter;
 import app.agent.callback.PopupWindowListener;
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -72,7 +72,7 @@ public class KaoLaJJListActivity extends BaseActivity implements BGARefreshLayou
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");
@@ -141,7 +141,7 @@ public class KaoLaJJListActivity extends BaseActivity implements BGARefreshLayou
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kaolajj_list);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         StatusBarUtils.setStatusBar(this, false);
         StatusBarUtils.setTitleBar(this, relaTitle);
@@ -163,11 +163,11 @@ public class KaoLaJJListActivity extends BaseActivity implements BGARefreshLayou
                 String agentId =kaoLaJJList.get(position).getAgentId();
                 // The first row posts an empty agent id
                 if( position==0){
-                    EventBus.b().b("");
+                    EventBus.getDefault().postSticky("");
                 }else {
-                    EventBus.b().b(agentId);
+                    EventBus.getDefault().postSticky(agentId);
                 }
-                ActivityLauncher.startActivity(KaoLaJJListActivity.this, null, KaoLaRepertoryListActivity.class);
+                ActivityLauncher.launch(KaoLaJJListActivity.this, null, KaoLaRepertoryListActivity.class);
             }
         });
     }
@@ -185,11 +185,11 @@ public class KaoLaJJListActivity extends BaseActivity implements BGARefreshLayou
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_title_back:
-                EventBus.b().a("1");
+                EventBus.getDefault().post("1");
                 finish();
                 break;
             case R.id.iv_label:
-                ActivityLauncher.startActivity(this, null, CustomTagActivity.class);
+                ActivityLauncher.launch(this, null, CustomTagActivity.class);
                 break;
             case R.id.ll_hint:
                 // Explains the rate shown in tvActiveRate. For example, 30 effective activations
@@ -202,10 +202,10 @@ public class KaoLaJJListActivity extends BaseActivity implements BGARefreshLayou
                 });
                 break;
             case R.id.ll_look_over:
-                ActivityLauncher.startActivity(this, null, ActivateKaoLaActivity.class);
+                ActivityLauncher.launch(this, null, ActivateKaoLaActivity.class);
                 break;
             case R.id.ll_more:
-                ActivityLauncher.startActivity(this, null, KaoLaJJMoreListActivity.class);
+                ActivityLauncher.launch(this, null, KaoLaJJMoreListActivity.class);
                 break;
         }
     }

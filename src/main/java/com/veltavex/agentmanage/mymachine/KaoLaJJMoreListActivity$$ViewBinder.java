@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mymachine;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -17,9 +17,9 @@ public class KaoLaJJMoreListActivity$$ViewBinder<T extends com.veltavex.agentman
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View p0
       ) {
         target.onViewClicked(p0);
@@ -30,9 +30,9 @@ public class KaoLaJJMoreListActivity$$ViewBinder<T extends com.veltavex.agentman
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View p0
       ) {
         target.onViewClicked(p0);
@@ -45,9 +45,9 @@ public class KaoLaJJMoreListActivity$$ViewBinder<T extends com.veltavex.agentman
     view = finder.findRequiredView(source, R.id.ll_1, "field 'll1' and method 'onViewClicked'");
     target.ll1 = finder.castView(view, R.id.ll_1, "field 'll1'");
     unbinder.ll1View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View p0
       ) {
         target.onViewClicked(p0);
@@ -60,9 +60,9 @@ public class KaoLaJJMoreListActivity$$ViewBinder<T extends com.veltavex.agentman
     view = finder.findRequiredView(source, R.id.ll_2, "field 'll2' and method 'onViewClicked'");
     target.ll2 = finder.castView(view, R.id.ll_2, "field 'll2'");
     unbinder.ll2View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View p0
       ) {
         target.onViewClicked(p0);
@@ -75,9 +75,9 @@ public class KaoLaJJMoreListActivity$$ViewBinder<T extends com.veltavex.agentman
     view = finder.findRequiredView(source, R.id.ll_3, "field 'll3' and method 'onViewClicked'");
     target.ll3 = finder.castView(view, R.id.ll_3, "field 'll3'");
     unbinder.ll3View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View p0
       ) {
         target.onViewClicked(p0);

@@ -88,11 +88,11 @@ import org.json.JSONObject;
       @Override public void onItemClick(int position) {
         String agentId = kaoLaJJList.get(position).getAgentId();
         if (position == 0) {
-          EventBus.b().b("");
+          EventBus.getDefault().postSticky("");
         } else {
-          EventBus.b().b(agentId);
+          EventBus.getDefault().postSticky(agentId);
         }
-        ActivityLauncher.start(KaoLaJJMoreListActivity.this,null,KaoLaRepertoryListActivity.class);
+        ActivityLauncher.launch(KaoLaJJMoreListActivity.this,null,KaoLaRepertoryListActivity.class);
       }
     });
   }
@@ -132,7 +132,7 @@ import org.json.JSONObject;
   private HttpCallback<String> callback = new HttpCallback<String>() {
     @Override public void onSucceed(int what, Response<String> response) {
       String result = response.get();
-      Logger.b(result);
+      Logger.json(result);
       try {
         JSONObject jsonObject = new JSONObject(result);
         String rtMsrg = jsonObject.optString("rtMsrg");

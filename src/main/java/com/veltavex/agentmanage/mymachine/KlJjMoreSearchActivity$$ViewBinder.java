@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mymachine;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -17,9 +17,9 @@ public class KlJjMoreSearchActivity$$ViewBinder<T extends com.veltavex.agentmana
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View p0
       ) {
         target.onViewClicked(p0);
@@ -43,9 +43,9 @@ public class KlJjMoreSearchActivity$$ViewBinder<T extends com.veltavex.agentmana
     target.editRatioend = finder.castView(view, R.id.edit_ratioend, "field 'editRatioend'");
     view = finder.findRequiredView(source, R.id.text_cancel, "method 'onViewClicked'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View p0
       ) {
         target.onViewClicked(p0);
@@ -53,9 +53,9 @@ public class KlJjMoreSearchActivity$$ViewBinder<T extends com.veltavex.agentmana
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "method 'onViewClicked'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View p0
       ) {
         target.onViewClicked(p0);

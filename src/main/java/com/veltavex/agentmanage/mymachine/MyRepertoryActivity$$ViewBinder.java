@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mymachine;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -17,7 +17,7 @@ public class MyRepertoryActivity$$ViewBinder<T extends MyRepertoryActivity> impl
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.clickTitleBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -59,7 +59,7 @@ public class MyRepertoryActivity$$ViewBinder<T extends MyRepertoryActivity> impl
     target.imgHuifumax = finder.castView(view, R.id.img_huifumax, "field 'imgHuifumax'");
     view = finder.findRequiredView(source, R.id.linear_lakala, "method 'onClick'");
     unbinder.clickLakala = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -67,7 +67,7 @@ public class MyRepertoryActivity$$ViewBinder<T extends MyRepertoryActivity> impl
     });
     view = finder.findRequiredView(source, R.id.linear_ctposdjb, "method 'onClick'");
     unbinder.clickCtposdjb = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -75,7 +75,7 @@ public class MyRepertoryActivity$$ViewBinder<T extends MyRepertoryActivity> impl
     });
     view = finder.findRequiredView(source, R.id.linear_newActivation, "method 'onClick'");
     unbinder.clickNewActivation = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -83,7 +83,7 @@ public class MyRepertoryActivity$$ViewBinder<T extends MyRepertoryActivity> impl
     });
     view = finder.findRequiredView(source, R.id.linear_kaola, "method 'onClick'");
     unbinder.clickKaola = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -91,7 +91,7 @@ public class MyRepertoryActivity$$ViewBinder<T extends MyRepertoryActivity> impl
     });
     view = finder.findRequiredView(source, R.id.ll_huifu_max, "method 'onClick'");
     unbinder.clickHuifuMax = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -99,7 +99,7 @@ public class MyRepertoryActivity$$ViewBinder<T extends MyRepertoryActivity> impl
     });
     view = finder.findRequiredView(source, R.id.ll_sale_mpos, "method 'onClick'");
     unbinder.clickSaleMpos = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -107,7 +107,7 @@ public class MyRepertoryActivity$$ViewBinder<T extends MyRepertoryActivity> impl
     });
     view = finder.findRequiredView(source, R.id.linear_dqpos, "method 'onClick'");
     unbinder.clickDqpos = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.util.navigation.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -88,47 +88,47 @@ public class MyRepertoryActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.linear_kaola: // 考拉
-                ActivityLauncher.startActivity( this, null,
+                ActivityLauncher.launch( this, null,
                         KaoLaJJListActivity.class);
                 break;
             case R.id.linear_lakala: // 拉卡拉机具
-                EventBus.getDefault().b("8");
+                EventBus.getDefault().postSticky("8");
                 Bundle bundle = new Bundle();
                 bundle.putString("mactype", "8");
-                ActivityLauncher.startActivity( this, bundle,
+                ActivityLauncher.launch( this, bundle,
                         MyMachineActivity.class);
                 break;
 
             case R.id.linear_ctposdjb: // 超拍pos
-                ActivityLauncher.startActivity( this, null,
+                ActivityLauncher.launch( this, null,
                         TraditionalPosFVActivity.class);
                 break;
             case R.id.linear_dqpos:
-                ActivityLauncher.startActivity( this, null,
+                ActivityLauncher.launch( this, null,
                         DqPosKcActivity.class);
                 break;
 
             case R.id.linear_newActivation: // 闪电宝激活
                 cateFlag = "SDB";
-                EventBus.getDefault().b(cateFlag);
+                EventBus.getDefault().postSticky(cateFlag);
                 bundle = new Bundle();
                 bundle.putString("cateFlag", cateFlag);
-                ActivityLauncher.startActivity( this, bundle,
+                ActivityLauncher.launch( this, bundle,
                         LightningTreMacActivity.class);
                 break;
             case R.id.ll_huifu_max: // 闪电宝2, 回复 激活
                 cateFlag = "SDBMAX";
-                EventBus.getDefault().b(cateFlag);
+                EventBus.getDefault().postSticky(cateFlag);
                 bundle = new Bundle();
                 bundle.putString("cateFlag", cateFlag);
-                ActivityLauncher.startActivity( this, bundle,
+                ActivityLauncher.launch( this, bundle,
                         LightningTreMacActivity.class);
                 break;
             case R.id.ll_sale_mpos: // 直销mpos
-                EventBus.getDefault().b("13");
+                EventBus.getDefault().postSticky("13");
                 bundle = new Bundle();
                 bundle.putString("mactype", "13");
-                ActivityLauncher.startActivity( this, bundle,
+                ActivityLauncher.launch( this, bundle,
                         MyMachineActivity.class);
                 break;
             default:
@@ -147,7 +147,7 @@ public class MyRepertoryActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String srt = response.get();
-            Logger.b(srt);
+            Logger.json(srt);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(srt);

@@ -74,7 +74,7 @@ public class NoNetFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        countsListener = (OnCountsListener) a();
+        countsListener = (OnCountsListener) getActivity();
 
     }
 
@@ -90,7 +90,7 @@ public class NoNetFragment extends BaseFragment {
         listviewMerchant.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent machineDetailIntent = new Intent(a(), MachineDetailActivity.class);
+                Intent machineDetailIntent = new Intent(getActivity(), MachineDetailActivity.class);
                 machineDetailIntent.putExtra("machineNo", (Serializable) machineList.get(position));
                 machineDetailIntent.putExtra("mactype", machineType);
                 startActivity(machineDetailIntent);
@@ -112,7 +112,7 @@ public class NoNetFragment extends BaseFragment {
                 swipeContainer.setLoading(false);
             }
         });
-        org.greenrobot.eventbus.EventBus.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -171,7 +171,7 @@ public class NoNetFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 if (what == 1) {
                     JSONObject jsonObject = new JSONObject(result);
@@ -179,7 +179,7 @@ public class NoNetFragment extends BaseFragment {
                     String rtMsrg = jsonObject.optString("rtMsrg");
                     String rtData = jsonObject.optString("rtData");
                     if (rtState == -1) {
-                        new MyMachineActivity().handleInvalidState(a());
+                        new MyMachineActivity().autoLogin(getActivity());
                     } else if (rtState == 0) {
                         JSONObject dataObject = new JSONObject(rtData);
                         String noUseNum = dataObject.optString("noUseNum");
@@ -212,10 +212,10 @@ public class NoNetFragment extends BaseFragment {
                         countsListener.updateCounts(noUseNum, useNum);
                         adapter.notifyDataSetChanged();
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(a(), "没有更多了");
+                            ToastUtils.show(getActivity(), "没有更多了");
                         }
                     } else {
-                        ToastUtils.show(a(), rtMsrg);
+                        ToastUtils.show(getActivity(), rtMsrg);
                     }
                 }
             } catch (JSONException e) {
@@ -256,7 +256,7 @@ public class NoNetFragment extends BaseFragment {
             ViewHolder holder;
             if (convertView == null) {
 
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_mymachine, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_mymachine, null);
                 holder = new ViewHolder();
 
                 holder.nameText = (TextView) convertView.findViewById(R.id.text_MerName);

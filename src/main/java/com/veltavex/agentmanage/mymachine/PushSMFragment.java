@@ -78,22 +78,22 @@ public class PushSMFragment extends BaseFragment implements BGARefreshLayout.h{
 
     private void initViews() {
         merchantList = new ArrayList<>();
-        org.greenrobot.eventbus.EventBus.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(a(), true));
-        adapter = new MyMerchantAdapter(a(), merchantList,macType);
-        recyclerView.setLayoutManager(new LinearLayoutManager(a()));
+        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+        adapter = new MyMerchantAdapter(getActivity(), merchantList,macType);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new MyMerchantAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 if (!macType.equals("12")) {
                     if (macType.equals("8")) {
-                        Intent intent = new Intent(a(), MyMerchantDetailActivity.class);
+                        Intent intent = new Intent(getActivity(), MyMerchantDetailActivity.class);
                         intent.putExtra("mymerchant", (Serializable) merchantList.get(pos));
                         startActivity(intent);
                     }else {
-                        Intent intent = new Intent(a(), MyMerchantSignDetailActivity.class);
+                        Intent intent = new Intent(getActivity(), MyMerchantSignDetailActivity.class);
                         intent.putExtra("mymerchant", (Serializable) merchantList.get(pos));
                         startActivity(intent);
                     }
@@ -112,7 +112,7 @@ public class PushSMFragment extends BaseFragment implements BGARefreshLayout.h{
                     bundle.putString("merid", merchantList.get(pos).getCustId());
                 }
                 bundle.putString("mactype", macType);
-                ActivityLauncher.launch(a(), bundle, TradeInfoActivity.class);
+                ActivityLauncher.launch(getActivity(), bundle, TradeInfoActivity.class);
             }
         });
     }
@@ -171,14 +171,14 @@ public class PushSMFragment extends BaseFragment implements BGARefreshLayout.h{
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMessage = jsonObject.optString("rtMsrg");
                 int rtState = jsonObject.optInt("rtState");
                 String listData = jsonObject.optString("listData");
                 if (rtState == -1) {
-                    new MyMachineActivity().handleInvalidState(a());
+                    new MyMachineActivity().autoLogin(getActivity());
                 } else if (rtState == 0) {
                     JSONArray jsonArray = new JSONArray(listData);
                     if (pageIndex == 1) {
@@ -224,11 +224,11 @@ public class PushSMFragment extends BaseFragment implements BGARefreshLayout.h{
                         merchantList.add(myMerchant);
                     }
                     if (jsonArray.length() == 0) {
-                        ToastUtils.show(a(), "没有更多的商户了！");
+                        ToastUtils.show(getActivity(), "没有更多的商户了！");
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(a(), rtMessage);
+                    ToastUtils.show(getActivity(), rtMessage);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

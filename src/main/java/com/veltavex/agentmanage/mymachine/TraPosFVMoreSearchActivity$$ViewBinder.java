@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,9 +24,9 @@ public class TraPosFVMoreSearchActivity$$ViewBinder<T extends TraPosFVMoreSearch
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageBackView = view;
-    // DebouncingClickListener ignores a click that arrives before the previous one has been
+    // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // handled, so a fast double tap runs onViewClicked only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -40,7 +40,7 @@ public class TraPosFVMoreSearchActivity$$ViewBinder<T extends TraPosFVMoreSearch
     // detach their listeners.
     view = finder.findRequiredView(source, R.id.text_cancel, "method 'onViewClicked'");
     unbinder.textCancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -48,7 +48,7 @@ public class TraPosFVMoreSearchActivity$$ViewBinder<T extends TraPosFVMoreSearch
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "method 'onViewClicked'");
     unbinder.textConfirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

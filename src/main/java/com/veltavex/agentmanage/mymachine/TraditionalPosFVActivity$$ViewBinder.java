@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,9 +28,9 @@ public class TraditionalPosFVActivity$$ViewBinder<T extends TraditionalPosFVActi
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageBackView = view;
-    // DebouncingClickListener ignores a click that arrives before the previous one has been
+    // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // handled, so a fast double tap on back finishes only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -56,7 +56,7 @@ public class TraditionalPosFVActivity$$ViewBinder<T extends TraditionalPosFVActi
     // unbinder, which is how their listeners get detached.
     view = finder.findRequiredView(source, R.id.ll_look_over, "method 'onViewClicked'");
     unbinder.llLookOverView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -64,7 +64,7 @@ public class TraditionalPosFVActivity$$ViewBinder<T extends TraditionalPosFVActi
     });
     view = finder.findRequiredView(source, R.id.ll_more, "method 'onViewClicked'");
     unbinder.llMoreView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -72,7 +72,7 @@ public class TraditionalPosFVActivity$$ViewBinder<T extends TraditionalPosFVActi
     });
     view = finder.findRequiredView(source, R.id.ll_hint, "method 'onViewClicked'");
     unbinder.llHintView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

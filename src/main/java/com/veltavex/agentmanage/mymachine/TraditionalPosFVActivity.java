@@ -74,7 +74,7 @@ public class TraditionalPosFVActivity extends BaseActivity
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg=jsonObject.optString("rtMsrg");
@@ -209,9 +209,9 @@ public class TraditionalPosFVActivity extends BaseActivity
                 kcData.setMactype("15");
                 // The launch below gets a null bundle. The agent id and mactype "15" are set only
                 // on kcData, which is handed to the default EventBus first.
-                EventBus.getDefault().b(kcData);
+                EventBus.getDefault().postSticky(kcData);
 
-                ActivityLauncher.start(TraditionalPosFVActivity.this,null,TraPosFvRepertoryListActivity.class);
+                ActivityLauncher.launch(TraditionalPosFVActivity.this,null,TraPosFvRepertoryListActivity.class);
 
             }
         });
@@ -222,7 +222,7 @@ public class TraditionalPosFVActivity extends BaseActivity
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_title_back:
-                EventBus.getDefault().a("1");
+                EventBus.getDefault().post("1");
                 finish();
                 break;
             case R.id.ll_hint://激活率提示
@@ -236,14 +236,14 @@ public class TraditionalPosFVActivity extends BaseActivity
                 break;
 
             case R.id.ll_look_over://激活明细
-                ActivityLauncher.start(this,null,TraPosFvActivateActivity.class);
+                ActivityLauncher.launch(this,null,TraPosFvActivateActivity.class);
                 break;
             case R.id.ll_more://库存更多
                 Bundle bundle=new Bundle();
                 bundle.putString("mactype","15");
                 // mactype "15" is also sent by loadPage and set on kcData; keep the three values
                 // in step.
-                ActivityLauncher.start(this,bundle,TraditionalPosFVMoreListActivity.class);
+                ActivityLauncher.launch(this,bundle,TraditionalPosFVMoreListActivity.class);
                 break;
         }
     }

@@ -87,8 +87,8 @@ public class TraditionalPosFVMoreListActivity extends BaseActivity implements BG
                 KCData data = new KCData();
                 data.setAgentId(agentId);
                 data.setMactype(macType);
-                EventBus.b().b(data);
-                ActivityLauncher.start(TraditionalPosFVMoreListActivity.this, null, TraPosFvRepertoryListActivity.class);
+                EventBus.getDefault().postSticky(data);
+                ActivityLauncher.launch(TraditionalPosFVMoreListActivity.this, null, TraPosFvRepertoryListActivity.class);
             }
         });
     }
@@ -107,7 +107,7 @@ public class TraditionalPosFVMoreListActivity extends BaseActivity implements BG
         @Override
         public void onSucceed(int what, Response<String> response) {
             String jsonString = response.get();
-            Logger.b(jsonString);
+            Logger.json(jsonString);
             try {
                 JSONObject jsonObject = new JSONObject(jsonString);
                 String rtMsrg = jsonObject.optString("rtMsrg");

@@ -72,7 +72,7 @@ public class MposMerFragment extends BaseFragment {
         public void onSucceed(int what, Response<String> response) {
 
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -83,7 +83,7 @@ public class MposMerFragment extends BaseFragment {
                 // rtState -1 goes through autoLogin, 0 is success, and any other value shows the
                 // server's rtMsrg text.
                 if (rtState == -1) {
-                    new MyMerchantActivity().autoLogin(a());
+                    new MyMerchantActivity().autoLogin(getActivity());
                 } else if (rtState == 0) {
                     // The server sends listData as a string, so it is parsed a second time. A
                     // missing field becomes "" and fails here with JSONException.
@@ -127,13 +127,13 @@ public class MposMerFragment extends BaseFragment {
                     // An empty page shows the no-more-merchants toast. This includes an empty
                     // first page, which also shows the placeholder.
                     if (jsonArray.length() == 0) {
-                        ToastUtils.show(a(), "没有更多的商户了！");
+                        ToastUtils.show(getActivity(), "没有更多的商户了！");
                     }
                     // Must run after every change to merchants, or the ListView reads stale
                     // counts.
                     merchantAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(a(), rtMsrg);
+                    ToastUtils.show(getActivity(), rtMsrg);
                 }
             } catch (JSONException e) {
                 // A malformed body leaves merchants untouched and the adapter is not notified.
@@ -202,7 +202,7 @@ public class MposMerFragment extends BaseFragment {
         listviewMyMerchant.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(a(), MyMerchantDetailActivity.class);
+                Intent intent = new Intent(getActivity(), MyMerchantDetailActivity.class);
 
                 // position indexes merchants directly. The detail screen receives the MyMerchant
                 // under "mymerchant".
@@ -250,7 +250,7 @@ public class MposMerFragment extends BaseFragment {
             // Inflate and look up views only for a new row; a recycled row gets its holder back
             // from the tag.
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_mymerchant, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_mymerchant, null);
                 viewHolder = new ViewHolder();
                 viewHolder.nameText = (TextView) convertView.findViewById(R.id.text_custName);
                 viewHolder.merchantNoText = (TextView) convertView.findViewById(R.id.text_MerchantNo);
@@ -288,10 +288,10 @@ public class MposMerFragment extends BaseFragment {
             if (merchants.get(position).getIsD0().equals("1")) {
                 String creditMinAmt = merchants.get(position).getCreditMinAmt();
                 viewHolder.d0HandFeeText.setText(TextUtils.isEmpty(creditMinAmt) ? "0元" : (creditMinAmt + "元"));
-                viewHolder.d0HandFeeText.setTextColor(s().getColor(R.color.themecolor));
+                viewHolder.d0HandFeeText.setTextColor(getResources().getColor(R.color.themecolor));
             } else {
                 viewHolder.d0HandFeeText.setText("未开通");
-                viewHolder.d0HandFeeText.setTextColor(s().getColor(R.color.color_cccccc));
+                viewHolder.d0HandFeeText.setTextColor(getResources().getColor(R.color.color_cccccc));
             }
             // An empty rate shows "0%", while "0.6" shows "0.6%".
             String creditrate = merchants.get(position).getCreditChargeFee();
@@ -335,7 +335,7 @@ public class MposMerFragment extends BaseFragment {
             merchantNo = data.getStringExtra("merchantno");
             mobile = data.getStringExtra("mobile");
             accountName = data.getStringExtra("accountname");
-            Logger.a((Object) (macSerial + "-----" + isSign + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName));
+            Logger.d((Object) (macSerial + "-----" + isSign + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName));
             page = 1;
             requestMerchants(page);
         }

@@ -84,7 +84,7 @@ public class MyMerchantActivity extends BaseActivity implements View.OnClickList
         // The pager list is built from fragmentMap's values, so it has the same order.
         ArrayList<Fragment> list = new ArrayList<Fragment>(fragmentMap.values());
 
-        pagerAdapter = new FragmentListAdapter(d(), list);
+        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), list);
         viewPager.setAdapter(pagerAdapter);
         for (int i = 0; i < this.tabLayouts.size(); i++) {
             RelativeLayout layout = this.tabLayouts.get(i);

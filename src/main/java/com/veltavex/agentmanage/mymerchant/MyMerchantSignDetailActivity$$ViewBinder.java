@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,9 +28,9 @@ public class MyMerchantSignDetailActivity$$ViewBinder<T extends MyMerchantSignDe
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.titleBackView = view;
-    // Clicks pass through DebouncingClickListener, so a second click arriving before the first has
+    // Clicks pass through DebouncingOnClickListener, so a second click arriving before the first has
     // been handled is dropped.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -44,7 +44,7 @@ public class MyMerchantSignDetailActivity$$ViewBinder<T extends MyMerchantSignDe
     view = finder.findRequiredView(source, R.id.btn_data, "field 'btnData' and method 'onClick'");
     target.btnData = finder.castView(view, R.id.btn_data, "field 'btnData'");
     unbinder.dataTabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -54,7 +54,7 @@ public class MyMerchantSignDetailActivity$$ViewBinder<T extends MyMerchantSignDe
     view = finder.findRequiredView(source, R.id.btn_account, "field 'btnAccount' and method 'onClick'");
     target.btnAccount = finder.castView(view, R.id.btn_account, "field 'btnAccount'");
     unbinder.accountTabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -64,7 +64,7 @@ public class MyMerchantSignDetailActivity$$ViewBinder<T extends MyMerchantSignDe
     view = finder.findRequiredView(source, R.id.btn_rate, "field 'btnRate' and method 'onClick'");
     target.btnRate = finder.castView(view, R.id.btn_rate, "field 'btnRate'");
     unbinder.rateTabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -74,7 +74,7 @@ public class MyMerchantSignDetailActivity$$ViewBinder<T extends MyMerchantSignDe
     view = finder.findRequiredView(source, R.id.btn_limit, "field 'btnLimit' and method 'onClick'");
     target.btnLimit = finder.castView(view, R.id.btn_limit, "field 'btnLimit'");
     unbinder.limitTabView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.adapter.ViewListPagerAdapter;
-import lib.common.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -305,7 +305,7 @@ public class MyMerchantSignDetailActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     private void requestMerchantInfo() {
@@ -321,7 +321,7 @@ public class MyMerchantSignDetailActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             try {
                 JSONObject json = new JSONObject(result);
@@ -556,7 +556,7 @@ public class MyMerchantSignDetailActivity extends BaseActivity {
         LinearLayout ll_copylink = (LinearLayout) view.findViewById(R.id.ll_copylink);
         // The digest is computed once per dialog from the custid and the stored app key, and all
         // three share options reuse it. When no key is stored, "123" is used.
-        final String digest = ActivityLauncher.getDigest(merchant.getCustId().getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
+        final String digest = ActivityLauncher.digest(merchant.getCustId().getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
         ll_weichat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -60,7 +60,7 @@ public class TraposMerFragment extends BaseFragment {
                 int rtState = jsonObject.optInt("rtState");
                 String listData = jsonObject.optString("listData");
                 if (rtState == -1) {
-                    new MyMerchantActivity().autoLogin(getHostContext());
+                    new MyMerchantActivity().autoLogin(getActivity());
                 } else if (rtState == 0) {
                     JSONArray jsonArray = new JSONArray(listData);
                     if (pageNo == 1) {
@@ -97,11 +97,11 @@ public class TraposMerFragment extends BaseFragment {
                         merchants.add(myMerchant);
                     }
                     if (jsonArray.length() == 0) {
-                        ToastUtils.show(getHostContext(), "没有更多的商户了！");
+                        ToastUtils.show(getActivity(), "没有更多的商户了！");
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(getHostContext(), rtMsrg);
+                    ToastUtils.show(getActivity(), rtMsrg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -160,7 +160,7 @@ public class TraposMerFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //商户签约详情的界面跳转
-                Intent intent = new Intent(getHostContext(), MyMerchantSignDetailActivity.class);
+                Intent intent = new Intent(getActivity(), MyMerchantSignDetailActivity.class);
                 intent.putExtra("mymerchant", (Serializable) merchants.get(position));
                 startActivity(intent);
             }
@@ -235,7 +235,7 @@ public class TraposMerFragment extends BaseFragment {
             ViewHolder viewHolder;
             if (convertView == null) {
                 //第一次加载
-                convertView = LayoutInflater.from(getHostContext()).inflate(R.layout.listitem_mytrazhimerchant, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_mytrazhimerchant, null);
                 viewHolder = new ViewHolder();
                 viewHolder.custNameText = (TextView)convertView.findViewById(R.id.text_custName);
                 viewHolder.merchantNoText = (TextView)convertView.findViewById(R.id.text_MerchantNo);//商户号

@@ -53,7 +53,7 @@ public class ZhiNengposMerFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, com.yanzhenjie.nohttp.rest.Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");
@@ -62,7 +62,7 @@ public class ZhiNengposMerFragment extends BaseFragment {
                 // rtState -1 starts an automatic login and leaves the list as it is. Any state
                 // other than -1 or 0 only shows rtMsrg.
                 if (rtState == -1) {
-                    new MyMerchantActivity().autoLogin(getHostContext());
+                    new MyMerchantActivity().autoLogin(getActivity());
                 } else if (rtState == 0) {
                     JSONArray jsonArray = new JSONArray(listData);
                     // Only a page-1 response clears the list, so a refresh or a new search
@@ -106,11 +106,11 @@ public class ZhiNengposMerFragment extends BaseFragment {
                     // This fires on any page, including an empty first page, so an empty result
                     // shows both the empty view and this toast.
                     if (jsonArray.length() == 0) {
-                        ToastUtils.show(getHostContext(), "没有更多的商户了！");
+                        ToastUtils.show(getActivity(), "没有更多的商户了！");
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(getHostContext(), rtMsrg);
+                    ToastUtils.show(getActivity(), rtMsrg);
                 }
             } catch (JSONException e) {
                 // A malformed body is printed and the list keeps its previous rows.
@@ -190,10 +190,10 @@ public class ZhiNengposMerFragment extends BaseFragment {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(getHostContext(), MyMerchantSignDetailActivity.class);
+                Intent intent = new Intent(getActivity(), MyMerchantSignDetailActivity.class);
                 // position indexes merchants directly, the same list the adapter reads.
                 intent.putExtra("mymerchant", (Serializable) merchants.get(position));
-                openActivity(intent);
+                startActivity(intent);
             }
         });
     }
@@ -218,7 +218,7 @@ public class ZhiNengposMerFragment extends BaseFragment {
             merchantNo = data.getStringExtra("merchantno");
             mobile = data.getStringExtra("mobile");
             accountName = data.getStringExtra("accountname");
-            Logger.a((Object) (macSerial + "-----" + isSignFilter + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName));
+            Logger.d((Object) (macSerial + "-----" + isSignFilter + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName));
             // Back to page 1 so that the response clears the old rows instead of appending to
             // them.
             currentPage = 1;
@@ -277,7 +277,7 @@ public class ZhiNengposMerFragment extends BaseFragment {
             // A recycled row reuses its holder from the tag, so every field set below must be set
             // on each call or it keeps the previous merchant's value.
             if (convertView == null) {
-                convertView = LayoutInflater.from(getHostContext()).inflate(
+                convertView = LayoutInflater.from(getActivity()).inflate(
                         R.layout.listitem_mytrazhimerchant, null);
                 viewHolder = new MyMerchantViewHolder();
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class CardCreditShopUserListActivity$$ViewBinder<T extends com.veltavex.a
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {   @Override   public void doClick(View p0) { target.onClick(); }
+    view.setOnClickListener(new DebouncingOnClickListener() {   @Override   public void doClick(View p0) { target.onClick(); }
     });
     view = finder.findRequiredView(source, R.id.text_title_center, "field 'textTitleCenter'");
     target.textTitleCenter = finder.castView(view, R.id.text_title_center, "field 'textTitleCenter'");

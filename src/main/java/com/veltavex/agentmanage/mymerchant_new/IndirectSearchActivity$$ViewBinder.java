@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class IndirectSearchActivity$$ViewBinder<T extends com.veltavex.agentmana
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {   @Override   public void doClick(View p0) { target.onClick(p0); }
+    view.setOnClickListener(new DebouncingOnClickListener() {   @Override   public void doClick(View p0) { target.onClick(p0); }
     });
     view = finder.findRequiredView(source, R.id.text_title_center, "field 'textTitleCenter'");
     target.textTitleCenter = finder.castView(view, R.id.text_title_center, "field 'textTitleCenter'");
@@ -32,12 +32,12 @@ public class IndirectSearchActivity$$ViewBinder<T extends com.veltavex.agentmana
     view = finder.findRequiredView(source, R.id.edit_enableDateBegin, "field 'editEnableDateBegin' and method 'onClick'");
     target.editEnableDateBegin = finder.castView(view, R.id.edit_enableDateBegin, "field 'editEnableDateBegin'");
     unbinder.editEnableDateBeginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {   @Override   public void doClick(View p0) { target.onClick(p0); }
+    view.setOnClickListener(new DebouncingOnClickListener() {   @Override   public void doClick(View p0) { target.onClick(p0); }
     });
     view = finder.findRequiredView(source, R.id.edit_enableDateEnd, "field 'editEnableDateEnd' and method 'onClick'");
     target.editEnableDateEnd = finder.castView(view, R.id.edit_enableDateEnd, "field 'editEnableDateEnd'");
     unbinder.editEnableDateEndView = view;
-    view.setOnClickListener(new DebouncingClickListener() {   @Override   public void doClick(View p0) { target.onClick(p0); }
+    view.setOnClickListener(new DebouncingOnClickListener() {   @Override   public void doClick(View p0) { target.onClick(p0); }
     });
     view = finder.findRequiredView(source, R.id.linear_1, "field 'linear1'");
     target.linear1 = finder.castView(view, R.id.linear_1, "field 'linear1'");
@@ -46,12 +46,12 @@ public class IndirectSearchActivity$$ViewBinder<T extends com.veltavex.agentmana
     view = finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onClick'");
     target.textCancel = finder.castView(view, R.id.text_cancel, "field 'textCancel'");
     unbinder.textCancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {   @Override   public void doClick(View p0) { target.onClick(p0); }
+    view.setOnClickListener(new DebouncingOnClickListener() {   @Override   public void doClick(View p0) { target.onClick(p0); }
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onClick'");
     target.textConfirm = finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
     unbinder.textConfirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {   @Override   public void doClick(View p0) { target.onClick(p0); }
+    view.setOnClickListener(new DebouncingOnClickListener() {   @Override   public void doClick(View p0) { target.onClick(p0); }
     });
     view = finder.findRequiredView(source, R.id.linear_2, "field 'linear2'");
     target.linear2 = finder.castView(view, R.id.linear_2, "field 'linear2'");

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,9 +30,9 @@ public class InviteNewActivitiesActivity$$ViewBinder<T extends InviteNewActiviti
 		target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         // Kept so unbind can remove the click listener from this view.
         unbinder.clickView = view;
-		// DebouncingClickListener drops a second click that arrives right after the first, so a
+		// DebouncingOnClickListener drops a second click that arrives right after the first, so a
 		// double tap calls onViewClicked once.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);

@@ -125,7 +125,7 @@ public class InviteNewActivitiesActivity extends BaseActivity implements BGARefr
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
 
             if (what == 1) {
                 try {

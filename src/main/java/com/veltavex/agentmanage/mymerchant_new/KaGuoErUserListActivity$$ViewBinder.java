@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,7 +28,7 @@ public class KaGuoErUserListActivity$$ViewBinder<T extends KaGuoErUserListActivi
 		target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         // Kept so unbind can detach the click listener.
         unbinder.clickView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				// The back button calls the no-argument onClick, so the clicked view is not passed

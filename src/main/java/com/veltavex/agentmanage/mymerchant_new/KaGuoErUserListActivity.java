@@ -114,7 +114,7 @@ public class KaGuoErUserListActivity extends BaseActivity implements BGARefreshL
         public void onSucceed(int what, Response<String> response) {
 
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String rtMsrg = jsonObject.optString("rtMsrg");

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,8 +29,8 @@ public class KaoLaMerchantChartActivity$$ViewBinder<T extends KaoLaMerchantChart
 		view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
 		target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
 		unbinder.imageTitleBackView = view;
-		// DebouncingClickListener guards against a rapid repeat click before it reaches onClick.
-		view.setOnClickListener(new DebouncingClickListener() {
+		// DebouncingOnClickListener guards against a rapid repeat click before it reaches onClick.
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onClick(view);
@@ -52,7 +52,7 @@ public class KaoLaMerchantChartActivity$$ViewBinder<T extends KaoLaMerchantChart
 		view = finder.findRequiredView(source, R.id.button_dayTrend, "field 'buttonDayTrend' and method 'onClick'");
 		target.buttonDayTrend = finder.castView(view, R.id.button_dayTrend, "field 'buttonDayTrend'");
 		unbinder.dayTrendView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onClick(view);
@@ -61,7 +61,7 @@ public class KaoLaMerchantChartActivity$$ViewBinder<T extends KaoLaMerchantChart
 		view = finder.findRequiredView(source, R.id.button_monthTrend, "field 'buttonMonthTrend' and method 'onClick'");
 		target.buttonMonthTrend = finder.castView(view, R.id.button_monthTrend, "field 'buttonMonthTrend'");
 		unbinder.monthTrendView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onClick(view);
@@ -73,7 +73,7 @@ public class KaoLaMerchantChartActivity$$ViewBinder<T extends KaoLaMerchantChart
 		// it.
 		view = finder.findRequiredView(source, R.id.linear_totalMerchant, "method 'onClick'");
 		unbinder.totalMerchantView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onClick(view);

@@ -232,7 +232,7 @@ public class KaoLaMerchantChartActivity extends BaseActivity {
                 break;
             case R.id.linear_totalMerchant:
                      // start your next activity
-                EventBus.getDefault().b(cateFlag);
+                EventBus.getDefault().postSticky(cateFlag);
                 Intent intent = new Intent(this, UsersListActivity.class);
                 intent.putExtra("cateFlag", cateFlag);
                 startActivity(intent);
@@ -241,7 +241,7 @@ public class KaoLaMerchantChartActivity extends BaseActivity {
 
             case R.id.image_title_back:
                 // Posts "1" before finishing, so a subscriber is notified as this screen closes.
-                EventBus.getDefault().a("1");
+                EventBus.getDefault().post("1");
                 finish();
                 break;
             default:
@@ -254,7 +254,7 @@ public class KaoLaMerchantChartActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");

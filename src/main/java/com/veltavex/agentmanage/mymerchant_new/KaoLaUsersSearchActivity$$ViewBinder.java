@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,8 +28,8 @@ public class KaoLaUsersSearchActivity$$ViewBinder<T extends KaoLaUsersSearchActi
 		view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
 		target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
 		unbinder.imageTitleBackView = view;
-		// DebouncingClickListener guards against a rapid repeat click before it reaches onClick.
-		view.setOnClickListener(new DebouncingClickListener() {
+		// DebouncingOnClickListener guards against a rapid repeat click before it reaches onClick.
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onClick(view);
@@ -44,7 +44,7 @@ public class KaoLaUsersSearchActivity$$ViewBinder<T extends KaoLaUsersSearchActi
 		view = finder.findRequiredView(source, R.id.edit_BeginDate, "field 'editBeginDate' and method 'onClick'");
 		target.editBeginDate = finder.castView(view, R.id.edit_BeginDate, "field 'editBeginDate'");
 		unbinder.beginDateView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onClick(view);
@@ -53,7 +53,7 @@ public class KaoLaUsersSearchActivity$$ViewBinder<T extends KaoLaUsersSearchActi
 		view = finder.findRequiredView(source, R.id.edit_EndDate, "field 'editEndDate' and method 'onClick'");
 		target.editEndDate = finder.castView(view, R.id.edit_EndDate, "field 'editEndDate'");
 		unbinder.endDateView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onClick(view);
@@ -69,7 +69,7 @@ public class KaoLaUsersSearchActivity$$ViewBinder<T extends KaoLaUsersSearchActi
 		// unbinder keeps them.
 		view = finder.findRequiredView(source, R.id.text_cancel, "method 'onClick'");
 		unbinder.cancelView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onClick(view);
@@ -77,7 +77,7 @@ public class KaoLaUsersSearchActivity$$ViewBinder<T extends KaoLaUsersSearchActi
 		});
 		view = finder.findRequiredView(source, R.id.text_confirm, "method 'onClick'");
 		unbinder.confirmView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View view) {
 				target.onClick(view);

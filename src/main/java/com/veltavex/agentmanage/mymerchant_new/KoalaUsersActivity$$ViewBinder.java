@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,8 +30,8 @@ public class KoalaUsersActivity$$ViewBinder<T extends KoalaUsersActivity> implem
         // The view is kept here because unbind clears the field, and the listener still has to be
         // detached afterwards.
         createUnbinder.backButtonView = findRequiredView;
-        // DebouncingClickListener merges quick repeated taps into a single onViewClicked call.
-        findRequiredView.setOnClickListener(new DebouncingClickListener() {
+        // DebouncingOnClickListener merges quick repeated taps into a single onViewClicked call.
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 t.onViewClicked(view);
@@ -42,7 +42,7 @@ public class KoalaUsersActivity$$ViewBinder<T extends KoalaUsersActivity> implem
         findRequiredView = (View) finder.findRequiredView(obj, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
         t.textTitleRight = (TextView) finder.castView(findRequiredView, R.id.text_title_right, "field 'textTitleRight'");
         createUnbinder.rightTextView = findRequiredView;
-        findRequiredView.setOnClickListener(new DebouncingClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 t.onViewClicked(view);
@@ -57,7 +57,7 @@ public class KoalaUsersActivity$$ViewBinder<T extends KoalaUsersActivity> implem
         findRequiredView = (View) finder.findRequiredView(obj, R.id.tv_setting, "field 'tvSetting' and method 'onViewClicked'");
         t.tvSetting = (TextView) finder.castView(findRequiredView, R.id.tv_setting, "field 'tvSetting'");
         createUnbinder.settingView = findRequiredView;
-        findRequiredView.setOnClickListener(new DebouncingClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 t.onViewClicked(view);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.adapter.KoalaUserAdapter;
-import app.shared.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -93,7 +93,7 @@ public class KoalaUsersActivity extends BaseActivity implements BGARefreshLayout
             case  R.id.tv_setting:
                 String agentid = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString();
                 // The settings page checks the agent id against a digest made with the stored key
-                String digest = ActivityLauncher.sign(agentid.getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
+                String digest = ActivityLauncher.digest(agentid.getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
                 Intent intent1 = new Intent(KoalaUsersActivity.this, WebViewActivity.class);
                 intent1.putExtra("url", "https://points.example/points/html/setAct.html?agentid=" + agentid + "&digest=" + digest + "&devicetype=Android");
                 intent1.putExtra("title", "");
@@ -160,7 +160,7 @@ public class KoalaUsersActivity extends BaseActivity implements BGARefreshLayout
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             switch (what) {
                 case 1:

@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -21,7 +21,7 @@ public class MerchantChartActivity$$ViewBinder<T extends MerchantChartActivity> 
     View view = (View)finder.findRequiredView(source, R.id.image_title_back, "field \'imageTitleBack\' and method \'onClick\'");
     target.imageTitleBack = (ImageButton)finder.castView(view, R.id.image_title_back, "field \'imageTitleBack\'");
     unbinder.titleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -44,7 +44,7 @@ public class MerchantChartActivity$$ViewBinder<T extends MerchantChartActivity> 
     View view1 = (View)finder.findRequiredView(source, R.id.button_dayTrend, "field \'buttonDayTrend\' and method \'onClick\'");
     target.buttonDayTrend = (TextView)finder.castView(view1, R.id.button_dayTrend, "field \'buttonDayTrend\'");
     unbinder.dayTrendView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -53,7 +53,7 @@ public class MerchantChartActivity$$ViewBinder<T extends MerchantChartActivity> 
     view1 = (View)finder.findRequiredView(source, R.id.button_monthTrend, "field \'buttonMonthTrend\' and method \'onClick\'");
     target.buttonMonthTrend = (TextView)finder.castView(view1, R.id.button_monthTrend, "field \'buttonMonthTrend\'");
     unbinder.monthTrendView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -63,7 +63,7 @@ public class MerchantChartActivity$$ViewBinder<T extends MerchantChartActivity> 
     target.groupTrend = (RadioGroup)finder.castView(view1, R.id.group_trend, "field \'groupTrend\'");
     view1 = (View)finder.findRequiredView(source, R.id.linear_totalMerchant, "method \'onClick\'");
     unbinder.totalMerchantView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -252,12 +252,12 @@ public class MerchantChartActivity extends BaseActivity {
                 break;
             case R.id.linear_totalMerchant:
                 if (cateFlag.equals("SDB") || cateFlag.equals("SDBMAX")) {
-                    EventBus.getDefault().b(cateFlag);
+                    EventBus.getDefault().postSticky(cateFlag);
                     Intent intent8 = new Intent(this, LightningTreUserActivity.class);
                     intent8.putExtra("cateFlag", cateFlag);
                     startActivity(intent8);
                 } else {
-                    EventBus.getDefault().b(cateFlag);
+                    EventBus.getDefault().postSticky(cateFlag);
                     Intent intent = new Intent(this, UsersListActivity.class);
                     intent.putExtra("cateFlag", cateFlag);
                     startActivity(intent);
@@ -276,7 +276,7 @@ public class MerchantChartActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");

@@ -152,7 +152,7 @@ public class MerchantNewListActivity extends BaseActivity {
             mobile = data.getStringExtra("mobile");
             accountName = data.getStringExtra("accountname");
 
-            Logger.a(macSerial + "-----" + isSignFilter + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName);
+            Logger.d(macSerial + "-----" + isSignFilter + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName);
 
             pageNo = 1;
             loadMerchants(pageNo);
@@ -191,7 +191,7 @@ public class MerchantNewListActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
 
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,7 +27,7 @@ public class MposSaleMerchantChartActivity$$ViewBinder<T extends MposSaleMerchan
     // Kept so unbind can detach the listener later.
     unbinder.imageTitleBackView = view;
     // The debouncing listener drops rapid repeated taps before they reach onClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -48,7 +48,7 @@ public class MposSaleMerchantChartActivity$$ViewBinder<T extends MposSaleMerchan
     view = finder.findRequiredView(source, R.id.button_dayTrend, "field 'buttonDayTrend' and method 'onClick'");
     target.buttonDayTrend = finder.castView(view, R.id.button_dayTrend, "field 'buttonDayTrend'");
     unbinder.dayTrendView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -57,7 +57,7 @@ public class MposSaleMerchantChartActivity$$ViewBinder<T extends MposSaleMerchan
     view = finder.findRequiredView(source, R.id.button_monthTrend, "field 'buttonMonthTrend' and method 'onClick'");
     target.buttonMonthTrend = finder.castView(view, R.id.button_monthTrend, "field 'buttonMonthTrend'");
     unbinder.monthTrendView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -68,7 +68,7 @@ public class MposSaleMerchantChartActivity$$ViewBinder<T extends MposSaleMerchan
     // This row has no field. Only its view is kept, so that its listener can be removed.
     view = finder.findRequiredView(source, R.id.linear_totalMerchant, "method 'onClick'");
     unbinder.totalMerchantView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

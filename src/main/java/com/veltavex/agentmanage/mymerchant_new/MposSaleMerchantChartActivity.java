@@ -167,7 +167,7 @@ public class MposSaleMerchantChartActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().a("1");
+        EventBus.getDefault().post("1");
         super.onBackPressed();
     }
 
@@ -177,7 +177,7 @@ public class MposSaleMerchantChartActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.image_title_back:
-                EventBus.getDefault().a("1");
+                EventBus.getDefault().post("1");
                 finish();
                 break;
             case R.id.button_dayTrend:
@@ -211,7 +211,7 @@ public class MposSaleMerchantChartActivity extends BaseActivity {
                 }
                 break;
             case R.id.linear_totalMerchant:
-                EventBus.getDefault().b(cateFlag);
+                EventBus.getDefault().postSticky(cateFlag);
                 Intent intent = new Intent(MposSaleMerchantChartActivity.this, UsersListActivity.class);
                 // Passes the same category flag that was sent with the detail request.
                 intent.putExtra("cateFlag", cateFlag);
@@ -236,7 +236,7 @@ public class MposSaleMerchantChartActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(result);

@@ -149,7 +149,7 @@ public class MyMerchantNewActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 // optInt returns 0 when rtState is absent, so a reply with no status takes the
@@ -195,7 +195,7 @@ public class MyMerchantNewActivity extends BaseActivity {
                             }
                         }
                     }
-                    Logger.a(products.size());
+                    Logger.d(products.size());
                     // 在每组产品前插入一个标题项
                     for (int i = 0; i < products.size(); i++) {
                         if (i == 0) {
@@ -214,7 +214,7 @@ public class MyMerchantNewActivity extends BaseActivity {
                             products.add(i, productData);
                         }
                     }
-                    Logger.a(products.size());
+                    Logger.d(products.size());
                     // The adapter is notified once, only after every title row has been inserted.
                     adapter.notifyDataSetChanged();
                 } else {

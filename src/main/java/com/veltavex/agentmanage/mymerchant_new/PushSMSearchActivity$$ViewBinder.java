@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -36,9 +36,9 @@ public class PushSMSearchActivity$$ViewBinder<T extends PushSMSearchActivity> im
         // Each view that gets a click listener is kept in the unbinder so clearFields can detach
         // that listener later.
         unbinder.imageTitleBackView = view;
-        // DebouncingClickListener drops a click that arrives right after another click on any
+        // DebouncingOnClickListener drops a click that arrives right after another click on any
         // bound view has been handled. A quick double tap therefore reaches onClick once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -63,7 +63,7 @@ public class PushSMSearchActivity$$ViewBinder<T extends PushSMSearchActivity> im
         view = finder.findRequiredView(source, R.id.edit_enableDateBegin, "field 'editEnableDateBegin' and method 'onClick'");
         target.editEnableDateBegin = finder.castView(view, R.id.edit_enableDateBegin, "field 'editEnableDateBegin'");
         unbinder.editBeginView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -73,7 +73,7 @@ public class PushSMSearchActivity$$ViewBinder<T extends PushSMSearchActivity> im
         view = finder.findRequiredView(source, R.id.edit_enableDateEnd, "field 'editEnableDateEnd' and method 'onClick'");
         target.editEnableDateEnd = finder.castView(view, R.id.edit_enableDateEnd, "field 'editEnableDateEnd'");
         unbinder.editEndView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -89,7 +89,7 @@ public class PushSMSearchActivity$$ViewBinder<T extends PushSMSearchActivity> im
         view = finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onClick'");
         target.textCancel = finder.castView(view, R.id.text_cancel, "field 'textCancel'");
         unbinder.cancelView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -99,7 +99,7 @@ public class PushSMSearchActivity$$ViewBinder<T extends PushSMSearchActivity> im
         view = finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onClick'");
         target.textConfirm = finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
         unbinder.confirmView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

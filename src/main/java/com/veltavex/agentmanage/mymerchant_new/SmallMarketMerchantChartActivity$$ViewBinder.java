@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,7 +30,7 @@ public class SmallMarketMerchantChartActivity$$ViewBinder<T extends com.veltavex
     unbinder.titleBackView = view;
     // Debouncing ignores clicks that arrive before the previous one's handling has finished, so a
     // rapid double tap calls onClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -51,7 +51,7 @@ public class SmallMarketMerchantChartActivity$$ViewBinder<T extends com.veltavex
     view = finder.findRequiredView(source, R.id.button_dayTrend, "field 'buttonDayTrend' and method 'onClick'");
     target.buttonDayTrend = finder.castView(view, R.id.button_dayTrend, "field 'buttonDayTrend'");
     unbinder.dayTrendView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -60,7 +60,7 @@ public class SmallMarketMerchantChartActivity$$ViewBinder<T extends com.veltavex
     view = finder.findRequiredView(source, R.id.button_monthTrend, "field 'buttonMonthTrend' and method 'onClick'");
     target.buttonMonthTrend = finder.castView(view, R.id.button_monthTrend, "field 'buttonMonthTrend'");
     unbinder.monthTrendView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -72,7 +72,7 @@ public class SmallMarketMerchantChartActivity$$ViewBinder<T extends com.veltavex
     // be cleared on unbind.
     view = finder.findRequiredView(source, R.id.linear_totalMerchant, "method 'onClick'");
     unbinder.totalMerchantView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -31,7 +31,7 @@ import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
-import common.ui.navigation.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -268,9 +268,9 @@ public class SmallMarketMerchantChartActivity extends BaseActivity {
             //累计收单商户数
             case R.id.linear_totalMerchant:
                 if ("XYK".equals(cateFlag)) {
-                    ActivityLauncher.start(this, null, CardCreditShopUserListActivity.class);
+                    ActivityLauncher.launch(this, null, CardCreditShopUserListActivity.class);
                 } else if ("YLYSF".equals(cateFlag)) {
-                    ActivityLauncher.start(this, null, KaGuoErUserListActivity.class);
+                    ActivityLauncher.launch(this, null, KaGuoErUserListActivity.class);
                 }
                 break;
         }
@@ -292,7 +292,7 @@ public class SmallMarketMerchantChartActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
             //1为商户详情信息请求
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");

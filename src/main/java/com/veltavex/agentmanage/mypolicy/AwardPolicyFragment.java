@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import common.ui.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
@@ -49,11 +49,11 @@ public class AwardPolicyFragment extends BaseFragment {
      * imageGroupIcon gets no remote image here.
      */
     private void loadImages() {
-        new ImageLoader2(a()).loadImageWithPlaceholder("http://www.agent-crm.example/crmapp/img/jlzc_img_wdjl.png",
+        new ImageLoader2(getActivity()).loadImageWithPlaceholder("http://www.agent-crm.example/crmapp/img/jlzc_img_wdjl.png",
                 imageMyAward, R.mipmap.jlzc_img_wdjl);
-        new ImageLoader2(a()).loadImageWithPlaceholder("http://www.agent-crm.example/crmapp/img/jlzc_img_szjl.png",
+        new ImageLoader2(getActivity()).loadImageWithPlaceholder("http://www.agent-crm.example/crmapp/img/jlzc_img_szjl.png",
                 imageSetAward, R.mipmap.jlzc_img_szjl);
-        new ImageLoader2(a()).loadImageWithPlaceholder("http://www.agent-crm.example/crmapp/img/jlzc_img_jlff.png",
+        new ImageLoader2(getActivity()).loadImageWithPlaceholder("http://www.agent-crm.example/crmapp/img/jlzc_img_jlff.png",
                 imageAwardGrant, R.mipmap.jlzc_img_jlff);
     }
 
@@ -65,7 +65,7 @@ public class AwardPolicyFragment extends BaseFragment {
         // superclass call above.
         switch (requestCode) {
             case 1:
-                PermissionUtils.onPermissionResult(a(), Manifest.permission.WRITE_SETTINGS, requestCode, permissions,
+                PermissionUtils.onPermissionResult(getActivity(), Manifest.permission.WRITE_SETTINGS, requestCode, permissions,
                         grantResults);
                 break;
         }
@@ -77,22 +77,22 @@ public class AwardPolicyFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.image_myAward://我的奖励
-                ActivityLauncher.startActivity(a(), null, MyAwardListActivity.class);
+                ActivityLauncher.launch(getActivity(), null, MyAwardListActivity.class);
                 break;
             case R.id.image_setAward://设置奖励
-                ActivityLauncher.startActivity(a(), null, AwardPolicyListActivity.class);
+                ActivityLauncher.launch(getActivity(), null, AwardPolicyListActivity.class);
                 break;
             case R.id.image_awardGrant://奖励发放
-                ActivityLauncher.startActivity(a(), null, AwardGrantTotalActivity.class);
+                ActivityLauncher.launch(getActivity(), null, AwardGrantTotalActivity.class);
                 break;
             // WebViewActivity is given its page through the "title" and "url" extras.
             case R.id.text_awardPolicy://奖励政策说明
-                Intent intent=new Intent(a(), WebViewActivity.class);
+                Intent intent=new Intent(getActivity(), WebViewActivity.class);
                 String title="奖励政策说明";
                 String url="http://static.agent-portal.example/app/banner_gonggao/2018_jlzc_sm.html";
                 intent.putExtra("title",title);
                 intent.putExtra("url",url);
-                a(intent);
+                startActivity(intent);
                 break;
         }
     }

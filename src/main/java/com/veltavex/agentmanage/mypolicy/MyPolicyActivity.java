@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,11 +53,11 @@ public class MyPolicyActivity extends BaseActivity {
         TerracePolicyFragment terracePolicyFragment = new TerracePolicyFragment();
         AwardPolicyFragment awardPolicyFragment = new AwardPolicyFragment();
         fragments = new Fragment[]{terracePolicyFragment, awardPolicyFragment,};
-        viewpager.setAdapter(new PolicyPagerAdapter(d()));
+        viewpager.setAdapter(new PolicyPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewpager);
     }
 
-    class PolicyPagerAdapter extends n {
+    class PolicyPagerAdapter extends FragmentPagerAdapter {
         private PolicyPagerAdapter(FragmentManager fm) {
             super(fm);
         }

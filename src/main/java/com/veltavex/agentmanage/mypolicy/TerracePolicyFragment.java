@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.common.security.DigestUtil;
+import app.common.util.ActivityLauncher;
 import app.adapter.AdapterCallback;
 import app.adapter.ProductAdapter;
 
@@ -56,9 +56,9 @@ public class TerracePolicyFragment extends BaseFragment {
     }
 
     private void initViews() {
-        policyFlag = (String) SharedPrefs.getPref(a(), SharedPrefs.POLICY_FLAG, "N");
+        policyFlag = (String) SharedPrefs.getPref(getActivity(), SharedPrefs.POLICY_FLAG, "N");
         productList = new ArrayList<>();
-        gridLayoutManager = new GridLayoutManager(a(), 3);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -73,7 +73,7 @@ public class TerracePolicyFragment extends BaseFragment {
             }
         });
         rwProduct.setLayoutManager(gridLayoutManager);
-        productAdapter = new ProductAdapter(a(), productList, new AdapterCallback() {
+        productAdapter = new ProductAdapter(getActivity(), productList, new AdapterCallback() {
             @Override
             public void onItemInserted(int position, Object o) {
                 //无实现
@@ -89,73 +89,73 @@ public class TerracePolicyFragment extends BaseFragment {
             public void onPositionMoved(int identifer, int position) {
                 Intent intent;
                 //获取代理商编号，并用本地保存的密钥计算摘要
-                final String agentid = SharedPrefs.getPref(a(), SharedPrefs.AGENT_ID, "").toString();
-                String uid = SharedPrefs.getPref(a(), SharedPrefs.DIGEST_KEY, "123").toString();
-                String digest = DigestUtil.digest(agentid.getBytes(), uid.getBytes());
+                final String agentid = SharedPrefs.getPref(getActivity(), SharedPrefs.AGENT_ID, "").toString();
+                String uid = SharedPrefs.getPref(getActivity(), SharedPrefs.DIGEST_KEY, "123").toString();
+                String digest = ActivityLauncher.digest(agentid.getBytes(), uid.getBytes());
                 String cateid = productList.get(position).getCateId();
                 String prdtid = productList.get(position).getPrdtId();
                 //根据产品类型标识打开对应的政策页面
                 String cateFlag = productList.get(position).getCateFlag();
                 switch (cateFlag) {
                     case "2":
-                        intent = new Intent(a(), WebViewActivity.class);
+                        intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra("title", "传统POS政策");
                         intent.putExtra("url", "http://policy.agentportal.example/webpage/funcs/poma/profit/urlcollection?agentid=" + agentid + "&mactype=" + cateFlag);
                         break;
                     case "8":
-                        intent = new Intent(a(), WebViewActivity.class);
+                        intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra("title", "收款宝政策");
                         intent.putExtra("url", "http://policy.agentportal.example/webpage/funcs/poma/profit/urlcollection?agentid=" + agentid + "&mactype=" + cateFlag);
                         break;
                     case "13":
-                        intent = new Intent(a(), WebViewActivity.class);
+                        intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra("title", "收款宝（19年活动）政策");
                         intent.putExtra("url", "http://policy.agentportal.example/webpage/funcs/poma/profit/urlcollection?agentid=" + agentid + "&mactype=" + cateFlag);
                         break;
                     case "9":
-                        intent = new Intent(a(), WebViewActivity.class);
+                        intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra("title", "智能POS政策");
                         intent.putExtra("url", "http://policy.agentportal.example/webpage/funcs/poma/profit/urlcollection?agentid=" + agentid + "&mactype=" + cateFlag);
                         break;
                     case "14":
-                        intent = new Intent(a(), WebViewActivity.class);
+                        intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra("title", "超级收款宝QM90");
                         intent.putExtra("url", "http://policy.agentportal.example/webpage/funcs/poma/profit/urlcollection?agentid=" + agentid + "&mactype=" + cateFlag);
                         break;
                     case "15":
-                        intent = new Intent(a(), WebViewActivity.class);
+                        intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra("title", "传统POS活动版");
                         intent.putExtra("url", "http://policy.agentportal.example/webpage/funcs/poma/profit/urlcollection?agentid=" + agentid + "&mactype=" + cateFlag);
                         break;
                     case "10":
-                        intent = new Intent(a(), WebViewActivity.class);
+                        intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra("title", "收钱宝盒政策");
                         intent.putExtra("url", "http://policy.agentportal.example/webpage/funcs/poma/profit/urlcollection?agentid=" + agentid + "&mactype=" + cateFlag);
                         break;
                     case "11":
-                        intent = new Intent(a(), WebViewActivity.class);
+                        intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra("title", "超级收款宝政策");
                         intent.putExtra("url", "http://policy.agentportal.example/webpage/funcs/poma/profit/urlcollection?agentid=" + agentid + "&mactype=" + cateFlag);
                         break;
                     case "12":
-                        intent = new Intent(a(), WebViewActivity.class);
+                        intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra("title", "考拉畅付政策");
                         intent.putExtra("url", "https://pay.agentportal.example/html/myPolicy.html?agentid=" + agentid + "&digest=" + digest + "&mactype=" + cateFlag);
                         break;
                     case "16":
-                        intent = new Intent(a(), WebViewActivity.class);
+                        intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra("title", "电签扫码POS政策");
                         intent.putExtra("url", "http://policy.agentportal.example/webpage/funcs/poma/profit/urlcollection?agentid=" + agentid
                                 + "&mactype=" + cateFlag);
                         break;
                     case "XYK":
-                        intent = new Intent(a(), WebViewActivity.class);
+                        intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra("title", "申卡超市政策");
                         intent.putExtra("url", "http://mobile.agentportal.example/webpage/funcs/fise/kdprofit/listpolicypage?agentid=" + agentid);
                         break;
                     case "SDB":  //汇付闪电宝政策传递代理商编号与机构产品编号
                         //代理商编号  agentid     机构产品编号   prdtid
-                        intent = new Intent(a(), LightningTrePolicyActivity.class);
+                        intent = new Intent(getActivity(), LightningTrePolicyActivity.class);
                         intent.putExtra("agentid", agentid);
                         intent.putExtra("prdtid", prdtid);
                         intent.putExtra("title", "汇付闪电宝政策");
@@ -164,7 +164,7 @@ public class TerracePolicyFragment extends BaseFragment {
                         break;
                     case "SDBMAX":
                         //代理商编号  agentid     机构产品编号   prdtid
-                        intent = new Intent(a(), LightningTrePolicyActivity.class);
+                        intent = new Intent(getActivity(), LightningTrePolicyActivity.class);
                         intent.putExtra("agentid", agentid);
                         intent.putExtra("prdtid", prdtid);
                         intent.putExtra("title", "汇付闪电宝MAX政策");
@@ -172,15 +172,15 @@ public class TerracePolicyFragment extends BaseFragment {
                                 + "&prdtid=" + "11" + "");
                         break;
                     case "YLYSF":
-                        intent = new Intent(a(), YsfPolicyActivity.class);
+                        intent = new Intent(getActivity(), YsfPolicyActivity.class);
                         break;
                     default:
-                        intent = new Intent(a(), WebViewActivity.class);
+                        intent = new Intent(getActivity(), WebViewActivity.class);
                         intent.putExtra("title", productList.get(position).getCategoryName());
                         intent.putExtra("url", "http://mobile.agentportal.example/webpage/funcs/qrpt/qrprofit/urllistpolicy?agentid=" + agentid + "&cateid=" + cateid + "&prdtid=" + prdtid);
                         break;
                 }
-                a(intent);
+                startActivity(intent);
             }
         });
         rwProduct.setAdapter(productAdapter);
@@ -197,14 +197,14 @@ public class TerracePolicyFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 int rtState = jsonObject.optInt("rtState");
                 String rtMsrg = jsonObject.optString("rtMsrg");
                 if (rtState == -1) {
                     // 重新登录
-                    new MyPolicyActivity().autoLogin(a());
+                    new MyPolicyActivity().autoLogin(getActivity());
                     return;
                 } else if (rtState == 0) {
                     String listData = jsonObject.optString("listData");
@@ -239,7 +239,7 @@ public class TerracePolicyFragment extends BaseFragment {
                         }
                     }
 
-                    Logger.a(productList.size());
+                    Logger.d(productList.size());
                     //循环添加title产品类型
                     for (int i = 0; i < productList.size(); i++) {
                         if (i == 0) {
@@ -259,10 +259,10 @@ public class TerracePolicyFragment extends BaseFragment {
                             productList.add(i, productData);
                         }
                     }
-                    Logger.a(productList.size());
+                    Logger.d(productList.size());
                     productAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(a(), rtMsrg);
+                    ToastUtils.show(getActivity(), rtMsrg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,8 +29,8 @@ public class CardGuoErActivity$$ViewBinder<T extends com.veltavex.agentmanage.no
         target.imageShare = (ImageView) finder.castView(view, R.id.image_share, "field 'imageShare'");
         // The view is kept so that unbind can detach its listener later.
         unbinder.shareButtonView = view;
-        // DebouncingClickListener drops rapid repeat taps, shared across all views bound this way.
-        view.setOnClickListener(new DebouncingClickListener() {
+        // DebouncingOnClickListener drops rapid repeat taps, shared across all views bound this way.
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
 
@@ -40,7 +40,7 @@ public class CardGuoErActivity$$ViewBinder<T extends com.veltavex.agentmanage.no
         view = (View) finder.findRequiredView(source, R.id.image_SaveImage, "field 'imageSaveImage' and method 'onClick'");
         target.imageSaveImage = (ImageView) finder.castView(view, R.id.image_SaveImage, "field 'imageSaveImage'");
         unbinder.saveImageButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
 
@@ -52,7 +52,7 @@ public class CardGuoErActivity$$ViewBinder<T extends com.veltavex.agentmanage.no
         // The back button gets a click binding but no field.
         view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
         unbinder.backButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
 

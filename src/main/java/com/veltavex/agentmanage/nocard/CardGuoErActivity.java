@@ -35,7 +35,7 @@ import com.veltavex.tools.utils.PermissionUtils;
 import com.veltavex.tools.utils.SharedPrefs;
 import com.veltavex.tools.utils.StatusBarUtils;
 import com.veltavex.tools.utils.ToastUtils;
-import common.device.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -86,7 +86,7 @@ public class CardGuoErActivity extends BaseActivity {
             case R.id.image_SaveImage:   //截图按钮
                 // This position is the index passed to the adapter's getItemView and is also
                 // appended to the file name, so position 2 saves as "kaguoer2".
-                int position = layoutManager.I();
+                int position = layoutManager.findFirstCompletelyVisibleItemPosition();
                 //判断是否获取SD卡权限
                 if (PermissionUtils.checkPermission(CardGuoErActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1)) {
                     ImageCompressUtils.saveViewImage(adapter.getItemView(position), "kaguoer" + position, CardGuoErActivity.this);
@@ -124,7 +124,7 @@ public class CardGuoErActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     private void initViews() {
@@ -201,7 +201,7 @@ public class CardGuoErActivity extends BaseActivity {
                 RequestMethod.POST);
         // The agent id is read from stored preferences and sent as a string.
         request.a("agentid", SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "") + "");
-        request.a("device", ActivityLauncher.getDeviceId(this));
+        request.a("device", ActivityLauncher.getDeviceCode(this));
         request(1, request, shareListCallback, true, true);
     }
 
@@ -213,7 +213,7 @@ public class CardGuoErActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             JSONObject object;
             try {
                 object = new JSONObject(result);

@@ -1,10 +1,10 @@
 package com.veltavex.agentmanage.nocard;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.g0;
+import android.support.v7.widget.LinearSnapHelper;
 import android.view.View;
 
-public class CardGuoSnapHelper extends g0 {
+public class CardGuoSnapHelper extends LinearSnapHelper {
     public boolean snapDisabled = false;
 
     @Override

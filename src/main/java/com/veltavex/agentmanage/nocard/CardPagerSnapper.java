@@ -4,6 +4,8 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.veltavex.tools.utils.DensityUtils;
+
 /**
  * 无卡购二维码滑动
  *
@@ -45,7 +47,7 @@ public class CardPagerSnapper {
     public void attachToRecyclerView(RecyclerView mRecyclerView) {
         recyclerView = mRecyclerView;
         context = recyclerView.getContext();
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                 super.onScrollStateChanged(recyclerView, newState);
@@ -88,9 +90,9 @@ public class CardPagerSnapper {
                 // For example, a width of 1080 px at density 3 loses 60 dp = 180 px, giving
                 // pageSize 900.
                 pageSize = recyclerWidth -
-                        DensityUtils.dpToPx(context, (horizontalMargin + horizontalPadding) * 2);
+                        DensityUtils.dpToPx((horizontalMargin + horizontalPadding) * 2);
                itemSize=pageSize;
-               recyclerView.j(currentPage);
+               recyclerView.smoothScrollToPosition(currentPage);
                updateItemScale();
             }
         });
@@ -128,12 +130,12 @@ public class CardPagerSnapper {
         View centerVewi = null;
         View rightView = null;
         if (currentPage > 0) {
-            leftView = recyclerView.getLayoutManager().c(currentPage - 1);
+            leftView = recyclerView.getLayoutManager().findViewByPosition(currentPage - 1);
         }
-        centerVewi = recyclerView.getLayoutManager().c(currentPage);
+        centerVewi = recyclerView.getLayoutManager().findViewByPosition(currentPage);
         // There is no right neighbour on the last item.
         if (currentPage < recyclerView.getAdapter().getItemCount() - 1) {
-            rightView = recyclerView.getLayoutManager().c(currentPage + 1);
+            rightView = recyclerView.getLayoutManager().findViewByPosition(currentPage + 1);
         }
 
         // Depending on scroll offset how we scale main and side views

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,7 +27,7 @@ public class ChooseTimeSegmentActivity$$ViewBinder<T extends ChooseTimeSegmentAc
     unbinder.titleBackView = view;
     // Both title views go to the same onClick, which switches on the clicked view's id. The
     // debouncing listener drops rapid repeat clicks.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -44,7 +44,7 @@ public class ChooseTimeSegmentActivity$$ViewBinder<T extends ChooseTimeSegmentAc
     // later.
     view = finder.findRequiredView(source, R.id.text_title_right, "method 'onClick'");
     unbinder.titleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

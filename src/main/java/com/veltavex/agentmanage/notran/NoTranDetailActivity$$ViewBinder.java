@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class NoTranDetailActivity$$ViewBinder<T extends com.veltavex.agentmanage
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
     // Clicks pass through ButterKnife's debouncing listener before reaching onClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -40,7 +40,7 @@ public class NoTranDetailActivity$$ViewBinder<T extends com.veltavex.agentmanage
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -49,7 +49,7 @@ public class NoTranDetailActivity$$ViewBinder<T extends com.veltavex.agentmanage
     view = finder.findRequiredView(source, R.id.btn_MerchantData, "field 'btnMerchantData' and method 'onClick'");
     target.btnMerchantData = finder.castView(view, R.id.btn_MerchantData, "field 'btnMerchantData'");
     unbinder.btnMerchantDataView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -58,7 +58,7 @@ public class NoTranDetailActivity$$ViewBinder<T extends com.veltavex.agentmanage
     view = finder.findRequiredView(source, R.id.btn_TranRecord, "field 'btnTranRecord' and method 'onClick'");
     target.btnTranRecord = finder.castView(view, R.id.btn_TranRecord, "field 'btnTranRecord'");
     unbinder.btnTranRecordView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -26,7 +26,7 @@ public class NoTranDetailSearchActivity$$ViewBinder<T extends com.veltavex.agent
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -38,7 +38,7 @@ public class NoTranDetailSearchActivity$$ViewBinder<T extends com.veltavex.agent
     view = finder.findRequiredView(source, R.id.edit_enableDateBegin, "field 'editEnableDateBegin' and method 'onClick'");
     target.editEnableDateBegin = finder.castView(view, R.id.edit_enableDateBegin, "field 'editEnableDateBegin'");
     unbinder.editEnableDateBeginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -47,7 +47,7 @@ public class NoTranDetailSearchActivity$$ViewBinder<T extends com.veltavex.agent
     view = finder.findRequiredView(source, R.id.edit_enableDateEnd, "field 'editEnableDateEnd' and method 'onClick'");
     target.editEnableDateEnd = finder.castView(view, R.id.edit_enableDateEnd, "field 'editEnableDateEnd'");
     unbinder.editEnableDateEndView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -56,7 +56,7 @@ public class NoTranDetailSearchActivity$$ViewBinder<T extends com.veltavex.agent
     view = finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onClick'");
     target.textCancel = finder.castView(view, R.id.text_cancel, "field 'textCancel'");
     unbinder.textCancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -65,7 +65,7 @@ public class NoTranDetailSearchActivity$$ViewBinder<T extends com.veltavex.agent
     view = finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onClick'");
     target.textConfirm = finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
     unbinder.textConfirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

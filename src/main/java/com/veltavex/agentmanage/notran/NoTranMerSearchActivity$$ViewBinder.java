@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,7 +30,7 @@ public class NoTranMerSearchActivity$$ViewBinder<T extends NoTranMerSearchActivi
     unbinder.backView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so a
     // double tap cannot run onClick twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -52,7 +52,7 @@ public class NoTranMerSearchActivity$$ViewBinder<T extends NoTranMerSearchActivi
     view = finder.findRequiredView(source, R.id.edit_openDateBegin, "field 'editOpenDateBegin' and method 'onClick'");
     target.editOpenDateBegin = finder.castView(view, R.id.edit_openDateBegin, "field 'editOpenDateBegin'");
     unbinder.openDateBeginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -61,7 +61,7 @@ public class NoTranMerSearchActivity$$ViewBinder<T extends NoTranMerSearchActivi
     view = finder.findRequiredView(source, R.id.edit_openDateEnd, "field 'editOpenDateEnd' and method 'onClick'");
     target.editOpenDateEnd = finder.castView(view, R.id.edit_openDateEnd, "field 'editOpenDateEnd'");
     unbinder.openDateEndView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -70,7 +70,7 @@ public class NoTranMerSearchActivity$$ViewBinder<T extends NoTranMerSearchActivi
     view = finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onClick'");
     target.textCancel = finder.castView(view, R.id.text_cancel, "field 'textCancel'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -79,7 +79,7 @@ public class NoTranMerSearchActivity$$ViewBinder<T extends NoTranMerSearchActivi
     view = finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onClick'");
     target.textConfirm = finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

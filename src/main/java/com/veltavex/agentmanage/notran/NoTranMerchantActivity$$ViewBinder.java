@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.notran;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,9 +24,9 @@ public class NoTranMerchantActivity$$ViewBinder<T extends NoTranMerchantActivity
     // The view is kept so unbind can detach its click listener, which holds a reference to the
     // activity.
     unbinder.backButtonView = view;
-    // DebouncingClickListener ignores clicks that come in quick succession, so a double tap runs
+    // DebouncingOnClickListener ignores clicks that come in quick succession, so a double tap runs
     // onClick only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -35,7 +35,7 @@ public class NoTranMerchantActivity$$ViewBinder<T extends NoTranMerchantActivity
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.rightButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -62,7 +62,7 @@ public class NoTranMerchantActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // Only what == 1 is handled, matching the id passed to request in requestPage.
             if (what == 1){
 

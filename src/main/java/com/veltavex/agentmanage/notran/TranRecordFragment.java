@@ -67,7 +67,7 @@ public class TranRecordFragment extends BaseFragment {
 
 
     private void initData() {
-        arguments=g();
+        arguments=getArguments();
         noTranMerchant=(NoTranMerchant)arguments.getSerializable("noTranMerchant");
 
         merchantNo = noTranMerchant.getMerchantNo();
@@ -135,7 +135,7 @@ public class TranRecordFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
 
@@ -183,7 +183,7 @@ public class TranRecordFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
 
                 } else {
-                    ToastUtils.show(a(), rtMsrg);
+                    ToastUtils.show(getActivity(), rtMsrg);
                 }
 
             } catch (JSONException e) {
@@ -219,7 +219,7 @@ public class TranRecordFragment extends BaseFragment {
             TranRecordFragment.TranRecordAdapter.ViewHolder
                     holder = null;
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_tranrecord, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_tranrecord, null);
                 holder = new TranRecordFragment.TranRecordAdapter.ViewHolder();
                 holder.timeText = (TextView) convertView.findViewById(R.id.text_Time);
                 holder.tranNumText = (TextView) convertView.findViewById(R.id.text_tranNum);
@@ -234,19 +234,19 @@ public class TranRecordFragment extends BaseFragment {
             if(profitAmount>0)
             {
                 holder.moneyText.setText("+"+String.format("%.2f", profitAmount));
-                holder.moneyText.setTextColor(s().getColor(R.color.color_29b6f6));
+                holder.moneyText.setTextColor(getResources().getColor(R.color.color_29b6f6));
 
             }
             else if(profitAmount<0)
             {
                 holder.moneyText.setText(String.format("%.2f", profitAmount));
-                holder.moneyText.setTextColor(s().getColor(R.color.themecolor));
+                holder.moneyText.setTextColor(getResources().getColor(R.color.themecolor));
 
             }
             else
             {
                 holder.moneyText.setText(String.format("%.2f", profitAmount));
-                holder.moneyText.setTextColor(s().getColor(R.color.color_29b6f6));
+                holder.moneyText.setTextColor(getResources().getColor(R.color.color_29b6f6));
 
             }
 

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -22,7 +22,7 @@ public class ChooseOpenD0MerActivity$$ViewBinder<T extends ChooseOpenD0MerActivi
         view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
         target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         viewBinder.backView = view;
-        ((View) view).setOnClickListener(new DebouncingClickListener() {
+        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -33,7 +33,7 @@ public class ChooseOpenD0MerActivity$$ViewBinder<T extends ChooseOpenD0MerActivi
         view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
         target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
         viewBinder.rightView = view;
-        ((View) view).setOnClickListener(new DebouncingClickListener() {
+        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -42,7 +42,7 @@ public class ChooseOpenD0MerActivity$$ViewBinder<T extends ChooseOpenD0MerActivi
         view = finder.findRequiredView(source, R.id.liear_search, "field 'liearSearch' and method 'onClick'");
         target.liearSearch = finder.castView(view, R.id.liear_search, "field 'liearSearch'");
         viewBinder.searchView = view;
-        ((View) view).setOnClickListener(new DebouncingClickListener() {
+        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

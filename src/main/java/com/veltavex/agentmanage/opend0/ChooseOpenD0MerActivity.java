@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import common.state.check.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -137,7 +137,7 @@ public class ChooseOpenD0MerActivity extends BaseActivity{
             merchantNo = data.getStringExtra("merchantNo");
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.a((Object) (machineType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
+            Logger.d((Object) (machineType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
             page=1;
             loadMerchants(page);//加载商户列表
         }
@@ -146,7 +146,7 @@ public class ChooseOpenD0MerActivity extends BaseActivity{
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result=response.get();
-            Logger.b(result);
+            Logger.json(result);
             JSONObject jsonObject= null;
             try {
                 jsonObject = new JSONObject(result);

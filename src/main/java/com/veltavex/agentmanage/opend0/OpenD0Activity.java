@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import common.ui.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -149,7 +149,7 @@ public class OpenD0Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.text_title_right:
-                ActivityLauncher.start(this, null, ChooseOpenD0MerActivity.class);
+                ActivityLauncher.launch(this, null, ChooseOpenD0MerActivity.class);
                 break;
             case R.id.liear_search:
                 Intent intet = new Intent(this, ChangeMerSearchActivity.class);
@@ -200,7 +200,7 @@ public class OpenD0Activity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.opend0;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -26,9 +26,9 @@ public class OpenD0PhotoExampleActivity$$ViewBinder<T extends com.veltavex.agent
     target.apeIvPhoto = finder.castView(view, R.id.ape_iv_photo, "field 'apeIvPhoto'");
     // Each clickable view is kept in the unbinder so unbind can remove its listener.
     unbinder.photoView = view;
-    // DebouncingClickListener drops quick repeat taps, so a double tap does not open the zoom
+    // DebouncingOnClickListener drops quick repeat taps, so a double tap does not open the zoom
     // screen or the dialog twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -37,7 +37,7 @@ public class OpenD0PhotoExampleActivity$$ViewBinder<T extends com.veltavex.agent
     view = finder.findRequiredView(source, R.id.ape_iv_takephoto, "field 'apeIvTakephoto' and method 'onClick'");
     target.apeIvTakephoto = finder.castView(view, R.id.ape_iv_takephoto, "field 'apeIvTakephoto'");
     unbinder.takePhotoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -48,7 +48,7 @@ public class OpenD0PhotoExampleActivity$$ViewBinder<T extends com.veltavex.agent
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.titleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -26,9 +26,9 @@ public class OpenD0ResActivity$$ViewBinder<T extends OpenD0ResActivity> implemen
     // Only the back button is kept, because it is the only view with a listener that unbind has to
     // detach.
     unbinder.backView = view;
-    // DebouncingClickListener drops further clicks until the first one has been handled, so a
+    // DebouncingOnClickListener drops further clicks until the first one has been handled, so a
     // double tap does not call finish() twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

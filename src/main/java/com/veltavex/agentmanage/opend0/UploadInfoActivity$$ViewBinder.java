@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class UploadInfoActivity$$ViewBinder<T extends UploadInfoActivity> implem
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -46,7 +46,7 @@ public class UploadInfoActivity$$ViewBinder<T extends UploadInfoActivity> implem
     // Each clickable view is kept so that unbind can remove its listener. Views without listeners
     // are not kept.
     unbinder.liearPhoneView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -55,7 +55,7 @@ public class UploadInfoActivity$$ViewBinder<T extends UploadInfoActivity> implem
     view = finder.findRequiredView(source, R.id.image_handCredit, "field 'imageHandCredit' and method 'onClick'");
     target.imageHandCredit = finder.castView(view, R.id.image_handCredit, "field 'imageHandCredit'");
     unbinder.handCreditView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -64,7 +64,7 @@ public class UploadInfoActivity$$ViewBinder<T extends UploadInfoActivity> implem
     view = finder.findRequiredView(source, R.id.image_Credit, "field 'imageCredit' and method 'onClick'");
     target.imageCredit = finder.castView(view, R.id.image_Credit, "field 'imageCredit'");
     unbinder.creditView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -77,7 +77,7 @@ public class UploadInfoActivity$$ViewBinder<T extends UploadInfoActivity> implem
     view = finder.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onClick'");
     target.btnCommit = finder.castView(view, R.id.btn_commit, "field 'btnCommit'");
     unbinder.commitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

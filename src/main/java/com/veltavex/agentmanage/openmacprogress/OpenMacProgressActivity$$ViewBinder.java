@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -15,7 +15,7 @@ import com.veltavex.agentmanage.R;
 
 public class OpenMacProgressActivity$$ViewBinder<T extends OpenMacProgressActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.rl_recyclerview_refresh, "field 'mRefreshLayout'");
@@ -28,25 +28,25 @@ public class OpenMacProgressActivity$$ViewBinder<T extends OpenMacProgressActivi
     target.linearEmpty = finder.castView(view, R.id.linear_empty, "field 'linearEmpty'");
     view = finder.findRequiredView(source, R.id.image_CloseNotify, "method 'onClick'");
     unbinder.imageCloseNotify = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.image_search, "method 'onClick'");
     unbinder.imageSearch = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
     unbinder.imageTitleBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -71,7 +71,7 @@ public class OpenMacProgressActivity$$ViewBinder<T extends OpenMacProgressActivi
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       unbindViews(target);
 

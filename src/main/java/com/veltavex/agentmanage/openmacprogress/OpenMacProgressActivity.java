@@ -21,7 +21,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
-import com.veltavex.agentmanage.WebViewJinJianActivity;
+import com.veltavex.agentmanage.WebViewJinJianNewActivity;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.agentmanage.openmpos.RejectReasonActivity;
 import com.veltavex.extend.entity.OrderData;
@@ -36,7 +36,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import common.tools.helper.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,7 +67,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
             switch (what) {
                 case 1:
                     try {
@@ -161,7 +161,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_openmacprogress);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 
@@ -184,9 +184,9 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
         mAdapter.a((l) this);
         mAdapter.a((g) this);
 
-        mDataRv.a(new RecyclerView.s() {
+        mDataRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
                     //滑动时关闭Item菜单
                     mAdapter.closeOpenedSwipeItems();
@@ -196,7 +196,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
 
         mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
         mDataRv.setLayoutManager(new LinearLayoutManager(this));
-        mDataRv.a(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        mDataRv.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
         mDataRv.setAdapter(mAdapter);
         if(SharedPrefs.get(this,SharedPrefs.closeNotifyKey,"0").equals("1")){
             relaNotify.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
             mCustName = data.getStringExtra("merchantName");
             mMobile = data.getStringExtra("phonrNum");
             mAccountName = data.getStringExtra("settlement");
-            Logger.a(mCustStatus + "----" + mBeginDate + "----" + mEndDate + "----" + mCustName + "----" + mMobile + "----" + mAccountName);
+            Logger.d(mCustStatus + "----" + mBeginDate + "----" + mEndDate + "----" + mCustName + "----" + mMobile + "----" + mAccountName);
         }
     }
 
@@ -303,8 +303,8 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
                     String agentid = SharedPrefs.get(this, SharedPrefs.agentIdKey, "").toString();
                     String digest = ActivityLauncher.digest(agentid.getBytes(), SharedPrefs.get(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
                     String deviceCode = ActivityLauncher.getDeviceCode(this);
-                    Logger.a("http://web.example/webmerchant/core/funcs/crma/merchant/regMerchant" + "?agentid=" + agentid + "&custid=" + mOrders.get(position).getCustId() + "&deviceCode=" + deviceCode);
-                    Intent intqq = new Intent(this, WebViewJinJianActivity.class);
+                    Logger.d("http://web.example/webmerchant/core/funcs/crma/merchant/regMerchant" + "?agentid=" + agentid + "&custid=" + mOrders.get(position).getCustId() + "&deviceCode=" + deviceCode);
+                    Intent intqq = new Intent(this, WebViewJinJianNewActivity.class);
                     intqq.putExtra("title", "拉卡拉进件");
                     intqq.putExtra("url", "http://web.example/webmerchant/core/funcs/crma/merchant/regMerchant" + "?agentid=" + agentid + "&custid=" + mOrders.get(position).getCustId() + "&digest=" + digest + "&deviceCode=" + deviceCode);
                     startActivity(intqq);
@@ -342,8 +342,8 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
     }
 
     private void showPermissionSnackbar(int res) {
-        Snackbar snackbar = Snackbar.a(findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
-        snackbar.a(R.string.btn_setting, new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), res, Snackbar.LENGTH_LONG);
+        snackbar.setAction(R.string.btn_setting, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
@@ -351,7 +351,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
 }

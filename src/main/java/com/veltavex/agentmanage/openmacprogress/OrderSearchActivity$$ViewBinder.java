@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class OrderSearchActivity$$ViewBinder<T extends OrderSearchActivity> impl
 		unbinder.imageBackView = view;
 		// The debouncing listener ignores a second click that arrives before the first has been
 		// handled, so a double tap on confirm fires only once.
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View p0) {
 				target.onClick(p0);
 			}
@@ -39,7 +39,7 @@ public class OrderSearchActivity$$ViewBinder<T extends OrderSearchActivity> impl
 		view = finder.findRequiredView(source, R.id.edit_applyDateBegin, "field 'editApplyDateBegin' and method 'onClick'");
 		target.editApplyDateBegin = finder.castView(view, R.id.edit_applyDateBegin, "field 'editApplyDateBegin'");
 		unbinder.dateBeginView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View p0) {
 				target.onClick(p0);
 			}
@@ -47,7 +47,7 @@ public class OrderSearchActivity$$ViewBinder<T extends OrderSearchActivity> impl
 		view = finder.findRequiredView(source, R.id.edit_applyDateEnd, "field 'editApplyDateEnd' and method 'onClick'");
 		target.editApplyDateEnd = finder.castView(view, R.id.edit_applyDateEnd, "field 'editApplyDateEnd'");
 		unbinder.dateEndView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View p0) {
 				target.onClick(p0);
 			}
@@ -61,7 +61,7 @@ public class OrderSearchActivity$$ViewBinder<T extends OrderSearchActivity> impl
 		view = finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onClick'");
 		target.textCancel = finder.castView(view, R.id.text_cancel, "field 'textCancel'");
 		unbinder.cancelView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View p0) {
 				target.onClick(p0);
 			}
@@ -69,7 +69,7 @@ public class OrderSearchActivity$$ViewBinder<T extends OrderSearchActivity> impl
 		view = finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onClick'");
 		target.textConfirm = finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
 		unbinder.confirmView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View p0) {
 				target.onClick(p0);
 			}

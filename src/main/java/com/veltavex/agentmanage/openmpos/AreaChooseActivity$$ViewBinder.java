@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class AreaChooseActivity$$ViewBinder<T extends com.veltavex.agentmanage.o
     // The debouncing listener drops extra taps until the first one has been handled, so finish is
     // not triggered twice.
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onClick();

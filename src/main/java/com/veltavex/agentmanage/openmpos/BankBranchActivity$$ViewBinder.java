@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,7 +27,7 @@ public class BankBranchActivity$$ViewBinder<T extends com.veltavex.agentmanage.o
     // Each clickable view is kept on the unbinder so clearFields can remove its listener later.
     unbinder.backView = view;
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onClick(view);
@@ -43,7 +43,7 @@ public class BankBranchActivity$$ViewBinder<T extends com.veltavex.agentmanage.o
     target.editProvince = finder.castView(view, R.id.edit_province, "field 'editProvince'");
     unbinder.provinceView = view;
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onClick(view);
@@ -53,7 +53,7 @@ public class BankBranchActivity$$ViewBinder<T extends com.veltavex.agentmanage.o
     target.editCity = finder.castView(view, R.id.edit_city, "field 'editCity'");
     unbinder.cityView = view;
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onClick(view);
@@ -65,7 +65,7 @@ public class BankBranchActivity$$ViewBinder<T extends com.veltavex.agentmanage.o
     target.absSearch = finder.castView(view, R.id.abs_search, "field 'absSearch'");
     unbinder.searchView = view;
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onClick(view);

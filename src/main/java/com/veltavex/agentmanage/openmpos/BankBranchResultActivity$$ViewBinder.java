@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -26,7 +26,7 @@ public class BankBranchResultActivity$$ViewBinder<T extends BankBranchResultActi
     // Kept so that releaseViews can detach the click listener.
     unbinder.backView = view;
     // The debouncing listener drops rapid repeat taps, so finish() is not triggered twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

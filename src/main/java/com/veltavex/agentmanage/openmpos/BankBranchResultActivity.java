@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import common.http.state.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -137,7 +137,7 @@ public class BankBranchResultActivity extends BaseActivity {
 				// Advances before the request and is never rolled back. After a failed or empty
 				// page, the next load asks for the page after it.
 				pageIndex++;
-				Logger.a(pageIndex);
+				Logger.d(pageIndex);
 				requestBankBranches(pageIndex);
 				swipeContainer.setLoading(false);
 			}
@@ -179,7 +179,7 @@ public class BankBranchResultActivity extends BaseActivity {
 		@Override
 		public void onSucceed(int what, Response<String> response) {
 			String result = response.get();
-			Logger.b(result);
+			Logger.json(result);
 			try {
 				JSONObject jsonObject = new JSONObject(result);
 				// optInt yields 0 when rtState is absent.

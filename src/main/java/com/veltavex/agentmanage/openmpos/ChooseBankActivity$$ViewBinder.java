@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -26,7 +26,7 @@ public class ChooseBankActivity$$ViewBinder<T extends ChooseBankActivity> implem
     // Kept so that releaseViews can clear the back button's listener.
     unbinder.backView = view;
     // Debounced so that repeated taps do not call finish() several times.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Calls the no-argument onClick, because ChooseBankActivity declares it without a View

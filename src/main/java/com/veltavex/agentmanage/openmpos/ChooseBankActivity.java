@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import common.http.state.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -99,7 +99,7 @@ public class ChooseBankActivity extends BaseActivity {
 		@Override
 		public void onSucceed(int what, Response<String> response) {
 			String result = response.get();
-			Logger.b(result);
+			Logger.json(result);
 			// Only what == 1 is handled, matching the id used in requestBankList.
 			switch (what) {
 				case 1:

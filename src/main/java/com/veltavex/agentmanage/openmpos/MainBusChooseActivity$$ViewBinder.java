@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.openmpos;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,7 +24,7 @@ public class MainBusChooseActivity$$ViewBinder<T extends com.veltavex.agentmanag
     unbinder.backView = view;
     // Debounced clicks ignore rapid repeats, so a double tap cannot finish the screen twice or
     // open search twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -39,7 +39,7 @@ public class MainBusChooseActivity$$ViewBinder<T extends com.veltavex.agentmanag
     // The right title view has no field on the target. It is only given a click handler.
     view = finder.findRequiredView(source, R.id.text_title_right, "method 'onClick'");
     unbinder.rightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

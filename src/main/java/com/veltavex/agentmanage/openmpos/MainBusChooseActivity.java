@@ -106,7 +106,7 @@ public class MainBusChooseActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, h<String> response) {
             String result = response.get();
-            com.orhanobut.logger.d_2.b(result);
+            com.orhanobut.logger.Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 int rtState = jsonObject.optInt("rtState");

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.openmpos;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,7 +24,7 @@ public class MainBusSearchActivity$$ViewBinder<T extends com.veltavex.agentmanag
     target.editSearch = finder.castView(view, R.id.edit_search, "field 'editSearch'");
     view = finder.findRequiredView(source, R.id.text_title_right, "method 'onClick'");
     unbinder.rightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

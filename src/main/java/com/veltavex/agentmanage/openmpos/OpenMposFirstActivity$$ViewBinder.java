@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.openmpos;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -17,7 +17,7 @@ public class OpenMposFirstActivity$$ViewBinder<T extends com.veltavex.agentmanag
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -28,7 +28,7 @@ public class OpenMposFirstActivity$$ViewBinder<T extends com.veltavex.agentmanag
     view = finder.findRequiredView(source, R.id.btn_nextStep, "field 'btnNextStep' and method 'onClick'");
     target.btnNextStep = finder.castView(view, R.id.btn_nextStep, "field 'btnNextStep'");
     unbinder.nextStepView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -41,7 +41,7 @@ public class OpenMposFirstActivity$$ViewBinder<T extends com.veltavex.agentmanag
     view = finder.findRequiredView(source, R.id.text_getMachineNum, "field 'textGetMachineNum' and method 'onClick'");
     target.textGetMachineNum = finder.castView(view, R.id.text_getMachineNum, "field 'textGetMachineNum'");
     unbinder.getMachineNumView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

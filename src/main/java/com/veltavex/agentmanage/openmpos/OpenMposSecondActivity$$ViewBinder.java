@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,7 +27,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
         target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         unbinder.imageTitleBackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -38,7 +38,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.btn_nextStep, "field 'btnNextStep' and method 'onClick'");
         target.btnNextStep = finder.castView(view, R.id.btn_nextStep, "field 'btnNextStep'");
         unbinder.btnNextStepView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -53,7 +53,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.edit_bank, "field 'editBank' and method 'onClick'");
         target.editBank = finder.castView(view, R.id.edit_bank, "field 'editBank'");
         unbinder.editBankView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -62,7 +62,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.edit_zhibank, "field 'editZhibank' and method 'onClick'");
         target.editZhibank = finder.castView(view, R.id.edit_zhibank, "field 'editZhibank'");
         unbinder.editZhibankView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -73,7 +73,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.togglebut_addCompany, "field 'togglebutAddCompany' and method 'onClick'");
         target.togglebutAddCompany = finder.castView(view, R.id.togglebut_addCompany, "field 'togglebutAddCompany'");
         unbinder.togglebutAddCompanyView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -84,7 +84,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.linear_company_zhengIdcard, "field 'linearCompanyZhengIdcard' and method 'onClick'");
         target.linearCompanyZhengIdcard = finder.castView(view, R.id.linear_company_zhengIdcard, "field 'linearCompanyZhengIdcard'");
         unbinder.linearCompanyZhengIdcardView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -93,7 +93,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.linear_company_fanIdcard, "field 'linearCompanyFanIdcard' and method 'onClick'");
         target.linearCompanyFanIdcard = finder.castView(view, R.id.linear_company_fanIdcard, "field 'linearCompanyFanIdcard'");
         unbinder.linearCompanyFanIdcardView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -102,7 +102,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.linear_company_zhengbank, "field 'linearCompanyZhengbank' and method 'onClick'");
         target.linearCompanyZhengbank = finder.castView(view, R.id.linear_company_zhengbank, "field 'linearCompanyZhengbank'");
         unbinder.linearCompanyZhengbankView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -111,7 +111,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.linear_company_license, "field 'linearCompanyLicense' and method 'onClick'");
         target.linearCompanyLicense = finder.castView(view, R.id.linear_company_license, "field 'linearCompanyLicense'");
         unbinder.linearCompanyLicenseView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -120,7 +120,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.linear_company_facade, "field 'linearCompanyFacade' and method 'onClick'");
         target.linearCompanyFacade = finder.castView(view, R.id.linear_company_facade, "field 'linearCompanyFacade'");
         unbinder.linearCompanyFacadeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -129,7 +129,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.linear_personal_zhengIdcard, "field 'linearPersonalZhengIdcard' and method 'onClick'");
         target.linearPersonalZhengIdcard = finder.castView(view, R.id.linear_personal_zhengIdcard, "field 'linearPersonalZhengIdcard'");
         unbinder.linearPersonalZhengIdcardView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -138,7 +138,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.linear_personal_fanIdcard, "field 'linearPersonalFanIdcard' and method 'onClick'");
         target.linearPersonalFanIdcard = finder.castView(view, R.id.linear_personal_fanIdcard, "field 'linearPersonalFanIdcard'");
         unbinder.linearPersonalFanIdcardView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -147,7 +147,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.linear_personal_zhengBank, "field 'linearPersonalZhengBank' and method 'onClick'");
         target.linearPersonalZhengBank = finder.castView(view, R.id.linear_personal_zhengBank, "field 'linearPersonalZhengBank'");
         unbinder.linearPersonalZhengBankView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -156,7 +156,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.linear_personal_IdcardBank, "field 'linearPersonalIdcardBank' and method 'onClick'");
         target.linearPersonalIdcardBank = finder.castView(view, R.id.linear_personal_IdcardBank, "field 'linearPersonalIdcardBank'");
         unbinder.linearPersonalIdcardBankView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -189,7 +189,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.image_company_coopAgreements1, "field 'imageCompanyCoopAgreements1' and method 'onClick'");
         target.imageCompanyCoopAgreements1 = finder.castView(view, R.id.image_company_coopAgreements1, "field 'imageCompanyCoopAgreements1'");
         unbinder.imageCompanyCoopAgreements1View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -198,7 +198,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.image_company_coopAgreements2, "field 'imageCompanyCoopAgreements2' and method 'onClick'");
         target.imageCompanyCoopAgreements2 = finder.castView(view, R.id.image_company_coopAgreements2, "field 'imageCompanyCoopAgreements2'");
         unbinder.imageCompanyCoopAgreements2View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -207,7 +207,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.image_company_coopAgreements3, "field 'imageCompanyCoopAgreements3' and method 'onClick'");
         target.imageCompanyCoopAgreements3 = finder.castView(view, R.id.image_company_coopAgreements3, "field 'imageCompanyCoopAgreements3'");
         unbinder.imageCompanyCoopAgreements3View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -216,7 +216,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.image_company_coopAgreements4, "field 'imageCompanyCoopAgreements4' and method 'onClick'");
         target.imageCompanyCoopAgreements4 = finder.castView(view, R.id.image_company_coopAgreements4, "field 'imageCompanyCoopAgreements4'");
         unbinder.imageCompanyCoopAgreements4View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -225,7 +225,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         view = finder.findRequiredView(source, R.id.edit_idcardValidity, "field 'editIdcardValidity' and method 'onClick'");
         target.editIdcardValidity = finder.castView(view, R.id.edit_idcardValidity, "field 'editIdcardValidity'");
         unbinder.editIdcardValidityView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -233,7 +233,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         });
         view = finder.findRequiredView(source, R.id.image_idcard, "method 'onClick'");
         unbinder.imageIdcardView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -241,7 +241,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         });
         view = finder.findRequiredView(source, R.id.image_idcardValidity, "method 'onClick'");
         unbinder.imageIdcardValidityView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -249,7 +249,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         });
         view = finder.findRequiredView(source, R.id.image_accountNo, "method 'onClick'");
         unbinder.imageAccountNoView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -257,7 +257,7 @@ public class OpenMposSecondActivity$$ViewBinder<T extends OpenMposSecondActivity
         });
         view = finder.findRequiredView(source, R.id.image_license, "method 'onClick'");
         unbinder.imageLicenseView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

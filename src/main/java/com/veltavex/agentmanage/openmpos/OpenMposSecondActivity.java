@@ -236,7 +236,7 @@ public class OpenMposSecondActivity extends BaseActivity{
                 initialAccountType = "company";
                 currentAccountType = "company";
                 editLicense.setText(merchantInfo.getLicenseNumber());
-                Logger.a(merchantInfo.getCardFrontPath());
+                Logger.d(merchantInfo.getCardFrontPath());
                 new ImageLoader2(this).loadImage(merchantInfo.getCorpCardFrontPath(), imageCompanyZhengIdcard);
                 new ImageLoader2(this).loadImage(merchantInfo.getCorpCardBackPath(), imageCompanyFanIdcard);
                 new ImageLoader2(this).loadImage(merchantInfo.getSettleFrontPath(), imageCompanyZhengbank);
@@ -312,7 +312,7 @@ public class OpenMposSecondActivity extends BaseActivity{
                 this.finish();
                 break;
             case R.id.edit_bank:
-                ActivityLauncher.launchForResult(OpenMposSecondActivity.this, null, ChooseBankActivity.class, REQUEST_CODE_CHOOSE_BANK);
+                ActivityLauncher.startForResult(OpenMposSecondActivity.this, null, ChooseBankActivity.class, REQUEST_CODE_CHOOSE_BANK);
                 break;
             case R.id.edit_zhibank:
                 if (TextUtils.isEmpty(editBank.getText().toString().trim()) || TextUtils.isEmpty(bankId)) {
@@ -569,9 +569,9 @@ public class OpenMposSecondActivity extends BaseActivity{
                 if (PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2)) {
                     if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, 1)) {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                        builder.b("温馨提示");
-                        builder.a("为保证商户的资金能及时到账，拍摄完成后请核对商户的卡信息是否识别有误（ 请务必绑定商户在银行办理的第一张卡（一类卡）作为商户结算账户）");
-                        builder.b("我知道了", new DialogInterface.OnClickListener() {
+                        builder.setTitle("温馨提示");
+                        builder.setMessage("为保证商户的资金能及时到账，拍摄完成后请核对商户的卡信息是否识别有误（ 请务必绑定商户在银行办理的第一张卡（一类卡）作为商户结算账户）");
+                        builder.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -583,7 +583,7 @@ public class OpenMposSecondActivity extends BaseActivity{
                                 startActivityForResult(intent, 203);
                             }
                         });
-                        AlertDialog reminder = builder.a();
+                        AlertDialog reminder = builder.create();
                         reminder.show();
                     } else {
                         showPermissionSnackbar(R.string.no_permission_camera);
@@ -737,7 +737,7 @@ public class OpenMposSecondActivity extends BaseActivity{
         @Override
         public void onSucceed(int what, Response<String> success) {
             String data = success.get();
-            Logger.b(data);
+            Logger.json(data);
             switch (what) {
                 case 1:
                     try {
@@ -881,7 +881,7 @@ public class OpenMposSecondActivity extends BaseActivity{
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,7 +30,7 @@ public class OpenMposThirdActivity$$ViewBinder<T extends com.veltavex.agentmanag
     unbinder.imageTitleBackView = view;
     // The debouncing listener ignores further clicks until its reset runs on the main thread, so a
     // double tap calls onClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -41,7 +41,7 @@ public class OpenMposThirdActivity$$ViewBinder<T extends com.veltavex.agentmanag
     view = finder.findRequiredView(source, R.id.edit_addres, "field 'editAddres' and method 'onClick'");
     target.editAddres = finder.castView(view, R.id.edit_addres, "field 'editAddres'");
     unbinder.editAddresView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -54,7 +54,7 @@ public class OpenMposThirdActivity$$ViewBinder<T extends com.veltavex.agentmanag
     view = finder.findRequiredView(source, R.id.edit_mainbus, "field 'editMainbus' and method 'onClick'");
     target.editMainbus = finder.castView(view, R.id.edit_mainbus, "field 'editMainbus'");
     unbinder.editMainbusView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -71,7 +71,7 @@ public class OpenMposThirdActivity$$ViewBinder<T extends com.veltavex.agentmanag
     view = finder.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onClick'");
     target.btnCommit = finder.castView(view, R.id.btn_commit, "field 'btnCommit'");
     unbinder.btnCommitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -86,7 +86,7 @@ public class OpenMposThirdActivity$$ViewBinder<T extends com.veltavex.agentmanag
     view = finder.findRequiredView(source, R.id.edit_d0Arrival, "field 'editD0Arrival' and method 'onClick'");
     target.editD0Arrival = finder.castView(view, R.id.edit_d0Arrival, "field 'editD0Arrival'");
     unbinder.editD0ArrivalView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import common.app.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -175,7 +175,7 @@ public class OpenMposThirdActivity extends BaseActivity {
                 provId = Integer.parseInt(TextUtils.isEmpty(merchantInfo.getProvId()) ? "0" : merchantInfo.getProvId());
                 cityId = Integer.parseInt(TextUtils.isEmpty(merchantInfo.getCityId()) ? "0" : merchantInfo.getCityId());
 
-                Logger.a(merchantInfo.getProvId() + "==========" + provId + "---------" + districtId + "-----------" + cityId);
+                Logger.d(merchantInfo.getProvId() + "==========" + provId + "---------" + districtId + "-----------" + cityId);
 
                 editCreditRate.setText(merchantInfo.getCreditRate() + "");
                 editDebitfeng.setText(merchantInfo.getDebitMaxAmt() + "");
@@ -252,7 +252,7 @@ public class OpenMposThirdActivity extends BaseActivity {
                 String busjiancheng = editBusjiancheng.getText().toString().trim();
                 String mainbus = editMainbus.getText().toString().trim();
                 textBusName.setText(cityName + busjiancheng + mainbus);
-                Logger.a(cityName);
+                Logger.d(cityName);
             }
 
             @Override public void afterTextChanged(Editable s) {
@@ -569,8 +569,8 @@ public class OpenMposThirdActivity extends BaseActivity {
     private HttpCallback<String> responseListener = new HttpCallback<String>() {
         @Override public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.a(what);
-            Logger.b(result);
+            Logger.d(what);
+            Logger.json(result);
 
             JSONObject jsonObject;
             switch (what) {
@@ -589,7 +589,7 @@ public class OpenMposThirdActivity extends BaseActivity {
                         // The server message is shown for every rtState. Only 0 moves on to the
                         // success page.
                         if (rtState == 0) {
-                            ActivityLauncher.startActivity(OpenMposThirdActivity.this, null, OpenMposSuccessActivity.class);
+                            ActivityLauncher.launch(OpenMposThirdActivity.this, null, OpenMposSuccessActivity.class);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

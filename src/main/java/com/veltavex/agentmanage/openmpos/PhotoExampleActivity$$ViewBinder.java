@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.openmpos;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -25,9 +25,9 @@ public class PhotoExampleActivity$$ViewBinder<T extends PhotoExampleActivity> im
     // The view is kept here too, so unbind can clear its listener while it nulls the activity
     // field.
     unbinder.photoView = view;
-    // DebouncingClickListener drops a tap that follows the previous one too quickly. This stops a
+    // DebouncingOnClickListener drops a tap that follows the previous one too quickly. This stops a
     // double tap from opening two zoom screens.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -36,7 +36,7 @@ public class PhotoExampleActivity$$ViewBinder<T extends PhotoExampleActivity> im
     view = finder.findRequiredView(source, R.id.ape_iv_takephoto, "field 'apeIvTakephoto' and method 'onClick'");
     target.apeIvTakephoto = finder.castView(view, R.id.ape_iv_takephoto, "field 'apeIvTakephoto'");
     unbinder.takePhotoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -47,7 +47,7 @@ public class PhotoExampleActivity$$ViewBinder<T extends PhotoExampleActivity> im
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -7,13 +7,13 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import common.security.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
-import com.veltavex.agentmanage.WebViewJinJianActivity;
+import com.veltavex.agentmanage.WebViewJinJianNewActivity;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.extend.entity.OrderData;
 import com.veltavex.tools.utils.SharedPrefs;
@@ -39,7 +39,7 @@ public class RejectReasonActivity extends BaseActivity {
                 final String csagentid = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString();
                 final String appkey = SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString();
                 final String digest = ActivityLauncher.digest(csagentid.getBytes(), appkey.getBytes());
-                final String devcode = ActivityLauncher.deviceCode(this);
+                final String devcode = ActivityLauncher.getDeviceCode(this);
 
                 // the digest stays out of the log
                 Logger.d("https://merchant.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid="
@@ -49,7 +49,7 @@ public class RejectReasonActivity extends BaseActivity {
                 String url = "https://merchant.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid="
                         + csagentid + "&custid=" + orderData.getCustId() + "&digest=" + digest+"&deviceCode="+devcode;
 
-                Intent intent = new Intent(this, WebViewJinJianActivity.class);
+                Intent intent = new Intent(this, WebViewJinJianNewActivity.class);
                 intent.putExtra("title", "拉卡拉进件");
                 intent.putExtra("url", url);
                 startActivity(intent);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -38,7 +38,7 @@ public class BasicsInformationActivity$$ViewBinder<T extends BasicsInformationAc
     unbinder.phoneIconView = view;
     // The debouncing listener ignores clicks that arrive before the main thread handles the reset
     // it posts after a click. A fast double tap therefore calls onViewClicked once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -53,7 +53,7 @@ public class BasicsInformationActivity$$ViewBinder<T extends BasicsInformationAc
     view = finder.findRequiredView(source, R.id.iv_serial_number, "field 'ivSerialNumber' and method 'onViewClicked'");
     target.ivSerialNumber = finder.castView(view, R.id.iv_serial_number, "field 'ivSerialNumber'");
     unbinder.serialNumberIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -68,7 +68,7 @@ public class BasicsInformationActivity$$ViewBinder<T extends BasicsInformationAc
     view = finder.findRequiredView(source, R.id.iv_name, "field 'ivName' and method 'onViewClicked'");
     target.ivName = finder.castView(view, R.id.iv_name, "field 'ivName'");
     unbinder.nameIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -89,7 +89,7 @@ public class BasicsInformationActivity$$ViewBinder<T extends BasicsInformationAc
     view = finder.findRequiredView(source, R.id.iv_validity, "field 'ivValidity' and method 'onViewClicked'");
     target.ivValidity = finder.castView(view, R.id.iv_validity, "field 'ivValidity'");
     unbinder.validityIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -106,7 +106,7 @@ public class BasicsInformationActivity$$ViewBinder<T extends BasicsInformationAc
     view = finder.findRequiredView(source, R.id.iv_account, "field 'ivAccount' and method 'onViewClicked'");
     target.ivAccount = finder.castView(view, R.id.iv_account, "field 'ivAccount'");
     unbinder.accountIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -137,7 +137,7 @@ public class BasicsInformationActivity$$ViewBinder<T extends BasicsInformationAc
     // viewChooseBg.
     target.viewMengLayer = view;
     unbinder.mengLayerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -146,7 +146,7 @@ public class BasicsInformationActivity$$ViewBinder<T extends BasicsInformationAc
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.titleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -159,7 +159,7 @@ public class BasicsInformationActivity$$ViewBinder<T extends BasicsInformationAc
     view = finder.findRequiredView(source, R.id.view_choose_type, "field 'viewChooseType' and method 'onViewClicked'");
     target.viewChooseType = view;
     unbinder.chooseTypeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -174,7 +174,7 @@ public class BasicsInformationActivity$$ViewBinder<T extends BasicsInformationAc
     view = finder.findRequiredView(source, R.id.btn_check, "field 'btnCheck' and method 'onViewClicked'");
     target.btnCheck = finder.castView(view, R.id.btn_check, "field 'btnCheck'");
     unbinder.checkView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

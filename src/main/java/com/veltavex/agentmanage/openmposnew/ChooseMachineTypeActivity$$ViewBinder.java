@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class ChooseMachineTypeActivity$$ViewBinder<T extends ChooseMachineTypeAc
     unbinder.backView = view;
     // The debouncing listener drops rapid repeat taps, so one tap does not call onViewClicked
     // twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -43,7 +43,7 @@ public class ChooseMachineTypeActivity$$ViewBinder<T extends ChooseMachineTypeAc
     // viewMpos is a plain View, so it is assigned without castView.
     target.viewMpos = view;
     unbinder.mposView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -56,7 +56,7 @@ public class ChooseMachineTypeActivity$$ViewBinder<T extends ChooseMachineTypeAc
     view = finder.findRequiredView(source, R.id.view_ctpos, "field 'viewCtpos' and method 'onViewClicked'");
     target.viewCtpos = view;
     unbinder.ctposView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -69,7 +69,7 @@ public class ChooseMachineTypeActivity$$ViewBinder<T extends ChooseMachineTypeAc
     view = finder.findRequiredView(source, R.id.view_znpos, "field 'viewZnpos' and method 'onViewClicked'");
     target.viewZnpos = view;
     unbinder.znposView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

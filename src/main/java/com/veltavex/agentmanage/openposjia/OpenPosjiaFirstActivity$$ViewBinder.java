@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,7 +24,7 @@ public class OpenPosjiaFirstActivity$$ViewBinder<T extends OpenPosjiaFirstActivi
     __id = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(__id, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -34,7 +34,7 @@ public class OpenPosjiaFirstActivity$$ViewBinder<T extends OpenPosjiaFirstActivi
     __id = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(__id, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -48,7 +48,7 @@ public class OpenPosjiaFirstActivity$$ViewBinder<T extends OpenPosjiaFirstActivi
     __id = finder.findRequiredView(source, R.id.edit_bank, "field 'editBank' and method 'onClick'");
     target.editBank = finder.castView(__id, R.id.edit_bank, "field 'editBank'");
     unbinder.editBankView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -56,7 +56,7 @@ public class OpenPosjiaFirstActivity$$ViewBinder<T extends OpenPosjiaFirstActivi
     __id = finder.findRequiredView(source, R.id.edit_zhibank, "field 'editZhibank' and method 'onClick'");
     target.editZhibank = finder.castView(__id, R.id.edit_zhibank, "field 'editZhibank'");
     unbinder.editZhibankView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -68,7 +68,7 @@ public class OpenPosjiaFirstActivity$$ViewBinder<T extends OpenPosjiaFirstActivi
     __id = finder.findRequiredView(source, R.id.togglebut_addCompany, "field 'togglebutAddCompany' and method 'onClick'");
     target.togglebutAddCompany = finder.castView(__id, R.id.togglebut_addCompany, "field 'togglebutAddCompany'");
     unbinder.addCompanyToggleView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -80,7 +80,7 @@ public class OpenPosjiaFirstActivity$$ViewBinder<T extends OpenPosjiaFirstActivi
     __id = finder.findRequiredView(source, R.id.image_company_zhengIdcard, "field 'imageCompanyZhengIdcard' and method 'onClick'");
     target.imageCompanyZhengIdcard = finder.castView(__id, R.id.image_company_zhengIdcard, "field 'imageCompanyZhengIdcard'");
     unbinder.companyZhengIdcardView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -88,7 +88,7 @@ public class OpenPosjiaFirstActivity$$ViewBinder<T extends OpenPosjiaFirstActivi
     __id = finder.findRequiredView(source, R.id.image_company_fanIdcard, "field 'imageCompanyFanIdcard' and method 'onClick'");
     target.imageCompanyFanIdcard = finder.castView(__id, R.id.image_company_fanIdcard, "field 'imageCompanyFanIdcard'");
     unbinder.companyFanIdcardView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -96,7 +96,7 @@ public class OpenPosjiaFirstActivity$$ViewBinder<T extends OpenPosjiaFirstActivi
     __id = finder.findRequiredView(source, R.id.image_company_zhengbank, "field 'imageCompanyZhengbank' and method 'onClick'");
     target.imageCompanyZhengbank = finder.castView(__id, R.id.image_company_zhengbank, "field 'imageCompanyZhengbank'");
     unbinder.companyZhengbankView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -106,7 +106,7 @@ public class OpenPosjiaFirstActivity$$ViewBinder<T extends OpenPosjiaFirstActivi
     __id = finder.findRequiredView(source, R.id.image_personal_zhengIdcard, "field 'imagePersonalZhengIdcard' and method 'onClick'");
     target.imagePersonalZhengIdcard = finder.castView(__id, R.id.image_personal_zhengIdcard, "field 'imagePersonalZhengIdcard'");
     unbinder.personalZhengIdcardView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -114,7 +114,7 @@ public class OpenPosjiaFirstActivity$$ViewBinder<T extends OpenPosjiaFirstActivi
     __id = finder.findRequiredView(source, R.id.image_personal_fanIdcard, "field 'imagePersonalFanIdcard' and method 'onClick'");
     target.imagePersonalFanIdcard = finder.castView(__id, R.id.image_personal_fanIdcard, "field 'imagePersonalFanIdcard'");
     unbinder.personalFanIdcardView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -122,7 +122,7 @@ public class OpenPosjiaFirstActivity$$ViewBinder<T extends OpenPosjiaFirstActivi
     __id = finder.findRequiredView(source, R.id.image_personal_ZhengBank, "field 'imagePersonalZhengBank' and method 'onClick'");
     target.imagePersonalZhengBank = finder.castView(__id, R.id.image_personal_ZhengBank, "field 'imagePersonalZhengBank'");
     unbinder.personalZhengBankView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -132,7 +132,7 @@ public class OpenPosjiaFirstActivity$$ViewBinder<T extends OpenPosjiaFirstActivi
     __id = finder.findRequiredView(source, R.id.image_company_license, "field 'imageCompanyLicense' and method 'onClick'");
     target.imageCompanyLicense = finder.castView(__id, R.id.image_company_license, "field 'imageCompanyLicense'");
     unbinder.companyLicenseView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -140,7 +140,7 @@ public class OpenPosjiaFirstActivity$$ViewBinder<T extends OpenPosjiaFirstActivi
     __id = finder.findRequiredView(source, R.id.image_company_facade, "field 'imageCompanyFacade' and method 'onClick'");
     target.imageCompanyFacade = finder.castView(__id, R.id.image_company_facade, "field 'imageCompanyFacade'");
     unbinder.companyFacadeView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -148,7 +148,7 @@ public class OpenPosjiaFirstActivity$$ViewBinder<T extends OpenPosjiaFirstActivi
     __id = finder.findRequiredView(source, R.id.image_personal_handcard, "field 'imagePersonalHandcard' and method 'onClick'");
     target.imagePersonalHandcard = finder.castView(__id, R.id.image_personal_handcard, "field 'imagePersonalHandcard'");
     unbinder.personalHandcardView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -156,42 +156,42 @@ public class OpenPosjiaFirstActivity$$ViewBinder<T extends OpenPosjiaFirstActivi
     __id = finder.findRequiredView(source, R.id.edit_idcardValidity, "field 'editIdcardValidity' and method 'onClick'");
     target.editIdcardValidity = finder.castView(__id, R.id.edit_idcardValidity, "field 'editIdcardValidity'");
     unbinder.idcardValidityView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     __id = finder.findRequiredView(source, R.id.image_idcard, "method 'onClick'");
     unbinder.idcardButtonView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     __id = finder.findRequiredView(source, R.id.image_idcardValidity, "method 'onClick'");
     unbinder.idcardValidityButtonView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     __id = finder.findRequiredView(source, R.id.image_accountNo, "method 'onClick'");
     unbinder.accountNoButtonView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     __id = finder.findRequiredView(source, R.id.image_license, "method 'onClick'");
     unbinder.licenseButtonView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     __id = finder.findRequiredView(source, R.id.btn_nextStep, "method 'onClick'");
     unbinder.nextStepButtonView = __id;
-    __id.setOnClickListener(new DebouncingClickListener() {
+    __id.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import base.extend.helper.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -302,10 +302,10 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.b("温馨提示");
-                builder.a("为保证商户的资金能及时到账，拍摄完成后请核对商户的卡信息是否识别有误（" +
+                builder.setTitle("温馨提示");
+                builder.setMessage("为保证商户的资金能及时到账，拍摄完成后请核对商户的卡信息是否识别有误（" +
                         " 请务必绑定商户在银行办理的第一张卡（一类卡）作为商户结算账户）");
-                builder.b("我知道了", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -318,7 +318,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
                     }
                 });
 
-                AlertDialog reminder = builder.a();
+                AlertDialog reminder = builder.create();
                 reminder.show();
                 break;
             case R.id.image_license:
@@ -488,7 +488,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
                 break;
 
             case R.id.edit_bank:
-                ActivityLauncher.launch(this,
+                ActivityLauncher.startForResult(this,
                         null,
                         ChooseBankActivity.class,
                         OpenMposSecondActivity.REQUEST_CODE_CHOOSE_BANK);
@@ -549,7 +549,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
         LinearLayout ll_weichat = (LinearLayout) view.findViewById(R.id.ll_weichat);
         LinearLayout ll_qq = (LinearLayout) view.findViewById(R.id.ll_qq);
         LinearLayout ll_copylink = (LinearLayout) view.findViewById(R.id.ll_copylink);
-        final String digest = ActivityLauncher.makeDigest(custId.getBytes(),
+        final String digest = ActivityLauncher.digest(custId.getBytes(),
                 SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
 
         ll_weichat.setOnClickListener(new View.OnClickListener() {
@@ -613,7 +613,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     @Override
@@ -888,7 +888,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
 
         // 按字段顺序拼接后签名
         request.a("sign",
-                ActivityLauncher.makeSign(accountname + idcard + selectedBankId + bank + selectedBankNo + subbank +
+                ActivityLauncher.sign(accountname + idcard + selectedBankId + bank + selectedBankNo + subbank +
                         accountno + email
                         + (isCompany ? licensenumber : "") + idcardexpire));
         request(1, request, callback, true, true);
@@ -898,13 +898,13 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int rtState = jsonObject.optInt("rtState");
-                        if (!ActivityLauncher.isSessionValid(rtState, OpenPosjiaFirstActivity.this))
+                        if (!ActivityLauncher.checkState(rtState, OpenPosjiaFirstActivity.this))
                             return;
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         String rtData = jsonObject.optString("rtData");
@@ -943,7 +943,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int rtState = jsonObject.optInt("rtState");
-                        if (!ActivityLauncher.isSessionValid(rtState, OpenPosjiaFirstActivity.this))
+                        if (!ActivityLauncher.checkState(rtState, OpenPosjiaFirstActivity.this))
                             return;
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         String rtData = jsonObject.optString("rtData");

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,7 +24,7 @@ public class OpenPosjisSuccessActivity$$ViewBinder<T extends OpenPosjisSuccessAc
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.backView = view;
     // Debounced so a fast double tap does not run onClick twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -36,7 +36,7 @@ public class OpenPosjisSuccessActivity$$ViewBinder<T extends OpenPosjisSuccessAc
     target.btnFinish = finder.castView(view, R.id.btn_finish, "field 'btnFinish'");
     // Kept so clearFields can detach the listener after btnFinish is nulled.
     unbinder.finishView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.opentrapos;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -18,7 +18,7 @@ public class CardVerificaActivity$$ViewBinder<T extends CardVerificaActivity> im
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -39,7 +39,7 @@ public class CardVerificaActivity$$ViewBinder<T extends CardVerificaActivity> im
     view = finder.findRequiredView(source, R.id.button_PhoneVerifica, "field 'buttonPhoneVerifica' and method 'onClick'");
     target.buttonPhoneVerifica = finder.castView(view, R.id.button_PhoneVerifica, "field 'buttonPhoneVerifica'");
     unbinder.phoneVerificaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -48,7 +48,7 @@ public class CardVerificaActivity$$ViewBinder<T extends CardVerificaActivity> im
     view = finder.findRequiredView(source, R.id.button_IntoMer, "field 'buttonIntoMer' and method 'onClick'");
     target.buttonIntoMer = finder.castView(view, R.id.button_IntoMer, "field 'buttonIntoMer'");
     unbinder.intoMerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -59,7 +59,7 @@ public class CardVerificaActivity$$ViewBinder<T extends CardVerificaActivity> im
     view = finder.findRequiredView(source, R.id.button_CommitVerifica, "field 'buttonCommitVerifica' and method 'onClick'");
     target.buttonCommitVerifica = finder.castView(view, R.id.button_CommitVerifica, "field 'buttonCommitVerifica'");
     unbinder.commitVerificaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.util.AppUtils;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -91,7 +91,7 @@ public class CardVerificaActivity extends BaseActivity {
                 bundle.putString("accountName", accountName);
                 bundle.putString("idCard", idCard);
                 bundle.putString("custId", custId);
-                AppUtils.startActivityForResult(CardVerificaActivity.this, bundle, PhoneVerificaActivity.class, 100);
+                ActivityLauncher.startForResult(CardVerificaActivity.this, bundle, PhoneVerificaActivity.class, 100);
                 break;
             case R.id.button_IntoMer:
                 setResult(101);
@@ -139,15 +139,15 @@ public class CardVerificaActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     private HttpCallback<String> verifyCallback = new HttpCallback<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.a(what);
-            Logger.b(json);
+            Logger.d(what);
+            Logger.json(json);
             switch (what) {
                 case 2:// 查询商户实名认证状态
                     try {
@@ -218,7 +218,7 @@ public class CardVerificaActivity extends BaseActivity {
         request.a("custid", custId);
         request.a("mobile", mobile);
         request.a("cardno", bankNum);
-        request.a("device", AppUtils.getDeviceId(this));
+        request.a("device", ActivityLauncher.getDeviceCode(this));
 
         request(1, request, verifyCallback, true, true);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.common.util.AppUtils;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -115,7 +115,7 @@ public class OpenTraposFirstActivity extends BaseActivity {
 
         String pressString = "2" + streditPhone + streditMachineNumber;
 
-        request.a("sign", AppUtils.sign(pressString));
+        request.a("sign", ActivityLauncher.sign(pressString));
 
         request(1, request, registerCallback, true, true);
     }
@@ -132,14 +132,14 @@ public class OpenTraposFirstActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
             switch (what) {
                 case 1:// 商户注册
                     try {
                         JSONObject jsonObject = new JSONObject(json);
                         int rtState = jsonObject.optInt("rtState");
 
-                        if (!AppUtils.checkState(rtState, OpenTraposFirstActivity.this)) {
+                        if (!ActivityLauncher.checkState(rtState, OpenTraposFirstActivity.this)) {
                             return;
                         }
 
@@ -166,7 +166,7 @@ public class OpenTraposFirstActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(json);
                         int rtState = jsonObject.optInt("rtState");
 
-                        if (!AppUtils.checkState(rtState, OpenTraposFirstActivity.this)) {
+                        if (!ActivityLauncher.checkState(rtState, OpenTraposFirstActivity.this)) {
                             return;
                         }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -25,7 +25,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     view = (View) finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = (ImageButton) finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -36,7 +36,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     view = (View) finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = (ImageView) finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -51,7 +51,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     view = (View) finder.findRequiredView(source, R.id.edit_bank, "field 'editBank' and method 'onClick'");
     target.editBank = (EditText) finder.castView(view, R.id.edit_bank, "field 'editBank'");
     unbinder.editBankView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -60,7 +60,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     view = (View) finder.findRequiredView(source, R.id.edit_zhibank, "field 'editZhibank' and method 'onClick'");
     target.editZhibank = (EditText) finder.castView(view, R.id.edit_zhibank, "field 'editZhibank'");
     unbinder.editZhibankView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -71,7 +71,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     view = (View) finder.findRequiredView(source, R.id.togglebut_addCompany, "field 'togglebutAddCompany' and method 'onClick'");
     target.togglebutAddCompany = (ToggleButton) finder.castView(view, R.id.togglebut_addCompany, "field 'togglebutAddCompany'");
     unbinder.togglebutAddCompanyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -86,7 +86,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     view = (View) finder.findRequiredView(source, R.id.image_company_zhengIdcard, "field 'imageCompanyZhengIdcard' and method 'onClick'");
     target.imageCompanyZhengIdcard = (ImageView) finder.castView(view, R.id.image_company_zhengIdcard, "field 'imageCompanyZhengIdcard'");
     unbinder.imageCompanyZhengIdcardView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -95,7 +95,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     view = (View) finder.findRequiredView(source, R.id.image_company_fanIdcard, "field 'imageCompanyFanIdcard' and method 'onClick'");
     target.imageCompanyFanIdcard = (ImageView) finder.castView(view, R.id.image_company_fanIdcard, "field 'imageCompanyFanIdcard'");
     unbinder.imageCompanyFanIdcardView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -104,7 +104,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     view = (View) finder.findRequiredView(source, R.id.image_company_zhengbank, "field 'imageCompanyZhengbank' and method 'onClick'");
     target.imageCompanyZhengbank = (ImageView) finder.castView(view, R.id.image_company_zhengbank, "field 'imageCompanyZhengbank'");
     unbinder.imageCompanyZhengbankView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -115,7 +115,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     view = (View) finder.findRequiredView(source, R.id.image_personal_zhengIdcard, "field 'imagePersonalZhengIdcard' and method 'onClick'");
     target.imagePersonalZhengIdcard = (ImageView) finder.castView(view, R.id.image_personal_zhengIdcard, "field 'imagePersonalZhengIdcard'");
     unbinder.imagePersonalZhengIdcardView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -124,7 +124,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     view = (View) finder.findRequiredView(source, R.id.image_personal_fanIdcard, "field 'imagePersonalFanIdcard' and method 'onClick'");
     target.imagePersonalFanIdcard = (ImageView) finder.castView(view, R.id.image_personal_fanIdcard, "field 'imagePersonalFanIdcard'");
     unbinder.imagePersonalFanIdcardView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -133,7 +133,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     view = (View) finder.findRequiredView(source, R.id.image_personal_ZhengBank, "field 'imagePersonalZhengBank' and method 'onClick'");
     target.imagePersonalZhengBank = (ImageView) finder.castView(view, R.id.image_personal_ZhengBank, "field 'imagePersonalZhengBank'");
     unbinder.imagePersonalZhengBankView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -144,7 +144,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     view = (View) finder.findRequiredView(source, R.id.image_company_license, "field 'imageCompanyLicense' and method 'onClick'");
     target.imageCompanyLicense = (ImageView) finder.castView(view, R.id.image_company_license, "field 'imageCompanyLicense'");
     unbinder.imageCompanyLicenseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -153,7 +153,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     view = (View) finder.findRequiredView(source, R.id.image_company_facade, "field 'imageCompanyFacade' and method 'onClick'");
     target.imageCompanyFacade = (ImageView) finder.castView(view, R.id.image_company_facade, "field 'imageCompanyFacade'");
     unbinder.imageCompanyFacadeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -162,7 +162,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     view = (View) finder.findRequiredView(source, R.id.image_personal_handcard, "field 'imagePersonalHandcard' and method 'onClick'");
     target.imagePersonalHandcard = (ImageView) finder.castView(view, R.id.image_personal_handcard, "field 'imagePersonalHandcard'");
     unbinder.imagePersonalHandcardView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -171,7 +171,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     view = (View) finder.findRequiredView(source, R.id.edit_idcardValidity, "field 'editIdcardValidity' and method 'onClick'");
     target.editIdcardValidity = (EditText) finder.castView(view, R.id.edit_idcardValidity, "field 'editIdcardValidity'");
     unbinder.editIdcardValidityView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -179,7 +179,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     });
     view = (View) finder.findRequiredView(source, R.id.image_idcard, "method 'onClick'");
     unbinder.imageIdcardView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -187,7 +187,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     });
     view = (View) finder.findRequiredView(source, R.id.image_idcardValidity, "method 'onClick'");
     unbinder.imageIdcardValidityView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -195,7 +195,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     });
     view = (View) finder.findRequiredView(source, R.id.image_accountNo, "method 'onClick'");
     unbinder.imageAccountNoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -203,7 +203,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     });
     view = (View) finder.findRequiredView(source, R.id.image_license, "method 'onClick'");
     unbinder.imageLicenseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -211,7 +211,7 @@ public class OpenTraposSecondActivity$$ViewBinder<T extends OpenTraposSecondActi
     });
     view = (View) finder.findRequiredView(source, R.id.btn_nextStep, "method 'onClick'");
     unbinder.btnNextStepView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

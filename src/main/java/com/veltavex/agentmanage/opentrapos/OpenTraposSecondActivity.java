@@ -31,7 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import app.launch.helper.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -222,7 +222,7 @@ public class OpenTraposSecondActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.edit_bank:
-                ActivityLauncher.launchForResult(OpenTraposSecondActivity.this, null, ChooseBankActivity.class, OpenMposSecondActivity.REQUEST_CODE_CHOOSE_BANK);
+                ActivityLauncher.startForResult(OpenTraposSecondActivity.this, null, ChooseBankActivity.class, OpenMposSecondActivity.REQUEST_CODE_CHOOSE_BANK);
                 break;
             case R.id.edit_idcardValidity:
                 DatePickerUtils.showDatePicker(this, editIdcardValidity);
@@ -469,9 +469,9 @@ public class OpenTraposSecondActivity extends BaseActivity {
                     if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, 1)) {
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                        builder.b("温馨提示");
-                        builder.a("为保证商户的资金能及时到账，拍摄完成后请核对商户的卡信息是否识别有误（ 请务必绑定商户在银行办理的第一张卡（一类卡）作为商户结算账户）");
-                        builder.b("我知道了", new DialogInterface.OnClickListener() {
+                        builder.setTitle("温馨提示");
+                        builder.setMessage("为保证商户的资金能及时到账，拍摄完成后请核对商户的卡信息是否识别有误（ 请务必绑定商户在银行办理的第一张卡（一类卡）作为商户结算账户）");
+                        builder.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
@@ -485,7 +485,7 @@ public class OpenTraposSecondActivity extends BaseActivity {
 
                             }
                         });
-                        AlertDialog dialog = builder.a();
+                        AlertDialog dialog = builder.create();
                         dialog.show();
 
                     } else {
@@ -577,7 +577,7 @@ public class OpenTraposSecondActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
 
@@ -601,7 +601,7 @@ public class OpenTraposSecondActivity extends BaseActivity {
             if (data != null) {
                 List<String> photos =
                         data.getStringArrayListExtra("SELECTED_PHOTOS");
-                Logger.a(photos.get(0));
+                Logger.d(photos.get(0));
                 File imgFile = new File(photos.get(0));
                 if (!imgFile.exists()) {
                     Toast.makeText(this, "请重新拍摄该照片", Toast.LENGTH_SHORT).show();
@@ -836,7 +836,7 @@ public class OpenTraposSecondActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
 
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {
@@ -955,7 +955,7 @@ public class OpenTraposSecondActivity extends BaseActivity {
                                 initialAccountType = "company";
                                 currentAccountType = "company";
                                 editLicense.setText(merchantInfo.getLicenseNumber());
-                                Logger.a(merchantInfo.getCardFrontPath());
+                                Logger.d(merchantInfo.getCardFrontPath());
                                 //请求图片
                                 new ImageLoader2(OpenTraposSecondActivity.this).loadUrl(merchantInfo.getCorpCardFrontPath(), imageCompanyZhengIdcard);//法人身份证正面照
                                 new ImageLoader2(OpenTraposSecondActivity.this).loadUrl(merchantInfo.getCorpCardBackPath(), imageCompanyFanIdcard);//法人身份证反面照

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -21,14 +21,14 @@ public class OpenTraposSuccessActivity$$ViewBinder<T extends OpenTraposSuccessAc
   public Unbinder bind(Finder finder, final T target, Object source) {
     ActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    // Back arrow and finish button both call target.onClick. DebouncingClickListener drops rapid
+    // Back arrow and finish button both call target.onClick. DebouncingOnClickListener drops rapid
     // repeat clicks.
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // The view is kept here so unbind can still remove its listener after the target field is
     // cleared.
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -39,7 +39,7 @@ public class OpenTraposSuccessActivity$$ViewBinder<T extends OpenTraposSuccessAc
     view = finder.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'onClick'");
     target.btnFinish = finder.castView(view, R.id.btn_finish, "field 'btnFinish'");
     unbinder.btnFinishView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

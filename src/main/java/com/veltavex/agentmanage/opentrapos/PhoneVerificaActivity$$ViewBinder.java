@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -16,7 +16,7 @@ import com.veltavex.tools.utils.ContentWithSpaceEditText;
 
 /**
  * Binds the ten views by id. Four of them send clicks to target.onClick through
- * DebouncingClickListener, which drops rapid repeat clicks.
+ * DebouncingOnClickListener, which drops rapid repeat clicks.
  */
 public class PhoneVerificaActivity$$ViewBinder<T extends PhoneVerificaActivity> implements ViewBinder<T> {
   @Override
@@ -29,7 +29,7 @@ public class PhoneVerificaActivity$$ViewBinder<T extends PhoneVerificaActivity> 
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Stored so unbind can detach this listener independently of the target's field.
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -49,7 +49,7 @@ public class PhoneVerificaActivity$$ViewBinder<T extends PhoneVerificaActivity> 
     target.buttonCardVerifica = finder.castView(view, R.id.button_cardVerifica, "field 'buttonCardVerifica'");
     // Card-verification button. Its listener leads to the activity that returns request code 101.
     unbinder.buttonCardVerificaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -58,7 +58,7 @@ public class PhoneVerificaActivity$$ViewBinder<T extends PhoneVerificaActivity> 
     view = finder.findRequiredView(source, R.id.button_IntoMer, "field 'buttonIntoMer' and method 'onClick'");
     target.buttonIntoMer = finder.castView(view, R.id.button_IntoMer, "field 'buttonIntoMer'");
     unbinder.buttonIntoMerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -68,7 +68,7 @@ public class PhoneVerificaActivity$$ViewBinder<T extends PhoneVerificaActivity> 
     target.buttonCommitVerifica = finder.castView(view, R.id.button_CommitVerifica, "field 'buttonCommitVerifica'");
     // Submit button. The activity changes its text and may hide it after a failed check.
     unbinder.buttonCommitVerificaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -149,7 +149,7 @@ public class PhoneVerificaActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.d(what);
-            Logger.b(result);
+            Logger.json(result);
 
             if (what == 1) {//手机号验证
 

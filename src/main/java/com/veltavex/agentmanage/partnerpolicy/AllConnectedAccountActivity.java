@@ -178,7 +178,7 @@ public class AllConnectedAccountActivity extends BaseActivity implements BGARefr
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // Only responses to request id 1, the one loadPage sends, are parsed.
             if (what == 1) {
                 try {

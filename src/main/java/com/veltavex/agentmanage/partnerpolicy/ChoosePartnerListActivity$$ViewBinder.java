@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,9 +29,9 @@ public class ChoosePartnerListActivity$$ViewBinder<T extends ChoosePartnerListAc
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener drops a click that follows another too quickly. This stops a double
+    // DebouncingOnClickListener drops a click that follows another too quickly. This stops a double
     // tap from starting two screens.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -40,7 +40,7 @@ public class ChoosePartnerListActivity$$ViewBinder<T extends ChoosePartnerListAc
     view = finder.findRequiredView(source, R.id.edit_search, "field 'editSearch' and method 'onClick'");
     target.editSearch = finder.castView(view, R.id.edit_search, "field 'editSearch'");
     unbinder.editSearchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -49,7 +49,7 @@ public class ChoosePartnerListActivity$$ViewBinder<T extends ChoosePartnerListAc
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.titleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -63,7 +63,7 @@ public class ChoosePartnerListActivity$$ViewBinder<T extends ChoosePartnerListAc
     view = finder.findRequiredView(source, R.id.text_Select, "field 'textSelect' and method 'onClick'");
     target.textSelect = finder.castView(view, R.id.text_Select, "field 'textSelect'");
     unbinder.textSelectView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -72,7 +72,7 @@ public class ChoosePartnerListActivity$$ViewBinder<T extends ChoosePartnerListAc
     view = finder.findRequiredView(source, R.id.linear_search, "field 'linearSearch' and method 'onClick'");
     target.linearSearch = finder.castView(view, R.id.linear_search, "field 'linearSearch'");
     unbinder.linearSearchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

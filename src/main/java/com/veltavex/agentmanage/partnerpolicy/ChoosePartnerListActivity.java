@@ -28,7 +28,7 @@ import com.demievil.library.RefreshLayout;
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
-import com.veltavex.extend.entity.ChoosePartner;
+import com.veltavex.extend.entity.MyAgent;
 import com.veltavex.extend.entity.PartnerPolicy;
 import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.ConfirmDialog;
@@ -63,7 +63,7 @@ public class ChoosePartnerListActivity extends BaseActivity {
 
     public static Activity instance;
     private PartnerPolicy partnerPolicy;
-    private List<ChoosePartner> partners;
+    private List<MyAgent> partners;
     private PartnerListAdapter adapter;
     /**
      * Tracks whether the select-all label reads "取消". refreshSelectAllText keeps it in step with
@@ -119,7 +119,7 @@ public class ChoosePartnerListActivity extends BaseActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ChoosePartner choosePartner = partners.get(position);
+                MyAgent choosePartner = partners.get(position);
                 // Only partners that already have a policy open the detail screen. Tapping any
                 // other row just shows a toast.
                 if (choosePartner.getIsHavePolicy() == 1) {
@@ -311,7 +311,7 @@ public class ChoosePartnerListActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
             // rtState: 0 carries listData, 1 carries a message to show, and -1 triggers autoLogin.
             // Other values are ignored.
             if (what == 1) {
@@ -338,7 +338,7 @@ public class ChoosePartnerListActivity extends BaseActivity {
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject temp = jsonArray.getJSONObject(i);
-                            ChoosePartner choosePartner = new ChoosePartner();
+                            MyAgent choosePartner = new MyAgent();
                             // optInt/optString fill in 0 or "" for missing keys, so a row without
                             // isHavePolicy is treated as selectable.
                             choosePartner.setAgentId(temp.optInt("agentId"));
@@ -417,7 +417,7 @@ public class ChoosePartnerListActivity extends BaseActivity {
                 viewHoder = (ViewHoder) convertView.getTag();
             }
 
-            ChoosePartner partner = partners.get(position);
+            MyAgent partner = partners.get(position);
             viewHoder.nameView.setText(partner.getAgentName());
             viewHoder.legalPersonView.setText("法人代表: " + partner.getCorporation());
             viewHoder.phoneView.setText("手机号码: " + partner.getMobile());

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.extend.entity.PolicyTemplate;
@@ -241,7 +241,7 @@ public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARef
 		@Override
 		public void onSucceed(int what, h<String> response) {
 			String result = response.get();
-			d_2.b(result);
+			Logger.json(result);
 			// Only request id 1 is handled; that is the id loadPolicyTemplates sends. Replies for
 			// other ids are ignored.
 			if (what == 1) {

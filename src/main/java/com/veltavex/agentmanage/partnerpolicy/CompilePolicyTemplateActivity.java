@@ -81,7 +81,7 @@ public class CompilePolicyTemplateActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // what：1 保存模板，2 获取模板参数
             switch (what) {
                 case 1:

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.partnerpolicy;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -15,7 +15,7 @@ import com.veltavex.agentmanage.R;
  */
 public class CompileSMPolicyTemplateActivity$$ViewBinder<T extends CompileSMPolicyTemplateActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewBinderUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Every view here is looked up as required, so the layout must contain each of these ids. The
@@ -23,9 +23,9 @@ public class CompileSMPolicyTemplateActivity$$ViewBinder<T extends CompileSMPoli
     view = finder.findRequiredView(source, R.id.tv_cancle, "field 'tvCancle' and method 'onViewClicked'");
     target.tvCancle = finder.castView(view, R.id.tv_cancle, "field 'tvCancle'");
     unbinder.cancelView = view;
-    // ButterKnife's DebouncingClickListener drops a repeated click that arrives before the
+    // ButterKnife's DebouncingOnClickListener drops a repeated click that arrives before the
     // previous one is released. This limits duplicate submits from a double tap.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -34,7 +34,7 @@ public class CompileSMPolicyTemplateActivity$$ViewBinder<T extends CompileSMPoli
     view = finder.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
     target.tvCommit = finder.castView(view, R.id.tv_commit, "field 'tvCommit'");
     unbinder.commitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -82,7 +82,7 @@ public class CompileSMPolicyTemplateActivity$$ViewBinder<T extends CompileSMPoli
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       T target = this.target;
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -56,7 +56,7 @@ public class CompileSMPolicyTemplateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smcompilepolicytemplate);
         // initIntentData writes to tv_title, so the view fields must be assigned before it runs.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initIntentData();
         requestTemplateInfo();
     }
@@ -173,7 +173,7 @@ public class CompileSMPolicyTemplateActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.partnerpolicy;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -20,9 +20,9 @@ public class CompileSaleMposPtActivity$$ViewBinder<T extends CompileSaleMposPtAc
     view = finder.findRequiredView(source, R.id.tv_cancle, "field 'tvCancle' and method 'onViewClicked'");
     target.tvCancle = finder.castView(view, R.id.tv_cancle, "field 'tvCancle'");
     unbinder.cancelView = view;
-    // DebouncingClickListener drops clicks that follow one another too quickly, which limits
+    // DebouncingOnClickListener drops clicks that follow one another too quickly, which limits
     // repeat submits from rapid taps.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -43,7 +43,7 @@ public class CompileSaleMposPtActivity$$ViewBinder<T extends CompileSaleMposPtAc
     view = finder.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
     target.tvCommit = finder.castView(view, R.id.tv_commit, "field 'tvCommit'");
     unbinder.commitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

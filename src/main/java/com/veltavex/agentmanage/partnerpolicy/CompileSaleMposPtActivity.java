@@ -133,7 +133,7 @@ public class CompileSaleMposPtActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // In both branches rtState -1 triggers autoLogin, 0 is success and 1 shows rtMsrg. Any
             // other value is ignored.
             try {

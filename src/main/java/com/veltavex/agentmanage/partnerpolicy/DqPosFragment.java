@@ -89,9 +89,9 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
         negativeRtList = new ArrayList<>();
 
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(a(), true));
+        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
 
-        adapter = new MinusYieldAdapter2(a(), minusYieldList, macType,cardAppType,"");
+        adapter = new MinusYieldAdapter2(getActivity(), minusYieldList, macType,cardAppType,"");
         lvListview.setDivider(null);
         lvListview.setAdapter(adapter);
 
@@ -115,8 +115,8 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onStart() {
+        super.onStart();
         Log.e("----","onStart2");
         page = 1;
         loadPage(page);
@@ -126,13 +126,13 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
         @Override
         public void onSucceed(int what, Response<String> response) {
             String resultStr = response.get();
-            Logger.b(resultStr);
+            Logger.json(resultStr);
             if (what == 1) {
                 try {
                     JSONObject resultObject = new JSONObject(resultStr);
                     int rtState = resultObject.optInt("rtState");
                     String rtMsrg = resultObject.optString("rtMsrg");
-                    if (!ActivityLauncher.checkRtState(rtState, a())) {
+                    if (!ActivityLauncher.checkState(rtState, getActivity())) {
                         return;
                     }
                     if (rtState == 0) {
@@ -168,10 +168,10 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
                             callback.onMinusYieldLoaded(minusYieldList);
                         }
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(a(), "没有更多了！");
+                            ToastUtils.show(getActivity(), "没有更多了！");
                         }
                     } else {
-                        ToastUtils.show(a(), rtMsrg);
+                        ToastUtils.show(getActivity(), rtMsrg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -181,7 +181,7 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
                     JSONObject resultObject = new JSONObject(resultStr);
                     int rtState = resultObject.optInt("rtState");
                     String rtMsrg = resultObject.optString("rtMsrg");
-                    if (!ActivityLauncher.checkRtState(rtState, a())) {
+                    if (!ActivityLauncher.checkState(rtState, getActivity())) {
                         return;
                     }
 
@@ -202,10 +202,10 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
                             }
                             showNegativeReturnPopup();
                         } else {
-                            ToastUtils.show(a(), "暂未查询到负收益时间");
+                            ToastUtils.show(getActivity(), "暂未查询到负收益时间");
                         }
                     } else {
-                        ToastUtils.show(a(), rtMsrg);
+                        ToastUtils.show(getActivity(), rtMsrg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -214,7 +214,7 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
         }
 
         @Override
-        public void onFail(int what, Response<String> response) {
+        public void onFailed(int what, Response<String> response) {
 
         }
     };
@@ -254,7 +254,7 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
     }
 
     private void showNegativeReturnPopup() {
-        View popView = LayoutInflater.from(a()).inflate(R.layout.activity_negativereturntime, null);
+        View popView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_negativereturntime, null);
         final PopupWindow popupWindow = new PopupWindow(popView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
@@ -264,7 +264,7 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
         ListView listview = (ListView) popView.findViewById(R.id.listview);
         ImageView ivfinish = (ImageView) popView.findViewById(R.id.iv_finish);
 
-        NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(a(), negativeRtList);
+        NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(getActivity(), negativeRtList);
         listview.setAdapter(negativeRtAdapter);
         setListViewHeight(listview);
 

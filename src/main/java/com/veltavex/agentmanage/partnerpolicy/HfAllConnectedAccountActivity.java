@@ -153,7 +153,7 @@ public class HfAllConnectedAccountActivity extends BaseActivity implements BGARe
         @Override
         public void onSucceed(int what, Response<String> response) {
             String resultStr = response.get();
-            Logger.b(resultStr);
+            Logger.json(resultStr);
             if (what == 1) {
                 try {
                     JSONObject resultObject = new JSONObject(resultStr);
@@ -230,7 +230,7 @@ public class HfAllConnectedAccountActivity extends BaseActivity implements BGARe
         }
 
         @Override
-        public void onFail(int what, Response<String> response) {
+        public void onFailed(int what, Response<String> response) {
 
         }
     };

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.partnerpolicy;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,8 +23,8 @@ public class HfChoosePolicyTemplateActivity$$ViewBinder<T extends HfChoosePolicy
     // Each clickable view is also kept on the unbinder, so its listener can still be cleared after
     // the target field is nulled.
     unbinder.backClickView = view;
-    // DebouncingClickListener drops rapid repeat clicks, so a double tap starts only one screen.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener drops rapid repeat clicks, so a double tap starts only one screen.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
@@ -34,7 +34,7 @@ public class HfChoosePolicyTemplateActivity$$ViewBinder<T extends HfChoosePolicy
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.rightClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
@@ -46,7 +46,7 @@ public class HfChoosePolicyTemplateActivity$$ViewBinder<T extends HfChoosePolicy
     view = finder.findRequiredView(source, R.id.ll_look_over, "field 'llLookOver' and method 'onViewClicked'");
     target.llLookOver = finder.castView(view, R.id.ll_look_over, "field 'llLookOver'");
     unbinder.lookOverClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
@@ -54,7 +54,7 @@ public class HfChoosePolicyTemplateActivity$$ViewBinder<T extends HfChoosePolicy
     view = finder.findRequiredView(source, R.id.tv_dispose, "field 'tvDispose' and method 'onViewClicked'");
     target.tvDispose = finder.castView(view, R.id.tv_dispose, "field 'tvDispose'");
     unbinder.disposeClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }

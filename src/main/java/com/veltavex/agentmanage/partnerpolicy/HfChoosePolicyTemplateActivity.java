@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.adapter.PolicyTemplateAdapter3;
 
-import lib.base.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -177,7 +177,7 @@ public class HfChoosePolicyTemplateActivity extends BaseActivity implements BGAR
             case R.id.tv_dispose://点击去处理
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
-                ActivityLauncher.start(this, bundle, MinusYieldActivity.class);
+                ActivityLauncher.launch(this, bundle, MinusYieldActivity.class);
                 break;
         }
     }
@@ -223,7 +223,7 @@ public class HfChoosePolicyTemplateActivity extends BaseActivity implements BGAR
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             switch (what) {
                 case 1://模板列表接口回调

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.partnerpolicy;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class HfCommitSuccessActivity$$ViewBinder<T extends HfCommitSuccessActivi
     target.btnSure = finder.castView(view, R.id.btn_sure, "field 'btnSure'");
     // Kept so unbind can clear the listener, which captures the activity.
     unbinder.sureClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }

@@ -184,7 +184,7 @@ public class HfCompilePolicyTemplateActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String res = response.get();
-            Logger.b(res);
+            Logger.json(res);
             switch (what) {
                 case 1://保存
                     try {

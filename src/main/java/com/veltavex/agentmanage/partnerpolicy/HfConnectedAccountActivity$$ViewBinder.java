@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
-import butterknife.internal.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -18,15 +18,15 @@ import com.veltavex.agentmanage.R;
 public class HfConnectedAccountActivity$$ViewBinder<T extends HfConnectedAccountActivity>
   implements ViewBinder<T>
 {
-  public Unbinder a(Finder paramFinder, final T paramT, Object paramObject)
+  public Unbinder bind(Finder paramFinder, final T paramT, Object paramObject)
   {
     ConnectedAccountUnbinder localConnectedAccountUnbinder = createUnbinder(paramT);
     View localView = (View)paramFinder.findRequiredView(paramObject, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     paramT.imageTitleBack = ((ImageButton)paramFinder.castView(localView, R.id.image_title_back, "field 'imageTitleBack'"));
     localConnectedAccountUnbinder.backView = localView;
-    localView.setOnClickListener(new a_2()
+    localView.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void a(View paramAnonymousView)
+      public void doClick(View paramAnonymousView)
       {
         paramT.onViewClicked(paramAnonymousView);
       }
@@ -36,9 +36,9 @@ public class HfConnectedAccountActivity$$ViewBinder<T extends HfConnectedAccount
     localView = (View)paramFinder.findRequiredView(paramObject, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     paramT.textTitleRight = ((TextView)paramFinder.castView(localView, R.id.text_title_right, "field 'textTitleRight'"));
     localConnectedAccountUnbinder.rightView = localView;
-    localView.setOnClickListener(new a_2()
+    localView.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void a(View paramAnonymousView)
+      public void doClick(View paramAnonymousView)
       {
         paramT.onViewClicked(paramAnonymousView);
       }
@@ -69,7 +69,7 @@ public class HfConnectedAccountActivity$$ViewBinder<T extends HfConnectedAccount
       this.target = paramT;
     }
     
-    public final void a()
+    public final void unbind()
     {
       if (this.target == null) {
         throw new IllegalStateException("Bindings already cleared.");

@@ -56,7 +56,7 @@ public class HfConnectedAccountActivity extends BaseActivity implements BGARefre
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_connected_account);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
         requestAccounts(page);
     }
@@ -130,7 +130,7 @@ public class HfConnectedAccountActivity extends BaseActivity implements BGARefre
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {

@@ -15,7 +15,7 @@ import com.veltavex.agentmanage.R;
 public class HfFragment$$ViewBinder<T extends HfFragment>
   implements ViewBinder<T>
 {
-  public Unbinder a(Finder paramFinder, T paramT, Object paramObject)
+  public Unbinder bind(Finder paramFinder, T paramT, Object paramObject)
   {
     FragmentUnbinder localFragmentUnbinder = createUnbinder(paramT);
     View localView = (View)paramFinder.findRequiredView(paramObject, R.id.lv_listview, "field 'lvListview'");
@@ -42,7 +42,7 @@ public class HfFragment$$ViewBinder<T extends HfFragment>
       this.target = paramT;
     }
     
-    public final void a()
+    public final void unbind()
     {
       if (this.target == null) {
         throw new IllegalStateException("Bindings already cleared.");

@@ -18,7 +18,7 @@ import app.adapter.MinusYieldAdapter2;
 import app.adapter.NegativeRtAdapter;
 import app.agent.callback.MinusYieldRemoveCallback;
 
-import app.shared.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -65,7 +65,7 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_payment_fragment, container, false);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             initViews();
         }
         return rootView;
@@ -81,8 +81,8 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
         minusYields = new ArrayList<>();
         negativeRts = new ArrayList<>();
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(a(), true));
-        adapter = new MinusYieldAdapter2(a(), minusYields, "", "", "SDB");
+        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+        adapter = new MinusYieldAdapter2(getActivity(), minusYields, "", "", "SDB");
         lvListview.setDivider(null);
         lvListview.setAdapter(adapter);
         adapter.setButtonInterface(new MinusYieldAdapter2.MinusYieldButtonListener() {
@@ -148,7 +148,7 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
     }
 
     private void showNegativeRtPopup() {
-        View contentView = LayoutInflater.from(a()).inflate(R.layout.activity_negativereturntime, null);
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_negativereturntime, null);
         final PopupWindow mPopupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mPopupWindow.setFocusable(false);
@@ -157,7 +157,7 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
         mPopupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
         final ListView listview = (ListView) contentView.findViewById(R.id.listview);
         final ImageView ivfinish = (ImageView) contentView.findViewById(R.id.iv_finish);
-        NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(a(), negativeRts);
+        NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(getActivity(), negativeRts);
         listview.setAdapter(negativeRtAdapter);
         setListHeight(listview);
         ivfinish.setOnClickListener(new View.OnClickListener() {
@@ -189,14 +189,14 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
-                        if (!ActivityLauncher.checkRtState(rtState, a())) {
+                        if (!ActivityLauncher.checkState(rtState, getActivity())) {
                             return;
                         }
                         if (rtState == 0) {
@@ -230,10 +230,10 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
                                 callback.onMinusYieldRemoved(minusYields);
                             }
                             if (jsonArray.length() == 0) {
-                                ToastUtils.show(a(), "没有更多了！");
+                                ToastUtils.show(getActivity(), "没有更多了！");
                             }
                         } else {
-                            ToastUtils.show(a(), rtMsrg);
+                            ToastUtils.show(getActivity(), rtMsrg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -244,7 +244,7 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
                         JSONObject jsonObject = new JSONObject(result);
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
-                        if (!ActivityLauncher.checkRtState(rtState, a())) {
+                        if (!ActivityLauncher.checkState(rtState, getActivity())) {
                             return;
                         }
                         if (rtState == 0) {
@@ -264,10 +264,10 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
                                 }
                                 showNegativeRtPopup();
                             } else {
-                                ToastUtils.show(a(), "暂未查询到负收益时间");
+                                ToastUtils.show(getActivity(), "暂未查询到负收益时间");
                             }
                         } else {
-                            ToastUtils.show(a(), rtMsrg);
+                            ToastUtils.show(getActivity(), rtMsrg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -198,7 +198,7 @@ public class HfMaxCompilePolicyTemplateActivity extends BaseActivity {
         @Override
         public void onSucceed(final int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {

@@ -18,7 +18,7 @@ import com.veltavex.agentmanage.R;
  */
 public class HfMaxFragment$$ViewBinder<T extends HfMaxFragment> implements ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // Created before the lookups and returned so the same fields can be cleared later.
         BindingUnbinder<T> unbinder = createUnbinder(target);
         View view;
@@ -47,7 +47,7 @@ public class HfMaxFragment$$ViewBinder<T extends HfMaxFragment> implements ViewB
          * IllegalStateException.
          */
         @Override
-        public final void a() {
+        public final void unbind() {
             T target = this.target;
             if (target == null) {
                 throw new IllegalStateException("Bindings already cleared.");

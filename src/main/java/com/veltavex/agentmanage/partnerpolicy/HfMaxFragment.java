@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import app.adapter.MinusYieldAdapter2;
 import app.adapter.NegativeRtAdapter;
 import app.agent.callback.MinusYieldUpdateCallback;
-import app.core.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -67,13 +67,13 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
     MinusYieldUpdateCallback listener = null;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate, bind and set up only the first time, so the list, adapter and paging state
         // survive repeated calls.
         if (null == rootView) {
             rootView = inflater.inflate(R.layout.activity_payment_fragment, container, false);
             // Binding has to come before initViews, which dereferences rlRefresh and lvListview.
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
 
             initViews();
         }
@@ -82,8 +82,8 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must be a MinusYieldActivity; any other host makes this cast throw
         // ClassCastException.
         listener = (MinusYieldActivity) context;
@@ -96,9 +96,9 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
         negativeRtList = new ArrayList<>();
 
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(a(), true));
+        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
 
-        minusYieldAdapter = new MinusYieldAdapter2(a(), minusYieldList, "", "", "SDBMAX");
+        minusYieldAdapter = new MinusYieldAdapter2(getActivity(), minusYieldList, "", "", "SDBMAX");
         lvListview.setDivider(null);
         lvListview.setAdapter(minusYieldAdapter);
         minusYieldAdapter.setButtonInterface(new MinusYieldAdapter2.MinusYieldButtonListener() {
@@ -113,19 +113,19 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
 
         // Becoming visible always reloads from page 1.
         if (isVisibleToUser) {
             page = 1;
             requestCustomerList(page);
         }
-        super.i(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onStart() {
+        super.onStart();
         Log.e("----", "onStart5");
         page = 1;
         requestCustomerList(page);
@@ -159,7 +159,7 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
         public void onSucceed(int what, Response<String> response) {
 
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             switch (what) {
                 case WHAT_QUERYMAXMINUSYIELDLIST:
@@ -170,7 +170,7 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
 
                         // When checkRtState returns false, handling stops here with no toast or
                         // list change.
-                        if (!ActivityLauncher.checkRtState(rtState, a()))
+                        if (!ActivityLauncher.checkState(rtState, getActivity()))
                             return;
 
                         if (rtState == 0) {
@@ -220,10 +220,10 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
                             }
                             // Any empty page toasts, including an empty first page.
                             if (0 == array.length()) {
-                                ToastUtils.show(a(), "没有更多了！");
+                                ToastUtils.show(getActivity(), "没有更多了！");
                             }
                         } else {
-                            ToastUtils.show(a(), rtMsrg);
+                            ToastUtils.show(getActivity(), rtMsrg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -236,7 +236,7 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
                         int rtState = jobj.optInt("rtState");
                         String rtMsrg = jobj.optString("rtMsrg");
 
-                        if (!ActivityLauncher.checkRtState(rtState, a()))
+                        if (!ActivityLauncher.checkState(rtState, getActivity()))
                             return;
 
                         if (rtState == 0) {
@@ -271,10 +271,10 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
                                 showNegativeRtPopup();
 
                             } else {
-                                ToastUtils.show(a(), "暂未查询到负收益时间");
+                                ToastUtils.show(getActivity(), "暂未查询到负收益时间");
                             }
                         } else {
-                            ToastUtils.show(a(), rtMsrg);
+                            ToastUtils.show(getActivity(), rtMsrg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -323,7 +323,7 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
      */
     private void showNegativeRtPopup() {
 
-        View popView = LayoutInflater.from(a()).inflate(R.layout.activity_negativereturntime, null);
+        View popView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_negativereturntime, null);
         // The popup fills the screen and is not focusable.
         final PopupWindow popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(false);
@@ -335,7 +335,7 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
         ListView listview = (ListView) popView.findViewById(R.id.listview);
         ImageView ivfinish = (ImageView) popView.findViewById(R.id.iv_finish);
 
-        NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(a(), negativeRtList);
+        NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(getActivity(), negativeRtList);
         listview.setAdapter(negativeRtAdapter);
 
         // Sizes the list to at most eight rows; longer lists scroll inside it.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,9 +28,9 @@ public class HfNewPolicyTemplateActivity$$ViewBinder<T extends HfNewPolicyTempla
     target.tvCancle = finder.castView(view, R.id.tv_cancle, "field 'tvCancle'");
     // The view is kept so that clearFields can remove its click listener later.
     unbinder.cancelView = view;
-    // DebouncingClickListener stops rapid repeat taps from reaching onViewClicked several times.
+    // DebouncingOnClickListener stops rapid repeat taps from reaching onViewClicked several times.
     // On commit, that would mean more than one save request.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
@@ -38,7 +38,7 @@ public class HfNewPolicyTemplateActivity$$ViewBinder<T extends HfNewPolicyTempla
     view = finder.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
     target.tvCommit = finder.castView(view, R.id.tv_commit, "field 'tvCommit'");
     unbinder.commitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }

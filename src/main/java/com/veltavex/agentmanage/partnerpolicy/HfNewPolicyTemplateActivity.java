@@ -74,7 +74,7 @@ public class HfNewPolicyTemplateActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {  //保存模板
                 try {
                     JSONObject jsonObject = new JSONObject(result);

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.partnerpolicy;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -19,7 +19,7 @@ public class HfNewSuccessActivity$$ViewBinder<T extends HfNewSuccessActivity> im
     unbinder.btnAllotView = view;
     // The debouncing listener ignores a second tap arriving before the first is handled, so one
     // double tap cannot start two screens.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onViewClicked(view);
       }
@@ -27,7 +27,7 @@ public class HfNewSuccessActivity$$ViewBinder<T extends HfNewSuccessActivity> im
     view = finder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
     target.btnBack = finder.castView(view, R.id.btn_back, "field 'btnBack'");
     unbinder.btnBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onViewClicked(view);
       }

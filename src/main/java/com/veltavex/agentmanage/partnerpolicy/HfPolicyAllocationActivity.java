@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.adapter.CheckableAccountAdapter;
-import app.agent.ui.adapter.ChooseTemplateAdapter;
+import app.adapter.PolicyTemplateAdapter2;
 
 import app.agent.callback.PopupWindowListener;
 
@@ -77,7 +77,7 @@ public class HfPolicyAllocationActivity extends BaseActivity implements BGARefre
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {
@@ -375,7 +375,7 @@ public class HfPolicyAllocationActivity extends BaseActivity implements BGARefre
 
         ListView listview = (ListView) view.findViewById(R.id.listview);
         TextView tvcancle = (TextView) view.findViewById(R.id.tv_cancle);
-        ChooseTemplateAdapter chooseEmplateAdapter = new ChooseTemplateAdapter(this, templateList);
+        PolicyTemplateAdapter2 chooseEmplateAdapter = new PolicyTemplateAdapter2(this, templateList);
         listview.setAdapter(chooseEmplateAdapter);
         adjustListHeight(listview);
 

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -33,9 +33,9 @@ public class HfPolicyTempDetilActivity$$ViewBinder<T extends HfPolicyTempDetilAc
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // The clickable views are kept so unbind can remove their listeners.
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener ignores further clicks until the next frame, so a double tap cannot
+    // DebouncingOnClickListener ignores further clicks until the next frame, so a double tap cannot
     // open two dialogs or two screens.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -46,7 +46,7 @@ public class HfPolicyTempDetilActivity$$ViewBinder<T extends HfPolicyTempDetilAc
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

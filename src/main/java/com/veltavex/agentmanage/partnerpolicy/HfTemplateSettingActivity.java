@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import cn.bingoogolapple.baseadapter.g;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.extend.entity.PolicyTemplate;
@@ -103,7 +103,7 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
         adapter = new PolicyTemplateAdapter(this, recyclerView);
         adapter.a(this);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
@@ -262,7 +262,7 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            d_2.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);

@@ -173,7 +173,7 @@ public class HfTooChoosePolicyTemplateActivity extends BaseActivity implements B
             case R.id.tv_dispose://负收益处理
                 Bundle bundle = new Bundle();
                 bundle.putInt("position",position);
-                ActivityLauncher.start(this,bundle,MinusYieldActivity.class);
+                ActivityLauncher.launch(this,bundle,MinusYieldActivity.class);
                 break;
 
         }
@@ -232,7 +232,7 @@ public class HfTooChoosePolicyTemplateActivity extends BaseActivity implements B
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1://政策模板
                     try {

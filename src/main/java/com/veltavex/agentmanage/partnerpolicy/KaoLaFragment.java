@@ -151,7 +151,7 @@ public class KaoLaFragment extends BaseFragment implements BGARefreshLayout.BGAR
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             switch (what) {
                 case 1: {
@@ -161,7 +161,7 @@ public class KaoLaFragment extends BaseFragment implements BGARefreshLayout.BGAR
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         // When handleResult returns false, the response is dropped without
                         // touching the list or showing a message.
-                        if (!ActivityLauncher.handleResult(rtState, getActivity())) {
+                        if (!ActivityLauncher.checkState(rtState, getActivity())) {
                             return;
                         }
                         if (rtState == 0) {
@@ -215,7 +215,7 @@ public class KaoLaFragment extends BaseFragment implements BGARefreshLayout.BGAR
                         JSONObject jsonObject = new JSONObject(result);
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
-                        if (!ActivityLauncher.handleResult(rtState, getActivity())) {
+                        if (!ActivityLauncher.checkState(rtState, getActivity())) {
                             return;
                         }
                         if (rtState == 0) {

@@ -25,7 +25,7 @@ import app.agent.callback.MinusYieldSyncCallback;
 import app.agent.callback.MinusYieldUpdateCallback;
 import app.agent.callback.MinusYieldCheckCallback;
 
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -244,7 +244,7 @@ public class MinusYieldActivity extends BaseActivity implements MinusYieldFetchC
      * Page count and titles follow fullTitleEnabled, which is set only in initViews. Changing the
      * preference later does not change this instance's tabs.
      */
-    class MinusYieldPagerAdapter extends android.support.v4.app.n {
+    class MinusYieldPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         private MinusYieldPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -275,7 +275,7 @@ public class MinusYieldActivity extends BaseActivity implements MinusYieldFetchC
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
 
         }
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -26,9 +26,9 @@ public class NewPolicyTemplateActivity$$ViewBinder<T extends NewPolicyTemplateAc
     target.tvCancle = finder.castView(view, R.id.tv_cancle, "field 'tvCancle'");
     // Kept so clearFields can remove this click listener on unbind.
     unbinder.cancelView = view;
-    // DebouncingClickListener drops a click that follows another too closely, so a quick double
+    // DebouncingOnClickListener drops a click that follows another too closely, so a quick double
     // tap on commit does not post the template twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -39,7 +39,7 @@ public class NewPolicyTemplateActivity$$ViewBinder<T extends NewPolicyTemplateAc
     view = finder.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
     target.tvCommit = finder.castView(view, R.id.tv_commit, "field 'tvCommit'");
     unbinder.commitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

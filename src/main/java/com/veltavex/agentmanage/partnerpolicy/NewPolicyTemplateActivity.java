@@ -76,7 +76,7 @@ public class NewPolicyTemplateActivity extends BaseActivity {
         macType = intent.getStringExtra("macType");
         tag = intent.getStringExtra("tag");
         cardAppType = intent.getStringExtra("cardAppType");
-        Logger.b("macType2------" + macType);
+        Logger.json("macType2------" + macType);
         if ("2".equals(macType)) {
             tvTitle.setText("新建传统POS政策模板");
         } else if ("8".equals(macType)) {
@@ -124,7 +124,7 @@ public class NewPolicyTemplateActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             String rtMsrg;
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {

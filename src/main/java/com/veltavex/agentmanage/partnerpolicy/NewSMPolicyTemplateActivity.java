@@ -175,7 +175,7 @@ public class NewSMPolicyTemplateActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1://保存政策模板
                     try {

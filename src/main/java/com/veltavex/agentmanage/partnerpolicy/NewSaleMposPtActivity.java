@@ -128,7 +128,7 @@ public class NewSaleMposPtActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             if (what == 1) {
                 try {

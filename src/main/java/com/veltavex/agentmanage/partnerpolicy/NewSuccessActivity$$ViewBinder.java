@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -21,7 +21,7 @@ public class NewSuccessActivity$$ViewBinder<T extends NewSuccessActivity> implem
     view = finder.findRequiredView(source, R.id.btn_allot, "field 'btnAllot' and method 'onViewClicked'");
     target.btnAllot = finder.castView(view, R.id.btn_allot, "field 'btnAllot'");
     unbinder.allotView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -30,7 +30,7 @@ public class NewSuccessActivity$$ViewBinder<T extends NewSuccessActivity> implem
     view = finder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
     target.btnBack = finder.castView(view, R.id.btn_back, "field 'btnBack'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

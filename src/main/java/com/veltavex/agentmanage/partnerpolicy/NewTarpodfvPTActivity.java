@@ -59,7 +59,7 @@ public class NewTarpodfvPTActivity extends BaseActivity {
         macType = intent.getStringExtra("macType");
         tag = intent.getStringExtra("tag");
         cardAppType = intent.getStringExtra("cardAppType");
-        Logger.b("macType2------" + macType, new Object[0]);
+        Logger.e("macType2------" + macType, new Object[0]);
         // Only these two macType values change the title. Any other value, or a missing extra,
         // leaves the layout's own title text.
         if ("15".equals(macType)) {
@@ -144,7 +144,7 @@ public class NewTarpodfvPTActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {

@@ -14,7 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import app.core.net.ResponseChecker;
+import app.common.util.ActivityLauncher;
 import app.adapter.MinusYieldAdapter2;
 import app.adapter.NegativeRtAdapter;
 import app.agent.callback.MinusYieldSyncCallback;
@@ -86,8 +86,8 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onStart() {
+        super.onStart();
         Log.e("----", "onStart3");
         page = 1;
         requestList(page);
@@ -99,9 +99,9 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
         negativeRts = new ArrayList<>();
 
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(a(), true));
+        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
 
-        adapter = new MinusYieldAdapter2(a(), minusYields, macType, cardAppType,"");
+        adapter = new MinusYieldAdapter2(getActivity(), minusYields, macType, cardAppType,"");
         lvListview.setDivider(null);
         lvListview.setAdapter(adapter);
 
@@ -118,7 +118,7 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
 
 
     @Override
-    public void i(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
             page = 1;
             requestList(page);
@@ -126,7 +126,7 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
         } else {
             Log.e("----", "不可见");
         }
-        super.i(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
 
     }
 
@@ -137,7 +137,7 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
         @Override
         public void onSucceed(int what, Response<String> response) {
             String string = response.get();
-            Logger.b(string);
+            Logger.json(string);
             JSONObject jsonObject = null;
             switch (what) {
                 case 1:
@@ -145,7 +145,7 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
                         jsonObject = new JSONObject(string);
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
-                        if (!ResponseChecker.checkState(rtState, a()))
+                        if (!ActivityLauncher.checkState(rtState, getActivity()))
                             return;
                         if (rtState == 0) {
                             String listData = jsonObject.optString("listData");
@@ -183,11 +183,11 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
 
 
                             if (jsonArray.length() == 0) {
-                                ToastUtils.show(a(), "没有更多了！");
+                                ToastUtils.show(getActivity(), "没有更多了！");
                             }
 
                         } else {
-                            ToastUtils.show(a(), rtMsrg);
+                            ToastUtils.show(getActivity(), rtMsrg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -198,7 +198,7 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
                         jsonObject = new JSONObject(string);
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
-                        if (!ResponseChecker.checkState(rtState, a()))
+                        if (!ActivityLauncher.checkState(rtState, getActivity()))
                             return;
                         if (rtState == 0) {
                             String listData = jsonObject.optString("listData");
@@ -217,10 +217,10 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
                                 }
                                 showReturnTimePopup();
                             } else {
-                                ToastUtils.show(a(), "暂未查询到负收益时间");
+                                ToastUtils.show(getActivity(), "暂未查询到负收益时间");
                             }
                         } else {
-                            ToastUtils.show(a(), rtMsrg);
+                            ToastUtils.show(getActivity(), rtMsrg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -271,7 +271,7 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
 
 
     private void showReturnTimePopup() {
-        View popupView = LayoutInflater.from(a()).inflate(R.layout.activity_negativereturntime, null);
+        View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.activity_negativereturntime, null);
         final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
@@ -280,7 +280,7 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
 
         ListView listview = (ListView) popupView.findViewById(R.id.listview);
         ImageView ivfinish = (ImageView) popupView.findViewById(R.id.iv_finish);
-        NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(a(), this.negativeRts);
+        NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(getActivity(), this.negativeRts);
         listview.setAdapter(negativeRtAdapter);
 
         setListViewHeight(listview);

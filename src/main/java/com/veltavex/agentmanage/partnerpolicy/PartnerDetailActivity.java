@@ -135,7 +135,7 @@ public class PartnerDetailActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == defaultMode) {
                 JSONObject jsonObject;
                 try {

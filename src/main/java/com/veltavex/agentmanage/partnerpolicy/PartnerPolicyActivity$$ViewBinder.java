@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,7 +28,7 @@ public class PartnerPolicyActivity$$ViewBinder<T extends PartnerPolicyActivity> 
     view = (View) finder.findRequiredView(source, R.id.but_superiorAgent, "field 'butSuperiorAgent' and method 'onClick'");
     target.butSuperiorAgent = (Button) finder.castView(view, R.id.but_superiorAgent, "field 'butSuperiorAgent'");
     unbinder.butSuperiorAgentView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -36,7 +36,7 @@ public class PartnerPolicyActivity$$ViewBinder<T extends PartnerPolicyActivity> 
     view = (View) finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = (ImageButton) finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -46,7 +46,7 @@ public class PartnerPolicyActivity$$ViewBinder<T extends PartnerPolicyActivity> 
     view = (View) finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = (TextView) finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -54,7 +54,7 @@ public class PartnerPolicyActivity$$ViewBinder<T extends PartnerPolicyActivity> 
     view = (View) finder.findRequiredView(source, R.id.ll_explain, "field 'llExplain' and method 'onClick'");
     target.llExplain = (LinearLayout) finder.castView(view, R.id.ll_explain, "field 'llExplain'");
     unbinder.llExplainView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
@@ -62,7 +62,7 @@ public class PartnerPolicyActivity$$ViewBinder<T extends PartnerPolicyActivity> 
     view = (View) finder.findRequiredView(source, R.id.ll_lookdetil, "field 'llLookdetil' and method 'onClick'");
     target.llLookdetil = (LinearLayout) finder.castView(view, R.id.ll_lookdetil, "field 'llLookdetil'");
     unbinder.llLookdetilView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }

@@ -21,7 +21,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.util.common.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -351,8 +351,8 @@ public class PartnerPolicyActivity extends BaseActivity {
 		case R.id.but_superiorAgent:
 			if(PermissionUtils.checkPermission(PartnerPolicyActivity.this, Manifest.permission.CALL_PHONE,1)){
 				AlertDialog.Builder builder = new AlertDialog.Builder(PartnerPolicyActivity.this);
-                builder.a("是否联系主账号?" + superiorMobile);
-                builder.b("是", new DialogInterface.OnClickListener() {
+                builder.setMessage("是否联系主账号?" + superiorMobile);
+                builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -360,13 +360,13 @@ public class PartnerPolicyActivity extends BaseActivity {
 						startActivity(intent);
 					}
 				});
-                builder.a("否", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 					}
 				});
-				AlertDialog alertDialog = builder.a();
+				AlertDialog alertDialog = builder.create();
 				alertDialog.show();
 			}else{
 				showPermissionSnackbar(R.string.no_permission_CALL_PHONE);
@@ -427,7 +427,7 @@ public class PartnerPolicyActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 	
 	//获取合作伙伴政策
@@ -441,7 +441,7 @@ public class PartnerPolicyActivity extends BaseActivity {
 		@Override
 		public void onSucceed(int what, Response<String> response) {
 			String json = response.get();
-			Logger.b(json);
+			Logger.json(json);
 			switch (what) {
 			case 1:
 				try {

@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import app.adapter.MinusYieldAdapter2;
 import app.adapter.NegativeRtAdapter;
 import app.agent.callback.MinusYieldSaveCallback;
-import app.agent.util.ResponseStateChecker;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -75,7 +75,7 @@ private static final int GET_NEG_DATE_LIST = 2;
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get(); // 响应结果
-            Logger.b(result);
+            Logger.json(result);
             switch ( what ) {
                 case GET_NEG_CUSTOMER_LIST:
                     try {
@@ -84,7 +84,7 @@ private static final int GET_NEG_DATE_LIST = 2;
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         // When the checker rejects the state, nothing else happens, so the switch
                         // below only sees states the checker accepted.
-                        if (!ResponseStateChecker.check(rtState, a())) {
+                        if (!ActivityLauncher.checkState(rtState, getActivity())) {
                             return;
                         }
                         switch(rtState) {
@@ -126,11 +126,11 @@ private static final int GET_NEG_DATE_LIST = 2;
                                 // An empty array on any page shows the no-more toast, including
                                 // page 1, where the empty view also appears.
                                 if (jsonArray.length() == 0) {
-                                    ToastUtils.show(a(), "没有更多了！");
+                                    ToastUtils.show(getActivity(), "没有更多了！");
                                 }
                                 break;
                             default:
-                                ToastUtils.show(a(), rtMsrg);
+                                ToastUtils.show(getActivity(), rtMsrg);
                                 break;
                         }
                     } catch (JSONException e) {
@@ -142,7 +142,7 @@ private static final int GET_NEG_DATE_LIST = 2;
                         JSONObject jsonObject = new JSONObject(result);
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
-                        if (!ResponseStateChecker.check(rtState, a())) {
+                        if (!ActivityLauncher.checkState(rtState, getActivity())) {
                             return;
                         }
                         switch(rtState) {
@@ -168,11 +168,11 @@ private static final int GET_NEG_DATE_LIST = 2;
                                     }
                                     showNegReturnTimePopup();
                                 } else{
-                                    ToastUtils.show(a(), "暂未查询到负收益时间");
+                                    ToastUtils.show(getActivity(), "暂未查询到负收益时间");
                                 }
                                 break;
                             default:
-                                ToastUtils.show(a(), rtMsrg);
+                                ToastUtils.show(getActivity(), rtMsrg);
                                 break;
                         }
                     } catch (JSONException e) {
@@ -217,10 +217,10 @@ private int page = 1;
         minusYields = new ArrayList<>();
         negativeRts = new ArrayList<>();
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(a(), true));
+        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
         // The adapter holds this exact list, so responses must clear and add in place rather than
         // reassign the field.
-        adapter = new MinusYieldAdapter2(a(), minusYields, macType, cardAppType, "");
+        adapter = new MinusYieldAdapter2(getActivity(), minusYields, macType, cardAppType, "");
         lvListview.setDivider(null);
         lvListview.setAdapter(adapter);
 
@@ -291,7 +291,7 @@ private int page = 1;
         return false;
     }
     private void showNegReturnTimePopup() {
-        View view = LayoutInflater.from(a()).inflate(R.layout.activity_negativereturntime, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_negativereturntime, null);
         final PopupWindow popupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT , LinearLayout.LayoutParams.MATCH_PARENT);
         // Outside touches are enabled, and the background drawable set below lets PopupWindow
         // react to them.
@@ -302,7 +302,7 @@ private int page = 1;
         ListView listview = (ListView) view.findViewById(R.id.listview);
         ImageView ivfinish = (ImageView) view.findViewById(R.id.iv_finish);
 
-        NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(a(), negativeRts);
+        NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(getActivity(), negativeRts);
         listview.setAdapter(negativeRtAdapter);
         // Height is fixed from the items, so this must run after the adapter is set.
         adjustListViewHeight(listview);

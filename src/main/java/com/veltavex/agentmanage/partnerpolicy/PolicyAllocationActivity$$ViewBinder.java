@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class PolicyAllocationActivity$$ViewBinder<T extends PolicyAllocationActi
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.<ImageButton>castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -34,7 +34,7 @@ public class PolicyAllocationActivity$$ViewBinder<T extends PolicyAllocationActi
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.<TextView>castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.rightTitleView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -43,7 +43,7 @@ public class PolicyAllocationActivity$$ViewBinder<T extends PolicyAllocationActi
     view = finder.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onViewClicked'");
     target.llSearch = finder.<LinearLayout>castView(view, R.id.ll_search, "field 'llSearch'");
     unbinder.searchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -52,7 +52,7 @@ public class PolicyAllocationActivity$$ViewBinder<T extends PolicyAllocationActi
     view = finder.findRequiredView(source, R.id.tv_check_all, "field 'tvCheckAll' and method 'onViewClicked'");
     target.tvCheckAll = finder.<TextView>castView(view, R.id.tv_check_all, "field 'tvCheckAll'");
     unbinder.checkAllView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -65,7 +65,7 @@ public class PolicyAllocationActivity$$ViewBinder<T extends PolicyAllocationActi
     view = finder.findRequiredView(source, R.id.ll_allemplate, "field 'llAllemplate' and method 'onViewClicked'");
     target.llAllemplate = finder.<LinearLayout>castView(view, R.id.ll_allemplate, "field 'llAllemplate'");
     unbinder.allTemplateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

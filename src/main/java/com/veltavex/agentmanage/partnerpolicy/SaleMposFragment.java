@@ -18,7 +18,7 @@ import app.adapter.MinusYieldAdapter2;
 import app.adapter.NegativeRtAdapter;
 import app.agent.callback.MinusYieldExportCallback;
 
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -162,7 +162,7 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.h
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1://查询负收益代理商列表
                     try {
@@ -171,7 +171,7 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.h
                         // rtState is handled like rtState 0.
                         int rtState = object.optInt("rtState");
                         String rtMsrg = object.optString("rtMsrg");
-                        boolean flag = ActivityLauncher.checkRtState(rtState, getContext());
+                        boolean flag = ActivityLauncher.checkState(rtState, getContext());
                         // A failed check returns before any list or view changes.
                         if (!flag) return;//校验状态不成功则返回
                         if (rtState == 0) {
@@ -237,7 +237,7 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.h
                         JSONObject object = new JSONObject(result);
                         int rtState = object.optInt("rtState");
                         String rtMsrg = object.optString("rtMsrg");
-                        boolean flag = ActivityLauncher.checkRtState(rtState, getContext());
+                        boolean flag = ActivityLauncher.checkState(rtState, getContext());
                         if (!flag) return;//校验状态不成功则返回
                         if (rtState == 0) {
                             String listData = object.optString("listData");

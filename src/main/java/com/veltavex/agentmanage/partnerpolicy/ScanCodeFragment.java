@@ -18,7 +18,7 @@ import app.adapter.MinusYieldAdapter2;
 import app.adapter.NegativeRtAdapter;
 import app.agent.callback.MinusYieldCheckCallback;
 
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -61,7 +61,7 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
     MinusYieldCheckCallback listUpdater = null;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_payment_fragment, container, false);
             ButterKnife.bind(this, rootView);
@@ -71,8 +71,8 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         listUpdater = (MinusYieldActivity) context;
     }
 
@@ -80,9 +80,9 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
         minusYields = new ArrayList<>();
         negativeRts = new ArrayList<>();
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(a(), true));
+        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
 
-        adapter = new MinusYieldAdapter2(a(), minusYields, macType, cardAppType, "");
+        adapter = new MinusYieldAdapter2(getActivity(), minusYields, macType, cardAppType, "");
         lvListview.setDivider(null);
         lvListview.setAdapter(adapter);
         //查询负收益时间事件点击
@@ -97,17 +97,17 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
             page = 1;
             requestPolicyPage(page);
         }
-        super.i(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onStart() {
+        super.onStart();
         Log.e("----","onStart5");
         page = 1;
         requestPolicyPage(page);
@@ -154,13 +154,13 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject resultObject = new JSONObject(result);
                     int rtState = resultObject.optInt("rtState");
                     String rtMsrg = resultObject.optString("rtMsrg");
-                    if (!ActivityLauncher.checkRtState(rtState, a())) {
+                    if (!ActivityLauncher.checkState(rtState, getActivity())) {
                         return;
                     }
                     if (rtState == 0) {
@@ -195,9 +195,9 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
                             listUpdater.onMinusYieldChecked(minusYields);
                         }
                         if (jsonArray.length() == 0)
-                            ToastUtils.show(a(), "没有更多了！");
+                            ToastUtils.show(getActivity(), "没有更多了！");
                     } else {
-                        ToastUtils.show(a(), rtMsrg);
+                        ToastUtils.show(getActivity(), rtMsrg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -208,7 +208,7 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
                     JSONObject resultObject = new JSONObject(result);
                     int rtState = resultObject.optInt("rtState");
                     String rtMsrg = resultObject.optString("rtMsrg");
-                    if (!ActivityLauncher.checkRtState(rtState, a())) {
+                    if (!ActivityLauncher.checkState(rtState, getActivity())) {
                         return;
                     }
                     if (rtState == 0) {
@@ -228,10 +228,10 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
                             }
                             showNegativeRtPopup();//弹出窗口
                         } else {
-                            ToastUtils.show(a(), "暂未查询到负收益时间");
+                            ToastUtils.show(getActivity(), "暂未查询到负收益时间");
                         }
                     } else {
-                        ToastUtils.show(a(), rtMsrg);
+                        ToastUtils.show(getActivity(), rtMsrg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -250,7 +250,7 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
      */
     private void showNegativeRtPopup() {
         //加载布局文件
-        View view = LayoutInflater.from(a()).inflate(R.layout.activity_negativereturntime, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_negativereturntime, null);
         final PopupWindow popupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
@@ -258,7 +258,7 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         final ListView listview = (ListView) view.findViewById(R.id.listview);
         ImageView ivfinish = (ImageView) view.findViewById(R.id.iv_finish);
-        NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(a(), negativeRts);
+        NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(getActivity(), negativeRts);
         listview.setAdapter(negativeRtAdapter);
         adjustListViewHeight(listview);//动态调整listview高度
         ivfinish.setOnClickListener(new View.OnClickListener() {

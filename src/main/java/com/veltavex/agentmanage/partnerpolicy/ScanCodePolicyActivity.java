@@ -141,7 +141,7 @@ public class ScanCodePolicyActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject resultObject = new JSONObject(result);

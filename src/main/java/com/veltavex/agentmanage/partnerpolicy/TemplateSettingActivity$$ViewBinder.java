@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -25,7 +25,7 @@ public class TemplateSettingActivity$$ViewBinder<T extends TemplateSettingActivi
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -36,7 +36,7 @@ public class TemplateSettingActivity$$ViewBinder<T extends TemplateSettingActivi
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -49,7 +49,7 @@ public class TemplateSettingActivity$$ViewBinder<T extends TemplateSettingActivi
     view = finder.findRequiredView(source, R.id.ll_look_over, "field 'llLookOver' and method 'onViewClicked'");
     target.llLookOver = finder.castView(view, R.id.ll_look_over, "field 'llLookOver'");
     unbinder.llLookOverView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -58,7 +58,7 @@ public class TemplateSettingActivity$$ViewBinder<T extends TemplateSettingActivi
     view = finder.findRequiredView(source, R.id.btn_add_template, "field 'btnAddTemplate' and method 'onViewClicked'");
     target.btnAddTemplate = finder.castView(view, R.id.btn_add_template, "field 'btnAddTemplate'");
     unbinder.btnAddTemplateView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -67,7 +67,7 @@ public class TemplateSettingActivity$$ViewBinder<T extends TemplateSettingActivi
     view = finder.findRequiredView(source, R.id.ll_lookover, "field 'llLookover' and method 'onViewClicked'");
     target.llLookover = finder.castView(view, R.id.ll_lookover, "field 'llLookover'");
     unbinder.llLookoverView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -78,7 +78,7 @@ public class TemplateSettingActivity$$ViewBinder<T extends TemplateSettingActivi
     view = finder.findRequiredView(source, R.id.tv_dispose, "field 'tvDispose' and method 'onViewClicked'");
     target.tvDispose = finder.castView(view, R.id.tv_dispose, "field 'tvDispose'");
     unbinder.tvDisposeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

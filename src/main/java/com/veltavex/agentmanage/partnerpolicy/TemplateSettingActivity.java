@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.adapter.PolicyTemplateAdapter;
 
-import common.ui.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import app.agent.callback.PopupWindowListener;
 
@@ -117,7 +117,7 @@ public class TemplateSettingActivity extends BaseActivity implements BGARefreshL
         rlRefresh.setRefreshViewHolder(new RefreshViewHolder(this, true));
         policyAdapter = new PolicyTemplateAdapter(this, recyclerView);
         policyAdapter.setOnItemChildClickListener(this);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
@@ -388,7 +388,7 @@ public class TemplateSettingActivity extends BaseActivity implements BGARefreshL
         public void onSucceed(int what, Response<String> response) {
 
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.adapter.PolicyTemplateAdapter3;
 import app.agent.callback.PopupWindowListener;
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -179,7 +179,7 @@ public class TooChoosePolicyTemplateActivity extends BaseActivity implements BGA
             case R.id.tv_dispose:
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", titleType);
-                ActivityLauncher.start(this, bundle, MinusYieldActivity.class);
+                ActivityLauncher.launch(this, bundle, MinusYieldActivity.class);
                 break;
         }
     }
@@ -231,7 +231,7 @@ public class TooChoosePolicyTemplateActivity extends BaseActivity implements BGA
         public void onSucceed(int what, Response<String> response) {
 
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             switch (what) {
                 case 1:

@@ -18,7 +18,7 @@ import app.adapter.MinusYieldAdapter2;
 import app.adapter.NegativeRtAdapter;
 import app.agent.callback.MinusYieldReloadCallback;
 
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -70,7 +70,7 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {
@@ -79,7 +79,7 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
                         String rtMsrg = json.optString("rtMsrg");
                         // When checkState returns false, handling stops here with no toast and
                         // nothing changed.
-                        if (!ActivityLauncher.checkState(rtState, TraPosFvFragment.this.a())) {
+                        if (!ActivityLauncher.checkState(rtState, TraPosFvFragment.this.getActivity())) {
                             return;
                         }
                         if (rtState == 0) {
@@ -118,10 +118,10 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
                                 callback.onMinusYieldReloaded(yieldList);
                             }
                             if (jsonArray.length() == 0) {
-                                ToastUtils.show(TraPosFvFragment.this.a(), "没有更多了！");
+                                ToastUtils.show(TraPosFvFragment.this.getActivity(), "没有更多了！");
                             }
                         } else {
-                            ToastUtils.show(TraPosFvFragment.this.a(), rtMsrg);
+                            ToastUtils.show(TraPosFvFragment.this.getActivity(), rtMsrg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -132,7 +132,7 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
                         JSONObject json = new JSONObject(result);
                         int rtState = json.optInt("rtState");
                         String rtMsrg = json.optString("rtMsrg");
-                        if (!ActivityLauncher.checkState(rtState, TraPosFvFragment.this.a())) {
+                        if (!ActivityLauncher.checkState(rtState, TraPosFvFragment.this.getActivity())) {
                             return;
                         }
                         if (rtState == 0) {
@@ -158,10 +158,10 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
                                 // sizes an empty list.
                                 showNegativeRtPopup();
                             } else {
-                                ToastUtils.show(TraPosFvFragment.this.a(), "暂未查询到负收益时间");
+                                ToastUtils.show(TraPosFvFragment.this.getActivity(), "暂未查询到负收益时间");
                             }
                         } else {
-                            ToastUtils.show(TraPosFvFragment.this.a(), rtMsrg);
+                            ToastUtils.show(TraPosFvFragment.this.getActivity(), rtMsrg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -177,7 +177,7 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
     };
 
     /**
-     * Starts at 1. It is reset to 1 on becoming visible, in P() and on pull-down, and raised by
+     * Starts at 1. It is reset to 1 on becoming visible, in onStart() and on pull-down, and raised by
      * one on load-more. onSucceed compares the current value, not the page a response was
      * requested for.
      */
@@ -209,8 +209,8 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
         yieldList = new ArrayList<>();
         negativeRtList = new ArrayList<>();
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(a(), true));
-        adapter = new MinusYieldAdapter2(a(), yieldList, macType, cardAppType,"");
+        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+        adapter = new MinusYieldAdapter2(getActivity(), yieldList, macType, cardAppType,"");
         lvListview.setDivider(null);
         lvListview.setAdapter(adapter);
         adapter.setButtonInterface(new MinusYieldAdapter2.MinusYieldButtonListener() {
@@ -224,17 +224,17 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
             pageNo = 1;
             requestPage(pageNo);
         }
-        super.i(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onStart() {
+        super.onStart();
         Log.e("----", "onStart2");
         pageNo = 1;
         requestPage(pageNo);
@@ -280,7 +280,7 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
      * 显示负收益时间
      */
     private void showNegativeRtPopup() {
-        View view = LayoutInflater.from(a()).inflate(R.layout.activity_negativereturntime, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_negativereturntime, null);
         // -1 is MATCH_PARENT, so the popup fills the window.
         final PopupWindow popupWindow = new PopupWindow(view, -1, -1);
         popupWindow.setFocusable(false);
@@ -291,7 +291,7 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         ListView listview = (ListView) view.findViewById(R.id.listview);
         ImageView ivfinish = (ImageView) view.findViewById(R.id.iv_finish);
-        NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(a(), negativeRtList);
+        NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(getActivity(), negativeRtList);
         listview.setAdapter(negativeRtAdapter);
         // Must follow setAdapter, since the height comes from the adapter's rows.
         setListViewHeight(listview);

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Shows one row per BankData with its category name and rate.
  */
-public class BankDataAdapter extends RecyclerView.g<BankDataAdapter.BankDataViewHolder>{
+public class BankDataAdapter extends RecyclerView.Adapter<BankDataAdapter.BankDataViewHolder>{
 
     private LayoutInflater inflater;
     private List<BankData> items;
@@ -46,7 +46,7 @@ public class BankDataAdapter extends RecyclerView.g<BankDataAdapter.BankDataView
         // A null list counts as empty.
         return items == null ? 0 : items.size();
     }
-    public class BankDataViewHolder extends RecyclerView.b0{
+    public class BankDataViewHolder extends RecyclerView.ViewHolder{
 
         private TextView nameView,rateView;
         public BankDataViewHolder(View itemView) {

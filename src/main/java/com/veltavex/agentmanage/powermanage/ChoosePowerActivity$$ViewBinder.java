@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,7 +28,7 @@ public class ChoosePowerActivity$$ViewBinder<T extends ChoosePowerActivity> impl
     // later.
     unbinder.backButtonView = view;
     // All five click targets go to onClick, which dispatches on the view id. Taps are debounced.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -45,7 +45,7 @@ public class ChoosePowerActivity$$ViewBinder<T extends ChoosePowerActivity> impl
     view = finder.findRequiredView(source, R.id.linear_share_profit, "field 'linearShareProfit' and method 'onClick'");
     target.linearShareProfit = finder.castView(view, R.id.linear_share_profit, "field 'linearShareProfit'");
     unbinder.shareProfitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -53,7 +53,7 @@ public class ChoosePowerActivity$$ViewBinder<T extends ChoosePowerActivity> impl
     });
     view = finder.findRequiredView(source, R.id.lienar_drawMoneyState, "method 'onClick'");
     unbinder.drawMoneyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -61,7 +61,7 @@ public class ChoosePowerActivity$$ViewBinder<T extends ChoosePowerActivity> impl
     });
     view = finder.findRequiredView(source, R.id.linear_merInNetState, "method 'onClick'");
     unbinder.merInNetView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -69,7 +69,7 @@ public class ChoosePowerActivity$$ViewBinder<T extends ChoosePowerActivity> impl
     });
     view = finder.findRequiredView(source, R.id.text_title_right, "method 'onClick'");
     unbinder.titleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.powermanage;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -22,9 +22,9 @@ public class CommitPowerActivity$$ViewBinder<T extends CommitPowerActivity> impl
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Kept so unbind can detach the listener later.
     unbinder.imageBackView = view;
-    // DebouncingClickListener ignores clicks that arrive in quick succession, which limits
+    // DebouncingOnClickListener ignores clicks that arrive in quick succession, which limits
     // repeated submissions.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
@@ -36,7 +36,7 @@ public class CommitPowerActivity$$ViewBinder<T extends CommitPowerActivity> impl
     view = finder.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onClick'");
     target.btnCommit = finder.castView(view, R.id.btn_commit, "field 'btnCommit'");
     unbinder.commitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }

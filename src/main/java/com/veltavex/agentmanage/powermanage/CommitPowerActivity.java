@@ -23,7 +23,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import common.ui.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 import app.agent.callback.PopupWindowListener;
 
 import org.json.JSONException;
@@ -190,7 +190,7 @@ public class CommitPowerActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             if (what == 1) {
                 try {
@@ -203,7 +203,7 @@ public class CommitPowerActivity extends BaseActivity {
                     if (rtState == -1) {
                         new PowerManageActivity().autoLogin(CommitPowerActivity.this);
                     } else if (rtState == 0) {
-                        ActivityLauncher.startActivity(CommitPowerActivity.this, null, CRCommitSuccessActivity.class);
+                        ActivityLauncher.launch(CommitPowerActivity.this, null, CRCommitSuccessActivity.class);
                         // Finishing here keeps the back button from returning to a form that was
                         // already submitted.
                         CommitPowerActivity.this.finish();

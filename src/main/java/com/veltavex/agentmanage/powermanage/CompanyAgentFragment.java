@@ -69,15 +69,15 @@ public class CompanyAgentFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         // Reloads with the current pageNo and keyword each time this runs.
         requestList(pageNo, keyword);
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     /**
@@ -85,12 +85,12 @@ public class CompanyAgentFragment extends BaseFragment {
      */
     private void initList() {
         agentList = new ArrayList<>();
-        agentAdapter = new AgentListAdapter(agentList, a());
+        agentAdapter = new AgentListAdapter(agentList, getActivity());
         listviewAgent.setAdapter(agentAdapter);
         listviewAgent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(a(), ChoosePowerActivity.class);
+                Intent intent = new Intent(getActivity(), ChoosePowerActivity.class);
                 // Passes the tapped agent under the "myagent" key.
                 intent.putExtra("myagent", (Serializable) agentList.get(position));
                 startActivity(intent);
@@ -164,7 +164,7 @@ public class CompanyAgentFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             if (what == 1) {
                 try {
@@ -175,7 +175,7 @@ public class CompanyAgentFragment extends BaseFragment {
                     if (rtState == -1) {
                         // An rtState of -1 triggers a re-login. Any value other than 0 shows
                         // rtMsrg.
-                        new PowerManageActivity().autoLogin(a());
+                        new PowerManageActivity().autoLogin(getActivity());
                     } else if (rtState == 0) {
                         String listData = jsonObject.optString("listData");
                         JSONArray jsonArray = new JSONArray(listData);
@@ -218,12 +218,12 @@ public class CompanyAgentFragment extends BaseFragment {
 
                         // Any empty page, including the first, shows the no-more toast.
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(a(), "没有更多了！");
+                            ToastUtils.show(getActivity(), "没有更多了！");
                         }
 
                         agentAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils.show(a(), rtMsrg);
+                        ToastUtils.show(getActivity(), rtMsrg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -19,7 +19,7 @@ import java.util.List;
  * Lists agents for permission management. Each row's allocation button reports to buttonListener
  * with button id 1.
  */
-public class MyAgentAdapter extends RecyclerView.g<MyAgentAdapter.MyAgentViewHolder>{
+public class MyAgentAdapter extends RecyclerView.Adapter<MyAgentAdapter.MyAgentViewHolder>{
 
     private LayoutInflater inflater;
     private List<MyAgent> agents;
@@ -76,7 +76,7 @@ public class MyAgentAdapter extends RecyclerView.g<MyAgentAdapter.MyAgentViewHol
     }
 
 
-    public class MyAgentViewHolder extends RecyclerView.b0{
+    public class MyAgentViewHolder extends RecyclerView.ViewHolder{
 
         private TextView nameView;
         private TextView legalPersonView;

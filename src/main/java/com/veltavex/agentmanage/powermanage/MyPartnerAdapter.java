@@ -18,7 +18,7 @@ import java.util.List;
  * Lists partner agents. Two row buttons report to buttonListener: tv_supersu_pro with id 1 and
  * tv_ring_up with id 2.
  */
-public class MyPartnerAdapter extends RecyclerView.g<MyPartnerAdapter.MyPartnerViewHolder>{
+public class MyPartnerAdapter extends RecyclerView.Adapter<MyPartnerAdapter.MyPartnerViewHolder>{
 
     private LayoutInflater inflater;
     private List<MyAgent> agents;
@@ -100,7 +100,7 @@ public class MyPartnerAdapter extends RecyclerView.g<MyPartnerAdapter.MyPartnerV
     }
 
 
-    public class MyPartnerViewHolder extends RecyclerView.b0{
+    public class MyPartnerViewHolder extends RecyclerView.ViewHolder{
 
         private TextView nameView,legalPersonView,phoneView,supersuProView;
         private TextView agentIdView;

@@ -67,8 +67,8 @@ public class PersonalAgentFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         // Requests with whatever page and keyword are current. After a search result, that is page
         // 1 with the new keyword.
         loadAgents(page, keyword);
@@ -83,13 +83,13 @@ public class PersonalAgentFragment extends BaseFragment {
         // The adapter keeps this same list instance. It is only cleared and appended in place and
         // never reassigned, so notifyDataSetChanged reflects every change.
         agents = new ArrayList<>();
-        agentAdapter = new AgentListAdapter(agents, a());
+        agentAdapter = new AgentListAdapter(agents, getActivity());
         listviewAgent.setAdapter(agentAdapter);
 
         listviewAgent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(PersonalAgentFragment.this.a(), ChoosePowerActivity.class);
+                Intent intent = new Intent(PersonalAgentFragment.this.getActivity(), ChoosePowerActivity.class);
                 // The position indexes agents directly, which only works because agents is the
                 // list the adapter displays.
                 intent.putExtra("myagent", (Serializable) agents.get(position));
@@ -160,7 +160,7 @@ public class PersonalAgentFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -170,7 +170,7 @@ public class PersonalAgentFragment extends BaseFragment {
                     String rtMsrg = jsonObject.optString("rtMsrg");
                     // A state of -1 goes to auto-login and leaves the list as it was.
                     if (rtState == -1) {
-                        new PowerManageActivity().autoLogin(PersonalAgentFragment.this.a());
+                        new PowerManageActivity().autoLogin(PersonalAgentFragment.this.getActivity());
                     } else if (rtState == 0) {
                         String listData = jsonObject.optString("listData");
                         // optString gives "" for a missing listData, and new JSONArray("") throws
@@ -210,11 +210,11 @@ public class PersonalAgentFragment extends BaseFragment {
                         // An empty batch on any page shows the "no more" toast, including an empty
                         // first page alongside the empty view.
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(PersonalAgentFragment.this.a(), "没有更多了！");
+                            ToastUtils.show(PersonalAgentFragment.this.getActivity(), "没有更多了！");
                         }
                         agentAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils.show(PersonalAgentFragment.this.a(), rtMsrg);
+                        ToastUtils.show(PersonalAgentFragment.this.getActivity(), rtMsrg);
                     }
                 } catch (JSONException e) {
                     // Unparseable JSON is only logged, and the list keeps its previous contents.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -17,7 +17,7 @@ import com.veltavex.agentmanage.R;
 
 /**
  * Binds seven views. Three of them (back, right title, search) also send clicks to onViewClicked
- * through DebouncingClickListener, which ignores a repeat click arriving in quick succession.
+ * through DebouncingOnClickListener, which ignores a repeat click arriving in quick succession.
  */
 public class PowerManageActivity$$ViewBinder<T extends PowerManageActivity> implements ViewBinder<T> {
   @Override
@@ -29,7 +29,7 @@ public class PowerManageActivity$$ViewBinder<T extends PowerManageActivity> impl
     // The clickable views are kept on the unbinder so clearFields can remove their listeners. Each
     // listener holds a reference to target.
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -40,7 +40,7 @@ public class PowerManageActivity$$ViewBinder<T extends PowerManageActivity> impl
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.rightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -49,7 +49,7 @@ public class PowerManageActivity$$ViewBinder<T extends PowerManageActivity> impl
     view = finder.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onViewClicked'");
     target.llSearch = finder.castView(view, R.id.ll_search, "field 'llSearch'");
     unbinder.searchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

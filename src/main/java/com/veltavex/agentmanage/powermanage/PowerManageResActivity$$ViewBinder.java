@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.powermanage;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,9 +24,9 @@ public class PowerManageResActivity$$ViewBinder<T extends PowerManageResActivity
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.titleBackView = view;
-    // DebouncingClickListener drops clicks that follow one already being handled, so rapid
+    // DebouncingOnClickListener drops clicks that follow one already being handled, so rapid
     // repeated taps reach onClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -47,7 +47,7 @@ public class PowerManageResActivity$$ViewBinder<T extends PowerManageResActivity
     view = finder.findRequiredView(source, R.id.btn_goCommit, "field 'btnGoCommit' and method 'onClick'");
     target.btnGoCommit = finder.castView(view, R.id.btn_goCommit, "field 'btnGoCommit'");
     unbinder.goCommitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

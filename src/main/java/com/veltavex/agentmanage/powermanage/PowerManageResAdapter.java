@@ -19,7 +19,7 @@ import java.util.List;
  * Lists permission applications with their audit state. The state label also acts as a button that
  * reports button id 1 to buttonListener.
  */
-public class PowerManageResAdapter extends RecyclerView.g<PowerManageResAdapter.PowerManageResViewHolder>{
+public class PowerManageResAdapter extends RecyclerView.Adapter<PowerManageResAdapter.PowerManageResViewHolder>{
 
     private Context context;
     private LayoutInflater inflater;
@@ -91,7 +91,7 @@ public class PowerManageResAdapter extends RecyclerView.g<PowerManageResAdapter.
         // A null list counts as empty.
         return items == null ? 0 : items.size();
     }
-    public class PowerManageResViewHolder extends RecyclerView.b0{
+    public class PowerManageResViewHolder extends RecyclerView.ViewHolder{
 
         private TextView nameView,legalPersonView,phoneView,stateView;
         private ImageView iconView;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -37,7 +37,7 @@ public class ChoiceProfitActivity$$ViewBinder<T extends ChoiceProfitActivity> im
         unbinder.imageTitleBackView = view;
         // The debouncing listener filters rapid repeated clicks before forwarding, so a double tap
         // does not toggle a type button twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
 
@@ -53,7 +53,7 @@ public class ChoiceProfitActivity$$ViewBinder<T extends ChoiceProfitActivity> im
         view = finder.findRequiredView(source, R.id.edit_startTime, "field 'editStartTime' and method 'onClick'");
         target.editStartTime = (EditText) finder.castView(view, R.id.edit_startTime, "field 'editStartTime'");
         unbinder.startTimeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
 
@@ -64,7 +64,7 @@ public class ChoiceProfitActivity$$ViewBinder<T extends ChoiceProfitActivity> im
         view = finder.findRequiredView(source, R.id.edit_endTime, "field 'editEndTime' and method 'onClick'");
         target.editEndTime = (EditText) finder.castView(view, R.id.edit_endTime, "field 'editEndTime'");
         unbinder.endTimeView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
 
@@ -82,7 +82,7 @@ public class ChoiceProfitActivity$$ViewBinder<T extends ChoiceProfitActivity> im
         view = finder.findRequiredView(source, R.id.text_mpos, "field 'textMpos' and method 'onClick'");
         target.textMpos = (TextView) finder.castView(view, R.id.text_mpos, "field 'textMpos'");
         unbinder.mposView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
 
@@ -93,7 +93,7 @@ public class ChoiceProfitActivity$$ViewBinder<T extends ChoiceProfitActivity> im
         view = finder.findRequiredView(source, R.id.text_trapos, "field 'textTrapos' and method 'onClick'");
         target.textTrapos = (TextView) finder.castView(view, R.id.text_trapos, "field 'textTrapos'");
         unbinder.trapoView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
 
@@ -104,7 +104,7 @@ public class ChoiceProfitActivity$$ViewBinder<T extends ChoiceProfitActivity> im
         view = finder.findRequiredView(source, R.id.text_lklpos, "field 'textLklpos' and method 'onClick'");
         target.textLklpos = (TextView) finder.castView(view, R.id.text_lklpos, "field 'textLklpos'");
         unbinder.lklposView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
 
@@ -115,7 +115,7 @@ public class ChoiceProfitActivity$$ViewBinder<T extends ChoiceProfitActivity> im
         view = finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onClick'");
         target.textCancel = (TextView) finder.castView(view, R.id.text_cancel, "field 'textCancel'");
         unbinder.cancelView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
 
@@ -126,7 +126,7 @@ public class ChoiceProfitActivity$$ViewBinder<T extends ChoiceProfitActivity> im
         view = finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onClick'");
         target.textConfirm = (TextView) finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
         unbinder.confirmView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
 
@@ -137,7 +137,7 @@ public class ChoiceProfitActivity$$ViewBinder<T extends ChoiceProfitActivity> im
         view = finder.findRequiredView(source, R.id.text_super, "field 'textsuper' and method 'onClick'");
         target.textsuper = (TextView) finder.castView(view, R.id.text_super, "field 'textsuper'");
         unbinder.superView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
 
@@ -148,7 +148,7 @@ public class ChoiceProfitActivity$$ViewBinder<T extends ChoiceProfitActivity> im
         view = finder.findRequiredView(source, R.id.text_collect_money_box, "field 'textcollectmoneybox' and method 'onClick'");
         target.textcollectmoneybox = (TextView) finder.castView(view, R.id.text_collect_money_box, "field 'textcollectmoneybox'");
         unbinder.collectBoxView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
 
@@ -163,7 +163,7 @@ public class ChoiceProfitActivity$$ViewBinder<T extends ChoiceProfitActivity> im
         view = finder.findRequiredView(source, R.id.text_sale_mpos, "field 'textSaleMpos' and method 'onClick'");
         target.textSaleMpos = (TextView) finder.castView(view, R.id.text_sale_mpos, "field 'textSaleMpos'");
         unbinder.saleMposView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
 
@@ -174,7 +174,7 @@ public class ChoiceProfitActivity$$ViewBinder<T extends ChoiceProfitActivity> im
         view = finder.findRequiredView(source, R.id.text_QM90, "field 'textQM90' and method 'onClick'");
         target.textQM90 = (TextView) finder.castView(view, R.id.text_QM90, "field 'textQM90'");
         unbinder.qm90View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
 
@@ -185,7 +185,7 @@ public class ChoiceProfitActivity$$ViewBinder<T extends ChoiceProfitActivity> im
         view = finder.findRequiredView(source, R.id.tv_traposfv, "field 'tvtraposfv' and method 'onClick'");
         target.tvtraposfv = (TextView) finder.castView(view, R.id.tv_traposfv, "field 'tvtraposfv'");
         unbinder.traposfvView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
 
@@ -197,7 +197,7 @@ public class ChoiceProfitActivity$$ViewBinder<T extends ChoiceProfitActivity> im
         view = finder.findRequiredView(source, R.id.ll_doubt, "field 'llDoubt' and method 'onClick'");
         target.llDoubt = (LinearLayout) finder.castView(view, R.id.ll_doubt, "field 'llDoubt'");
         unbinder.doubtView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
 

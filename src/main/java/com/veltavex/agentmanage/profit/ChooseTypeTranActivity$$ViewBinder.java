@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -26,10 +26,10 @@ public class ChooseTypeTranActivity$$ViewBinder<T extends ChooseTypeTranActivity
     // Only views that get a click listener are kept in the unbinder. This lets unbind clear each
     // listener even where the activity has no field for that view, as with the two record rows.
     unbinder.backButtonView = view;
-    // DebouncingClickListener shares one enabled flag across all its instances. After one click,
+    // DebouncingOnClickListener shares one enabled flag across all its instances. After one click,
     // any further click on these views is ignored until the main thread has run once more, which
     // stops double-launching an activity.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -42,7 +42,7 @@ public class ChooseTypeTranActivity$$ViewBinder<T extends ChooseTypeTranActivity
     view = finder.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onClick'");
     target.tvShare = finder.castView(view, R.id.tv_share, "field 'tvShare'");
     unbinder.shareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -50,7 +50,7 @@ public class ChooseTypeTranActivity$$ViewBinder<T extends ChooseTypeTranActivity
     });
     view = finder.findRequiredView(source, R.id.linear_jiaoYi, "method 'onClick'");
     unbinder.transactionLayout = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -58,7 +58,7 @@ public class ChooseTypeTranActivity$$ViewBinder<T extends ChooseTypeTranActivity
     });
     view = finder.findRequiredView(source, R.id.linear_shouKuai, "method 'onClick'");
     unbinder.settlementLayout = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.crypto.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 import cn.sharesdk.onekeyshare.ShareSdk;
 import cn.sharesdk.wechat.friends.Wechat;
 

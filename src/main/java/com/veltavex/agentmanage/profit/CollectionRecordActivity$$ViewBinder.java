@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -35,7 +35,7 @@ public class CollectionRecordActivity$$ViewBinder<T extends com.veltavex.agentma
         unbinder.backView = view;
         // The debouncing listener drops rapid repeat taps, which keeps a double tap from finishing
         // or launching twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -58,7 +58,7 @@ public class CollectionRecordActivity$$ViewBinder<T extends com.veltavex.agentma
         view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
         target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
         unbinder.titleRightView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

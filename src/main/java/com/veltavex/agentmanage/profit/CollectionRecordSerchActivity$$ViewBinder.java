@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class CollectionRecordSerchActivity$$ViewBinder<T extends com.veltavex.ag
         view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
         target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         unbinder.backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -51,7 +51,7 @@ public class CollectionRecordSerchActivity$$ViewBinder<T extends com.veltavex.ag
         unbinder.cancelView = view;
         // The debouncing listener drops rapid repeat taps, so confirm cannot set a result and
         // finish twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -59,7 +59,7 @@ public class CollectionRecordSerchActivity$$ViewBinder<T extends com.veltavex.ag
         });
         view = finder.findRequiredView(source, R.id.text_confirm, "method 'onClick'");
         unbinder.confirmView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -67,7 +67,7 @@ public class CollectionRecordSerchActivity$$ViewBinder<T extends com.veltavex.ag
         });
         view = finder.findRequiredView(source, R.id.ll_doubt, "method 'onClick'");
         unbinder.doubtView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -64,7 +64,7 @@ public class DrawDetailActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result=response.get();
-            Logger.b(result);
+            Logger.json(result);
             JSONObject jsonObject=null;
             try {
                 jsonObject = new JSONObject(result);

@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.tools.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 public class DrawListActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate{
     ImageButton imageTitleBack;
@@ -119,7 +119,7 @@ public class DrawListActivity extends BaseActivity implements BGARefreshLayout.B
             sn=data.getStringExtra("sn");
             pageNo=1;
             requestList(pageNo);
-            Logger.a(beginDate+"-----"+endDate+"---------"+merchantNo+"-------"+macType+"------"+custName);
+            Logger.d(beginDate+"-----"+endDate+"---------"+merchantNo+"-------"+macType+"------"+custName);
         }
     }
     private void requestList(int page){
@@ -139,7 +139,7 @@ public class DrawListActivity extends BaseActivity implements BGARefreshLayout.B
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result=response.get();
-            Logger.b(result);
+            Logger.json(result);
             JSONObject jsonObject=null;
             try {
                 jsonObject = new JSONObject(result);

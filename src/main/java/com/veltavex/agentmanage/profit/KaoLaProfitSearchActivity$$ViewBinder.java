@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.profit;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -22,9 +22,9 @@ public class KaoLaProfitSearchActivity$$ViewBinder<T extends KaoLaProfitSearchAc
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.backView = view;
-    // DebouncingClickListener ignores further taps on any view that uses it until the current
+    // DebouncingOnClickListener ignores further taps on any view that uses it until the current
     // click has been handled. A double tap therefore cannot finish or return a result twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -35,7 +35,7 @@ public class KaoLaProfitSearchActivity$$ViewBinder<T extends KaoLaProfitSearchAc
     view = finder.findRequiredView(source, R.id.edit_startTime, "field 'editStartTime' and method 'onClick'");
     target.editStartTime = finder.castView(view, R.id.edit_startTime, "field 'editStartTime'");
     unbinder.startTimeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -44,7 +44,7 @@ public class KaoLaProfitSearchActivity$$ViewBinder<T extends KaoLaProfitSearchAc
     view = finder.findRequiredView(source, R.id.edit_endTime, "field 'editEndTime' and method 'onClick'");
     target.editEndTime = finder.castView(view, R.id.edit_endTime, "field 'editEndTime'");
     unbinder.endTimeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -58,7 +58,7 @@ public class KaoLaProfitSearchActivity$$ViewBinder<T extends KaoLaProfitSearchAc
     target.editSn = finder.castView(view, R.id.edit_sn, "field 'editSn'");
     view = finder.findRequiredView(source, R.id.text_cancel, "method 'onClick'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -66,7 +66,7 @@ public class KaoLaProfitSearchActivity$$ViewBinder<T extends KaoLaProfitSearchAc
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "method 'onClick'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -26,7 +26,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import app.ui.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class KaoLaTradeListActivity extends BaseActivity implements BGARefreshLa
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject resultJson = new JSONObject(result);
                 // An rtState of -1 triggers autoLogin and 0 means success. Any other value shows
@@ -184,7 +184,7 @@ public class KaoLaTradeListActivity extends BaseActivity implements BGARefreshLa
             transEnd = data.getStringExtra("transend");
             deviceNo = data.getStringExtra("deviceno");
             merchantName = data.getStringExtra("mername");
-            Logger.b(transBegin + "-----" + transEnd + "---------" + deviceNo + "-------" + merchantName, new Object[0]);
+            Logger.e(transBegin + "-----" + transEnd + "---------" + deviceNo + "-------" + merchantName, new Object[0]);
             // A new search starts over at page 1, so rows loaded under the previous filters are
             // dropped.
             page = 1;

@@ -13,7 +13,7 @@ import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.mposarea.CropAgentTradeListActivity;
 import com.veltavex.extend.entity.KaoLaTrading;
 
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class KaoLaTradingAdapter extends BaseAdapter {
                 String date = tradings.get(position).getDate1();
                 Bundle bundle = new Bundle();
                 bundle.putString("date", date);
-                ActivityLauncher.startActivity(context, bundle, CropAgentTradeListActivity.class);
+                ActivityLauncher.launch(context, bundle, CropAgentTradeListActivity.class);
             }
         });
         viewHolder.myTradingLayout.setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class KaoLaTradingAdapter extends BaseAdapter {
                 // Only the own-amount screen gets the "MY" type and the amount shown in the row.
                 bundle.putString("type", "MY");
                 bundle.putString("dailyOwnAmt", dailyOwnAmt);
-                ActivityLauncher.startActivity(context, bundle, KlTransactionDetailActivity.class);
+                ActivityLauncher.launch(context, bundle, KlTransactionDetailActivity.class);
             }
         });
         return convertView;

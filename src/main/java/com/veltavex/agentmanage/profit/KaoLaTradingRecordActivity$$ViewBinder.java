@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.profit;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -39,9 +39,9 @@ public class KaoLaTradingRecordActivity$$ViewBinder<T extends KaoLaTradingRecord
     view = finder.findRequiredView(source, R.id.ll_choose_date, "field 'llChooseDate' and method 'onClick'");
     target.llChooseDate = finder.castView(view, R.id.ll_choose_date, "field 'llChooseDate'");
     unbinder.chooseDateView = view;
-    // DebouncingClickListener drops a click that follows another too closely, so a fast double tap
+    // DebouncingOnClickListener drops a click that follows another too closely, so a fast double tap
     // opens only one picker or page.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -50,7 +50,7 @@ public class KaoLaTradingRecordActivity$$ViewBinder<T extends KaoLaTradingRecord
     view = finder.findRequiredView(source, R.id.ll_look_over, "field 'llLookOver' and method 'onClick'");
     target.llLookOver = finder.castView(view, R.id.ll_look_over, "field 'llLookOver'");
     unbinder.lookOverView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -59,7 +59,7 @@ public class KaoLaTradingRecordActivity$$ViewBinder<T extends KaoLaTradingRecord
     // The back view has no field, so the unbinder's reference is the only one kept.
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -28,7 +28,7 @@ import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
-import security.sign.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
         @Override
         public void onSucceed(int what, Response<String> response) {
             String respose = response.get();
-            Logger.b(respose);
+            Logger.json(respose);
             try {
                 JSONObject rootObject = new JSONObject(respose);
                 // A value of -1 starts an automatic login, 0 is success, and any other value shows

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.adapter.list.KaoLaProfitAdapter;
+import app.adapter.KaoLaProfitAdapter;
 
 import butterknife.ButterKnife;
 
@@ -70,7 +70,7 @@ public class KlTransactionDetailActivity extends BaseActivity implements BGARefr
         public void onSucceed(int what, Response<String> response) {
 
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 int rtState = jsonObject.optInt("rtState");

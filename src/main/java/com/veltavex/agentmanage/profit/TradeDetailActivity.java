@@ -57,7 +57,7 @@ public class TradeDetailActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String string = response.get();
-            Logger.b(string);
+            Logger.json(string);
             try {
                 JSONObject object = new JSONObject(string);
                 String rtMsrg = object.optString("rtMsrg");

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.profit;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,14 +29,14 @@ public class TradeListActivity$$ViewBinder<T extends TradeListActivity> implemen
     view = finder.findRequiredView(source, R.id.rela_title, "field 'relaTitle'");
     target.relaTitle = finder.castView(view, R.id.rela_title, "field 'relaTitle'");
     unbinder.backView = view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
     unbinder.rightView = view = finder.findRequiredView(source, R.id.text_title_right, "method 'onClick'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.util.ActivityUtils;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -63,7 +63,7 @@ public class TradeListActivity extends BaseActivity implements BGARefreshLayout.
         public void onSucceed(int what, Response<String> response) {
 
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
 
                 JSONObject jsonObject = new JSONObject(result);
@@ -175,7 +175,7 @@ public class TradeListActivity extends BaseActivity implements BGARefreshLayout.
                     break;
                 case R.id.text_title_right:
 
-                    ActivityUtils.startForResult(this, null, ChoiceProfitActivity.class, ChoiceProfitActivity.resultCode);
+                    ActivityLauncher.startForResult(this, null, ChoiceProfitActivity.class, ChoiceProfitActivity.resultCode);
 
                     break;
 
@@ -195,7 +195,7 @@ public class TradeListActivity extends BaseActivity implements BGARefreshLayout.
             endDate = data.getStringExtra("enddate");
             sn = data.getStringExtra("sn");
 
-            Logger.a(beginDate + "-----" +endDate+ "---------"+merchantNo+"-------"+macType+"------"+custName);
+            Logger.d(beginDate + "-----" +endDate+ "---------"+merchantNo+"-------"+macType+"------"+custName);
 
             page = 1 ;
             loadData(page);

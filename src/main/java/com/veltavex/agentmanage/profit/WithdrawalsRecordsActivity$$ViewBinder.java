@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.profit;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -18,7 +18,7 @@ public class WithdrawalsRecordsActivity$$ViewBinder<T extends WithdrawalsRecords
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -38,7 +38,7 @@ public class WithdrawalsRecordsActivity$$ViewBinder<T extends WithdrawalsRecords
     target.textMoney = finder.castView(view, R.id.text_Money, "field 'textMoney'");
     unbinder.rightView = view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

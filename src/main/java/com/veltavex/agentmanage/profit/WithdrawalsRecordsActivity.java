@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.adapter.ProfitDateAdapter;
-import app.common.util.ActivityUtils;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -77,7 +77,7 @@ public class WithdrawalsRecordsActivity extends BaseActivity implements BGARefre
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
 
             try {
@@ -181,7 +181,7 @@ public class WithdrawalsRecordsActivity extends BaseActivity implements BGARefre
                     finish();
                     break;
                 case R.id.text_title_right:
-                    ActivityUtils.startForResult(this, null, ChoiceProfitActivity.class, ChoiceProfitActivity.resultCode);
+                    ActivityLauncher.startForResult(this, null, ChoiceProfitActivity.class, ChoiceProfitActivity.resultCode);
                     break;
             }
 

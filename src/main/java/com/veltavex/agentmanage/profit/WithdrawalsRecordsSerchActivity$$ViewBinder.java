@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,9 +30,9 @@ public class WithdrawalsRecordsSerchActivity$$ViewBinder<T extends WithdrawalsRe
         view = finder.findRequiredView(source, R.id.image_title_back, "field \'imageTitleBack\' and method \'onClick\'");
         target.imageTitleBack = (ImageButton) finder.castView(view, R.id.image_title_back, "field \'imageTitleBack\'");
         unbinder.backView = view;
-        // DebouncingClickListener drops a click that arrives while another is still pending, so
+        // DebouncingOnClickListener drops a click that arrives while another is still pending, so
         // one tap cannot finish or confirm twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -56,7 +56,7 @@ public class WithdrawalsRecordsSerchActivity$$ViewBinder<T extends WithdrawalsRe
 
         view = finder.findRequiredView(source, R.id.text_cancel, "method \'onClick\'");
         unbinder.cancelView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -65,7 +65,7 @@ public class WithdrawalsRecordsSerchActivity$$ViewBinder<T extends WithdrawalsRe
 
         view = finder.findRequiredView(source, R.id.text_confirm, "method \'onClick\'");
         unbinder.confirmView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -74,7 +74,7 @@ public class WithdrawalsRecordsSerchActivity$$ViewBinder<T extends WithdrawalsRe
 
         view = finder.findRequiredView(source, R.id.ll_doubt, "method \'onClick\'");
         unbinder.doubtView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

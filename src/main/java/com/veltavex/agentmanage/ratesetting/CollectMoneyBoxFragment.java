@@ -49,7 +49,7 @@ public class CollectMoneyBoxFragment extends BaseFragment {
         public void onSucceed(int what, Response<String> response) {
 
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             switch (what) {
 
@@ -168,7 +168,7 @@ public class CollectMoneyBoxFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_collect_money_box, container, false);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
 
             initArguments();
         }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -22,7 +22,7 @@ public class DQRateSettingFragment$$ViewBinder<T extends com.veltavex.agentmanag
     view = finder.findRequiredView(source, R.id.button_save, "field 'buttonSave' and method 'onClick'");
     target.buttonSave = (Button) finder.castView(view, R.id.button_save, "field 'buttonSave'");
     unbinder.clickedView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -46,7 +46,7 @@ public class DQRateSettingFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {
@@ -134,7 +134,7 @@ public class DQRateSettingFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_traposfv_ratesetting, container, false);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             initArguments();
         }
         return rootView;

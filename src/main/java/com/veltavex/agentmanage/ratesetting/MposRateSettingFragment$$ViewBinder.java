@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,9 +24,9 @@ public class MposRateSettingFragment$$ViewBinder<T extends MposRateSettingFragme
     view = finder.findRequiredView(source, R.id.button_save, "field 'buttonSave' and method 'onClick'");
     target.buttonSave = finder.castView(view, R.id.button_save, "field 'buttonSave'");
     unbinder.buttonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });

@@ -53,7 +53,7 @@ public class MposRateSettingFragment extends BaseFragment {
     }
 
     private void loadMacType() {
-        macType = g().getString("macType","");
+        macType = getArguments().getString("macType","");
     }
 
     public void onClick(View view) {
@@ -63,8 +63,8 @@ public class MposRateSettingFragment extends BaseFragment {
     }
 
     @Override
-    public void i(boolean shown) {
-        super.i(shown);
+    public void setUserVisibleHint(boolean shown) {
+        super.setUserVisibleHint(shown);
         if (shown) {
             Log.e("11111111111111", "1111111111111");
             queryRatePolicy();
@@ -79,11 +79,11 @@ public class MposRateSettingFragment extends BaseFragment {
         String chargeFee=textChargeFee.getText().toString().trim();
         String capValue=textCapValue.getText().toString().trim();
         if (TextUtils.isEmpty(creditChargeFee)) {
-            ToastUtils.show(a(), "贷记卡费率不能为空");
+            ToastUtils.show(getActivity(), "贷记卡费率不能为空");
             return;
         }
         if (TextUtils.isEmpty(floorFee)) {
-            ToastUtils.show(a(), "刷卡秒到手续费不能为空");
+            ToastUtils.show(getActivity(), "刷卡秒到手续费不能为空");
             return;
         }
         Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
@@ -107,7 +107,7 @@ public class MposRateSettingFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {
@@ -115,14 +115,14 @@ public class MposRateSettingFragment extends BaseFragment {
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         int rtState = jsonObject.optInt("rtState");
                         if (rtState == -1) {
-                            new RateSettingActivity().autoLogin(a());
+                            new RateSettingActivity().autoLogin(getActivity());
                         } else if (rtState == 0) {
-                            Intent intent = new Intent(a(), RateSetSuccessActivity.class);
+                            Intent intent = new Intent(getActivity(), RateSetSuccessActivity.class);
                             intent.putExtra("macType", macType);
                             intent.putExtra("currentMacType", "8");
-                            a(intent);
+                            startActivity(intent);
                         } else {
-                            ToastUtils.show(a(), rtMsrg);
+                            ToastUtils.show(getActivity(), rtMsrg);
                         }
 
 
@@ -136,7 +136,7 @@ public class MposRateSettingFragment extends BaseFragment {
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         int rtState = jsonObject.optInt("rtState");
                         if (rtState == -1) {
-                            new RateSettingActivity().autoLogin(a());
+                            new RateSettingActivity().autoLogin(getActivity());
                         } else if (rtState == 0) {
                             String rtData = jsonObject.optString("rtData");
 
@@ -187,7 +187,7 @@ public class MposRateSettingFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            ToastUtils.show(a(), rtMsrg);
+                            ToastUtils.show(getActivity(), rtMsrg);
                         }
 
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class QM90RateSettingFragment$$ViewBinder<T extends com.veltavex.agentman
     view = finder.findRequiredView(source, R.id.button_save, "field 'buttonSave' and method 'onClick'");
     target.buttonSave = finder.castView(view, R.id.button_save, "field 'buttonSave'");
     unbinder.saveButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }

@@ -73,7 +73,7 @@ public class QM90RateSettingFragment extends BaseFragment {
 		rlSmServiceCharge.setVisibility(View.VISIBLE);
 		macType = getArguments().getString("macType", "");
 		codeRateFlag = SharedPrefs.getPref(getActivity(), SharedPrefs.isCodeRateKey, "0").toString();
-		Logger.b("isCodeRate----", codeRateFlag);
+		Logger.e("isCodeRate----", codeRateFlag);
 	}
 
 	public void onClick(View v) {
@@ -146,7 +146,7 @@ public class QM90RateSettingFragment extends BaseFragment {
 		@Override
 		public void onSucceed(int what, Response<String> response) {
 			String result = response.get();
-			Logger.b(result);
+			Logger.json(result);
 
 			switch (what) {
 				case 1:

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import common.security.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -63,18 +63,18 @@ public class RateSetSuccessActivity extends BaseActivity {
 
 	private void shareMerchantLink() {
 		String agentid = (String) SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "");
-		String digest = ActivityLauncher.sign(agentid.getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey,
+		String digest = ActivityLauncher.digest(agentid.getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey,
 				"123").toString().getBytes());
 		String deviceCode = ActivityLauncher.getDeviceCode(this);
 
 		Logger.d((Object) ("http://share-a.merchant.example/webpage/funcs/merchant/collectionofalipayone?mactype=2&deviceCode=" +
 				deviceCode + "&agentid=" + agentid + "&digest=" + digest));
 
-		Logger.b("http://share-b.merchant.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=10&deviceCode=" +
+		Logger.json("http://share-b.merchant.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=10&deviceCode=" +
 				deviceCode + "&agentid=" + agentid + "&digest=" + digest);
 
 
-		Logger.b("clickMacType=========" + macType);
+		Logger.json("clickMacType=========" + macType);
 		if (!TextUtils.isEmpty(agentid)) {
 			if (macType.equals("2")) {
 				ShareSdk.html5ShowShare(this, Wechat.NAME, false,

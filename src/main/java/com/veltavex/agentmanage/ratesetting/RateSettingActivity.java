@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,28 +51,28 @@ public class RateSettingActivity extends BaseActivity {
         bundlemac.putString("macType", macType);
 
         TraposFVRateSettingFragment traposFVRateSettingFragment = new TraposFVRateSettingFragment();
-        traposFVRateSettingFragment.m(bundlemac);
+        traposFVRateSettingFragment.setArguments(bundlemac);
 
         DQRateSettingFragment dqRateSettingFragment = new DQRateSettingFragment();
-        dqRateSettingFragment.m(bundlemac);
+        dqRateSettingFragment.setArguments(bundlemac);
 
         MposRateSettingFragment mposRateSettingFragment = new MposRateSettingFragment();
-        mposRateSettingFragment.m(bundlemac);
+        mposRateSettingFragment.setArguments(bundlemac);
 
         TraposRateSettingFragment traposRateSettingFragment = new TraposRateSettingFragment();
-        traposRateSettingFragment.m(bundlemac);
+        traposRateSettingFragment.setArguments(bundlemac);
 
         ZhiNengposRateSettingFragment zhiNengposRateSettingFragment = new ZhiNengposRateSettingFragment();
-        zhiNengposRateSettingFragment.m(bundlemac);
+        zhiNengposRateSettingFragment.setArguments(bundlemac);
 
         SuperPaymentTreasureFragment superPaymentTreasureFragment = new SuperPaymentTreasureFragment();
-        superPaymentTreasureFragment.m(bundlemac);
+        superPaymentTreasureFragment.setArguments(bundlemac);
 
         CollectMoneyBoxFragment collectMoneyBoxFragment = new CollectMoneyBoxFragment();
-        collectMoneyBoxFragment.m(bundlemac);
+        collectMoneyBoxFragment.setArguments(bundlemac);
 
         QM90RateSettingFragment qm90RateSettingFragment = new QM90RateSettingFragment();
-        qm90RateSettingFragment.m(bundlemac);
+        qm90RateSettingFragment.setArguments(bundlemac);
 
 
         fragments = new Fragment[]{traposFVRateSettingFragment,dqRateSettingFragment, mposRateSettingFragment,traposRateSettingFragment, zhiNengposRateSettingFragment, superPaymentTreasureFragment,collectMoneyBoxFragment,qm90RateSettingFragment};
@@ -132,29 +132,29 @@ public class RateSettingActivity extends BaseActivity {
         }
     }
 
-    class RatePagerAdapter extends n {
+    class RatePagerAdapter extends FragmentPagerAdapter {
 
         private RatePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments[position];
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return tabTitles.length;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             //页面不销毁
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
     }

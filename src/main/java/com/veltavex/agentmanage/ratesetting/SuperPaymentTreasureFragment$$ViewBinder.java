@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -26,7 +26,7 @@ public class SuperPaymentTreasureFragment$$ViewBinder<T extends SuperPaymentTrea
     view = finder.findRequiredView(source, R.id.button_save, "field 'buttonSave' and method 'onClick'");
     target.buttonSave = finder.castView(view, R.id.button_save, "field 'buttonSave'");
     unbinder.saveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

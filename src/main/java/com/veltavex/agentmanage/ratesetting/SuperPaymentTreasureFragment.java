@@ -52,8 +52,8 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
      * 从宿主Activity获得参数
      */
     private void loadArguments() {
-        macType = g().getString("macType", "");
-        codeRateFlag = SharedPrefs.getPref(a(), SharedPrefs.isCodeRateKey, "0").toString();
+        macType = getArguments().getString("macType", "");
+        codeRateFlag = SharedPrefs.getPref(getActivity(), SharedPrefs.isCodeRateKey, "0").toString();
         Log.e("isCodeRate----", codeRateFlag);
 
     }
@@ -84,8 +84,8 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
 
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
             Log.e("11111111111111", "1111111111111");
@@ -101,7 +101,7 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
         public void onSucceed(int what, Response<String> response) {
 
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {
@@ -111,14 +111,14 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
                         if (rtState == -1) {
                             //重新登录
                             RateSettingActivity mRateSettingActivity = new RateSettingActivity();
-                            mRateSettingActivity.autoLogin(SuperPaymentTreasureFragment.this.a());
+                            mRateSettingActivity.autoLogin(SuperPaymentTreasureFragment.this.getActivity());
                         } else if (rtState == 0) {
-                            Intent intent = new Intent(SuperPaymentTreasureFragment.this.a(), RateSetSuccessActivity.class);
+                            Intent intent = new Intent(SuperPaymentTreasureFragment.this.getActivity(), RateSetSuccessActivity.class);
                             intent.putExtra("macType", macType);
                             intent.putExtra("currentMacType", "11");
-                            SuperPaymentTreasureFragment.this.a(intent);
+                            SuperPaymentTreasureFragment.this.startActivity(intent);
                         } else {
-                            ToastUtils.show(SuperPaymentTreasureFragment.this.a(), rtMsrg);
+                            ToastUtils.show(SuperPaymentTreasureFragment.this.getActivity(), rtMsrg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -132,7 +132,7 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
                         if (rtState == -1) {
                             //重新登录
                             RateSettingActivity mRateSettingActivity = new RateSettingActivity();
-                            mRateSettingActivity.autoLogin(SuperPaymentTreasureFragment.this.a());
+                            mRateSettingActivity.autoLogin(SuperPaymentTreasureFragment.this.getActivity());
                         } else if (rtState == 0) {
                             String rtData = jsonObject.optString("rtData");
                             JSONArray jA = new JSONArray(rtData);
@@ -217,7 +217,7 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
                             }
 
                         } else {
-                            ToastUtils.show(SuperPaymentTreasureFragment.this.a(), rtMsrg);
+                            ToastUtils.show(SuperPaymentTreasureFragment.this.getActivity(), rtMsrg);
                         }
 
                     } catch (JSONException e) {
@@ -245,19 +245,19 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
         String smservicecharge = editSmServiceCharge.getText().toString().trim();
 
         if (TextUtils.isEmpty(creditChargeFee)) {
-            ToastUtils.show(a(), "贷记卡费率不能为空");
+            ToastUtils.show(getActivity(), "贷记卡费率不能为空");
             return;
         }
         if (TextUtils.isEmpty(ewmfee)) {
-            ToastUtils.show(a(), "扫码费率不能为空");
+            ToastUtils.show(getActivity(), "扫码费率不能为空");
             return;
         }
         if (TextUtils.isEmpty(secondsto)) {
-            ToastUtils.show(a(), "刷卡秒到手续费不能为空");
+            ToastUtils.show(getActivity(), "刷卡秒到手续费不能为空");
             return;
         }
         if (TextUtils.isEmpty(smservicecharge)) {
-            ToastUtils.show(a(), "扫码秒到手续费不能为空");
+            ToastUtils.show(getActivity(), "扫码秒到手续费不能为空");
             return;
         }
 

@@ -49,7 +49,7 @@ public class TraposFVRateSettingFragment extends BaseFragment {
     }
 
     private void readMacType() {
-        macType = getArgs().getString("macType", "");
+        macType = getArguments().getString("macType", "");
     }
 
     public void onClick(View view) {
@@ -76,11 +76,11 @@ public class TraposFVRateSettingFragment extends BaseFragment {
         String creditChargeFee = editCreditChargeFee.getText().toString().trim();
         String codefee=editCodeFee.getText().toString().trim();
         if (TextUtils.isEmpty(creditChargeFee)) {
-            ToastUtils.show(getActivityContext(), "贷记卡费率不能为空");
+            ToastUtils.show(getActivity(), "贷记卡费率不能为空");
             return;
         }
         if (TextUtils.isEmpty(codefee)){
-            ToastUtils.show(getActivityContext(), "扫码费率不能为空");
+            ToastUtils.show(getActivity(), "扫码费率不能为空");
             return;
         }
 
@@ -95,7 +95,7 @@ public class TraposFVRateSettingFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
             switch (what) {
                 case 1:
                     try {
@@ -105,14 +105,14 @@ public class TraposFVRateSettingFragment extends BaseFragment {
                         int rtState = jsonObject.optInt("rtState");
                         if (rtState == -1) {
                             // 登陆
-                            new RateSettingActivity().autoLogin(getActivityContext());
+                            new RateSettingActivity().autoLogin(getActivity());
                         } else if (rtState == 0) {
-                            Intent intent = new Intent(getActivityContext(), RateSetSuccessActivity.class);
+                            Intent intent = new Intent(getActivity(), RateSetSuccessActivity.class);
                             intent.putExtra("macType", macType);//设置成功后的机具类型
                             intent.putExtra("currentMacType","15");//当前的机具类型
-                            openActivity(intent);
+                            startActivity(intent);
                         } else {
-                            ToastUtils.show(getActivityContext(), rtMsrg);
+                            ToastUtils.show(getActivity(), rtMsrg);
                         }
 
                     } catch (JSONException e) {
@@ -128,7 +128,7 @@ public class TraposFVRateSettingFragment extends BaseFragment {
                         int rtState = jsonObject.optInt("rtState");
                         if (rtState == -1) {
                             // 登陆
-                            new RateSettingActivity().autoLogin(getActivityContext());
+                            new RateSettingActivity().autoLogin(getActivity());
                         } else if (rtState == 0) {                               //下面是机具的政策信息查询接口的维护
                             String rtData = jsonObject.optString("rtData");
                             JSONArray jA = new JSONArray(rtData);
@@ -161,7 +161,7 @@ public class TraposFVRateSettingFragment extends BaseFragment {
                             }
 
                         } else {
-                            ToastUtils.show(getActivityContext(), rtMsrg);
+                            ToastUtils.show(getActivity(), rtMsrg);
                         }
 
                     } catch (JSONException e) {

@@ -52,7 +52,7 @@ public class TraposRateSettingFragment extends BaseFragment {
     }
 
     private void readMacType() {
-        macType = getArgs().getString("macType", "");
+        macType = getArguments().getString("macType", "");
     }
 
     public void onClick(View view) {
@@ -81,11 +81,11 @@ public class TraposRateSettingFragment extends BaseFragment {
         String chargeFee = textChargeFee.getText().toString().trim();
         String capValue = textCapValue.getText().toString().trim();
         if (TextUtils.isEmpty(creditChargeFee)) {
-            ToastUtils.show(getActivityContext(), "贷记卡费率不能为空");
+            ToastUtils.show(getActivity(), "贷记卡费率不能为空");
             return;
         }
         if (TextUtils.isEmpty(floorFee)) {
-            ToastUtils.show(getActivityContext(), "刷卡秒到手续费不能为空");
+            ToastUtils.show(getActivity(), "刷卡秒到手续费不能为空");
             return;
         }
 
@@ -102,7 +102,7 @@ public class TraposRateSettingFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
             switch (what) {
                 case 1:
                     try {
@@ -112,14 +112,14 @@ public class TraposRateSettingFragment extends BaseFragment {
                         int rtState = jsonObject.optInt("rtState");
                         if (rtState == -1) {
                             // 登陆
-                            new RateSettingActivity().autoLogin(getActivityContext());
+                            new RateSettingActivity().autoLogin(getActivity());
                         } else if (rtState == 0) {
-                            Intent intent = new Intent(getActivityContext(), RateSetSuccessActivity.class);
+                            Intent intent = new Intent(getActivity(), RateSetSuccessActivity.class);
                             intent.putExtra("macType", macType);//设置成功后的机具类型
                             intent.putExtra("currentMacType","2");//当前的机具类型
-                            openActivity(intent);
+                            startActivity(intent);
                         } else {
-                            ToastUtils.show(getActivityContext(), rtMsrg);
+                            ToastUtils.show(getActivity(), rtMsrg);
                         }
 
                     } catch (JSONException e) {
@@ -136,7 +136,7 @@ public class TraposRateSettingFragment extends BaseFragment {
                         int rtState = jsonObject.optInt("rtState");
                         if (rtState == -1) {
                             // 登陆
-                            new RateSettingActivity().autoLogin(getActivityContext());
+                            new RateSettingActivity().autoLogin(getActivity());
                         } else if (rtState == 0) {                               //下面是机具的政策信息查询接口的维护
                             String rtData = jsonObject.optString("rtData");
                             JSONArray jA = new JSONArray(rtData);
@@ -192,7 +192,7 @@ public class TraposRateSettingFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            ToastUtils.show(getActivityContext(), rtMsrg);
+                            ToastUtils.show(getActivity(), rtMsrg);
                         }
 
                     } catch (JSONException e) {

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -20,7 +20,7 @@ import com.veltavex.tools.views.CleanableEditText;
  */
 public class ZhiNengposRateSettingFragment$$ViewBinder<T extends ZhiNengposRateSettingFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, final T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     BindingUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.rl_codeFee, "field 'rlCodeFee'");
@@ -36,11 +36,11 @@ public class ZhiNengposRateSettingFragment$$ViewBinder<T extends ZhiNengposRateS
     view = finder.findRequiredView(source, R.id.button_save, "field 'buttonSave' and method 'onClick'");
     target.buttonSave = finder.castView(view, R.id.button_save, "field 'buttonSave'");
     unbinder.saveButtonView = view;
-    // DebouncingClickListener drops rapid repeat taps, which limits duplicate submits from one
+    // DebouncingOnClickListener drops rapid repeat taps, which limits duplicate submits from one
     // press.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClick(view);
       }
     });
@@ -70,7 +70,7 @@ public class ZhiNengposRateSettingFragment$$ViewBinder<T extends ZhiNengposRateS
       this.target = target;
     }
 
-    @Override public final void a() {
+    @Override public final void unbind() {
       T target = this.target;
       // A second call throws, because target is set to null only after the fields are cleared.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -48,14 +48,14 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
     TextView tvSmServiceCharge;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                      Bundle savedInstanceState) {
         // Inflation and initViews run only on the first call. Later calls return the cached view,
         // so text already entered stays put and setup is never repeated.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_traposratesetting, container,
                     false);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             initViews();
         }
         return rootView;
@@ -66,20 +66,20 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
         rlCodeFee.setVisibility(View.VISIBLE);
         rlSmServiceCharge.setVisibility(View.VISIBLE);
 
-        Bundle bundle = g();
+        Bundle bundle = getArguments();
         // An absent key gives "" rather than null. The value is only passed on to the success
         // screen.
         macType = bundle.getString("macType", "");
 
         //扫码分润方式 0扫码分润服务费 其他扫码分润费率 默认0
-        codeDrawMode = SharedPrefs.getPref(a(),SharedPrefs.isCodeRateKey,"0").toString();
+        codeDrawMode = SharedPrefs.getPref(getActivity(),SharedPrefs.isCodeRateKey,"0").toString();
     }
 
     private HttpCallback<String> requestListener = new HttpCallback<String>() {
         @Override
-        public void a(int what, Response<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             // The what codes must match the first argument of request(...): 1 is the reply to
             // submitPolicy, 2 is the reply to loadAgentPolicy.
@@ -93,14 +93,14 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
                         // takes the success branch. -1 starts a login again, and any other value
                         // shows rtMsrg.
                         if (rtState == -1) {
-                            new RateSettingActivity().autoLogin(ZhiNengposRateSettingFragment.this.a());
+                            new RateSettingActivity().autoLogin(ZhiNengposRateSettingFragment.this.getActivity());
                         } else if (rtState == 0) {
-                            Intent intent = new Intent(ZhiNengposRateSettingFragment.this.a(), RateSetSuccessActivity.class);
+                            Intent intent = new Intent(ZhiNengposRateSettingFragment.this.getActivity(), RateSetSuccessActivity.class);
                             intent.putExtra("macType", macType);
                             intent.putExtra("currentMacType", "9");
-                            ZhiNengposRateSettingFragment.this.a(intent);
+                            ZhiNengposRateSettingFragment.this.startActivity(intent);
                         } else {
-                            ToastUtils.show(ZhiNengposRateSettingFragment.this.a(),rtMsrg);
+                            ToastUtils.show(ZhiNengposRateSettingFragment.this.getActivity(),rtMsrg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -113,7 +113,7 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         int rtState = jsonObject.optInt("rtState");
                         if (rtState == -1) {
-                            new RateSettingActivity().autoLogin(ZhiNengposRateSettingFragment.this.a());
+                            new RateSettingActivity().autoLogin(ZhiNengposRateSettingFragment.this.getActivity());
                         } else if (rtState == 0) {
                             // If rtData is missing, optString gives "" and new JSONArray("")
                             // throws JSONException. That skips the listData step too. Only rows
@@ -214,7 +214,7 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            ToastUtils.show(ZhiNengposRateSettingFragment.this.a(),rtMsrg);
+                            ToastUtils.show(ZhiNengposRateSettingFragment.this.getActivity(),rtMsrg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -225,7 +225,7 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
         }
 
         @Override
-        public void b(int what, Response<String> response) {
+        public void onFailed(int what, Response<String> response) {
 
         }
     };
@@ -254,8 +254,8 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
      * replaces the field values with the server's copy.
      */
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             Log.e("11111111111111", "1111111111111");
             loadAgentPolicy();
@@ -276,19 +276,19 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
         String codefee = editCodeFee.getText().toString().trim();
         String smservicecharge = editSmServiceCharge.getText().toString().trim();
         if (TextUtils.isEmpty(creditChargeFee)) {
-            ToastUtils.show(a(),"贷记卡费率不能为空");
+            ToastUtils.show(getActivity(),"贷记卡费率不能为空");
             return;
         }
         if (TextUtils.isEmpty(floorFee)) {
-            ToastUtils.show(a(),"刷卡秒到手续费不能为空");
+            ToastUtils.show(getActivity(),"刷卡秒到手续费不能为空");
             return;
         }
         if (TextUtils.isEmpty(codefee)) {
-            ToastUtils.show(a(),"扫码费率不能为空");
+            ToastUtils.show(getActivity(),"扫码费率不能为空");
             return;
         }
         if (TextUtils.isEmpty(smservicecharge)) {
-            ToastUtils.show(a(),"扫码秒到手续费不能为空");
+            ToastUtils.show(getActivity(),"扫码秒到手续费不能为空");
             return;
         }
         // mactype is fixed at "9", the same type the load step filters on.

@@ -80,12 +80,12 @@ public class DrawIncomeFragment extends BaseFragment implements BGARefreshLayout
     private void initViews() {
         shareProfits = new ArrayList<>();
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(a(), true));
-        adapter = new ProfitAdapter(a(), shareProfits, "2");
-        recyclerView.setLayoutManager(new LinearLayoutManager(a()));
+        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+        adapter = new ProfitAdapter(getActivity(), shareProfits, "2");
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -162,9 +162,9 @@ public class DrawIncomeFragment extends BaseFragment implements BGARefreshLayout
     }
 
     @Override
-    public void J() {
-        super.J();
-        EventBus.b().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void requestPage(int page) {
@@ -207,7 +207,7 @@ public class DrawIncomeFragment extends BaseFragment implements BGARefreshLayout
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -248,14 +248,14 @@ public class DrawIncomeFragment extends BaseFragment implements BGARefreshLayout
 
                         }
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(DrawIncomeFragment.this.a(), "没有更多了");
+                            ToastUtils.show(DrawIncomeFragment.this.getActivity(), "没有更多了");
                         }
                         adapter.notifyDataSetChanged();
                     } else if (rtState == 1) {
-                        ToastUtils.show(DrawIncomeFragment.this.a(), rtMsrg);
+                        ToastUtils.show(DrawIncomeFragment.this.getActivity(), rtMsrg);
                     } else if (rtState == -1) {
                         SProfitDetailListActivity activity = new SProfitDetailListActivity();
-                        activity.autoLogin(DrawIncomeFragment.this.a());
+                        activity.autoLogin(DrawIncomeFragment.this.getActivity());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

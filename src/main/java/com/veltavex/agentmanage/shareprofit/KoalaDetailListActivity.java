@@ -202,7 +202,7 @@ public class KoalaDetailListActivity extends BaseActivity implements BGARefreshL
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result=response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);

@@ -70,7 +70,7 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
     private View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView is cached, so the view is inflated, bound and loaded only once per fragment
         // instance; later calls reuse it without a new request.
         if (rootView == null) {
@@ -86,18 +86,18 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
     private void initViews() {
         shareProfits = new ArrayList<>();
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(a(), true));
+        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
         // The adapter keeps this same list instance; it is only cleared and appended to, so
         // notifyDataSetChanged reflects it.
-        adapter = new ProfitAdapter(a(), shareProfits, "2");
-        recyclerView.setLayoutManager(new LinearLayoutManager(a()));
+        adapter = new ProfitAdapter(getActivity(), shareProfits, "2");
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
     }
 
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Every filter field is replaced by the returned extras and paging restarts at 1, so the
         // result replaces the list.
         if (resultCode == FILTER_RESULT_CODE) {
@@ -123,14 +123,14 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
         request.a("mactype", "12");
         request.a("sn", "");
         // Tag 1 is the only tag onSucceed handles.
-        req(1, request, httpCallback, true, true);
+        request(1, request, httpCallback, true, true);
     }
 
     private HttpCallback<String> httpCallback = new HttpCallback<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -176,13 +176,13 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
                         }
                         // Any empty page, including an empty first page, shows the same toast.
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(a(), "没有更多了");
+                            ToastUtils.show(getActivity(), "没有更多了");
                         }
                         adapter.notifyDataSetChanged();
                     } else if (rtState == 1) {
-                        ToastUtils.show(a(), rtMsrg);
+                        ToastUtils.show(getActivity(), rtMsrg);
                     } else if (rtState == -1) {
-                        new SProfitDetailListActivity().autoLogin(a());
+                        new SProfitDetailListActivity().autoLogin(getActivity());
                     }
 
                 } catch (JSONException e) {

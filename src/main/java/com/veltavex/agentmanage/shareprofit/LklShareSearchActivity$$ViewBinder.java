@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,7 +28,7 @@ public class LklShareSearchActivity$$ViewBinder<T extends LklShareSearchActivity
     unbinder.imageTitleBackView = view;
     // Debouncing drops a click that arrives while an earlier one is still pending, so a quick
     // double tap runs onClick once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -43,7 +43,7 @@ public class LklShareSearchActivity$$ViewBinder<T extends LklShareSearchActivity
     view = finder.findRequiredView(source, R.id.edit_TranDateBegin, "field 'editTranDateBegin' and method 'onClick'");
     target.editTranDateBegin = finder.castView(view, R.id.edit_TranDateBegin, "field 'editTranDateBegin'");
     unbinder.tranDateBeginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -52,7 +52,7 @@ public class LklShareSearchActivity$$ViewBinder<T extends LklShareSearchActivity
     view = finder.findRequiredView(source, R.id.edit_TranDateEnd, "field 'editTranDateEnd' and method 'onClick'");
     target.editTranDateEnd = finder.castView(view, R.id.edit_TranDateEnd, "field 'editTranDateEnd'");
     unbinder.tranDateEndView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -61,7 +61,7 @@ public class LklShareSearchActivity$$ViewBinder<T extends LklShareSearchActivity
     view = finder.findRequiredView(source, R.id.edit_SProfitDateBegin, "field 'editSProfitDateBegin' and method 'onClick'");
     target.editSProfitDateBegin = finder.castView(view, R.id.edit_SProfitDateBegin, "field 'editSProfitDateBegin'");
     unbinder.profitDateBeginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -70,7 +70,7 @@ public class LklShareSearchActivity$$ViewBinder<T extends LklShareSearchActivity
     view = finder.findRequiredView(source, R.id.edit_SProfitDateEnd, "field 'editSProfitDateEnd' and method 'onClick'");
     target.editSProfitDateEnd = finder.castView(view, R.id.edit_SProfitDateEnd, "field 'editSProfitDateEnd'");
     unbinder.profitDateEndView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -83,7 +83,7 @@ public class LklShareSearchActivity$$ViewBinder<T extends LklShareSearchActivity
     // Bound only for its click, with no matching field in the activity.
     view = finder.findRequiredView(source, R.id.text_cancel, "method 'onClick'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -91,7 +91,7 @@ public class LklShareSearchActivity$$ViewBinder<T extends LklShareSearchActivity
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "method 'onClick'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -99,7 +99,7 @@ public class LklShareSearchActivity$$ViewBinder<T extends LklShareSearchActivity
     });
     view = finder.findRequiredView(source, R.id.ll_doubt, "method 'onClick'");
     unbinder.doubtView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -62,9 +62,9 @@ public class NoShareProfitActivity extends BaseActivity{
                 if(PermissionUtils.checkPermission(this, Manifest.permission.CALL_PHONE, 1)){
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.a("是否联系上级代理?"+mobile);// 设置内容
+                    builder.setMessage("是否联系上级代理?"+mobile);// 设置内容
                     // 设置确定按钮
-                    builder.b("是", new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // 拨打电话
@@ -75,13 +75,13 @@ public class NoShareProfitActivity extends BaseActivity{
                         }
                     });
 
-                    builder.a("否", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     });
                     // 创建提示框
-                    AlertDialog alertDialog = builder.a();
+                    AlertDialog alertDialog = builder.create();
                     // 显示提示框
                     alertDialog.show();
                 }else{
@@ -115,6 +115,6 @@ public class NoShareProfitActivity extends BaseActivity{
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     };
 }

@@ -84,32 +84,32 @@ public class SProfitDetailActivity extends BaseActivity {
             case R.id.iv_reminder:
                 if (inType.equals("1")) {
                     AlertDialog.Builder dialog_tips = new AlertDialog.Builder(this);
-                    dialog_tips.b("温馨提示");
-                    dialog_tips.a("1，手续费分润为平台依据您本身的政策而计算出的您从商户手续费中获取的金额；\n" +
+                    dialog_tips.setTitle("温馨提示");
+                    dialog_tips.setMessage("1，手续费分润为平台依据您本身的政策而计算出的您从商户手续费中获取的金额；\n" +
                             "2，业务成本为平台依据您给合作伙伴设置的政策而计算出的您在业务推广上形成的成本；\n" +
                             "3，我的分润=手续费分润-业务成本，在此版块仅作数据参考。您在平台的最终收益应为扣除平台服务费后的“我的收益”金额，可在我的资产页面查询。\n");
-                    dialog_tips.b("我知道了", new DialogInterface.OnClickListener() {
+                    dialog_tips.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    AlertDialog reminder = dialog_tips.a();
+                    AlertDialog reminder = dialog_tips.create();
                     reminder.show();
                 } else if (inType.equals("2")) {
                     AlertDialog.Builder dialog_tips = new AlertDialog.Builder(this);
-                    dialog_tips.b("温馨提示");
-                    dialog_tips.a("1、总分润：根据您的执行政策计算得出的总分润收入\n" +
+                    dialog_tips.setTitle("温馨提示");
+                    dialog_tips.setMessage("1、总分润：根据您的执行政策计算得出的总分润收入\n" +
                             "2、下级分润：根据下级政策计算得出需支出给下级的分润\n" +
                             "3、我的分润：我的实际分润收入\n" +
                             "4、“0”代表计算出的分润金额为0\n");
-                    dialog_tips.b("我知道了", new DialogInterface.OnClickListener() {
+                    dialog_tips.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    AlertDialog reminder = dialog_tips.a();
+                    AlertDialog reminder = dialog_tips.create();
                     reminder.show();
                 }
                 break;

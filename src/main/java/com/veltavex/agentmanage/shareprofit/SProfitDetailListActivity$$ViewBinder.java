@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.shareprofit;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -25,7 +25,7 @@ public class SProfitDetailListActivity$$ViewBinder<T extends SProfitDetailListAc
     unbinder.imageTitleBackView = view;
     // Debounced: a second click that comes before the main thread re-enables clicks is dropped, so
     // a double tap calls onClick only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -36,7 +36,7 @@ public class SProfitDetailListActivity$$ViewBinder<T extends SProfitDetailListAc
     view = finder.findRequiredView(source, R.id.btn_tranSProfit, "field 'btnTranSProfit' and method 'onClick'");
     target.btnTranSProfit = finder.castView(view, R.id.btn_tranSProfit, "field 'btnTranSProfit'");
     unbinder.btnTranSProfitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -45,7 +45,7 @@ public class SProfitDetailListActivity$$ViewBinder<T extends SProfitDetailListAc
     view = finder.findRequiredView(source, R.id.btn_drawIncome, "field 'btnDrawIncome' and method 'onClick'");
     target.btnDrawIncome = finder.castView(view, R.id.btn_drawIncome, "field 'btnDrawIncome'");
     unbinder.btnDrawIncomeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -62,7 +62,7 @@ public class SProfitDetailListActivity$$ViewBinder<T extends SProfitDetailListAc
     view = finder.findRequiredView(source, R.id.linear_Choose, "field 'linearChoose' and method 'onClick'");
     target.linearChoose = finder.castView(view, R.id.linear_Choose, "field 'linearChoose'");
     unbinder.linearChooseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

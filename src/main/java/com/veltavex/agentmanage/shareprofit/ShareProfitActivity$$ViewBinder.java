@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.shareprofit;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -15,7 +15,7 @@ import com.veltavex.agentmanage.R;
  */
 public class ShareProfitActivity$$ViewBinder<T extends ShareProfitActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     ShareProfitUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The description string names the field and method so that a missing view can be reported by
@@ -24,9 +24,9 @@ public class ShareProfitActivity$$ViewBinder<T extends ShareProfitActivity> impl
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Kept so that unbindViews can detach this listener later.
     unbinder.viewImageTitleBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -47,18 +47,18 @@ public class ShareProfitActivity$$ViewBinder<T extends ShareProfitActivity> impl
     view = finder.findRequiredView(source, R.id.image_showCount, "field 'imageShowCount' and method 'onClick'");
     target.imageShowCount = finder.castView(view, R.id.image_showCount, "field 'imageShowCount'");
     unbinder.viewImageShowCount = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // linear_totalSP gets only a click handler. The activity has no field for it.
     view = finder.findRequiredView(source, R.id.linear_totalSP, "method 'onClick'");
     unbinder.viewLinearTotalSP = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -87,7 +87,7 @@ public class ShareProfitActivity$$ViewBinder<T extends ShareProfitActivity> impl
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       T target = this.target;
       // A second call throws instead of running again, because target is nulled after the first
       // call.

@@ -99,16 +99,16 @@ public class ShareProfitActivity extends BaseActivity{
                 // nothing.
                 switch (profitList.get(position).getType()){
                     case "POS":
-                        ActivityLauncher.a(ShareProfitActivity.this,null, SProfitDetailListActivity.class);
+                        ActivityLauncher.launch(ShareProfitActivity.this,null, SProfitDetailListActivity.class);
                         break;
                     case "KGE":
-                        ActivityLauncher.a(ShareProfitActivity.this,null, NocardProfitListActivity.class);
+                        ActivityLauncher.launch(ShareProfitActivity.this,null, NocardProfitListActivity.class);
                         break;
                     case "KDCS":
-                        ActivityLauncher.a(ShareProfitActivity.this,null, SupermarketSProfitActivity.class);
+                        ActivityLauncher.launch(ShareProfitActivity.this,null, SupermarketSProfitActivity.class);
                         break;
                     case "SDB":
-                        ActivityLauncher.a(ShareProfitActivity.this,null, LightningTreSprofitActivity.class);
+                        ActivityLauncher.launch(ShareProfitActivity.this,null, LightningTreSprofitActivity.class);
                         break;
                 }
             }
@@ -129,7 +129,7 @@ public class ShareProfitActivity extends BaseActivity{
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // Only responses to request 1 are parsed. Any other id is logged and dropped.
             if (what == 1) {
                 try {
@@ -204,7 +204,7 @@ public class ShareProfitActivity extends BaseActivity{
                 refreshAmountView();
                 break;
             case R.id.linear_totalSP:
-                ActivityLauncher.a(this,null, TotalShareProfitActivity.class);
+                ActivityLauncher.launch(this,null, TotalShareProfitActivity.class);
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.shareprofit;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -16,7 +16,7 @@ import com.veltavex.agentmanage.R;
  */
 public class TotalShareProfitActivity$$ViewBinder<T extends TotalShareProfitActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(Finder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     TotalShareProfitUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
@@ -25,9 +25,9 @@ public class TotalShareProfitActivity$$ViewBinder<T extends TotalShareProfitActi
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Kept so that unbindViews can remove this listener.
     unbinder.viewImageTitleBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -36,9 +36,9 @@ public class TotalShareProfitActivity$$ViewBinder<T extends TotalShareProfitActi
     view = finder.findRequiredView(source, R.id.image_showCount, "field 'imageShowCount' and method 'onClick'");
     target.imageShowCount = finder.castView(view, R.id.image_showCount, "field 'imageShowCount'");
     unbinder.viewImageShowCount = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -63,9 +63,9 @@ public class TotalShareProfitActivity$$ViewBinder<T extends TotalShareProfitActi
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.viewTextTitleRight = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -94,7 +94,7 @@ public class TotalShareProfitActivity$$ViewBinder<T extends TotalShareProfitActi
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       T target = this.target;
       // A second unbind throws, because target is nulled after the first one.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -108,7 +108,7 @@ public class TotalShareProfitActivity extends BaseActivity{
                 finish();
                 break;
             case R.id.text_title_right:
-                ActivityLauncher.a(this,null, PropertyAmountActivity.class);
+                ActivityLauncher.launch(this,null, PropertyAmountActivity.class);
                 break;
 
             case R.id.image_showCount:
@@ -145,7 +145,7 @@ public class TotalShareProfitActivity extends BaseActivity{
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // Only responses to request 1 are parsed.
             if (what == 1) {
                 try {

@@ -81,13 +81,13 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
     private void initView() {
         shareProfits = new ArrayList<>();
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(a(), true));
-        adapter = new ProfitAdapter(a(), shareProfits, "1");
-        recyclerView.setLayoutManager(new LinearLayoutManager(a()));
+        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+        adapter = new ProfitAdapter(getActivity(), shareProfits, "1");
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
 //         注册EventBus对象
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -150,9 +150,9 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
     }
 
     @Override
-    public void J() {
-        super.J();
-        EventBus.b().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if(what==1){
                 JSONObject jObject;
                 try {
@@ -302,14 +302,14 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
                         shareProfits.size();
                         // Any empty page, first or later, shows the no-more toast.
                         if(jArray.length()==0){
-                            ToastUtils.show(a(),"没有更多了");
+                            ToastUtils.show(getActivity(),"没有更多了");
                         }
                         adapter.notifyDataSetChanged();
                     }else if(rtState==1){
                         // For rtState 1 and -1 the list is left as it was.
-                        ToastUtils.show(a(),rtMsrg);
+                        ToastUtils.show(getActivity(),rtMsrg);
                     }else if(rtState==-1){
-                        new SProfitDetailListActivity().autoLogin(a());
+                        new SProfitDetailListActivity().autoLogin(getActivity());
                     }
                 } catch (JSONException e) {
                     // Malformed JSON is only printed, and the list and page stay as they were.

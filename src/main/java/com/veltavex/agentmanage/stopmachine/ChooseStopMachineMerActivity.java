@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import common.net.check.RtStateChecker;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -28,7 +28,7 @@ import com.veltavex.agentmanage.change.ChangeMerSearchActivity;
 import com.veltavex.agentmanage.change.ChooseChangeMerSearchActivity;
 import com.veltavex.agentmanage.merchant.MyMerchantDetailActivity;
 import com.veltavex.extend.entity.MyMerchant;
-import com.veltavex.tools.nohttp.HttpListener;
+import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.ImageLoaderUtil;
 import com.veltavex.tools.utils.ToastUtil;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -74,18 +74,18 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
      */
     public static Activity instance;
 
-    private HttpListener<String> httpListener = new HttpListener<String>() {
+    private HttpCallback<String> httpListener = new HttpCallback<String>() {
         @Override
         public void onSucceed(int what, h<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String rtMsrg = jsonObject.optString("rtMsrg");
                 int rtState = jsonObject.optInt("rtState");
                 String listData = jsonObject.optString("listData");
                 // If the checker rejects the state, the list and views stay unchanged.
-                if (!RtStateChecker.isValid(rtState, ChooseStopMachineMerActivity.this)) return;
+                if (!ActivityLauncher.checkState(rtState, ChooseStopMachineMerActivity.this)) return;
                 // Only rtState 0 parses listData. Any other state just shows the server's rtMsrg
                 // as a toast.
                 if (rtState == 0) {

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.stopmachine;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,7 +27,7 @@ public class CommitStopMachineActivity$$ViewBinder<T extends CommitStopMachineAc
     unbinder.imageTitleBackView = view;
     // The debouncing listener keeps rapid repeat taps from each reaching onClick, so one tap does
     // not open two confirmation dialogs.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -49,7 +49,7 @@ public class CommitStopMachineActivity$$ViewBinder<T extends CommitStopMachineAc
     view = finder.findRequiredView(source, R.id.btn_againNet, "field 'btnAgainNet' and method 'onClick'");
     target.btnAgainNet = finder.castView(view, R.id.btn_againNet, "field 'btnAgainNet'");
     unbinder.btnAgainNetView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -58,7 +58,7 @@ public class CommitStopMachineActivity$$ViewBinder<T extends CommitStopMachineAc
     view = finder.findRequiredView(source, R.id.btn_merchantStop, "field 'btnMerchantStop' and method 'onClick'");
     target.btnMerchantStop = finder.castView(view, R.id.btn_merchantStop, "field 'btnMerchantStop'");
     unbinder.btnMerchantStopView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

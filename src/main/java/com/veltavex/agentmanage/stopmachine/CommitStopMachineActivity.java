@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import common.utils.state.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -151,7 +151,7 @@ public class CommitStopMachineActivity extends BaseActivity {
         @Override
         public void onSucceed(int i, Response<String> response) {
             String results = response.get();
-            Logger.b(results);
+            Logger.json(results);
             if (i == 2) {
                 try {
                     JSONObject obj = new JSONObject(results);

@@ -30,7 +30,7 @@ import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import common.ui.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -197,7 +197,7 @@ public class StopMachineActivity extends BaseActivity {
             applyDateBegin = data.getStringExtra("applyDateBegin");
             applyDateEnd = data.getStringExtra("applyDateEnd");
             merchantName = data.getStringExtra("merchantName");
-            Logger.a((Object) (custStatus + "----" + applyDateBegin + "---------" + applyDateEnd + "---------" + merchantName));
+            Logger.d((Object) (custStatus + "----" + applyDateBegin + "---------" + applyDateEnd + "---------" + merchantName));
             page = 1;
             loadPage(page);
         }
@@ -220,7 +220,7 @@ public class StopMachineActivity extends BaseActivity {
         @Override
         public void onSucceed(int i, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject object = new JSONObject(result);
                 String rtMsrg = object.optString("rtMsrg");

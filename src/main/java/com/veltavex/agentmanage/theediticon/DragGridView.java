@@ -19,6 +19,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.GridView;
 
 import com.veltavex.agentmanage.R;
+import com.veltavex.tools.views.GridViewForScrollView;
 
 import java.util.ArrayList;
 import java.util.List;

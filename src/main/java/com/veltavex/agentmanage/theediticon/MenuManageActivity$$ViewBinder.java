@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -14,7 +14,7 @@ import com.veltavex.agentmanage.R;
 
 /**
  * Binds each field by id; findRequiredView throws if a view is missing. Both buttons route to
- * onViewClicked. DebouncingClickListener drops rapid repeat clicks.
+ * onViewClicked. DebouncingOnClickListener drops rapid repeat clicks.
  */
 public class MenuManageActivity$$ViewBinder<T extends MenuManageActivity> implements ViewBinder<T> {
   @Override
@@ -27,7 +27,7 @@ public class MenuManageActivity$$ViewBinder<T extends MenuManageActivity> implem
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     // Kept so unbind can detach the listener.
     unbinder.titleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -43,7 +43,7 @@ public class MenuManageActivity$$ViewBinder<T extends MenuManageActivity> implem
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Kept so unbind can detach the listener.
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseApplication;
 import com.veltavex.tools.utils.SharedPrefs;
@@ -107,13 +107,13 @@ public class MenuManageActivity extends Activity {
         dragGridView.setDragCallback(new DragCallback() {
             @Override
             public void onDragStart(int start) {
-                d_2.c("start drag at ", "" + start);
+                Logger.i("start drag at ", "" + start);
                 sv_index.onDragStart(start);
             }
 
             @Override
             public void onDragEnd(int end) {
-                d_2.c("end drag at ", "" + end);
+                Logger.i("end drag at ", "" + end);
                 sv_index.onDragEnd(end);
             }
         });

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import common.util.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -144,7 +144,7 @@ public class WxInviteActivity extends BaseActivity implements
 		@Override
 		public void onSucceed(int what, Response<String> response) {
 			String json = response.get();
-			Logger.b(json);
+			Logger.json(json);
 			if (what == 1) {
 				try {
 					JSONObject jsonObject = new JSONObject(json);
@@ -153,7 +153,7 @@ public class WxInviteActivity extends BaseActivity implements
 					int rtState = jsonObject.optInt("rtState");
 					String rtMsrg = jsonObject.optString("rtMsrg");
 					if (0 == rtState) {
-						ActivityLauncher.startActivity(WxInviteActivity.this, null,
+						ActivityLauncher.launch(WxInviteActivity.this, null,
 								WxRelevanceSuccessActivity.class);
 					} else if (1 == rtState) {
 						ToastUtils.show(WxInviteActivity.this, rtMsrg);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -19,17 +19,17 @@ import com.veltavex.agentmanage.R;
  * seven.
  */
 public class KaoLaShareDownloadLinkActivity$$ViewBinder<T extends KaoLaShareDownloadLinkActivity> implements ViewBinder<T> {
-  @Override public Unbinder a(Finder finder, final T target, Object source) {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
     // The unbinder keeps every view that gets a listener so unbinding can remove it.
     BindingUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener drops a click that arrives before the previous one has been
+    // DebouncingOnClickListener drops a click that arrives before the previous one has been
     // released, so a quick double tap does not share twice.
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -38,32 +38,32 @@ public class KaoLaShareDownloadLinkActivity$$ViewBinder<T extends KaoLaShareDown
     view = finder.findRequiredView(source, R.id.ll_weichat, "field 'llWeichat' and method 'onViewClicked'");
     target.llWeichat = finder.castView(view, R.id.ll_weichat, "field 'llWeichat'");
     unbinder.weichatView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_circle_of_friends, "field 'llCircleOfFriends' and method 'onViewClicked'");
     target.llCircleOfFriends = finder.castView(view, R.id.ll_circle_of_friends, "field 'llCircleOfFriends'");
     unbinder.circleOfFriendsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_qq, "field 'llQq' and method 'onViewClicked'");
     target.llQq = finder.castView(view, R.id.ll_qq, "field 'llQq'");
     unbinder.qqView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_copylink, "field 'llCopylink' and method 'onViewClicked'");
     target.llCopylink = finder.castView(view, R.id.ll_copylink, "field 'llCopylink'");
     unbinder.copylinkView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -72,8 +72,8 @@ public class KaoLaShareDownloadLinkActivity$$ViewBinder<T extends KaoLaShareDown
     // but_more has no field; its view is kept only so its listener can be cleared.
     view = finder.findRequiredView(source, R.id.but_more, "method 'onViewClicked'");
     unbinder.moreView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -103,7 +103,7 @@ public class KaoLaShareDownloadLinkActivity$$ViewBinder<T extends KaoLaShareDown
       this.target = target;
     }
 
-    @Override public final void a() {
+    @Override public final void unbind() {
       // A second call throws, so unbinding must happen exactly once.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       unbindViews(target);

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.adapter.PosterAdapter;
-import app.core.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -148,7 +148,7 @@ public class KaoLaShareDownloadLinkActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             final String response_str = response.get();
-            Logger.b(response_str);
+            Logger.json(response_str);
 
             final JSONObject jsonObject;
             if (what == 1) {
@@ -272,15 +272,15 @@ public class KaoLaShareDownloadLinkActivity extends BaseActivity {
     private void showPermissionSnackbar(int resId) {
         // 使用Snackbar显示以转到应用程序的信息页面
         Snackbar
-                .a(findViewById(android.R.id.content), resId, Snackbar.LENGTH_LONG)
-                .a(R.string.btn_setting, new View.OnClickListener() {
+                .make(findViewById(android.R.id.content), resId, Snackbar.LENGTH_LONG)
+                .setAction(R.string.btn_setting, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                 Uri.parse("package:" + getPackageName()));
                         startActivity(intent);
                     }
-                }).h();
+                }).show();
 
     }
 }

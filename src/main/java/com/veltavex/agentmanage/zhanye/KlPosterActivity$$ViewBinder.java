@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class KlPosterActivity$$ViewBinder<T extends KlPosterActivity> implements
         target.linearEmpty = finder.castView(view, R.id.linear_empty, "field 'linearEmpty'");
         view = finder.findRequiredView(source, R.id.image_title_back, "method 'onViewClicked'");
         unbinder.backView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -149,7 +149,7 @@ public class KlPosterActivity extends BaseActivity implements BGARefreshLayout.B
         @Override
         public void onSucceed(int what, Response<String> response) {
             String data = response.get();
-            Logger.b(data);
+            Logger.json(data);
             if (what==1){
                 try {
                     JSONObject jsonObject=new JSONObject(data);
@@ -223,7 +223,7 @@ public class KlPosterActivity extends BaseActivity implements BGARefreshLayout.B
                 startActivity(intent);
             }
         });
-        permissionSnackbar.h();
+        permissionSnackbar.show();
     }
 
     @Override

@@ -76,7 +76,7 @@ public class LightningTreShareActivity extends BaseActivity implements View.OnCl
 
         @JavascriptInterface
         public void getShareButton(final String url) {
-            Logger.a((Object) ("-----------" + url));
+            Logger.d((Object) ("-----------" + url));
             //截图
             Bitmap parentViewBitmap = captureBlurredScreen();
 
@@ -115,7 +115,7 @@ public class LightningTreShareActivity extends BaseActivity implements View.OnCl
             final String agentId = SharedPrefs.getPref(LightningTreShareActivity.this, SharedPrefs.agentIdKey, "123").toString();
             final String agentName = SharedPrefs.getPref(LightningTreShareActivity.this, SharedPrefs.agentNameKey, "").toString();
             String appKey = SharedPrefs.getPref(LightningTreShareActivity.this, SharedPrefs.appKeyKey, "123").toString();
-            ActivityLauncher.process(agentId.getBytes(), appKey.getBytes());
+            ActivityLauncher.digest(agentId.getBytes(), appKey.getBytes());
 
             //微信朋友
             linear_Wechat.setOnClickListener(new View.OnClickListener() {
@@ -172,7 +172,7 @@ public class LightningTreShareActivity extends BaseActivity implements View.OnCl
         Bundle b = intent.getExtras();
         title = b.getString("title");
         url = b.getString("url");
-        Logger.a((Object) url);
+        Logger.d((Object) url);
     }
 
     private void initViews() {

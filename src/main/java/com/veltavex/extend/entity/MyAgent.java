@@ -46,6 +46,7 @@ public class MyAgent implements Serializable{
      * derives one from the other.
      */
     private String regMobileAll;
+    private int isD0;
 
     public String getRegMobileAll() {
         return regMobileAll;
@@ -77,6 +78,14 @@ public class MyAgent implements Serializable{
 
     public void setProfitDate(String profitDate) {
         this.profitDate = profitDate;
+    }
+
+    public int getIsD0() {
+        return isD0;
+    }
+
+    public void setIsD0(int isD0) {
+        this.isD0 = isD0;
     }
 
     public int getIsHavePolicy() {

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import app.agent.common.callback.SingleClickCallback;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
@@ -27,20 +26,20 @@ public class AgreementDialog extends Dialog {
 
     public void setupViews(final Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_useragreement_dialog, null, false);
-        view.findViewById(R.id.but_cancle).setOnClickListener(new SingleClickCallback() {
+        view.findViewById(R.id.but_cancle).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 dismiss();
             }
         });
-        view.findViewById(R.id.tv_agreement).setOnClickListener(new SingleClickCallback() {
+        view.findViewById(R.id.tv_agreement).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // The dialog stays open while the page is shown, so the user returns to it.
                 openWebView(context,"http://static.portal.example/app/guize/agreement/serviceAgreement.html","平台服务协议");
             }
         });
-        view.findViewById(R.id.tv_policy).setOnClickListener(new SingleClickCallback() {
+        view.findViewById(R.id.tv_policy).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 openWebView(context,"http://static.portal.example/app/guize/agreement/privacy.html","隐私政策");

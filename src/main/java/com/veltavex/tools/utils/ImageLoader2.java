@@ -26,51 +26,51 @@ public class ImageLoader2 {
 
 	// 加载图片
 	public void loadImage(String imageUrl, ImageView imageView) {
-		Glide.with(context).a(imageUrl).a(imageView);
+		Glide.with(context).load(imageUrl).into(imageView);
 	}
 
 	// 加载图片
 	public void loadImageWithPlaceholder(String imageUrl, ImageView imageView, int resourceId) {
-		com.bumptech.glide.f g = Glide.with(context).a(imageUrl);
-		g.b_5(resourceId);
-		g.a_9(resourceId);
-		g.a(imageView);
+		com.bumptech.glide.RequestBuilder g = Glide.with(context).load(imageUrl);
+		g.placeholder(resourceId);
+		g.error(resourceId);
+		g.into(imageView);
 	}
 
 	// 加载图片
 	public void loadBannerImage(String imageUrl, ImageView imageView) {
-		com.bumptech.glide.f g = Glide.with(context).a(imageUrl);
-		g.b_5(R.mipmap.banner);
+		com.bumptech.glide.RequestBuilder g = Glide.with(context).load(imageUrl);
+		g.placeholder(R.mipmap.banner);
 		// No disk cache, so a banner changed at the same URL is fetched again.
-		g.a_10(DiskCacheStrategy.NONE);
-		g.a_9(R.mipmap.banner);
-		g.a(imageView);
+		g.diskCacheStrategy(DiskCacheStrategy.NONE);
+		g.error(R.mipmap.banner);
+		g.into(imageView);
 	}
 	// 加载图片
 	public void loadUserIcon(String imageUrl, ImageView imageView) {
-		com.bumptech.glide.f g = Glide.with(context).a(imageUrl);
-		g.b_5(R.mipmap.user_icon_headportrait);
-		g.a_9(R.mipmap.user_icon_headportrait);
-		g.f();
-		g.a(imageView);
+		com.bumptech.glide.RequestBuilder g = Glide.with(context).load(imageUrl);
+		g.placeholder(R.mipmap.user_icon_headportrait);
+		g.error(R.mipmap.user_icon_headportrait);
+		g.centerCrop();
+		g.into(imageView);
 	}
 
 	// 加载本地图
 	public void loadResourceImage(int resId, ImageView imageView) {
-		com.bumptech.glide.f g = Glide.with(context).a(getResourceUri(resId));
-		g.b_5(R.mipmap.image_display_failed);
-		g.a_9(R.mipmap.image_display_failed);
-		g.f();
-		g.a(imageView);
+		com.bumptech.glide.RequestBuilder g = Glide.with(context).load(getResourceUri(resId));
+		g.placeholder(R.mipmap.image_display_failed);
+		g.error(R.mipmap.image_display_failed);
+		g.centerCrop();
+		g.into(imageView);
 	}
 
 	// 加载文件图片
 	public void loadFileImage(String filePath, ImageView imageView) {
-		com.bumptech.glide.f g = Glide.with(context).a("file://" + filePath);
-		g.b_5(R.mipmap.image_display_failed);
-		g.a_9(R.mipmap.image_display_failed);
-		g.f();
-		g.a_10(DiskCacheStrategy.NONE);
-		g.a(imageView);
+		com.bumptech.glide.RequestBuilder g = Glide.with(context).load("file://" + filePath);
+		g.placeholder(R.mipmap.image_display_failed);
+		g.error(R.mipmap.image_display_failed);
+		g.centerCrop();
+		g.diskCacheStrategy(DiskCacheStrategy.NONE);
+		g.into(imageView);
 	}
 }

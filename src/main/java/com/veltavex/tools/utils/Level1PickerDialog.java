@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import app.agent.base.callback.ClickCallback;
 import app.agent.callback.StringTripleCallback;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
@@ -42,14 +41,14 @@ public class Level1PickerDialog extends Dialog {
     public void setupView(Context context,  final StringTripleCallback leve1DialogListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_level1label, null, false);
         View tv_cancle = view.findViewById(R.id.tv_cancle);
-        tv_cancle.setOnClickListener(new ClickCallback() {
+        tv_cancle.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 dismiss();
             }
         });
         View tv_sure = view.findViewById(R.id.tv_sure);
-        tv_sure.setOnClickListener(new ClickCallback() {
+        tv_sure.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // Passes the last selected values in year, edition, type order, then closes.

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import app.agent.base.callback.ClickCallback;
 import app.agent.callback.StringTripleListener;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
@@ -43,14 +42,14 @@ public class Level2PickerDialog extends Dialog {
         // tv_sure must stay in it.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_level1label, null, false);
         View tv_cancle = view.findViewById(R.id.tv_cancle);
-        tv_cancle.setOnClickListener(new ClickCallback() {
+        tv_cancle.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 dismiss();
             }
         });
         View tv_sure = view.findViewById(R.id.tv_sure);
-        tv_sure.setOnClickListener(new ClickCallback() {
+        tv_sure.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // Reports year, edition and type in that order, then closes.

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.adapter.LabelAdapter;
-import app.agent.base.callback.ClickCallback;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
@@ -42,7 +41,7 @@ public class MachineLabelDialog extends Dialog {
     public void setupView(final Context context, String tag, String tag2019, String tag2020, String machineYXZJ, String countMachine, List<LabelData> labelData) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_label, null, false);
         View ll_unfold = view.findViewById(R.id.ll_unfold);
-        ll_unfold.setOnClickListener(new ClickCallback() {
+        ll_unfold.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 dismiss();

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import app.agent.base.callback.ClickCallback;
 import app.agent.callback.CompleteCallback;
 import app.agent.callback.RefreshCallback;
 
@@ -25,7 +24,7 @@ public class ProductDialog extends Dialog {
     public void setupView(Context context, final RefreshCallback skListener, final CompleteCallback smListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_product, null, false);
         View tv_sk = view.findViewById(R.id.tv_sk);
-        tv_sk.setOnClickListener(new ClickCallback() {
+        tv_sk.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // The dialog is dismissed before the callback runs. The callback can open another
@@ -35,7 +34,7 @@ public class ProductDialog extends Dialog {
             }
         });
         View tv_sm = view.findViewById(R.id.tv_sm);
-        tv_sm.setOnClickListener(new ClickCallback() {
+        tv_sm.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 dismiss();

@@ -112,17 +112,17 @@ public class EnhanceTabLayout extends FrameLayout {
                 break;
         }
 
-        tabLayout.a(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 //设置TabLayout的显示状态
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    View tabView = tabLayout.b(i).b();
+                    View tabView = tabLayout.getTabAt(i).getCustomView();
                     if (tabView == null) return;
                     TextView mTextView = (TextView) tabView.findViewById(R.id.tab_item_text);
 
                     View mIndicator = tabView.findViewById(R.id.tab_item_indicator);
-                    if (i == tab.d()) {
+                    if (i == tab.getPosition()) {
                         mTextView.setTextColor(selectedTextColor);
                         mIndicator.setBackgroundColor(indicatorColor);
                         mIndicator.setVisibility(View.VISIBLE);
@@ -134,11 +134,11 @@ public class EnhanceTabLayout extends FrameLayout {
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -150,8 +150,8 @@ public class EnhanceTabLayout extends FrameLayout {
         return customViews;
     }
 
-    public void addTabSelectedListener(TabLayout.c_2 onTabSelectedListener) {
-        tabLayout.a(onTabSelectedListener);
+    public void addTabSelectedListener(TabLayout.OnTabSelectedListener onTabSelectedListener) {
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener);
     }
 
 
@@ -159,13 +159,13 @@ public class EnhanceTabLayout extends FrameLayout {
      * 绑定viewPager
      */
     public void setupWithViewPager(final ViewPager viewPager) {
-        tabLayout.a(new ViewPagerTabListener(viewPager, this));
+        tabLayout.addOnTabSelectedListener(new ViewPagerTabListener(viewPager, this));
     }
 
     /**
      * tab切换监听listener
      */
-    public static class ViewPagerTabListener implements TabLayout.c_2 {
+    public static class ViewPagerTabListener implements TabLayout.OnTabSelectedListener {
         private final ViewPager viewPager;
         private final WeakReference<EnhanceTabLayout> tabLayoutRef;
 
@@ -175,10 +175,10 @@ public class EnhanceTabLayout extends FrameLayout {
         }
 
         @Override
-        public void c(TabLayout.f tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // The pager moves first. Then the tabs are recoloured through customViews, whose index
             // i matches tab i because addTab appends to both together.
-            viewPager.setCurrentItem(tab.d());
+            viewPager.setCurrentItem(tab.getPosition());
             EnhanceTabLayout mTabLayout = tabLayoutRef.get();
             if (tabLayoutRef == null) return;
             List<View> viewList = mTabLayout.getCustomViewList();
@@ -188,7 +188,7 @@ public class EnhanceTabLayout extends FrameLayout {
                 if (tabView == null) return;
                 TextView mTextView = (TextView) tabView.findViewById(R.id.tab_item_text);
                 View mIndicator = tabView.findViewById(R.id.tab_item_indicator);
-                if (i == tab.d()) {
+                if (i == tab.getPosition()) {
                     mTextView.setTextColor(mTabLayout.selectedTextColor);
                     mIndicator.setBackgroundColor(mTabLayout.indicatorColor);
                     mIndicator.setVisibility(View.VISIBLE);
@@ -200,11 +200,11 @@ public class EnhanceTabLayout extends FrameLayout {
         }
 
         @Override
-        public void b(TabLayout.f tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void a(TabLayout.f tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     }
 
@@ -222,9 +222,9 @@ public class EnhanceTabLayout extends FrameLayout {
         customViews.add(tabView);
 
         TabLayout tabLayout = getTabLayout();
-        TabLayout.f tab = tabLayout.a();
-        tab.a(tabView);
-        tabLayout.a(tab);
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setCustomView(tabView);
+        tabLayout.addTab(tab);
     }
 
     /*

@@ -96,20 +96,20 @@ public class LViewPager extends RelativeLayout {
         adapter = new ImagePagerAdapter(pageViews);
         viewPager.setAdapter(adapter);
 
-        viewPager.a(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
-                // Highlights the dot whose index b receives.
+            public void onPageSelected(int i) {
+                // Highlights the dot whose index onPageSelected receives.
                 setSelectedPoint(i);
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

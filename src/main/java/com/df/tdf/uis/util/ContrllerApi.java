@@ -58,13 +58,13 @@ public final class ContrllerApi {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         X509TrustManagerImpl trustManager = new X509TrustManagerImpl();
         SSLSocketFactoryImpl sslSocketFactory = new SSLSocketFactoryImpl(trustManager);
-        builder.a(6000L, TimeUnit.SECONDS);
-        builder.b(6000L, TimeUnit.SECONDS);
-        builder.c(6000L, TimeUnit.SECONDS);
+        builder.connectTimeout(6000L, TimeUnit.SECONDS);
+        builder.readTimeout(6000L, TimeUnit.SECONDS);
+        builder.writeTimeout(6000L, TimeUnit.SECONDS);
         builder.sslSocketFactory(sslSocketFactory, trustManager);
         builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
-        builder.a(false);
-        builder.a(new RedirectInterceptor());
+        builder.followRedirects(false);
+        builder.addInterceptor(new RedirectInterceptor());
         RxHttp.init(builder.build(),false);
     }
 
@@ -78,9 +78,9 @@ public final class ContrllerApi {
             Request request = chain.request();
             Response response = chain.proceed(request);
             if (response.code() == 308) { //手动处理308重定向
-                String redictUrl = response.p().a("Location");
+                String redictUrl = response.headers().get("Location");
                 Request.Builder requestBuilder = request.newBuilder();
-                requestBuilder.b(redictUrl);
+                requestBuilder.url(redictUrl);
                 Request newRequest = requestBuilder.build();
                 response.close();
                 return chain.proceed(newRequest);

@@ -38,7 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.util.activity.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 public class BankCardChangeActivity extends BaseActivity {
     ImageButton imageTitleBack;
@@ -132,7 +132,7 @@ public class BankCardChangeActivity extends BaseActivity {
                 startActivityForResult(intent, ChangeMerSearchActivity.resultCode);
                 break;
             case R.id.text_title_right:
-                ActivityLauncher.start(this, null, ChooseBankCardChangeMerActivity.class);
+                ActivityLauncher.launch(this, null, ChooseBankCardChangeMerActivity.class);
                 break;
         }
     }
@@ -146,7 +146,7 @@ public class BankCardChangeActivity extends BaseActivity {
             applyDateEnd = data.getStringExtra("applyDateEnd");
             merchantName = data.getStringExtra("merchantName");
             applyName = data.getStringExtra("settlement");
-            Logger.a(billStatus + "----" + applyDateBegin + "----" + applyDateEnd + "----" + merchantName + "--------" + applyName);
+            Logger.d(billStatus + "----" + applyDateBegin + "----" + applyDateEnd + "----" + merchantName + "--------" + applyName);
             pageNumber = 1;
             loadMerchants(pageNumber);
         }
@@ -175,14 +175,14 @@ public class BankCardChangeActivity extends BaseActivity {
             String rtsrg;
             String rs;
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonArray = new JSONObject(result);
                 rtsrg = jsonArray.optString("rtMsrg");
                 int rtstate = jsonArray.optInt("rtState");
 
                 if (rtstate == -1) {
-                    handleInvalidState(BankCardChangeActivity.this);
+                    autoLogin(BankCardChangeActivity.this);
                 } else if (rtstate == 0) {
                     rs = jsonArray.optString("listData");
                     JSONArray list = new JSONArray(rs);

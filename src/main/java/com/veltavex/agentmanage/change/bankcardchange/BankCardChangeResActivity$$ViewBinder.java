@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.change.bankcardchange;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,7 +27,7 @@ public class BankCardChangeResActivity$$ViewBinder<T extends BankCardChangeResAc
     unbinder.clickView = view;
     // The debouncing listener drops a click that arrives while a previous click is still being
     // handled, so rapid taps on back do not call onClick repeatedly.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

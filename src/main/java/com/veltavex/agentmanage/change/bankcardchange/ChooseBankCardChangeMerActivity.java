@@ -86,21 +86,21 @@ public class ChooseBankCardChangeMerActivity extends BaseActivity implements Vie
         indicatorLine = (ImageView) findViewById(R.id.img_line);
         // The page list is a copy of the map's values in insertion order, so reordering the puts
         // reorders the pages.
-        pagerAdapter = new FragmentListAdapter(this.d(), new ArrayList<Fragment>(this.fragments.values()));
+        pagerAdapter = new FragmentListAdapter(this.getSupportFragmentManager(), new ArrayList<Fragment>(this.fragments.values()));
         viewPager.setAdapter(pagerAdapter);
         imageTitleBack.setOnClickListener(this);
         textTitleRight.setOnClickListener(this);
         for (int i = 0; i < tabLayouts.size(); i++) {
             tabLayouts.get(i).setOnClickListener(this);
         }
-        viewPager.setOnPageChangeListener(new ViewPager.i() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // 下面指示器  线条动态移动
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) indicatorLine.getLayoutParams();
                 // The indicator slides one tab width per page. For example, at 1080 px and 2 pages
@@ -110,7 +110,7 @@ public class ChooseBankCardChangeMerActivity extends BaseActivity implements Vie
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // 选中当前按钮
                 switch (position) {
                     // Position-to-tab mapping. It must stay in step with the order of the puts
@@ -159,10 +159,10 @@ public class ChooseBankCardChangeMerActivity extends BaseActivity implements Vie
                 // btn_duiGong uses duiSi.
                 if (selectedId==R.id.btn_duiGong){
                     intent = new Intent(this, ChooseChangeMerSearchActivity.class);
-                    duiGongFragment.a(intent,ChooseChangeMerSearchActivity.resultCode);
+                    duiGongFragment.startActivityForResult(intent, ChooseChangeMerSearchActivity.resultCode);
                 }else {
                     intent = new Intent(this, ChooseChangeMerSearchActivity.class);
-                    duiSiFragment.a(intent, ChooseChangeMerSearchActivity.resultCode);
+                    duiSiFragment.startActivityForResult(intent, ChooseChangeMerSearchActivity.resultCode);
                 }
                 break;
             case R.id.btn_duiGong:

@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.extend.utils.CommonUtils;
+import app.common.util.ActivityLauncher;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -189,7 +189,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 						}).setNegativeButton("取消", null).show();
 				break;
 			case R.id.edit_newOpenBank:// 开户银行的名称
-				CommonUtils.startForResult(CommitBankCardChangeActivity.this, null, ChooseBankActivity.class, OpenMposSecondActivity.REQUEST_CODE_CHOOSE_BANK);
+				ActivityLauncher.startForResult(CommitBankCardChangeActivity.this, null, ChooseBankActivity.class, OpenMposSecondActivity.REQUEST_CODE_CHOOSE_BANK);
 				break;
 			case R.id.edit_newSubbranch://选择支行
 				if (!TextUtils.isEmpty(editNewOpenBank.getText().toString().trim()) && !TextUtils.isEmpty(bankId)) {
@@ -276,7 +276,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 				startActivity(intent);
 			}
 		});
-		snackbar.h();
+		snackbar.show();
 	}
 
 	@Override
@@ -298,7 +298,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 			if (data != null){
 				List<String> photos =
 						data.getStringArrayListExtra("SELECTED_PHOTOS");
-				Logger.a((Object) photos.get(0).toString());
+				Logger.d((Object) photos.get(0).toString());
 				if (!new File(photos.get(0)).exists()){
 					Toast.makeText(CommitBankCardChangeActivity.this, "请重新拍摄该照片", Toast.LENGTH_SHORT).show();
 				}else {
@@ -425,7 +425,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 		@Override
 		public void onSucceed(int what, Response<String> response) {
 			String result = response.get();
-			Logger.b(result);
+			Logger.json(result);
 			switch (what) {
 				case 1://判断具体返回的状态
 					try {
@@ -434,7 +434,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 						String rtMsrg = jsonObject.optString("rtMsrg");
 						String rtData = jsonObject.optString("rtData");
 						JSONObject jsonObject1 = new JSONObject(rtData);
-						if (!CommonUtils.checkResponseState(rtState,CommitBankCardChangeActivity.this)){
+						if (!ActivityLauncher.checkState(rtState,CommitBankCardChangeActivity.this)){
 							return;
 						}
 						if (rtState == 0) {
@@ -459,7 +459,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 						JSONObject jsonObject = new JSONObject(result);
 						String rtMsrg = jsonObject.optString("rtMsrg");
 						int rtState = jsonObject.optInt("rtState");
-						if (!CommonUtils.checkResponseState(rtState,CommitBankCardChangeActivity.this)){
+						if (!ActivityLauncher.checkState(rtState,CommitBankCardChangeActivity.this)){
 							return;
 						}
 						if (rtState == 0) {

@@ -62,7 +62,7 @@ public class DuiGongFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
             try {
                 JSONObject object = new JSONObject(json);
                 String rtmsg = object.optString("rtMsrg");
@@ -71,7 +71,7 @@ public class DuiGongFragment extends BaseFragment {
 
                 // When checkState rejects rtState, the callback stops here, so the list, the
                 // adapter and the empty view keep their previous state.
-                if (!ActivityLauncher.checkState(rtstate, DuiGongFragment.this.a()))
+                if (!ActivityLauncher.checkState(rtstate, DuiGongFragment.this.getActivity()))
                     return;
 
                 // Only rtState 0 reads listData; any other state shows rtMsrg as a toast. If
@@ -112,10 +112,10 @@ public class DuiGongFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                     // An empty page shows "没有更多了", both on page 1 and after a load-more.
                     if (jsonArray.length() == 0) {
-                        ToastUtils.show(DuiGongFragment.this.a(), "没有更多了");
+                        ToastUtils.show(DuiGongFragment.this.getActivity(), "没有更多了");
                     }
                 } else {
-                    ToastUtils.show(DuiGongFragment.this.a(), rtmsg);
+                    ToastUtils.show(DuiGongFragment.this.getActivity(), rtmsg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -166,9 +166,9 @@ public class DuiGongFragment extends BaseFragment {
         listviewMerchant.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(a(), MyMerchantDetailActivity.class);
+                Intent intent = new Intent(getActivity(), MyMerchantDetailActivity.class);
                 intent.putExtra("mymerchant", (Serializable) merchants.get(position));
-                a(intent);
+                startActivity(intent);
             }
         });
 
@@ -220,7 +220,7 @@ public class DuiGongFragment extends BaseFragment {
             merchantNo = data.getStringExtra("merchantNo");
             phoneNumber = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.a((Object) ("duigonggragment" + machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNumber + "--------" + settlement));
+            Logger.d((Object) ("duigonggragment" + machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNumber + "--------" + settlement));
 
             // Starting over at page 1 makes the filtered result replace the old list instead of
             // appending to it.
@@ -276,7 +276,7 @@ public class DuiGongFragment extends BaseFragment {
             ViewHolder viewHolder;
 
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_choosechangemer, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_choosechangemer, null);
                 viewHolder = new ViewHolder();
                 viewHolder.icon = (ImageView) convertView.findViewById(R.id.image_icon);
                 viewHolder.nameView = (TextView) convertView.findViewById(R.id.text_MerchantName);
@@ -291,23 +291,23 @@ public class DuiGongFragment extends BaseFragment {
 
             //商户头像
             if (merchants.get(position).getMacType().equals("8")) {
-                new ImageLoader2(a()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_skb.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_skb.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("2")) {
-                new ImageLoader2(a()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_ctpos.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_ctpos.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("9")) {
-                new ImageLoader2(a()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_znpos.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_znpos.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("10")) {
-                new ImageLoader2(a()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_sqbh.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_sqbh.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("11")) {
-                new ImageLoader2(a()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_cjskb.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_cjskb.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("14")) {
-                new ImageLoader2(a()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_cjskbqm90.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_cjskbqm90.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("15")) {
-                new ImageLoader2(a()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("16")) {
-                new ImageLoader2(a()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png", viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png", viewHolder.icon);
             } else {
-                new ImageLoader2(a()).loadResourceImage((R.mipmap.ic_launcher), viewHolder.icon);
+                new ImageLoader2(getActivity()).loadResourceImage((R.mipmap.ic_launcher), viewHolder.icon);
             }
             viewHolder.nameView.setText(merchants.get(position).getCustName());
             viewHolder.phoneView.setText(merchants.get(position).getTelephone());
@@ -317,10 +317,10 @@ public class DuiGongFragment extends BaseFragment {
             viewHolder.changeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(a(), CommitBankCardChangeActivity.class);
+                    Intent intent = new Intent(getActivity(), CommitBankCardChangeActivity.class);
                     intent.putExtra("type", "1");
                     intent.putExtra("myMerchantList", (Serializable) merchants.get(position));
-                    a(intent);
+                    startActivity(intent);
                 }
             });
             return convertView;

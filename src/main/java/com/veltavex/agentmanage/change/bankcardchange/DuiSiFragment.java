@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.utils.state.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 public class DuiSiFragment extends BaseFragment{
     ListView listviewMerchant;
@@ -93,7 +93,7 @@ public class DuiSiFragment extends BaseFragment{
         listviewMerchant.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(DuiSiFragment.this.a(), MyMerchantDetailActivity.class);
+                Intent intent = new Intent(DuiSiFragment.this.getActivity(), MyMerchantDetailActivity.class);
                 intent.putExtra("mymerchant", (Serializable) merchants.get(position));
                 startActivity(intent);
 
@@ -150,7 +150,7 @@ public class DuiSiFragment extends BaseFragment{
 
             ViewHolder viewHolder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(DuiSiFragment.this.a()).inflate(R.layout.listitem_choosechangemer, null);
+                convertView = LayoutInflater.from(DuiSiFragment.this.getActivity()).inflate(R.layout.listitem_choosechangemer, null);
                 viewHolder = new ViewHolder();
                 viewHolder.icon = (ImageView) convertView.findViewById(R.id.image_icon);
                 viewHolder.merchantNameView = (TextView) convertView.findViewById(R.id.text_MerchantName);
@@ -164,31 +164,31 @@ public class DuiSiFragment extends BaseFragment{
             }
 
             if (merchants.get(position).getMacType().equals("8")) {
-                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.getActivity());
                 imageLoader2.loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_skb.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("2")) {
-                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.getActivity());
                 imageLoader2.loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_ctpos.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("9")) {
-                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.getActivity());
                 imageLoader2.loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_znpos.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("10")) {
-                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.getActivity());
                 imageLoader2.loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_sqbh.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("11")) {
-                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.getActivity());
                 imageLoader2.loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_cjskb.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("14")) {
-                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.getActivity());
                 imageLoader2.loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_cjskbqm90.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("15")) {
-                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.getActivity());
                 imageLoader2.loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png", viewHolder.icon);
             } else if (merchants.get(position).getMacType().equals("16")) {
-                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.getActivity());
                 imageLoader2.loadImage("http://img.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png", viewHolder.icon);
             } else {
-                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.a());
+                ImageLoader2 imageLoader2 = new ImageLoader2(DuiSiFragment.this.getActivity());
                 imageLoader2.loadResourceImage(R.mipmap.ic_launcher, viewHolder.icon);
             }
 
@@ -199,7 +199,7 @@ public class DuiSiFragment extends BaseFragment{
                 @Override
                 public void onClick(View v) {
 
-                    Intent intent = new Intent(DuiSiFragment.this.a(), CommitBankCardChangeActivity.class);
+                    Intent intent = new Intent(DuiSiFragment.this.getActivity(), CommitBankCardChangeActivity.class);
                     intent.putExtra("type", "1");
                     intent.putExtra("myMerchantList", (Serializable) merchants.get(position));
                     DuiSiFragment.this.startActivity(intent);
@@ -222,7 +222,7 @@ public class DuiSiFragment extends BaseFragment{
         @Override
         public void onSucceed(int what, Response<String> response) {
             String responseVal = response.get();
-            Logger.b(responseVal);
+            Logger.json(responseVal);
 
             try {
                 JSONObject jsonObject = new JSONObject(responseVal);
@@ -230,7 +230,7 @@ public class DuiSiFragment extends BaseFragment{
                 int rtState = jsonObject.optInt("rtState");
                 String listData = jsonObject.optString("listData");
 
-                if (!ActivityLauncher.checkState(rtState, DuiSiFragment.this.a())) {
+                if (!ActivityLauncher.checkState(rtState, DuiSiFragment.this.getActivity())) {
                     return;
                 }
 
@@ -272,10 +272,10 @@ public class DuiSiFragment extends BaseFragment{
                     adapter.notifyDataSetChanged();
 
                     if (jsonArray.length() == 0) {
-                        ToastUtils.show(DuiSiFragment.this.a(), "没有更多了");
+                        ToastUtils.show(DuiSiFragment.this.getActivity(), "没有更多了");
                     }
                 } else {
-                    ToastUtils.show(DuiSiFragment.this.a(), rtMsrg);
+                    ToastUtils.show(DuiSiFragment.this.getActivity(), rtMsrg);
                 }
 
             } catch (JSONException e) {
@@ -300,7 +300,7 @@ public class DuiSiFragment extends BaseFragment{
             phoneNumber = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
 
-            Logger.a("duisigragment" + machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNumber + "--------" + settlement);
+            Logger.d("duisigragment" + machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNumber + "--------" + settlement);
 
             page = 1;
             loadMerchants(page);

@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.util.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 /**
  * 商户资料变更
@@ -149,7 +149,7 @@ public class BasicInfoActivity extends BaseActivity{
             applyDateEnd = data.getStringExtra("applyDateEnd");
             merchantName = data.getStringExtra("merchantName");
             settlement = data.getStringExtra("settlement");
-            Logger.a(custStatus+"----"+applyDateBegin+"----"+applyDateEnd+"----"+merchantName+"--------"+settlement);
+            Logger.d(custStatus+"----"+applyDateBegin+"----"+applyDateEnd+"----"+merchantName+"--------"+settlement);
             page = 1;
             loadPage(page);
         }
@@ -250,7 +250,7 @@ public class BasicInfoActivity extends BaseActivity{
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.net.state.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -149,7 +149,7 @@ public class ChooseBasicInfoMerActivity extends BaseActivity {
             merchantNo = data.getStringExtra("merchantNo");
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.a((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
+            Logger.d((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
             pageNumber = 1;
             loadMerchants(pageNumber);
         }
@@ -159,7 +159,7 @@ public class ChooseBasicInfoMerActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String responsr = response.get();
-            Logger.b(responsr);
+            Logger.json(responsr);
             try {
                 JSONObject jsonObject = new JSONObject(responsr);
                 String rtMsrg = jsonObject.optString("rtMsrg");

@@ -22,7 +22,7 @@ public class CommitBasicInfoActivity$$ViewBinder<T extends com.veltavex.agentman
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(
+      @Override public void doClick(
           View p0) {
         target.onClick(p0);
       }
@@ -47,7 +47,7 @@ public class CommitBasicInfoActivity$$ViewBinder<T extends com.veltavex.agentman
     target.btnCommit = finder.castView(view, R.id.btn_commit, "field 'btnCommit'");
     unbinder.commitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void a(
+      @Override public void doClick(
           View p0) {
         target.onClick(p0);
       }

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.change.d0ratechanage;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,8 +23,8 @@ public class ChooseD0RateChangeMerActivity$$ViewBinder<T extends com.veltavex.ag
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Views with click listeners are kept so unbind can remove those listeners.
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener ignores rapid repeat clicks on all bound views.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener ignores rapid repeat clicks on all bound views.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -36,7 +36,7 @@ public class ChooseD0RateChangeMerActivity$$ViewBinder<T extends com.veltavex.ag
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
     // onClick has no case for text_title_right, so these clicks do nothing.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -45,7 +45,7 @@ public class ChooseD0RateChangeMerActivity$$ViewBinder<T extends com.veltavex.ag
     view = finder.findRequiredView(source, R.id.liear_search, "field 'liearSearch' and method 'onClick'");
     target.liearSearch = finder.castView(view, R.id.liear_search, "field 'liearSearch'");
     unbinder.liearSearchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import common.util.state.StateChecker;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -27,7 +27,7 @@ import com.veltavex.agentmanage.change.ChangeMerSearchActivity;
 import com.veltavex.agentmanage.change.ChooseChangeMerSearchActivity;
 import com.veltavex.agentmanage.merchant.MyMerchantDetailActivity;
 import com.veltavex.extend.entity.MyMerchant;
-import com.veltavex.tools.nohttp.HttpListener;
+import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.ImageLoadUtil;
 import com.veltavex.tools.utils.ToastUtil;
 import com.yanzhenjie.nohttp.NoHttp;
@@ -149,7 +149,7 @@ public class ChooseD0RateChangeMerActivity extends BaseActivity {
             merchantNo = data.getStringExtra("merchantNo");
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.a((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----"
+            Logger.d((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----"
                     + phoneNum + "--------" + settlement));
             // A new search always restarts from page 1, so the old rows are cleared.
             page = 1;
@@ -175,11 +175,11 @@ public class ChooseD0RateChangeMerActivity extends BaseActivity {
         request(1, request, responseListener, true, true);
     }
 
-    private HttpListener<String> responseListener = new HttpListener<String>() {
+    private HttpCallback<String> responseListener = new HttpCallback<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");
@@ -187,7 +187,7 @@ public class ChooseD0RateChangeMerActivity extends BaseActivity {
                 String listData = jsonObject.optString("listData");
                 // When the state check rejects the response, the list and the empty view are left
                 // as they were.
-                if (!StateChecker.checkState(rtState, ChooseD0RateChangeMerActivity.this)) {
+                if (!ActivityLauncher.checkState(rtState, ChooseD0RateChangeMerActivity.this)) {
                     return;
                 }
                 // Only rtState 0 is treated as data. Any other state shows the server's rtMsrg

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.change.d0ratechanage;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class ChooseD0userMerActivity$$ViewBinder<T extends ChooseD0userMerActivi
         unbinder.titleBackView = view;
         // The debouncing listener ignores a repeat click that arrives right after the previous
         // one.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -40,7 +40,7 @@ public class ChooseD0userMerActivity$$ViewBinder<T extends ChooseD0userMerActivi
         view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
         target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
         unbinder.titleRightView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -49,7 +49,7 @@ public class ChooseD0userMerActivity$$ViewBinder<T extends ChooseD0userMerActivi
         view = finder.findRequiredView(source, R.id.liear_search, "field 'liearSearch' and method 'onClick'");
         target.liearSearch = finder.castView(view, R.id.liear_search, "field 'liearSearch'");
         unbinder.searchView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

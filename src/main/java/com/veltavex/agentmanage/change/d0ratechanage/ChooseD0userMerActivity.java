@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.util.state.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -181,7 +181,7 @@ public class ChooseD0userMerActivity extends BaseActivity {
             // exact spelling.
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.a((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum
+            Logger.d((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum
                     + "--------" + settlement));
 
             // New filters restart at page 1, so the filtered results replace the old list.
@@ -217,7 +217,7 @@ public class ChooseD0userMerActivity extends BaseActivity {
         @Override
         public void onSucceed(int i, Response<String> response) {
             String responseString = response.get();
-            Logger.b(responseString);
+            Logger.json(responseString);
             try {
                 JSONObject obj = new JSONObject(responseString);
 

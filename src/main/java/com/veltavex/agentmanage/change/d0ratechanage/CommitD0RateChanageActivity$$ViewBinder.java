@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.change.d0ratechanage;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -18,7 +18,7 @@ public class CommitD0RateChanageActivity$$ViewBinder<T extends com.veltavex.agen
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
     view.setOnClickListener(
-    new DebouncingClickListener() {
+    new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -30,7 +30,7 @@ public class CommitD0RateChanageActivity$$ViewBinder<T extends com.veltavex.agen
     target.btnCommit = finder.castView(view, R.id.btn_commit, "field 'btnCommit'");
     unbinder.btnCommitView = view;
     view.setOnClickListener(
-    new DebouncingClickListener() {
+    new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

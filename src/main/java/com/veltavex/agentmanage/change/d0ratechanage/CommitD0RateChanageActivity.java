@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.agent.callback.PopupWindowListener;
 
-import app.agent.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -134,7 +134,7 @@ public class CommitD0RateChanageActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String object = response.get();
-            Logger.b(object);
+            Logger.json(object);
             switch (what) {
                 case 1:
                     try {
@@ -143,7 +143,7 @@ public class CommitD0RateChanageActivity extends BaseActivity {
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         String rtData = jsonObject.optString("rtData");
                         JSONObject jsonObject1 = new JSONObject(rtData);
-                        if (!ActivityLauncher.handleState(rtState, CommitD0RateChanageActivity.this)) {
+                        if (!ActivityLauncher.checkState(rtState, CommitD0RateChanageActivity.this)) {
                             return;
                         }
                         if (rtState == 0) {
@@ -160,7 +160,7 @@ public class CommitD0RateChanageActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(object);
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         int rtState = jsonObject.optInt("rtState");
-                        if (!ActivityLauncher.handleState(rtState, CommitD0RateChanageActivity.this)) {
+                        if (!ActivityLauncher.checkState(rtState, CommitD0RateChanageActivity.this)) {
                             loadingDialog.dismiss();
                             return;
                         }

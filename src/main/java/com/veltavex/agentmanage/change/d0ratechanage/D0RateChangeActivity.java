@@ -29,7 +29,7 @@ import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
-import common.ui.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class D0RateChangeActivity extends BaseActivity {
 			applyDateEnd = data.getStringExtra("applyDateEnd");
 			merchantName = data.getStringExtra("merchantName");
 			settlement = data.getStringExtra("settlement");
-			Logger.a((Object) (custStatus + "----" + applyDateBegin + "----" + applyDateEnd + "----" + merchantName + "--------" + settlement));
+			Logger.d((Object) (custStatus + "----" + applyDateBegin + "----" + applyDateEnd + "----" + merchantName + "--------" + settlement));
 			page = 1;
 			loadPage(page);
 		}
@@ -172,7 +172,7 @@ public class D0RateChangeActivity extends BaseActivity {
 		@Override
 		public void onSucceed(int what, Response<String> response) {
 			String result = response.get();
-			Logger.b(result);
+			Logger.json(result);
 			try {
 				JSONObject jsonObject = new JSONObject(result);
 				String rtMsrg = jsonObject.optString("rtMsrg");

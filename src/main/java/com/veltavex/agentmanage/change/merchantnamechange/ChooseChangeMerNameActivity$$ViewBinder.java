@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.ViewBinder;
 
 import com.demievil.library.RefreshLayout;
@@ -22,7 +22,7 @@ public class ChooseChangeMerNameActivity$$ViewBinder<T extends ChooseChangeMerNa
         view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
         target.imageTitleBack = finder.<ImageButton>castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         binding.imageTitleBackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -33,7 +33,7 @@ public class ChooseChangeMerNameActivity$$ViewBinder<T extends ChooseChangeMerNa
         view = finder.findRequiredView(source, R.id.liear_search, "field 'liearSearch' and method 'onClick'");
         target.liearSearch = finder.<LinearLayout>castView(view, R.id.liear_search, "field 'liearSearch'");
         binding.liearSearchView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import common.util.state.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -64,7 +64,7 @@ public class ChooseChangeMerNameActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String resultMessage = response.get();
-            Logger.b(resultMessage);
+            Logger.json(resultMessage);
             try {
                 JSONObject resultJson = new JSONObject(resultMessage);
                 String resultMsrg = resultJson.optString("rtMsrg");

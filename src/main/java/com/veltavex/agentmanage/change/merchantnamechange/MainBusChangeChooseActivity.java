@@ -89,7 +89,7 @@ public class MainBusChangeChooseActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 int rtState = jsonObject.optInt("rtState");
@@ -138,7 +138,7 @@ public class MainBusChangeChooseActivity extends BaseActivity {
                         }
                     }
 
-                    Logger.a((Object) (selectedMccNo + "-------" + j));
+                    Logger.d((Object) (selectedMccNo + "-------" + j));
                     menuAdapter.notifyDataSetChanged();
 
                     if(isExist) {

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.change.merchantnamechange;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class MerchantNameChangeActivity$$ViewBinder<T extends MerchantNameChange
     // Clickable views are kept so that unbind can clear their listeners.
     unbinder.imageTitleBackView = view;
     // The debounced listener drops a click that comes right after another one.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -36,7 +36,7 @@ public class MerchantNameChangeActivity$$ViewBinder<T extends MerchantNameChange
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -45,7 +45,7 @@ public class MerchantNameChangeActivity$$ViewBinder<T extends MerchantNameChange
     view = finder.findRequiredView(source, R.id.liear_search, "field 'liearSearch' and method 'onClick'");
     target.liearSearch = finder.castView(view, R.id.liear_search, "field 'liearSearch'");
     unbinder.liearSearchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

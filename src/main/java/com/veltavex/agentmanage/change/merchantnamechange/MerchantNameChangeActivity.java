@@ -171,7 +171,7 @@ public class MerchantNameChangeActivity extends BaseActivity {
             applyDateEnd = data.getStringExtra("applyDateEnd");
             merchantName = data.getStringExtra("merchantName");
             settlement = data.getStringExtra("settlement");
-            Logger.a((Object) (custStatus + "----" + applyDateBegin + "----" + applyDateEnd + "----" + merchantName + "--------" + settlement));
+            Logger.d((Object) (custStatus + "----" + applyDateBegin + "----" + applyDateEnd + "----" + merchantName + "--------" + settlement));
             // A new search restarts at page 1, so rows from the old filter are replaced, not
             // appended to.
             page = 1;
@@ -205,7 +205,7 @@ public class MerchantNameChangeActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, h<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");

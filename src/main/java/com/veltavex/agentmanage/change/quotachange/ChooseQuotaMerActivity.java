@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.common.state.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,7 +76,7 @@ public class ChooseQuotaMerActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String responseStr = response.get();
-            Logger.b(responseStr);
+            Logger.json(responseStr);
             switch (what){
                 case 1:
                     try {
@@ -274,7 +274,7 @@ public class ChooseQuotaMerActivity extends BaseActivity {
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
 
-            Logger.a((Object) (machinesType+"----"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement));
+            Logger.d((Object) (machinesType+"----"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement));
             page = 1;
             loadMerchantList(page);
         }

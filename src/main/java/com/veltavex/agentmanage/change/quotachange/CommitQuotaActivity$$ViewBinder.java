@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,9 +28,9 @@ public class CommitQuotaActivity$$ViewBinder<T extends CommitQuotaActivity> impl
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener ignores a second click that comes right after the first, which stops
+    // DebouncingOnClickListener ignores a second click that comes right after the first, which stops
     // a double tap from starting two uploads.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onClick(p0);
@@ -53,7 +53,7 @@ public class CommitQuotaActivity$$ViewBinder<T extends CommitQuotaActivity> impl
     view = finder.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onClick'");
     target.btnCommit = finder.castView(view, R.id.btn_commit, "field 'btnCommit'");
     unbinder.btnCommitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onClick(p0);
@@ -63,7 +63,7 @@ public class CommitQuotaActivity$$ViewBinder<T extends CommitQuotaActivity> impl
     // listeners can be removed later.
     view = finder.findRequiredView(source, R.id.rela_storephotopath, "method 'onClick'");
     unbinder.storePhotoPathView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onClick(p0);
@@ -71,7 +71,7 @@ public class CommitQuotaActivity$$ViewBinder<T extends CommitQuotaActivity> impl
     });
     view = finder.findRequiredView(source, R.id.rela_licensepath, "method 'onClick'");
     unbinder.licensePhotoPathView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
           target.onClick(p0);

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.response.check.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -185,7 +185,7 @@ public class CommitQuotaActivity extends BaseActivity{
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -201,7 +201,7 @@ public class CommitQuotaActivity extends BaseActivity{
             List<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             // Only the first selected photo is used, because the picker was opened with a single
             // selection.
-            Logger.a((Object) photos.get(0).toString());
+            Logger.d((Object) photos.get(0).toString());
             // If the file is missing, licensePhotoPath is left as it was, so an earlier photo
             // stays in use.
             if (new File(photos.get(0)).exists() == false){
@@ -278,7 +278,7 @@ public class CommitQuotaActivity extends BaseActivity{
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 2) {
                 try {
                     JSONObject resultObject = new JSONObject(result);

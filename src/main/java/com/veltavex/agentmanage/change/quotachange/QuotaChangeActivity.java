@@ -38,7 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.util.navigation.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 /**
  * 商户限额变更
@@ -134,7 +134,7 @@ public class QuotaChangeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.text_title_right:
-                ActivityLauncher.start(this, null, ChooseQuotaMerActivity.class);
+                ActivityLauncher.launch(this, null, ChooseQuotaMerActivity.class);
                 break;
             case R.id.liear_search:
                 Intent intent = new Intent(this, ChangeMerSearchActivity.class);
@@ -152,7 +152,7 @@ public class QuotaChangeActivity extends BaseActivity {
             applyDateEnd = data.getStringExtra("applyDateEnd");
             merchantName = data.getStringExtra("merchantName");
             settlement = data.getStringExtra("settlement");
-            Logger.a(custStatus + "----" + applyDateBegin + "----" + applyDateEnd + "----" + merchantName + "--------" + settlement);
+            Logger.d(custStatus + "----" + applyDateBegin + "----" + applyDateEnd + "----" + merchantName + "--------" + settlement);
             page = 1;
             loadPage(page);
         }
@@ -179,7 +179,7 @@ public class QuotaChangeActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject object = new JSONObject(result);
                 String rtMsrg = object.optString("rtMsrg");

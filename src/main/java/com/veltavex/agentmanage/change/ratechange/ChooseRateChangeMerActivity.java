@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.session.check.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -139,7 +139,7 @@ public class ChooseRateChangeMerActivity extends BaseActivity {
             merchantNo = data.getStringExtra("merchantNo");
             phonrNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.a((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phonrNum + "--------" + settlement));
+            Logger.d((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phonrNum + "--------" + settlement));
             page = 1;
             loadMerchants(page);
         }
@@ -239,7 +239,7 @@ public class ChooseRateChangeMerActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(result);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.launch.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -270,7 +270,7 @@ public class CommitRateChanageActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:// *****************   获取商户及跟进设置的费率信息  *****************
                     try {

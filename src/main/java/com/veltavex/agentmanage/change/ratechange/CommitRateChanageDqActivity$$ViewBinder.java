@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.change.ratechange;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class CommitRateChanageDqActivity$$ViewBinder<T extends CommitRateChanage
     unbinder.titleBackView = view;
     // The debouncing listener drops repeated taps in quick succession, so one tap reaches onClick
     // once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -41,7 +41,7 @@ public class CommitRateChanageDqActivity$$ViewBinder<T extends CommitRateChanage
     // listener can be cleared later.
     view = finder.findRequiredView(source, R.id.btn_commit, "method 'onClick'");
     unbinder.commitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

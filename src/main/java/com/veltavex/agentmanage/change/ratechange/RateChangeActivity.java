@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.util.launcher.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import com.demievil.library.RefreshLayout;
 import com.orhanobut.logger.Logger;
@@ -119,7 +119,7 @@ public class RateChangeActivity extends BaseActivity {
         @Override
         public void onSucceed(int i, Response<String> response) {
             String resultStr = response.get();
-            Logger.b(resultStr);
+            Logger.json(resultStr);
             JSONObject jsonObject= null;
             try {
                 jsonObject = new JSONObject(resultStr);
@@ -187,7 +187,7 @@ public class RateChangeActivity extends BaseActivity {
         Intent intent;
         switch (v.getId()) {
             case R.id.text_title_right://新增
-                ActivityLauncher.start(RateChangeActivity.this,null, SelectMerchantActivity.class);
+                ActivityLauncher.launch(RateChangeActivity.this,null, SelectMerchantActivity.class);
                 break;
             case R.id.image_title_back:
                 finish();
@@ -211,7 +211,7 @@ public class RateChangeActivity extends BaseActivity {
             merchantName = data.getStringExtra("merchantName");
             applyName = data.getStringExtra("settlement");
 
-            Logger.a((Object) (custStatus + "----" + applyDateBegin + "----" + applyDateEnd+ "----" + merchantName +
+            Logger.d((Object) (custStatus + "----" + applyDateBegin + "----" + applyDateEnd+ "----" + merchantName +
                     "--------" + applyName));
             page=1;
             loadMerchants(page);

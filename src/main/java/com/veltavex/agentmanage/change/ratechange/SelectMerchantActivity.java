@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.common.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -174,9 +174,9 @@ public class SelectMerchantActivity extends BaseActivity {
 
 	private HttpCallback<String> requestCallback = new HttpCallback<String>() {
 		@Override
-		public void onSuccess(int what, Response<String> response) {
+		public void onSucceed(int what, Response<String> response) {
 			String result = response.get();
-			Logger.b(result);
+			Logger.json(result);
 			try {
 				JSONObject jsonObject = new JSONObject(result);
 				String rtMsrg = jsonObject.optString("rtMsrg");
@@ -232,7 +232,7 @@ public class SelectMerchantActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onFailure(int what, Response<String> response) {
+		public void onFailed(int what, Response<String> response) {
 
 		}
 	};

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.common.check.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -143,7 +143,7 @@ public class ChooseScanCodeMerActivity extends BaseActivity {
             merchantNo = data.getStringExtra("merchantNo");
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.a((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
+            Logger.d((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
             page = 1;
             loadMerchants(page);
         }
@@ -256,13 +256,13 @@ public class ChooseScanCodeMerActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");
                 int rtState = jsonObject.optInt("rtState");
                 String listData = jsonObject.optString("listData");
-                if(!ActivityLauncher.a(rtState, ChooseScanCodeMerActivity.this)) return;
+                if(!ActivityLauncher.checkState(rtState, ChooseScanCodeMerActivity.this)) return;
                 if(rtState == 0) {
                     JSONArray jsonArray = new JSONArray(listData);
                     if (page == 1) {

@@ -32,7 +32,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import app.common.helper.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class ScanCodeActivity extends BaseActivity {
                 break;
             case R.id.text_title_right:
 
-                ActivityLauncher.startActivity(ScanCodeActivity.this, null, ChooseBasicInfoMerActivity.class);
+                ActivityLauncher.launch(ScanCodeActivity.this, null, ChooseBasicInfoMerActivity.class);
                 break;
 
             case R.id.liear_search:
@@ -157,7 +157,7 @@ public class ScanCodeActivity extends BaseActivity {
             applyDateEnd = data.getStringExtra("applyDateEnd");
             merchantName = data.getStringExtra("merchantName");
             settlement =  data.getStringExtra("settlement");
-            Logger.a(billStatus + "----" + applyDateBegin + "----" + applyDateEnd+ "----"+merchantName+"--------"+settlement);
+            Logger.d(billStatus + "----" + applyDateBegin + "----" + applyDateEnd+ "----"+merchantName+"--------"+settlement);
 
             // A new search starts from the first page so the old rows are replaced.
             pageNo=1;
@@ -186,7 +186,7 @@ public class ScanCodeActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject object = new JSONObject(result);
                 // optString and optInt give "" and 0 for missing keys, so a reply without rtState

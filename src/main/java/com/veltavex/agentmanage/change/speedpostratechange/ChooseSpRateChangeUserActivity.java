@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.agentmanage.mymerchant_new.lightningtreasure.LightningTreUserActivity;
@@ -144,7 +144,7 @@ public class ChooseSpRateChangeUserActivity extends BaseActivity implements BGAR
         @Override
         public void onSucceed(int what, h<String> response) {
             String result = response.get();
-            d_2.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");

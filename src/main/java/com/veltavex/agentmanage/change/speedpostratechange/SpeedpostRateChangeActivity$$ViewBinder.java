@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,9 +27,9 @@ public class SpeedpostRateChangeActivity$$ViewBinder<T extends SpeedpostRateChan
         target.imageTitleBack = (ImageButton)finder.castView(view, R.id.image_title_back, "field \'imageTitleBack\'");
         // Kept on the unbinder so clearFields can remove this click listener later.
         unbinder.backButtonView = view;
-        // DebouncingClickListener collapses clicks arriving in quick succession into one call, so
+        // DebouncingOnClickListener collapses clicks arriving in quick succession into one call, so
         // a fast double tap reaches onViewClicked once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -43,7 +43,7 @@ public class SpeedpostRateChangeActivity$$ViewBinder<T extends SpeedpostRateChan
         target.btnSpeedpostcommit = (Button)finder.castView(view, R.id.btn_speedpostcommit, "field \'btnSpeedpostcommit\'");
         // Kept for the same reason as backButtonView: clearFields removes its listener.
         unbinder.commitButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import lib.common.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -148,7 +148,7 @@ public class SpeedpostRateChangeActivity extends BaseActivity{
             }else if (rtState==0) {
                 // The success screen opens and this one finishes, so going back does not return to
                 // the form.
-                ActivityLauncher.start(this, null, SpRateChangeSuccessActivity.class);
+                ActivityLauncher.launch(this, null, SpRateChangeSuccessActivity.class);
                 finish();
             } else {
                 ToastUtils.show(this, rtMsrg);
@@ -173,7 +173,7 @@ public class SpeedpostRateChangeActivity extends BaseActivity{
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // 1 and 2 match the codes used in requestCurrentRate and submitRateChange; any other
             // code is ignored.
             switch (what){

@@ -81,7 +81,7 @@ public class ChooseTransWayMerActivity extends BaseActivity implements View.OnCl
         indicatorImage = (ImageView) findViewById(R.id.img_line);
         //初始化一个ViewPager Adapter,传入Fragment列表数据
         ArrayList<Fragment> fragments = new ArrayList<Fragment>(fragmentsById.values());
-        pagerAdapter = new FragmentListAdapter(d(), fragments);
+        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         imageTitleBack.setOnClickListener(this);
         textTitleRight.setOnClickListener(this);
@@ -91,7 +91,7 @@ public class ChooseTransWayMerActivity extends BaseActivity implements View.OnCl
         }
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -103,7 +103,7 @@ public class ChooseTransWayMerActivity extends BaseActivity implements View.OnCl
                 indicatorImage.setLayoutParams(params);
             }
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
                         selectTab(R.id.btn_shouDongTiKuai);

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.change.transwaychange;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -22,7 +22,7 @@ public class CommitTranWayActivity$$ViewBinder<T extends CommitTranWayActivity> 
     // Kept so unbind can detach this listener later.
     unbinder.titleBackView = view;
     // The debouncing listener filters rapid repeat taps before they reach onClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -32,7 +32,7 @@ public class CommitTranWayActivity$$ViewBinder<T extends CommitTranWayActivity> 
     view = finder.findRequiredView(source, R.id.image_opensecondpath, "field 'imageOpensecondpath' and method 'onClick'");
     target.imageOpensecondpath = finder.castView(view, R.id.image_opensecondpath, "field 'imageOpensecondpath'");
     unbinder.openSecondPathView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
@@ -40,7 +40,7 @@ public class CommitTranWayActivity$$ViewBinder<T extends CommitTranWayActivity> 
     view = finder.findRequiredView(source, R.id.btn_goChanage, "field 'btnGoChanage' and method 'onClick'");
     target.btnGoChanage = finder.castView(view, R.id.btn_goChanage, "field 'btnGoChanage'");
     unbinder.goChangeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.response.state.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -159,7 +159,7 @@ public class CommitTranWayActivity extends BaseActivity {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + CommitTranWayActivity.this.getPackageName()));
             startActivity(intent);
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class CommitTranWayActivity extends BaseActivity {
         if (requestCode == 6 && resultCode == RESULT_OK) {
             if (data != null) {
                 List<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-                Logger.a((Object) photos.get(0).toString());
+                Logger.d((Object) photos.get(0).toString());
                 // A path that no longer exists on disk is rejected before display or caching, so
                 // imagePath keeps its earlier value.
                 if (!new File(photos.get(0)).exists()) {
@@ -213,7 +213,7 @@ public class CommitTranWayActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, h<String> response) {
             String msg = response.get();
-            Logger.b(msg);
+            Logger.json(msg);
             if (what == 2) {//提交更改通道
                 try {
                     JSONObject jsonObject = new JSONObject(msg);

@@ -32,7 +32,7 @@ import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
-import app.common.check.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class JiShuaFragment extends BaseFragment {
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
 
-            Logger.a((Object) ("duisigragment"+machinesType+"----"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement));
+            Logger.d((Object) ("duisigragment"+machinesType+"----"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement));
             // New filters start again at page 1 so the old result set is cleared.
             currentPage = 1;
             loadMerchants(currentPage);
@@ -197,7 +197,7 @@ public class JiShuaFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1://商户列表
                     try {

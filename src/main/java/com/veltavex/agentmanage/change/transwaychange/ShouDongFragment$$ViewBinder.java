@@ -13,7 +13,7 @@ import com.veltavex.agentmanage.R;
 
 public class ShouDongFragment$$ViewBinder<T extends ShouDongFragment> implements ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         BoundViews<T> unbinder = createUnbinder(target);
         View view;
         view = (View) finder.findRequiredView(source, R.id.listview_merchant, "field 'listviewMerchant'");
@@ -38,7 +38,7 @@ public class ShouDongFragment$$ViewBinder<T extends ShouDongFragment> implements
         }
 
         @Override
-        public final void a() {
+        public final void unbind() {
             if (target == null) {
                 throw new IllegalStateException("Bindings already cleared.");
             }

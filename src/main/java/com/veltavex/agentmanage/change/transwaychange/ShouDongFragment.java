@@ -35,7 +35,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import app.common.state.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -74,10 +74,10 @@ public class ShouDongFragment extends BaseFragment {
     private LoadingDialog loadingDialog;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView==null){
             rootView=inflater.inflate(R.layout.fragment_duigong, container, false);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             initList();
             initSwipeRefresh();
         }
@@ -87,11 +87,11 @@ public class ShouDongFragment extends BaseFragment {
 
 
     @Override
-    public void i(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser){
             loadMerchants(pageNo);
         }
-        super.i(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     private void initList(){
@@ -104,10 +104,10 @@ public class ShouDongFragment extends BaseFragment {
         listviewMerchant.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent=new Intent(a(), MyMerchantDetailActivity.class);
+                Intent intent=new Intent(getActivity(), MyMerchantDetailActivity.class);
 
                 intent.putExtra("mymerchant",(Serializable)merchantList.get(position));
-                a( intent);
+                startActivity(intent);
             }
         });
 
@@ -139,8 +139,8 @@ public class ShouDongFragment extends BaseFragment {
 
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode==ChangeMerSearchActivity.D){
             machinesType=data.getStringExtra("machinesType");
             merchantName=data.getStringExtra("merchantName");
@@ -148,7 +148,7 @@ public class ShouDongFragment extends BaseFragment {
             phoneNum=data.getStringExtra("phonrNum");
             settlement=data.getStringExtra("settlement");
 
-            Logger.a((Object) ("duigonggragment"+ machinesType+"----"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement));
+            Logger.d((Object) ("duigonggragment"+ machinesType+"----"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement));
 
               pageNo=1;
             loadMerchants(pageNo);
@@ -175,9 +175,9 @@ public class ShouDongFragment extends BaseFragment {
 
     private void submitChange(String custid){
 
-        loadingDialog = new LoadingDialog(a(), 5).d("提交中.....");
+        loadingDialog = new LoadingDialog(getActivity(), 5).d("提交中.....");
         loadingDialog.setCancelable(false);
-        loadingDialog.b().a( s().getColor(R.color.color_bule));
+        loadingDialog.b().a( getResources().getColor(R.color.color_bule));
         loadingDialog.show();
 
         Request<String> request= NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeTransWay", RequestMethod.POST);
@@ -189,11 +189,11 @@ public class ShouDongFragment extends BaseFragment {
 
     private HttpCallback<String> requestCallback =new HttpCallback<String>() {
         @Override
-        public void a(int what, Response<String> response) {
+        public void onSucceed(int what, Response<String> response) {
 
             String result=response.get();
 
-            Logger.b(result);
+            Logger.json(result);
 
 
             switch (what){
@@ -208,7 +208,7 @@ public class ShouDongFragment extends BaseFragment {
 
                         String listData=jsonObject.optString("listData");
 
-                        if (!ActivityLauncher.a(rtState, ShouDongFragment.this.a())) {
+                        if (!ActivityLauncher.checkState(rtState, ShouDongFragment.this.getActivity())) {
                             return;
                         }
 
@@ -251,11 +251,11 @@ public class ShouDongFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
 
                             if (jsonArray.length()==0){
-                                ToastUtils.show(ShouDongFragment.this.a(),"没有更多了");
+                                ToastUtils.show(ShouDongFragment.this.getActivity(),"没有更多了");
                             }
 
                         }else {
-                            ToastUtils.show(ShouDongFragment.this.a(),rtMsrg);
+                            ToastUtils.show(ShouDongFragment.this.getActivity(),rtMsrg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -274,7 +274,7 @@ public class ShouDongFragment extends BaseFragment {
 
 
 
-                        if (!ActivityLauncher.a(rtState, ShouDongFragment.this.a())) {
+                        if (!ActivityLauncher.checkState(rtState, ShouDongFragment.this.getActivity())) {
                             loadingDialog.dismiss();
                             return;
                         }
@@ -295,14 +295,14 @@ public class ShouDongFragment extends BaseFragment {
                                 public void onFinish() {
                                     loadingDialog.dismiss();
 
-                                    ShouDongFragment.this.a().finish();
+                                    ShouDongFragment.this.getActivity().finish();
                                 }
                             }.start();
 
                         }else {
 
                             loadingDialog.dismiss();
-                            ToastUtils.show(ShouDongFragment.this.a(),rtMsrg);
+                            ToastUtils.show(ShouDongFragment.this.getActivity(),rtMsrg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -317,7 +317,7 @@ public class ShouDongFragment extends BaseFragment {
         }
 
         @Override
-        public void b(int what, Response<String> response) {
+        public void onFailed(int what, Response<String> response) {
             if (what==2){
 
                 if (loadingDialog!=null){
@@ -349,7 +349,7 @@ public class ShouDongFragment extends BaseFragment {
         public View getView(final int position, View convertView, ViewGroup parent) {
          ViewHolder viewHolder;
             if (convertView==null){
-                convertView= LayoutInflater.from(a()).inflate(R.layout.listitem_choosechangemer,null);
+                convertView= LayoutInflater.from(getActivity()).inflate(R.layout.listitem_choosechangemer,null);
 
                 viewHolder=new ViewHolder();
 
@@ -371,23 +371,23 @@ public class ShouDongFragment extends BaseFragment {
 
             // icon chosen by the merchant's machine type
             if (merchantList.get(position).getMacType().equals("8")){
-                new ImageLoader2(a()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_skb.png",viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_skb.png",viewHolder.icon);
             }else if (merchantList.get(position).getMacType().equals("2")){
-                new ImageLoader2(a()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_ctpos.png",viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_ctpos.png",viewHolder.icon);
             }else if (merchantList.get(position).getMacType().equals("9")){
-                new ImageLoader2(a()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_znpos.png",viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_znpos.png",viewHolder.icon);
             }else if (merchantList.get(position).getMacType().equals("10")){
-                new ImageLoader2(a()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_sqbh.png",viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_sqbh.png",viewHolder.icon);
             }else if (merchantList.get(position).getMacType().equals("11")){
-                new ImageLoader2(a()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_cjskb.png",viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_cjskb.png",viewHolder.icon);
             }else if (merchantList.get(position).getMacType().equals("14")){
-                new ImageLoader2(a()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_cjskbqm90.png",viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_cjskbqm90.png",viewHolder.icon);
             }else if (merchantList.get(position).getMacType().equals("15")){
-                new ImageLoader2(a()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png",viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png",viewHolder.icon);
             }else if (merchantList.get(position).getMacType().equals("16")){
-                new ImageLoader2(a()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png",viewHolder.icon);
+                new ImageLoader2(getActivity()).loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png",viewHolder.icon);
             }else {
-                new ImageLoader2(a()).loadResourceImage(R.mipmap.ic_launcher,viewHolder.icon);
+                new ImageLoader2(getActivity()).loadResourceImage(R.mipmap.ic_launcher,viewHolder.icon);
             }
 
             viewHolder.merchantName.setText(merchantList.get(position).getCustName());
@@ -401,7 +401,7 @@ public class ShouDongFragment extends BaseFragment {
             viewHolder.changeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new AlertDialog.Builder(a()).setMessage("确定将商户：【"+merchantList.get(position).getCustName()+"】到账方式修改为即刷即到么？")
+                    new AlertDialog.Builder(getActivity()).setMessage("确定将商户：【"+merchantList.get(position).getCustName()+"】到账方式修改为即刷即到么？")
                             .setTitle("提示").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -151,7 +151,7 @@ public class TransWayChangeActivity extends BaseActivity
                 startActivityForResult(intent, ChangeMerSearchActivity.resultCode);
                 break;
             case R.id.text_title_right:
-                ActivityLauncher.start(this,null,ChooseTransWayMerActivity.class);
+                ActivityLauncher.launch(this,null,ChooseTransWayMerActivity.class);
                 break;
         }
     }
@@ -167,7 +167,7 @@ public class TransWayChangeActivity extends BaseActivity
             endDate = data.getStringExtra("applyDateEnd");
             merchantName = data.getStringExtra("merchantName");
             settlement = data.getStringExtra("settlement");
-            Logger.a(custStatus + "----" + beginDate + "----" + endDate + "----" + merchantName + "--------" +
+            Logger.d(custStatus + "----" + beginDate + "----" + endDate + "----" + merchantName + "--------" +
                     settlement);
             page = 1;
             loadList(page);
@@ -197,7 +197,7 @@ public class TransWayChangeActivity extends BaseActivity
         public void onSucceed(int what, Response<String> response)
         {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
             try
             {
                 JSONObject jsonobject = new JSONObject(json);

@@ -92,7 +92,7 @@ public class TransWayChangeResActivity extends BaseActivity
         public void onSucceed(int what, Response<String> response)
         {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
 
             if (what == 2)
             {

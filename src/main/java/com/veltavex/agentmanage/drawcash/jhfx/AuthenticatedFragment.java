@@ -72,7 +72,7 @@ public class AuthenticatedFragment extends BaseFragment{
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // This branch answers only request id 1, the id loadPage passes to request().
             if (what == 1) {
                 try {
@@ -121,11 +121,11 @@ public class AuthenticatedFragment extends BaseFragment{
                         // An empty page shows the no-more-data toast. currentPage is not stepped
                         // back, so the next load-more asks for the page after the empty one.
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(AuthenticatedFragment.this.a(),"没有更多了！");
+                            ToastUtils.show(AuthenticatedFragment.this.getActivity(),"没有更多了！");
                         }
                         agentAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils.show(AuthenticatedFragment.this.a(), rtMsrg);
+                        ToastUtils.show(AuthenticatedFragment.this.getActivity(), rtMsrg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -258,7 +258,7 @@ public class AuthenticatedFragment extends BaseFragment{
             // whatever the previous item set, so each branch below must set every field the other
             // branch changes.
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_myagent, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_myagent, null);
                 viewHolder = new ViewHolder();
                 viewHolder.merchantNameText = (TextView) convertView.findViewById(R.id.text_MerName);
                 LinearLayout auditStatusLayout = (LinearLayout) convertView.findViewById(R.id.linear_auditStatus);
@@ -299,14 +299,14 @@ public class AuthenticatedFragment extends BaseFragment{
                 viewHolder.iconImage.setBackgroundResource(R.mipmap.attestation_icon_wrzyh);
                 viewHolder.auditStatusImage.setBackgroundResource(R.mipmap.wdgl_icon_wrz_nor);
                 viewHolder.auditStatusText.setText("未认证");
-                viewHolder.auditStatusText.setTextColor(s().getColor(R.color.color_b0b0b0));
+                viewHolder.auditStatusText.setTextColor(getResources().getColor(R.color.color_b0b0b0));
             }else {
                 viewHolder.legalNameText.setVisibility(View.VISIBLE);
                 viewHolder.phoneText.setVisibility(View.VISIBLE);
                 viewHolder.agentIdText.setVisibility(View.VISIBLE);
                 viewHolder.auditStatusImage.setBackgroundResource(R.mipmap.wdgl_icon_wrz);
                 viewHolder.auditStatusText.setText("已认证");
-                viewHolder.auditStatusText.setTextColor(s().getColor(R.color.color_06c877));
+                viewHolder.auditStatusText.setTextColor(getResources().getColor(R.color.color_06c877));
                 // An empty or missing name shows "---" instead of a blank line.
                 String agentName = agentList.get(position).getAgentName();
                 if (TextUtils.isEmpty(agentName)){

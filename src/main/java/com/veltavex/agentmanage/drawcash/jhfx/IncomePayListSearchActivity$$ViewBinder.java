@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -27,9 +27,9 @@ public class IncomePayListSearchActivity$$ViewBinder<T extends IncomePayListSear
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener drops rapid repeat clicks, so a double tap on confirm does not run
+    // DebouncingOnClickListener drops rapid repeat clicks, so a double tap on confirm does not run
     // onClick twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -43,7 +43,7 @@ public class IncomePayListSearchActivity$$ViewBinder<T extends IncomePayListSear
     view = finder.findRequiredView(source, R.id.edit_FXDateBegin, "field 'editFXDateBegin' and method 'onClick'");
     target.editFXDateBegin = finder.castView(view, R.id.edit_FXDateBegin, "field 'editFXDateBegin'");
     unbinder.dateBeginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -52,7 +52,7 @@ public class IncomePayListSearchActivity$$ViewBinder<T extends IncomePayListSear
     view = finder.findRequiredView(source, R.id.edit_FXDateEnd, "field 'editFXDateEnd' and method 'onClick'");
     target.editFXDateEnd = finder.castView(view, R.id.edit_FXDateEnd, "field 'editFXDateEnd'");
     unbinder.dateEndView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -66,7 +66,7 @@ public class IncomePayListSearchActivity$$ViewBinder<T extends IncomePayListSear
     // can be removed on unbind.
     view = finder.findRequiredView(source, R.id.text_cancel, "method 'onClick'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -74,7 +74,7 @@ public class IncomePayListSearchActivity$$ViewBinder<T extends IncomePayListSear
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "method 'onClick'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,12 +59,12 @@ public class IncomePayList_JHFX_Activity extends BaseActivity {
         lightningFragment = new LightningTreJHFXFragment();
         tabFragments = new Fragment[]{kacfFragment,mposFragment,lightningFragment};
 
-        viewpager.setAdapter(new TabPagerAdapter(d()));
+        viewpager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewpager);
 
-        viewpager.a(new ViewPager.i() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The right title button is hidden on the first tab, which has no search screen
                 // here. Visibility follows tabLayout's selected tab, not the position argument.
                 int selectTab = tabLayout.getSelectedTabPosition();
@@ -76,11 +76,11 @@ public class IncomePayList_JHFX_Activity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -99,23 +99,23 @@ public class IncomePayList_JHFX_Activity extends BaseActivity {
                 int currentItem = tabLayout.getSelectedTabPosition();
                 if (currentItem == 1) {
                     Intent intent1 = new Intent(this, IncomePayListSearchActivity.class);
-                    mposFragment.a(intent1, 1);
+                    mposFragment.startActivityForResult(intent1, 1);
                 } else if (currentItem == 2) {
                     Intent intent2 = new Intent(this, LTActivationSearchActivity.class);
-                    lightningFragment.a(intent2, 1);
+                    lightningFragment.startActivityForResult(intent2, 1);
                 }
                 break;
         }
     }
 
-    class TabPagerAdapter extends n {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
-        private TabPagerAdapter(k fm) {
+        private TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             if ("Y".equals(showAllTabs)) {
                 return fullTabTitles[position];
             } else {
@@ -124,13 +124,13 @@ public class IncomePayList_JHFX_Activity extends BaseActivity {
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return tabFragments[position];
         }
 
         // the third tab is only shown when the stored flag is "Y"
         @Override
-        public int a() {
+        public int getCount() {
             if ("Y".equals(showAllTabs)) {
                 return fullTabTitles.length;
             } else {
@@ -140,7 +140,7 @@ public class IncomePayList_JHFX_Activity extends BaseActivity {
 
         // pages are not destroyed when scrolled away
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
         }
     }
 

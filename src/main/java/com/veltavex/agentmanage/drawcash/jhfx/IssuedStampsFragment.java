@@ -88,12 +88,12 @@ public class IssuedStampsFragment extends BaseFragment implements BGARefreshLayo
 
         //refresh 初始化
         rlRefresh.setDelegate(this);
-        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(a(), true);
+        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(getActivity(), true);
         rlRefresh.setRefreshViewHolder(refreshViewHolder);
 
         //recyclerView 初始化
-        stampsAdapter = new IntegralStampsAdapter(a(), stampsList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(a()));
+        stampsAdapter = new IntegralStampsAdapter(getActivity(), stampsList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(stampsAdapter);
     }
 
@@ -115,7 +115,7 @@ public class IssuedStampsFragment extends BaseFragment implements BGARefreshLayo
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -156,14 +156,14 @@ public class IssuedStampsFragment extends BaseFragment implements BGARefreshLayo
                             stampsList.add(integralStamps);
                         }
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(a(), "没有更多了");
+                            ToastUtils.show(getActivity(), "没有更多了");
                         }
                         stampsAdapter.notifyDataSetChanged();
                     } else if (rtState == 1) {
-                        ToastUtils.show(a(), rtMsrg);
+                        ToastUtils.show(getActivity(), rtMsrg);
                     } else if (rtState == -1) {
                         SProfitDetailListActivity sProfitDetailListActivity = new SProfitDetailListActivity();
-                        sProfitDetailListActivity.autoLogin(a());
+                        sProfitDetailListActivity.autoLogin(getActivity());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -69,9 +69,9 @@ public class KACFFragment extends BaseFragment {
     }
 
     private void initData() {
-        userType = (String) SharedPrefs.getPref(a(), SharedPrefs.isShowJhfKey, "0");
+        userType = (String) SharedPrefs.getPref(getActivity(), SharedPrefs.isShowJhfKey, "0");
         activateItems = new ArrayList<>();
-        adapter = new ActivateAdapter(a(), activateItems);
+        adapter = new ActivateAdapter(getActivity(), activateItems);
         listviewIncomePay.setAdapter(adapter);
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -117,7 +117,7 @@ public class KACFFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -153,14 +153,14 @@ public class KACFFragment extends BaseFragment {
                             activateItems.add(activateList);
                         }
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(a(), "没有更多了");
+                            ToastUtils.show(getActivity(), "没有更多了");
                         }
                         adapter.notifyDataSetChanged();
                     } else if (rtState == 1) {
-                        ToastUtils.show(a(), rtMsrg);
+                        ToastUtils.show(getActivity(), rtMsrg);
                     } else if (rtState == -1) {
                         SProfitDetailListActivity sProfitDetailListActivity = new SProfitDetailListActivity();
-                        sProfitDetailListActivity.autoLogin(a());
+                        sProfitDetailListActivity.autoLogin(getActivity());
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();

@@ -61,7 +61,7 @@ public class MposJHFXFragment extends BaseFragment {
      */
     private void initList() {
         balanceSheets = new ArrayList<>();
-        incomePayAdapter = new BalanceSheetAdapter(a(), balanceSheets);
+        incomePayAdapter = new BalanceSheetAdapter(getActivity(), balanceSheets);
         listviewIncomePay.setAdapter(incomePayAdapter);
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -129,7 +129,7 @@ public class MposJHFXFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String info = response.get();
-            Logger.b(info);
+            Logger.json(info);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(info);
@@ -161,7 +161,7 @@ public class MposJHFXFragment extends BaseFragment {
                         }
                         incomePayAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils.show(MposJHFXFragment.this.a(), rtMsrg);
+                        ToastUtils.show(MposJHFXFragment.this.getActivity(), rtMsrg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.drawcash.jhfx;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class PartnerActivity$$ViewBinder<T extends com.veltavex.agentmanage.draw
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.rightClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -31,7 +31,7 @@ public class PartnerActivity$$ViewBinder<T extends com.veltavex.agentmanage.draw
     });
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onViewClicked'");
     unbinder.backClickView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

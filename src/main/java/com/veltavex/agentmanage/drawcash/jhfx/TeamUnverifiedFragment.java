@@ -95,7 +95,7 @@ public class TeamUnverifiedFragment extends BaseFragment implements BGARefreshLa
         @Override
         public void onSucceed(int what, com.yanzhenjie.nohttp.rest.Response<String> response) {
             String info = response.get();
-            Logger.b(info);
+            Logger.json(info);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(info);

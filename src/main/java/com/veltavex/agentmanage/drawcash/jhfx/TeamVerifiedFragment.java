@@ -63,7 +63,7 @@ public class TeamVerifiedFragment extends BaseFragment implements BGARefreshLayo
     @Override
     public void onSucceed(int what, Response<String> response) {
       String result = response.get();
-      Logger.b(result);
+      Logger.json(result);
       if (what == 1) {
         try {
           JSONObject jsonObject = new JSONObject(result);

@@ -52,7 +52,7 @@ public class UnverifiedFragment extends BaseFragment {
     @Override
     public void onSucceed(int what, Response<String> response) {
       String result = response.get();
-      Logger.b(result);
+      Logger.json(result);
       if (what == 1) {
         try {
           JSONObject jsonObject = new JSONObject(result);
@@ -100,13 +100,13 @@ public class UnverifiedFragment extends BaseFragment {
             }
 
             if(jsonArray.length() == 0){
-              ToastUtils.show(UnverifiedFragment.this.a(), "没有更多了！");
+              ToastUtils.show(UnverifiedFragment.this.getActivity(), "没有更多了！");
             }
 
             adapter.notifyDataSetChanged();
 
           } else {
-            ToastUtils.show(UnverifiedFragment.this.a(),rtMsrg);
+            ToastUtils.show(UnverifiedFragment.this.getActivity(),rtMsrg);
           }
 
         } catch (JSONException e) {
@@ -202,7 +202,7 @@ public class UnverifiedFragment extends BaseFragment {
     public View getView(int position, View convertView, ViewGroup parent) {
       AgentViewHolder viewHolder;
       if (convertView == null) {
-        convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_myagent, null);
+        convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_myagent, null);
         viewHolder = new AgentViewHolder();
         viewHolder.merchantName = (TextView) convertView.findViewById(R.id.text_MerName);
         LinearLayout linearAuditStatus = (LinearLayout) convertView.findViewById(R.id.linear_auditStatus);

@@ -91,11 +91,11 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
         withoutStampsList = new ArrayList<>();
 
         rlRefresh.setDelegate(this);
-        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(a(), true);//是否具有上拉框
+        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(getActivity(), true);//是否具有上拉框
         rlRefresh.setRefreshViewHolder(refreshViewHolder);
 
-        adapter = new WithoutStampsAdapter(a(), withoutStampsList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(a()));
+        adapter = new WithoutStampsAdapter(getActivity(), withoutStampsList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
         adapter.setButtonInterface(new WithoutStampsAdapter.OnButtonClickListener() {
@@ -159,7 +159,7 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
 
     public void showSuccessDialog() {
 
-        final Dialog dialog = new Dialog(a(), R.style.Dialogstyle);
+        final Dialog dialog = new Dialog(getActivity(), R.style.Dialogstyle);
         dialog.setContentView(R.layout.editsuccess_dialog);
 
         TextView textView = (TextView) dialog.findViewById(R.id.tv_text);
@@ -186,7 +186,7 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            com.orhanobut.logger.Logger.b(result);
+            com.orhanobut.logger.Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -221,16 +221,16 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
                         }
 
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(a(), "没有更多了");
+                            ToastUtils.show(getActivity(), "没有更多了");
                         }
 
                         adapter.notifyDataSetChanged();
 
                     } else if (state == 1) {
-                        ToastUtils.show(a(), msg);
+                        ToastUtils.show(getActivity(), msg);
                     } else if (state == -1) {
                         SProfitDetailListActivity springActivity = new SProfitDetailListActivity();
-                        springActivity.autoLogin(a());
+                        springActivity.autoLogin(getActivity());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -244,10 +244,10 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
                         popupWindow.dismiss();
                         showSuccessDialog();
                     } else if (state == 1) {
-                        ToastUtils.show(a(), rtMsrg);
+                        ToastUtils.show(getActivity(), rtMsrg);
                     } else if (state == -1) {
                         SProfitDetailListActivity springActivity = new SProfitDetailListActivity();
-                        springActivity.autoLogin(a());
+                        springActivity.autoLogin(getActivity());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -264,7 +264,7 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
     private void showGrantPopup(String merName, String merId, String sn, String amount) {
 
         // 利用layoutInflater获得View
-        LayoutInflater inflater = LayoutInflater.from(a());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = inflater.inflate(R.layout.withoutstamps_popupwindow, null);
 
         popupWindow = new PopupWindow(view, -1, -1);
@@ -418,11 +418,11 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
                 String num = edamount.getText().toString().trim();
 
                 if (TextUtils.isEmpty(money)) {
-                    ToastUtils.show(a(), "请输入发放金额");
+                    ToastUtils.show(getActivity(), "请输入发放金额");
                     return;
                 }
                 if (TextUtils.isEmpty(num)) {
-                    ToastUtils.show(a(), "请输入发放数量");
+                    ToastUtils.show(getActivity(), "请输入发放数量");
                     return;
                 }
 

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.common.navigation.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -157,17 +157,17 @@ public class LTAgentListActivity extends BaseActivity {
                 // is reassigned in the loop and cannot be captured.
                 String finalAgentId = agentId;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.a("确认分配?");
-                builder.b("提示");
-                builder.b("确定", new DialogInterface.OnClickListener() {
+                builder.setMessage("确认分配?");
+                builder.setTitle("提示");
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         distributeMachine(finalAgentId);
                     }
                 });
-                builder.a("取消", null);
-                builder.c();
+                builder.setNegativeButton("取消", null);
+                builder.show();
                 break;
         }
     }
@@ -194,7 +194,7 @@ public class LTAgentListActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // what is the first argument passed to request(): 1 for the partner list, 2 for
             // distribution. Both requests share this one callback.
             if (what == 1) {//合作伙伴列表
@@ -253,7 +253,7 @@ public class LTAgentListActivity extends BaseActivity {
                     int rtState = jsonObject.optInt("rtState");
                     String rtMsrg = jsonObject.optString("rtMsrg");
                     if (rtState == 0) {
-                        ActivityLauncher.start(LTAgentListActivity.this, null, MacAllotSuccessActivity.class);
+                        ActivityLauncher.launch(LTAgentListActivity.this, null, MacAllotSuccessActivity.class);
                     } else if (rtState == 1) {
                         ToastUtils.show(LTAgentListActivity.this, rtMsrg);
                     } else if (rtState == -1) {

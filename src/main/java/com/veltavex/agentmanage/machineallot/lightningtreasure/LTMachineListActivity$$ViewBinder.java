@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -28,9 +28,9 @@ public class LTMachineListActivity$$ViewBinder<T extends LTMachineListActivity> 
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = (ImageButton) finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener drops a click that arrives while another bound click is still
+    // DebouncingOnClickListener drops a click that arrives while another bound click is still
     // pending, which keeps double taps from opening a screen twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -41,7 +41,7 @@ public class LTMachineListActivity$$ViewBinder<T extends LTMachineListActivity> 
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = (TextView) finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -52,7 +52,7 @@ public class LTMachineListActivity$$ViewBinder<T extends LTMachineListActivity> 
     view = finder.findRequiredView(source, R.id.liear_search, "field 'liearSearch' and method 'onClick'");
     target.liearSearch = (LinearLayout) finder.castView(view, R.id.liear_search, "field 'liearSearch'");
     unbinder.liearSearchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -63,7 +63,7 @@ public class LTMachineListActivity$$ViewBinder<T extends LTMachineListActivity> 
     view = finder.findRequiredView(source, R.id.text_allSelected, "field 'textAllSelected' and method 'onClick'");
     target.textAllSelected = (TextView) finder.castView(view, R.id.text_allSelected, "field 'textAllSelected'");
     unbinder.textAllSelectedView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

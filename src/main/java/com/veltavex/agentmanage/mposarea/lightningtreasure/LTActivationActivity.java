@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import common.util.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -186,7 +186,7 @@ public class LTActivationActivity extends BaseActivity implements View.OnClickLi
          */
         @JavascriptInterface
         public void getDetails() {
-            ActivityLauncher.start(LTActivationActivity.this, null, LTActivationListActivity.class);
+            ActivityLauncher.launch(LTActivationActivity.this, null, LTActivationListActivity.class);
         }
     }
     class ProgressChromeClient extends WebChromeClient {

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mposarea.lightningtreasure;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -32,7 +32,7 @@ public class LTActivationListActivity$$ViewBinder<T extends LTActivationListActi
     // removed later. The activity has no fields for them.
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
     unbinder.backButton = view;
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -40,7 +40,7 @@ public class LTActivationListActivity$$ViewBinder<T extends LTActivationListActi
     });
     view = finder.findRequiredView(source, R.id.text_title_right, "method 'onClick'");
     unbinder.rightButton = view;
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.adapter.LightningTreActivationAdapter;
 
-import common.extend.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -147,7 +147,7 @@ public class LTActivationListActivity extends BaseActivity implements BGARefresh
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");

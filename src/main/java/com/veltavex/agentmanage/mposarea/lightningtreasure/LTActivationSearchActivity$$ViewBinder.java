@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mposarea.lightningtreasure;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class LTActivationSearchActivity$$ViewBinder<T extends LTActivationSearch
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.backButton = view;
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -37,7 +37,7 @@ public class LTActivationSearchActivity$$ViewBinder<T extends LTActivationSearch
     view = finder.findRequiredView(source, R.id.edit_BeginDate, "field 'editBeginDate' and method 'onClick'");
     target.editBeginDate = finder.castView(view, R.id.edit_BeginDate, "field 'editBeginDate'");
     unbinder.beginDateEdit = view;
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -46,7 +46,7 @@ public class LTActivationSearchActivity$$ViewBinder<T extends LTActivationSearch
     view = finder.findRequiredView(source, R.id.edit_EndDate, "field 'editEndDate' and method 'onClick'");
     target.editEndDate = finder.castView(view, R.id.edit_EndDate, "field 'editEndDate'");
     unbinder.endDateEdit = view;
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -54,7 +54,7 @@ public class LTActivationSearchActivity$$ViewBinder<T extends LTActivationSearch
     });
     view = finder.findRequiredView(source, R.id.text_cancel, "method 'onClick'");
     unbinder.cancelButton = view;
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -62,7 +62,7 @@ public class LTActivationSearchActivity$$ViewBinder<T extends LTActivationSearch
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "method 'onClick'");
     unbinder.confirmButton = view;
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mposarea.lightningtreasure;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -32,7 +32,7 @@ public class PartnerFiltrateActivity$$ViewBinder<T extends PartnerFiltrateActivi
     // listeners can be removed.
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
     unbinder.backButton = view;
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -40,7 +40,7 @@ public class PartnerFiltrateActivity$$ViewBinder<T extends PartnerFiltrateActivi
     });
     view = finder.findRequiredView(source, R.id.text_cancel, "method 'onClick'");
     unbinder.cancelButton = view;
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -48,7 +48,7 @@ public class PartnerFiltrateActivity$$ViewBinder<T extends PartnerFiltrateActivi
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "method 'onClick'");
     unbinder.confirmButton = view;
-    ((View) view).setOnClickListener(new DebouncingClickListener() {
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

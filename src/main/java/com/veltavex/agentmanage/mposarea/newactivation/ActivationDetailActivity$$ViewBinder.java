@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -31,7 +31,7 @@ public class ActivationDetailActivity$$ViewBinder<T extends ActivationDetailActi
         unbinder.backButtonView = view;
         // The debouncing listener drops rapid repeat clicks, so a double tap cannot finish or open
         // the search screen twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -49,7 +49,7 @@ public class ActivationDetailActivity$$ViewBinder<T extends ActivationDetailActi
         // of this view.
         View searchView = (View) finder.findRequiredView(source, R.id.image_search, "method 'onClick'");
         unbinder.searchButtonView = searchView;
-        searchView.setOnClickListener(new DebouncingClickListener() {
+        searchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

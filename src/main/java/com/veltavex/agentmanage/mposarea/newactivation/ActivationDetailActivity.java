@@ -148,7 +148,7 @@ public class ActivationDetailActivity extends BaseActivity implements BGARefresh
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
             // what 1 matches the request id passed in loadData.
             if (what == 1) {
                 try {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -25,7 +25,7 @@ public class ActivationSearchActivity$$ViewBinder<T extends ActivationSearchActi
         View view = (View) finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
         target.imageTitleBack = (ImageButton) finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         unbinder.backButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -37,7 +37,7 @@ public class ActivationSearchActivity$$ViewBinder<T extends ActivationSearchActi
         view = (View) finder.findRequiredView(source, R.id.linear_typeChoose, "field 'linearTypeChoose' and method 'onClick'");
         target.linearTypeChoose = (LinearLayout) finder.castView(view, R.id.linear_typeChoose, "field 'linearTypeChoose'");
         unbinder.typeChooseView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -53,7 +53,7 @@ public class ActivationSearchActivity$$ViewBinder<T extends ActivationSearchActi
         view = (View) finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onClick'");
         target.textCancel = (TextView) finder.castView(view, R.id.text_cancel, "field 'textCancel'");
         unbinder.cancelView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -62,7 +62,7 @@ public class ActivationSearchActivity$$ViewBinder<T extends ActivationSearchActi
         view = (View) finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onClick'");
         target.textConfirm = (TextView) finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
         unbinder.confirmView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

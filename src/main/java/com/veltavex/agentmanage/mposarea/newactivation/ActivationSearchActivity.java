@@ -109,7 +109,7 @@ public class ActivationSearchActivity extends BaseActivity {
                     public void onClick(View v) {
                         activationType = "";
                         textTypeChoose.setText("全部");
-                        dialog.d0();
+                        dialog.dismiss();
                     }
                 });
                 holder.setOnClickListener(R.id.text_DY, new View.OnClickListener() {
@@ -117,7 +117,7 @@ public class ActivationSearchActivity extends BaseActivity {
                     public void onClick(View v) {
                         activationType = "2";
                         textTypeChoose.setText("激活");
-                        dialog.d0();
+                        dialog.dismiss();
                     }
                 });
                 holder.setOnClickListener(R.id.text_DY_DYL, new View.OnClickListener() {
@@ -125,7 +125,7 @@ public class ActivationSearchActivity extends BaseActivity {
                     public void onClick(View v) {
                         activationType = "3";
                         textTypeChoose.setText("激活、高级激活I");
-                        dialog.d0();
+                        dialog.dismiss();
                     }
                 });
                 holder.setOnClickListener(R.id.text_DY_DYCY, new View.OnClickListener() {
@@ -133,7 +133,7 @@ public class ActivationSearchActivity extends BaseActivity {
                     public void onClick(View v) {
                         activationType = "4";
                         textTypeChoose.setText("激活、高级激活II");
-                        dialog.d0();
+                        dialog.dismiss();
                     }
                 });
                 holder.setOnClickListener(R.id.text_DY_DYL_DYCY, new View.OnClickListener() {
@@ -141,7 +141,7 @@ public class ActivationSearchActivity extends BaseActivity {
                     public void onClick(View v) {
                         activationType = "5";
                         textTypeChoose.setText("激活、高级激活I、高级激活II");
-                        dialog.d0();
+                        dialog.dismiss();
                     }
                 });
                 holder.setOnClickListener(R.id.text_YSX, new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class ActivationSearchActivity extends BaseActivity {
                     public void onClick(View v) {
                         activationType = "0";
                         textTypeChoose.setText("失效");
-                        dialog.d0();
+                        dialog.dismiss();
                     }
                 });
                 holder.setOnClickListener(R.id.text_WJH, new View.OnClickListener() {
@@ -157,13 +157,13 @@ public class ActivationSearchActivity extends BaseActivity {
                     public void onClick(View v) {
                         activationType = "1";
                         textTypeChoose.setText("初始状态");
-                        dialog.d0();
+                        dialog.dismiss();
                     }
                 });
             }
         });
         dialogBuilder.setHeight(300);
-        dialogBuilder.show(d());
+        dialogBuilder.show(getSupportFragmentManager());
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,7 +30,7 @@ public class GeneralMachineActivity$$ViewBinder<T extends com.veltavex.agentmana
 		view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
 		target.imageTitleBack = finder.castView(view, R.id.image_title_back,"field 'imageTitleBack'");
 		unbinder.imageTitleBackView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClick(v);
@@ -41,7 +41,7 @@ public class GeneralMachineActivity$$ViewBinder<T extends com.veltavex.agentmana
 		view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
 		target.textTitleRight = finder.castView(view, R.id.text_title_right,"field 'textTitleRight'");
 		unbinder.textTitleRightView = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onClick(v);

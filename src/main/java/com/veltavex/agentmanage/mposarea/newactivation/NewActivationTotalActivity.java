@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.util.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -214,21 +214,21 @@ public class NewActivationTotalActivity extends BaseActivity implements View.OnC
 		@JavascriptInterface
 		public void getDetails() {
 			//点击激活清单
-			ActivityLauncher.start(NewActivationTotalActivity.this, null,
+			ActivityLauncher.launch(NewActivationTotalActivity.this, null,
 					ActivationDetailActivity.class);
 		}
 
 		@JavascriptInterface
 		public void getMoney() {
 			//点击提现
-			ActivityLauncher.start(NewActivationTotalActivity.this, null,
+			ActivityLauncher.launch(NewActivationTotalActivity.this, null,
 					PropertyAmountActivity.class);
 		}
 
 		@JavascriptInterface
 		public void getMachine() {
 			//点击激活
-			ActivityLauncher.start(NewActivationTotalActivity.this, null,
+			ActivityLauncher.launch(NewActivationTotalActivity.this, null,
 					GeneralMachineActivity.class);
 		}
 	}

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mposarea.newactivation;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -35,11 +35,11 @@ public class TraPosRepertorySearchActivity$$ViewBinder<T extends TraPosRepertory
     view = finder.findRequiredView(source, R.id.gridview_mactype, "field 'gridviewMactype'");
     target.gridviewMactype = finder.castView(view, R.id.gridview_mactype, "field 'gridviewMactype'");
     // All three clickable views route to onViewClicked, which switches on the view id.
-    // DebouncingClickListener drops rapid repeat clicks.
+    // DebouncingOnClickListener drops rapid repeat clicks.
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onViewClicked'");
     // The clickable views are kept so unbind can detach their listeners.
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -47,7 +47,7 @@ public class TraPosRepertorySearchActivity$$ViewBinder<T extends TraPosRepertory
     });
     view = finder.findRequiredView(source, R.id.text_cancel, "method 'onViewClicked'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -55,7 +55,7 @@ public class TraPosRepertorySearchActivity$$ViewBinder<T extends TraPosRepertory
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "method 'onViewClicked'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -90,7 +90,7 @@ public class AccountMachineFragment extends BaseFragment {
             }
         });
 
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -140,7 +140,7 @@ public class AccountMachineFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String jsonString = response.get();
-            Logger.b(jsonString);
+            Logger.json(jsonString);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
@@ -148,7 +148,7 @@ public class AccountMachineFragment extends BaseFragment {
                     String rtMsrg = jsonObject.optString("rtMsrg");
                     if (rtState == -1) {
                         LightningTreMacActivity activity = new LightningTreMacActivity();
-                        activity.autoLogin(a());
+                        activity.autoLogin(getActivity());
                     } else if (rtState == 0) {
                         String listData = jsonObject.optString("listData");
                         JSONArray jsonArray = new JSONArray(listData);
@@ -175,10 +175,10 @@ public class AccountMachineFragment extends BaseFragment {
                         }
                         adapter.notifyDataSetChanged();
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(a(), "没有更多了");
+                            ToastUtils.show(getActivity(), "没有更多了");
                         }
                     } else {
-                        ToastUtils.show(a(), rtMsrg);
+                        ToastUtils.show(getActivity(), rtMsrg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -216,7 +216,7 @@ public class AccountMachineFragment extends BaseFragment {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_myltmachine, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_myltmachine, null);
                 holder = new ViewHolder();
                 holder.merchantName = (TextView) convertView.findViewById(R.id.text_MerName);
                 holder.state = (TextView) convertView.findViewById(R.id.text_state);
@@ -233,10 +233,10 @@ public class AccountMachineFragment extends BaseFragment {
             holder.terminalNo.setText("终端号: " + machineList.get(position).getSerialNo());
             if (machineList.get(position).getMacStatus().equals("Y")) {
                 holder.state.setText("已绑定");
-                holder.state.setTextColor(s().getColor(R.color.color_4775f7));
+                holder.state.setTextColor(getResources().getColor(R.color.color_4775f7));
             } else {
                 holder.state.setText("未绑定");
-                holder.state.setTextColor(s().getColor(R.color.color_333333));
+                holder.state.setTextColor(getResources().getColor(R.color.color_333333));
             }
 
             holder.time.setText("入库时间: " + machineList.get(position).getCreateDate());

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -32,7 +32,7 @@ public class BzjIncomeFragment$$ViewBinder<T extends BzjIncomeFragment> implemen
         target.textNotify = finder.castView(view, R.id.text_notify, "field 'textNotify'");
         view = finder.findRequiredView(source, R.id.linear_Choose, "method 'onViewClicked'");
         unbinder.listenerView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -70,7 +70,7 @@ public class BzjIncomeFragment extends BaseFragment implements BGARefreshLayout.
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject object = new JSONObject(result);

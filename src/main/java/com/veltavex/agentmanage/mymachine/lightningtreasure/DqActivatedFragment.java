@@ -75,7 +75,7 @@ public class DqActivatedFragment extends BaseFragment implements BGARefreshLayou
 
     private void initView() {
         //注册Eventbus，接收消息
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
 
         machineList = new ArrayList<>();
         //设置代理
@@ -151,7 +151,7 @@ public class DqActivatedFragment extends BaseFragment implements BGARefreshLayou
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject object = new JSONObject(result);

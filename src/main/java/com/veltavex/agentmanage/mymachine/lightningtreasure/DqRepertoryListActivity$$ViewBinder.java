@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -29,7 +29,7 @@ public class DqRepertoryListActivity$$ViewBinder<T extends DqRepertoryListActivi
     unbinder.imageTitleBackView = view;
     // Debounced, so a quick double tap does not call onViewClicked twice, for example opening two
     // search screens.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -40,7 +40,7 @@ public class DqRepertoryListActivity$$ViewBinder<T extends DqRepertoryListActivi
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -73,7 +73,7 @@ public class DqRepertoryListActivity extends BaseActivity {
 
     private void initViews() {
 
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         textTitleCenter.setText("库存列表");
         textTitleRight.setText("筛选");
         unusedFragment=new DqUnusedFragment();
@@ -85,22 +85,22 @@ public class DqRepertoryListActivity extends BaseActivity {
         }
         RepertoryPagerAdapter myPagerAdapter=new RepertoryPagerAdapter(getSupportFragmentManager());
         viewpager.setAdapter(myPagerAdapter);
-        viewpager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout.getTabLayout()));
+        viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout.getTabLayout()));
         tabLayout.setupWithViewPager(viewpager);
 
-        tabLayout.addTabSelectedListener(new TabLayout.c() {
+        tabLayout.addTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 selectedTab=tab.getPosition();
 
                 Log.e("iiiiiiiiii",selectedTab+"");
@@ -153,7 +153,7 @@ public class DqRepertoryListActivity extends BaseActivity {
         }
     }
 
-    class RepertoryPagerAdapter extends n{
+    class RepertoryPagerAdapter extends FragmentPagerAdapter{
 
         private RepertoryPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -172,7 +172,7 @@ public class DqRepertoryListActivity extends BaseActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
 
         }
 

@@ -93,7 +93,7 @@ public class DqUnusedFragment extends BaseFragment implements BGARefreshLayout.B
 
     private void initViews() {
 
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
 
         machineList = new ArrayList<>();
         rlRefresh.setDelegate(this);
@@ -153,7 +153,7 @@ public class DqUnusedFragment extends BaseFragment implements BGARefreshLayout.B
         @Override
         public void onSucceed(int what, Response<String> response) {
             String bodyString = response.get();
-            Logger.b(bodyString);
+            Logger.json(bodyString);
             // 1 is the only request id that loadMachines sends.
             if (what == 1) {
                 try {
@@ -172,7 +172,7 @@ public class DqUnusedFragment extends BaseFragment implements BGARefreshLayout.B
                     tv_noFrozenAmtNum.setText("非押金版: "+noFrozenAmtNum);
                     if (rtState == -1) {
                         MyMachineActivity myMachineActivity = new MyMachineActivity();
-                        myMachineActivity.handleInvalidState(activity);
+                        myMachineActivity.autoLogin(activity);
                     } else if (rtState == 0) {
                         String listData = mJSONObject.optString("listData");
                         JSONArray jsonArray = new JSONArray(listData);

@@ -185,7 +185,7 @@ public class FenRunincomeFragment extends BaseFragment implements BGARefreshLayo
         @Override
         public void onSucceed(int what, Response<String> response) {
             String responseStr = response.get();
-            Logger.b(responseStr);
+            Logger.json(responseStr);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(responseStr);
@@ -241,7 +241,7 @@ public class FenRunincomeFragment extends BaseFragment implements BGARefreshLayo
                     } else if (rtState == 1) {
                         ToastUtils.show(activity, rtMsrg);
                     } else if (rtState == -1) {
-                        new SProfitDetailListActivity().handleInvalidState(activity);
+                        new SProfitDetailListActivity().autoLogin(activity);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

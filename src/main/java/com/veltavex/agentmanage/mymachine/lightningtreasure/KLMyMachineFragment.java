@@ -77,7 +77,7 @@ public class KLMyMachineFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        countsListener = (CountsListener) a();
+        countsListener = (CountsListener) getActivity();
         activity= (KaoLaTreMacActivity) context;
     }
 
@@ -171,7 +171,7 @@ public class KLMyMachineFragment extends BaseFragment {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
             if (convertView == null) {
-                convertView =LayoutInflater.from(a()).inflate(R.layout.listitem_kaola_mymachine, null);
+                convertView =LayoutInflater.from(getActivity()).inflate(R.layout.listitem_kaola_mymachine, null);
                 holder = new ViewHolder();
                 holder.agentNameText = (TextView) convertView.findViewById(R.id.text_MerName);
                 holder.stateText = (TextView) convertView.findViewById(R.id.text_state);
@@ -226,7 +226,7 @@ public class KLMyMachineFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String responseStr = response.get();
-            Logger.b(responseStr);
+            Logger.json(responseStr);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(responseStr);
@@ -235,7 +235,7 @@ public class KLMyMachineFragment extends BaseFragment {
                     String rtData = jsonObject.optString("rtData");
                     if (rtState==-1){
                         //为-1的时候交给 MyMachineActivity 处理
-                        new MyMachineActivity().handleInvalidState(KLMyMachineFragment.this.a());
+                        new MyMachineActivity().autoLogin(KLMyMachineFragment.this.getActivity());
                     }else {
                         //正常返回
                         if (rtState==0){
@@ -275,10 +275,10 @@ public class KLMyMachineFragment extends BaseFragment {
                             countsListener.onCountsChanged(binding, unbounded);
                             adapter.notifyDataSetChanged();
                             if (jsonArray.length() == 0) {
-                                ToastUtils.show(KLMyMachineFragment.this.a(), "没有更多了");
+                                ToastUtils.show(KLMyMachineFragment.this.getActivity(), "没有更多了");
                             }
                         }else{
-                            ToastUtils.show(KLMyMachineFragment.this.a(), rtMsrg);
+                            ToastUtils.show(KLMyMachineFragment.this.getActivity(), rtMsrg);
                         }
                     }
                 } catch (JSONException e) {

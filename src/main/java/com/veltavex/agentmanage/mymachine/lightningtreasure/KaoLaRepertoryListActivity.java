@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -73,7 +73,7 @@ public class KaoLaRepertoryListActivity extends BaseActivity {
 
     private void initViews() {
         // 注册事件订阅
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         textTitleCenter.setText("库存列表");
         textTitleRight.setText("筛选");
 
@@ -87,25 +87,25 @@ public class KaoLaRepertoryListActivity extends BaseActivity {
         for (int i = 0; i < tabTitles.length; i++) {
             tabLayout.addTab(tabTitles[i], "#80FFFFFF");
         }
-        RepertoryPagerAdapter myPagerAdapter = new RepertoryPagerAdapter(d());
+        RepertoryPagerAdapter myPagerAdapter = new RepertoryPagerAdapter(getSupportFragmentManager());
         viewpager.setAdapter(myPagerAdapter);
         // 页面切换时同步tab
-        viewpager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout.getTabLayout()));
+        viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout.getTabLayout()));
         tabLayout.setupWithViewPager(viewpager);
         tabLayout.addTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // 选中tab时记录位置
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // currentTab only changes here. It starts at 0, so the unused page is assumed
                 // until a tab is selected.
-                currentTab = tab.d();
+                currentTab = tab.getPosition();
                 Log.e("iiiiiiiiii",currentTab+"");
             }
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -141,14 +141,14 @@ public class KaoLaRepertoryListActivity extends BaseActivity {
     }
 
 
-    class RepertoryPagerAdapter extends n {
+    class RepertoryPagerAdapter extends FragmentPagerAdapter {
         private RepertoryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // 对应位置的页面
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             // Positions run from 0 to tabTitles.length - 1. This only works while fragments has at
             // least that many entries.
             return fragments[position];
@@ -156,19 +156,19 @@ public class KaoLaRepertoryListActivity extends BaseActivity {
 
         // 页数
         @Override
-        public int a() {
+        public int getCount() {
             return tabTitles.length;
         }
 
         // 页标题
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         // 不销毁页面
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
         }
     }
 

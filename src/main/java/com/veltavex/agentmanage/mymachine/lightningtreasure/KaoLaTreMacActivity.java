@@ -92,7 +92,7 @@ public class KaoLaTreMacActivity extends BaseActivity implements View.OnClickLis
         imgLine = (ImageView) findViewById(R.id.img_line);
         // The list order comes from fragmentsById, which fixes each fragment's page position.
         ArrayList<Fragment> list = new ArrayList<>(fragmentsById.values());
-        pagerAdapter = new FragmentListAdapter(d(), list);
+        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), list);
         viewPager.setAdapter(pagerAdapter);
         imageTitleBack.setOnClickListener(this);
         textTitleRight.setOnClickListener(this);
@@ -103,7 +103,7 @@ public class KaoLaTreMacActivity extends BaseActivity implements View.OnClickLis
         // 切换页面
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -119,7 +119,7 @@ public class KaoLaTreMacActivity extends BaseActivity implements View.OnClickLis
 
             // 页面选中时切换tab
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // A swipe keeps selectedResId and the tab colors in step. setCurrentItem then
                 // targets the page that is already shown.
                 switch (position) {

@@ -120,7 +120,7 @@ public class KlActivatedFragment extends BaseFragment implements BGARefreshLayou
 
     private void initView() {
         labelList = new ArrayList<>();
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         String agentGrade = (String) SharedPrefs.getPref(activity, SharedPrefs.agentGradeKey, "-1");
 
         machineList = new ArrayList<>();
@@ -198,7 +198,7 @@ public class KlActivatedFragment extends BaseFragment implements BGARefreshLayou
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
 
             switch (what) {
                 case 1:

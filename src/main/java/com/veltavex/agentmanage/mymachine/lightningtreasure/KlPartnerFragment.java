@@ -147,7 +147,7 @@ public class KlPartnerFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -157,7 +157,7 @@ public class KlPartnerFragment extends BaseFragment {
                     // rtState -1 starts auto-login, 0 means success, and any other value shows
                     // rtMsrg in a toast.
                     if (rtState == -1) {
-                        new MyMachineActivity().autoLogin(a());
+                        new MyMachineActivity().autoLogin(getActivity());
                     } else if (rtState == 0) {
                         String listData = jsonObject.optString("listData");
                         JSONArray jsonArray = new JSONArray(listData);
@@ -193,10 +193,10 @@ public class KlPartnerFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         // An empty page of any number, page 1 included, shows the "没有更多了" toast.
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(a(), "没有更多了");
+                            ToastUtils.show(getActivity(), "没有更多了");
                         }
                     } else {
-                        ToastUtils.show(a(), rtMsrg);
+                        ToastUtils.show(getActivity(), rtMsrg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -257,7 +257,7 @@ public class KlPartnerFragment extends BaseFragment {
             // reused after that. Every field must therefore be set on each call, or old values
             // stay on screen.
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_kaola_mymachine, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_kaola_mymachine, null);
                 viewHolder = new KlPartnerMachineViewHolder();
                 viewHolder.merchantName = (TextView) convertView.findViewById(R.id.text_MerName);
                 viewHolder.status = (TextView) convertView.findViewById(R.id.text_state);

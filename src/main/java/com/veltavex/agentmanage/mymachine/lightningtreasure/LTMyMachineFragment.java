@@ -70,9 +70,9 @@ public class LTMyMachineFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The value of a() must implement BindStateListener, or the cast throws ClassCastException
+        // The value of getActivity() must implement BindStateListener, or the cast throws ClassCastException
         // when the fragment attaches.
-        listener = (BindStateListener) a();
+        listener = (BindStateListener) getActivity();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class LTMyMachineFragment extends BaseFragment {
             }
         });
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -159,7 +159,7 @@ public class LTMyMachineFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -168,7 +168,7 @@ public class LTMyMachineFragment extends BaseFragment {
                     // rtState -1 starts auto-login, 0 means success, and any other value shows
                     // rtMsrg in a toast.
                     if (rtState == -1) {
-                        new LightningTreMacActivity().autoLogin(a());
+                        new LightningTreMacActivity().autoLogin(getActivity());
                     } else if (rtState == 0) {
 
                         // If rtData is missing or not an object, JSONException skips the whole
@@ -210,10 +210,10 @@ public class LTMyMachineFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         // An empty page of any number shows the "没有更多了" toast.
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(a(), "没有更多了");
+                            ToastUtils.show(getActivity(), "没有更多了");
                         }
                     } else {
-                        ToastUtils.show(a(), rtMsrg);
+                        ToastUtils.show(getActivity(), rtMsrg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -269,7 +269,7 @@ public class LTMyMachineFragment extends BaseFragment {
             LTMyMachineViewHolder viewHolder;
             // Rows are recycled through the view tag, so every field must be set on each call.
             if (convertView == null) {
-                convertView = LayoutInflater.from(a()).inflate(R.layout.listitem_myltmachine, null);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.listitem_myltmachine, null);
                 viewHolder = new LTMyMachineViewHolder();
                 viewHolder.merchantName = (TextView) convertView.findViewById(R.id.text_MerName);
                 viewHolder.status = (TextView) convertView.findViewById(R.id.text_state);
@@ -288,10 +288,10 @@ public class LTMyMachineFragment extends BaseFragment {
             // have a status to compare.
             if (machineList.get(position).getMacStatus().equals("Y")) {
                 viewHolder.status.setText("已绑定");
-                viewHolder.status.setTextColor(s().getColor(R.color.color_4775f7));
+                viewHolder.status.setTextColor(getResources().getColor(R.color.color_4775f7));
             } else {
                 viewHolder.status.setText("未绑定");
-                viewHolder.status.setTextColor(s().getColor(R.color.color_333333));
+                viewHolder.status.setTextColor(getResources().getColor(R.color.color_333333));
             }
 
             viewHolder.time.setText("入库时间: " + machineList.get(position).getCreateDate());

@@ -159,7 +159,7 @@ public class TraPosActivatedFragment extends BaseFragment implements BGARefreshL
         @Override
         public void onSucceed(int what, Response<String> response) {
             String data = response.get();
-            Logger.b(data);
+            Logger.json(data);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
@@ -216,7 +216,7 @@ public class TraPosActivatedFragment extends BaseFragment implements BGARefreshL
                         ToastUtils.show(activity, rtMsrg);
                     } else if (rtState == -1) {
                         // Other rtState values are ignored.
-                        new SProfitDetailListActivity().handleInvalidState(activity);
+                        new SProfitDetailListActivity().autoLogin(activity);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class TraPosFvRepertoryListActivity$$ViewBinder<T extends TraPosFvReperto
      * The debouncing base class drops a click that follows right after another, so a quick double
      * tap can't call finish or open the filter screen twice.
      */
-    class ImageTitleBackClickListener extends DebouncingClickListener {
+    class ImageTitleBackClickListener extends DebouncingOnClickListener {
         final T target;
 
         ImageTitleBackClickListener(T t) {
@@ -36,7 +36,7 @@ public class TraPosFvRepertoryListActivity$$ViewBinder<T extends TraPosFvReperto
         }
     }
 
-    class TextTitleRightClickListener extends DebouncingClickListener {
+    class TextTitleRightClickListener extends DebouncingOnClickListener {
         final T target;
 
         TextTitleRightClickListener(T t) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -68,7 +68,7 @@ public class TraPosFvRepertoryListActivity extends BaseActivity {
     }
 
     private void initView() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         textTitleCenter.setText("库存列表");
         textTitleRight.setText("筛选");
         unusedFragment = new TraPosUnusedFragment();
@@ -82,22 +82,22 @@ public class TraPosFvRepertoryListActivity extends BaseActivity {
         }
         TabPagerAdapter myPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewpager.setAdapter(myPagerAdapter);
-        viewpager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout.getTabLayout()));
+        viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout.getTabLayout()));
         tabLayout.setupWithViewPager(viewpager);
 
         tabLayout.addTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 currentTab = tab.getPosition();
                 Log.e("iiiiiiiiii", currentTab + "");
             }
@@ -139,7 +139,7 @@ public class TraPosFvRepertoryListActivity extends BaseActivity {
         }
     }
 
-    class TabPagerAdapter extends n {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         private TabPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -163,7 +163,7 @@ public class TraPosFvRepertoryListActivity extends BaseActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
 
         }
     }

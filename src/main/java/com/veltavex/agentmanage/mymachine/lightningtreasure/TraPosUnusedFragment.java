@@ -83,7 +83,7 @@ public class TraPosUnusedFragment extends BaseFragment implements BGARefreshLayo
     }
 
     private void initViews() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         machineList = new ArrayList<>();
         rlRefresh.setDelegate(this);
         // activity is set in onAttach, which runs before onCreateView, so it is set by the time
@@ -145,7 +145,7 @@ public class TraPosUnusedFragment extends BaseFragment implements BGARefreshLayo
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);

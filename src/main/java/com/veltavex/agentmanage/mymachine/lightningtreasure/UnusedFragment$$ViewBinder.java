@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -58,7 +58,7 @@ public class UnusedFragment$$ViewBinder<T extends UnusedFragment> implements Vie
     unbinder.clickedView = view;
     // ButterKnife's debouncing listener drops a second click that arrives before its reset has
     // run, so rapid taps open only one dialog.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -213,7 +213,7 @@ public class UnusedFragment extends BaseFragment implements BGARefreshLayout.BGA
         public void onSucceed(int what, Response<String> response) {
 
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // The request ids are 1 for the machine list and 2 for the tag list, as set in
             // loadMachineList and loadTags.
             switch (what) {
@@ -230,7 +230,7 @@ public class UnusedFragment extends BaseFragment implements BGARefreshLayout.BGA
                         // value shows rtMsrg.
                         if (rtState == -1) {
                             MyMachineActivity myMachineActivity = new MyMachineActivity();
-                            myMachineActivity.handleSessionExpired(activity);
+                            myMachineActivity.autoLogin(activity);
                         } else if (rtState == 0) {
                             String listData = jsonObject.optString("listData");
                             JSONArray jsonArray = new JSONArray(listData);
@@ -283,7 +283,7 @@ public class UnusedFragment extends BaseFragment implements BGARefreshLayout.BGA
                         // states are dropped silently.
                         if (rtState == -1) {
                             MyMachineActivity myMachineActivity = new MyMachineActivity();
-                            myMachineActivity.handleSessionExpired(activity);
+                            myMachineActivity.autoLogin(activity);
                         } else if (rtState == 0) {
                             String rtData = jsonObject.optString("rtData");
                             JSONObject rd = new JSONObject(rtData);

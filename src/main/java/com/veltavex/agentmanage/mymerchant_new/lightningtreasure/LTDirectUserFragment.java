@@ -84,13 +84,13 @@ public class LTDirectUserFragment extends BaseFragment implements BGARefreshLayo
     private void initView() {
         userList = new ArrayList<>();
         rlRecyclerviewRefresh.setDelegate(this);
-        adapter = new LightningTreUserAdapter(a(), rvRecyclerviewData);
-        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(a(), true));
-        rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(a()));
+        adapter = new LightningTreUserAdapter(getActivity(), rvRecyclerviewData);
+        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(getActivity(), true));
+        rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvRecyclerviewData.setAdapter(adapter);
 
         //注册订阅者
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
     }
 
     /*
@@ -163,7 +163,7 @@ public class LTDirectUserFragment extends BaseFragment implements BGARefreshLayo
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
             try {
                 JSONObject obj = new JSONObject(json);
                 String rtMsrg = obj.optString("rtMsrg");
@@ -174,7 +174,7 @@ public class LTDirectUserFragment extends BaseFragment implements BGARefreshLayo
                 // left untouched.
                 if (rtState == -1) {
                     LightningTreUserActivity activity = new LightningTreUserActivity();
-                    activity.autoLogin(a());
+                    activity.autoLogin(getActivity());
 
                 } else if (rtState == 0) {      //获取数据成功
 
@@ -214,11 +214,11 @@ public class LTDirectUserFragment extends BaseFragment implements BGARefreshLayo
 
                     // This also shows on an empty page 1, alongside the empty view.
                     if (array.length() == 0) {
-                        ToastUtils.show(a(), "没有更多数据了！");
+                        ToastUtils.show(getActivity(), "没有更多数据了！");
                     }
 
                 } else {
-                    ToastUtils.show(a(), rtMsrg);
+                    ToastUtils.show(getActivity(), rtMsrg);
                 }
 
             } catch (JSONException e) {

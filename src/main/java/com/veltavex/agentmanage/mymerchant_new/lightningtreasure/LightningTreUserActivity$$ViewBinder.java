@@ -14,7 +14,7 @@ import com.veltavex.agentmanage.R;
  */
 public class LightningTreUserActivity$$ViewBinder<T extends LightningTreUserActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target,
+  public Unbinder bind(final Finder finder, final T target,
       Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
@@ -43,7 +43,7 @@ public class LightningTreUserActivity$$ViewBinder<T extends LightningTreUserActi
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // A second unbind throws instead of clearing again.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       clearFields(target);

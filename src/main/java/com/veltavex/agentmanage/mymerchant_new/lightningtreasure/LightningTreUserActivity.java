@@ -65,7 +65,7 @@ public class LightningTreUserActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lightningtreuser);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViews();
     }
 
@@ -102,7 +102,7 @@ public class LightningTreUserActivity extends BaseActivity implements View.OnCli
 
         // Built from map values, so adapter positions follow the LinkedHashMap order above.
         ArrayList<Fragment> list = new ArrayList<>(fragments.values());
-        pagerAdapter = new FragmentListAdapter(LightningTreUserActivity.this.d(), list);
+        pagerAdapter = new FragmentListAdapter(LightningTreUserActivity.this.getSupportFragmentManager(), list);
         viewPager.setAdapter(pagerAdapter);
 
         imageTitleBack.setOnClickListener(this);
@@ -112,9 +112,9 @@ public class LightningTreUserActivity extends BaseActivity implements View.OnCli
             tabButtons.get(i).setOnClickListener(this);
         }
 
-        viewPager.setOnPageChangeListener(new ViewPager.i() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) indicatorLine.getLayoutParams();
                 // Moves the line with the swipe. At position 0, offset 0.5 and tabWidth 540, the
                 // line sits 270px from the left.
@@ -123,7 +123,7 @@ public class LightningTreUserActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Positions other than 0 and 1 are ignored. A new tab needs a case here and in
                 // selectTab.
                 switch (position) {
@@ -137,7 +137,7 @@ public class LightningTreUserActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -157,10 +157,10 @@ public class LightningTreUserActivity extends BaseActivity implements View.OnCli
         updateTabColors(tabId);
         switch (tabId) {
             case R.id.btn_directUser:
-                viewPager.a(0, true);
+                viewPager.setCurrentItem(0, true);
                 break;
             case R.id.btn_IndirectUser:
-                viewPager.a(1, true);
+                viewPager.setCurrentItem(1, true);
                 break;
         }
     }
@@ -176,10 +176,10 @@ public class LightningTreUserActivity extends BaseActivity implements View.OnCli
                 //判断当前pager
                 if (selectedTabId == R.id.btn_directUser) {
                     intent = new Intent(this, LightningTreUserSearchActivity.class);
-                    directUserFragment.a(intent, LightningTreUserSearchActivity.resultCode);
+                    directUserFragment.startActivityForResult(intent, LightningTreUserSearchActivity.resultCode);
                 } else {
                     intent = new Intent(this, LightningTreUserSearchActivity.class);
-                    indirectUserFragment.a(intent, LightningTreUserSearchActivity.resultCode);
+                    indirectUserFragment.startActivityForResult(intent, LightningTreUserSearchActivity.resultCode);
                 }
                 break;
             case R.id.btn_IndirectUser:

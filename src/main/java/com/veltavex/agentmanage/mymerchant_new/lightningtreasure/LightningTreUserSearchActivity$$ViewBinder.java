@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mymerchant_new.lightningtreasure;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -15,7 +15,7 @@ import com.veltavex.agentmanage.R;
  */
 public class LightningTreUserSearchActivity$$ViewBinder<T extends LightningTreUserSearchActivity> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target,
+  public Unbinder bind(final Finder finder, final T target,
       Object source) {
     SearchViewUnbinder<T> unbinder = createUnbinder(target);
     View view;
@@ -24,11 +24,11 @@ public class LightningTreUserSearchActivity$$ViewBinder<T extends LightningTreUs
     // Kept so that unbinding can detach the listener. The same is done for every view given a
     // listener below.
     unbinder.backView = view;
-    // DebouncingClickListener drops a tap that follows another one too closely, so a quick double
+    // DebouncingOnClickListener drops a tap that follows another one too closely, so a quick double
     // tap on confirm is handled once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -43,36 +43,36 @@ public class LightningTreUserSearchActivity$$ViewBinder<T extends LightningTreUs
     view = finder.findRequiredView(source, R.id.edit_enableDateBegin, "field 'editEnableDateBegin' and method 'onClick'");
     target.editEnableDateBegin = finder.castView(view, R.id.edit_enableDateBegin, "field 'editEnableDateBegin'");
     unbinder.enableDateBeginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.edit_enableDateEnd, "field 'editEnableDateEnd' and method 'onClick'");
     target.editEnableDateEnd = finder.castView(view, R.id.edit_enableDateEnd, "field 'editEnableDateEnd'");
     unbinder.enableDateEndView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onClick'");
     target.textCancel = finder.castView(view, R.id.text_cancel, "field 'textCancel'");
     unbinder.cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onClick'");
     target.textConfirm = finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -104,7 +104,7 @@ public class LightningTreUserSearchActivity$$ViewBinder<T extends LightningTreUs
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // A second unbind throws rather than touching the views again.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       clearFields(target);

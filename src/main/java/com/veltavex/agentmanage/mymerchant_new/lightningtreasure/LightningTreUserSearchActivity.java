@@ -40,7 +40,7 @@ public class LightningTreUserSearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lightningtreusersearch);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initTitle();
     }
 

@@ -156,7 +156,7 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             try {
                 JSONObject jsonObject = new JSONObject(result);

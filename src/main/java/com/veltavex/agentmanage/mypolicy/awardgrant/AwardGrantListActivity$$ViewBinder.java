@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -32,7 +32,7 @@ public class AwardGrantListActivity$$ViewBinder<T extends AwardGrantListActivity
     unbinder.imageTitleBackView = view;
     // Clicks are debounced, so rapid taps on the back button call onClick at most once per
     // debounce window.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -56,7 +56,7 @@ public class AwardGrantListActivity$$ViewBinder<T extends AwardGrantListActivity
     unbinder.btnRemainingSumSettleView = view;
     // The debounced listener routes to onClick(View), whose btn_remainingSumSettle branch starts
     // the settlement screen.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

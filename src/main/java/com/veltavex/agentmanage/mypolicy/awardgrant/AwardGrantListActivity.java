@@ -86,7 +86,7 @@ public class AwardGrantListActivity extends BaseActivity implements BGARefreshLa
         date = this.getIntent().getStringExtra("date");
         billStatus = this.getIntent().getStringExtra("billStatus");
 
-        Logger.a((Object) (settleWay + "--------" + amount + "-----------" + date));
+        Logger.d((Object) (settleWay + "--------" + amount + "-----------" + date));
 
         textTime.setText(date);
 
@@ -204,7 +204,7 @@ public class AwardGrantListActivity extends BaseActivity implements BGARefreshLa
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             try {
                 JSONObject jsonObject = new JSONObject(result);

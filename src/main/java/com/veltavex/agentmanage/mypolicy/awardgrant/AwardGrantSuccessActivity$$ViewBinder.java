@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,9 +23,9 @@ public class AwardGrantSuccessActivity$$ViewBinder<T extends AwardGrantSuccessAc
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // Kept so unbindViews can detach the listener later.
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener drops a click that arrives right after another, so one quick double
+    // DebouncingOnClickListener drops a click that arrives right after another, so one quick double
     // tap runs onClick only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -36,7 +36,7 @@ public class AwardGrantSuccessActivity$$ViewBinder<T extends AwardGrantSuccessAc
     view = finder.findRequiredView(source, R.id.btn_complete, "field 'btnComplete' and method 'onClick'");
     target.btnComplete = finder.castView(view, R.id.btn_complete, "field 'btnComplete'");
     unbinder.btnCompleteView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

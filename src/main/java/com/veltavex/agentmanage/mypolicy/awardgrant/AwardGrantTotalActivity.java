@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.adapter.AwardGrantTotalAdapter;
 
-import common.ext.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -172,7 +172,7 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
                  break;
              case R.id.linear_Choose:
                  //选择查询的条件
-                  ActivityLauncher.launchForResult(this, null, AwardGrantTotalSearchActivity.class, AwardGrantTotalSearchActivity.RESULT_CODE);
+                  ActivityLauncher.startForResult(this, null, AwardGrantTotalSearchActivity.class, AwardGrantTotalSearchActivity.RESULT_CODE);
                  break;
         }
     }
@@ -202,7 +202,7 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             JSONObject jo = null;
             String rtMsrg;
             String rtData;
@@ -259,7 +259,7 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
                                 ToastUtils.show("没有更多了！");
                             }
                             adapter.notifyDataSetChanged();
-                            Logger.a((Object) ("222222222222222------------" + rewardList.size()));
+                            Logger.d((Object) ("222222222222222------------" + rewardList.size()));
                         } else {
                             ToastUtils.show(rtMsrg);
                         }

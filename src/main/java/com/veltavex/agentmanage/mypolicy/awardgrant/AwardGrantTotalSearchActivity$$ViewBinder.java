@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,7 +30,7 @@ public class AwardGrantTotalSearchActivity$$ViewBinder<T extends com.veltavex.ag
     unbinder.viewTitleBack = view;
     // The debouncing listener drops a click that follows another one too quickly, so a double tap
     // does not run onClick twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -45,7 +45,7 @@ public class AwardGrantTotalSearchActivity$$ViewBinder<T extends com.veltavex.ag
     view = finder.findRequiredView(source, R.id.edit_chooseMonth, "field 'editChooseMonth' and method 'onClick'");
     target.editChooseMonth = finder.castView(view, R.id.edit_chooseMonth, "field 'editChooseMonth'");
     unbinder.viewChooseMonth = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -55,7 +55,7 @@ public class AwardGrantTotalSearchActivity$$ViewBinder<T extends com.veltavex.ag
     // kept, so its listener can be removed on unbind.
     view = finder.findRequiredView(source, R.id.text_cancel, "method 'onClick'");
     unbinder.viewCancel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -63,7 +63,7 @@ public class AwardGrantTotalSearchActivity$$ViewBinder<T extends com.veltavex.ag
     });
     view = finder.findRequiredView(source, R.id.text_confirm, "method 'onClick'");
     unbinder.viewConfirm = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -31,7 +31,7 @@ public class HMSettleActivity$$ViewBinder<T extends com.veltavex.agentmanage.myp
     unbinder.viewTitleBack = view;
     // The debouncing listener ignores a click that follows another one too quickly, so a double
     // tap does not run onClick twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -47,7 +47,7 @@ public class HMSettleActivity$$ViewBinder<T extends com.veltavex.agentmanage.myp
     view = finder.findRequiredView(source, R.id.btn_confirmGrant, "field 'btnConfirmGrant' and method 'onClick'");
     target.btnConfirmGrant = finder.castView(view, R.id.btn_confirmGrant, "field 'btnConfirmGrant'");
     unbinder.viewConfirmGrant = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -58,7 +58,7 @@ public class HMSettleActivity$$ViewBinder<T extends com.veltavex.agentmanage.myp
     view = finder.findRequiredView(source, R.id.image_cancel, "field 'imageCancel' and method 'onClick'");
     target.imageCancel = finder.castView(view, R.id.image_cancel, "field 'imageCancel'");
     unbinder.viewImageCancel = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -67,7 +67,7 @@ public class HMSettleActivity$$ViewBinder<T extends com.veltavex.agentmanage.myp
     view = finder.findRequiredView(source, R.id.linear_takePhoto, "field 'linearTakePhoto' and method 'onClick'");
     target.linearTakePhoto = finder.castView(view, R.id.linear_takePhoto, "field 'linearTakePhoto'");
     unbinder.viewTakePhoto = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import common.lib.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -186,7 +186,7 @@ public class HMSettleActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class HMSettleActivity extends BaseActivity {
             return;
         }
         Request<String> settleRequest = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/hfts/reward/sendRewardAmtOutLine", RequestMethod.POST);
-        settleRequest.a("deviceid", ActivityLauncher.getDeviceId(this));
+        settleRequest.a("deviceid", ActivityLauncher.getDeviceCode(this));
         settleRequest.a("voucher", new FileBinary(new File(voucherPath)));//付款凭证
         settleRequest.a("rewarddate", rewardDate);//发放日期
         // This screen always sends billstatus "3".
@@ -253,7 +253,7 @@ public class HMSettleActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject object = new JSONObject(result);
                 String rtmsg = object.optString("rtMsrg");
@@ -265,7 +265,7 @@ public class HMSettleActivity extends BaseActivity {
                 if (rtState == -1) {
                     autoLogin(HMSettleActivity.this);
                 } else if(rtState == 0){
-                    ActivityLauncher.start(HMSettleActivity.this,null, AwardGrantSuccessActivity.class);
+                    ActivityLauncher.launch(HMSettleActivity.this,null, AwardGrantSuccessActivity.class);
                 }else{
                     ToastUtils.show(rtmsg);
                 }

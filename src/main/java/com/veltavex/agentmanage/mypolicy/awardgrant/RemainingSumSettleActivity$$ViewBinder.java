@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -26,9 +26,9 @@ public class RemainingSumSettleActivity$$ViewBinder<T extends RemainingSumSettle
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     // The unbinder keeps the view so it can remove the click listener on unbind.
     viewBinding.imageTitleBackView = view;
-    // DebouncingClickListener ignores rapid repeat clicks, so a double tap does not open two
+    // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap does not open two
     // password popups.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -39,7 +39,7 @@ public class RemainingSumSettleActivity$$ViewBinder<T extends RemainingSumSettle
     view = finder.findRequiredView(source, R.id.btn_remainingSumSettle, "field 'btnRemainingSumSettle' and method 'onClick'");
     target.btnRemainingSumSettle = finder.castView(view, R.id.btn_remainingSumSettle, "field 'btnRemainingSumSettle'");
     viewBinding.btnSettleView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

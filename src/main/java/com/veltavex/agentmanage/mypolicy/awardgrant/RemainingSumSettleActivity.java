@@ -150,7 +150,7 @@ public class RemainingSumSettleActivity extends BaseActivity  {
                 // Dismiss first so the window alpha is restored before leaving for the reset
                 // screen.
                 payPopup.dismiss();
-                ActivityLauncher.startActivity(RemainingSumSettleActivity.this, null, ForgetPayPwdPhoneVerActivity.class);
+                ActivityLauncher.launch(RemainingSumSettleActivity.this, null, ForgetPayPwdPhoneVerActivity.class);
             }
         });
         payPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -213,14 +213,14 @@ public class RemainingSumSettleActivity extends BaseActivity  {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     //奖励金余额结算提交：
     private void submitSettle(String password) {
         Request<String> request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/hfts/reward/sendRewardAmtOnline", RequestMethod.POST);
         request.a("password", password);
-        request.a("deviceid", ActivityLauncher.getDeviceId(this));
+        request.a("deviceid", ActivityLauncher.getDeviceCode(this));
         request.a("rewarddate", rewardDate);
         // The result arrives in responseListener with what set to 1.
         request(1, request, responseListener, true, true);
@@ -230,7 +230,7 @@ public class RemainingSumSettleActivity extends BaseActivity  {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");
@@ -245,7 +245,7 @@ public class RemainingSumSettleActivity extends BaseActivity  {
                     if (payPopup != null && payPopup.isShowing()) {
                         payPopup.dismiss();
                     }
-                    ActivityLauncher.startActivity(RemainingSumSettleActivity.this, null, AwardGrantSuccessActivity.class);
+                    ActivityLauncher.launch(RemainingSumSettleActivity.this, null, AwardGrantSuccessActivity.class);
                 } else if (payPopup != null && payPopup.isShowing()) {
                     textErrorMess.setVisibility(View.VISIBLE);
                     textErrorMess.setText(rtMsrg);

@@ -84,7 +84,7 @@ public class AwardDetailActivity extends BaseActivity  {
 		@Override
 		public void onSucceed(int what, Response<String> response) {
 			String result = response.get();
-			Logger.b(result);
+			Logger.json(result);
 			try {
 				JSONObject jsonObject = new JSONObject(result);
 				String rtMsrg = jsonObject.optString("rtMsrg");

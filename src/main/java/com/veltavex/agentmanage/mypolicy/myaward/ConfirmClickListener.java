@@ -15,7 +15,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.d0();
+        dialog.dismiss();
         convertListener.itemListener.activity.sendReward(convertListener.profitDate, convertListener.agentId);
     }
 }

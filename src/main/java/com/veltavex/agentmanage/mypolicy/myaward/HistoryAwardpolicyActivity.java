@@ -101,7 +101,7 @@ public class HistoryAwardpolicyActivity extends BaseActivity implements BGARefre
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");

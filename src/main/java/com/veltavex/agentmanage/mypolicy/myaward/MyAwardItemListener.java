@@ -32,7 +32,7 @@ class MyAwardItemListener implements AwardGrantDetailAdapter2.AwardClickListener
             dialogBuilder.setConvertListener(new VoucherDialogConvertListener(this, voucher, profitDate, agentId));
             dialogBuilder.setCancelableOutside(true);
             dialogBuilder.setAnimStyle(R.style.DefaultAnimation);
-            dialogBuilder.show(activity.d());
+            dialogBuilder.show(activity.getSupportFragmentManager());
         } else {
             activity.showPermissionSettingsBar(R.string.no_permission_PHONE_STATE);
         }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.adapter.AwardGrantDetailAdapter2;
-import base.common.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -85,7 +85,7 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
                 finish();
                 break;
             case R.id.linear_Choose:
-                ActivityLauncher.launchForResult(MyAwardListActivity.this, null, AwardGrantTotalSearchActivity.class, AwardGrantTotalSearchActivity.RESULT_CODE);
+                ActivityLauncher.startForResult(MyAwardListActivity.this, null, AwardGrantTotalSearchActivity.class, AwardGrantTotalSearchActivity.RESULT_CODE);
                 break;
         }
     }
@@ -130,7 +130,7 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
         recyclerviewRefresh.setRefreshViewHolder(new RefreshViewHolder(this, true));
         recyclerViewMyAwardGrant.setAdapter(adapter);
         recyclerViewMyAwardGrant.setHasFixedSize(true);
-        recyclerViewMyAwardGrant.a(new RecyclerView.OnScrollListener() {
+        recyclerViewMyAwardGrant.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -142,8 +142,8 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
                 super.onScrolled(recyclerView, dx, dy);
 
 
-                if (firstVisiblePosition != linearLayoutManager.H()) {
-                    firstVisiblePosition = linearLayoutManager.H();
+                if (firstVisiblePosition != linearLayoutManager.findFirstVisibleItemPosition()) {
+                    firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
                     updateSuspensionBar();
                 }
             }
@@ -174,7 +174,7 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
 
@@ -205,7 +205,7 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
         Request<String> request = NoHttp
                 .b("http://agent-api.example/crmapi_v30/core/funcs/hfts/reward/sendRewardAmtOutLine",
                         RequestMethod.POST);
-        request.a("deviceid", ActivityLauncher.getDeviceId(this));
+        request.a("deviceid", ActivityLauncher.getDeviceCode(this));
         request.a("rewarddate", rewarddate);
         request.a("billstatus", "4");
         request.a("agentid", agentid);
@@ -217,7 +217,7 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.b(json);
+            Logger.json(json);
 
             switch (what) {
                 case 1:
@@ -277,7 +277,7 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
                                 awardList.add(awardGrantDetail);
                             }
 
-                            Logger.a(awardList.size());
+                            Logger.d(awardList.size());
 
                             // Insert a month header wherever the year-month changes
                             for (int i = 0; i < awardList.size(); i++) {
@@ -294,7 +294,7 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
                                 }
                             }
                             updateSuspensionBar();
-                            Logger.a(awardList.size());
+                            Logger.d(awardList.size());
                             if (JAListData.length() == 0) {
                                 ToastUtils.show("没有更多了！");
                             }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -36,7 +36,7 @@ public class SwingCardTranFragment$$ViewBinder<T extends SwingCardTranFragment> 
         unbinder.clickView = view;
         // The debouncing listener ignores taps that arrive before the next frame, so one double
         // tap does not compute twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
           @Override 
           public void doClick(View p0) {
             target.onViewClicked(p0);

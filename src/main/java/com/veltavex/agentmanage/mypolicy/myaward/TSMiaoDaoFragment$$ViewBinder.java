@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -36,7 +36,7 @@ public class TSMiaoDaoFragment$$ViewBinder<T extends TSMiaoDaoFragment> implemen
         unbinder.clickView = view;
         // The debouncing listener drops taps that arrive before the next frame, so a quick double
         // tap runs computeResult once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
           @Override 
           public void doClick(View p0) {
             target.onViewClicked(p0);

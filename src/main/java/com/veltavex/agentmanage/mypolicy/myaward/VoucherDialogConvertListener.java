@@ -33,7 +33,7 @@ class VoucherDialogConvertListener implements ViewConvertListener {
         holder.setOnClickListener(R.id.btn_cancle, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.d0();
+                dialog.dismiss();
             }
         });
     }

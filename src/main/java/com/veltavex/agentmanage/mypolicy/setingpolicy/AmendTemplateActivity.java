@@ -167,7 +167,7 @@ public class AmendTemplateActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 // -1 logs in again, 0 closes the screen and 1 shows the server's message. Any

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -33,7 +33,7 @@ public class AwardPolicyListActivity$$ViewBinder<T extends AwardPolicyListActivi
         target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         // Each clickable view is kept on the unbinder so clearFields can detach its listener.
         unbinder.backButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -48,7 +48,7 @@ public class AwardPolicyListActivity$$ViewBinder<T extends AwardPolicyListActivi
         unbinder.rightButtonView = view;
         // The debouncing listener drops extra clicks in the same frame, so one fast double tap
         // does not toggle batch mode twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -68,7 +68,7 @@ public class AwardPolicyListActivity$$ViewBinder<T extends AwardPolicyListActivi
         view = finder.findRequiredView(source, R.id.linear_search, "field 'linearSearch' and method 'onViewClicked'");
         target.linearSearch = finder.castView(view, R.id.linear_search, "field 'linearSearch'");
         unbinder.searchButtonView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

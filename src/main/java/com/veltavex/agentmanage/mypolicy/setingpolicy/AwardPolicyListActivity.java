@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.adapter.AwardPolicyListAdapter;
-import app.ui.helper.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -115,7 +115,7 @@ public class AwardPolicyListActivity extends BaseActivity implements BGARefreshL
                     selectedPolicies.add(policy);
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("awardlist", (ArrayList<? extends Parcelable>) selectedPolicies);
-                    ActivityLauncher.start(AwardPolicyListActivity.this, bundle, SettingpolicyActivity.class);
+                    ActivityLauncher.launch(AwardPolicyListActivity.this, bundle, SettingpolicyActivity.class);
                 }
             }
         });
@@ -203,7 +203,7 @@ public class AwardPolicyListActivity extends BaseActivity implements BGARefreshL
             if (selectedPolicies != null && selectedPolicies.size() > 0) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("awardlist", (ArrayList<? extends Parcelable>) selectedPolicies);
-                ActivityLauncher.start(AwardPolicyListActivity.this, bundle, SettingpolicyActivity.class);
+                ActivityLauncher.launch(AwardPolicyListActivity.this, bundle, SettingpolicyActivity.class);
             } else {
                 ToastUtils.show(AwardPolicyListActivity.this, "请选择合作伙伴");
             }
@@ -239,7 +239,7 @@ public class AwardPolicyListActivity extends BaseActivity implements BGARefreshL
         @Override
         public void onSucceed(int what, Response<String> response) {
             String  result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             // Only id 1 is handled, which is the id loadPolicyList sends.
             if (what == 1) {
                 try {

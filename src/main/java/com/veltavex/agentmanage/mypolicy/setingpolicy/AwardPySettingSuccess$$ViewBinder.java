@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -35,7 +35,7 @@ public class AwardPySettingSuccess$$ViewBinder<T extends AwardPySettingSuccess>
         unbinder.imageTitleBackView = view;
         // A debouncing listener drops a quick second tap, so a double tap does not start
         // finishFlow twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v)
@@ -59,7 +59,7 @@ public class AwardPySettingSuccess$$ViewBinder<T extends AwardPySettingSuccess>
         view = (View)finder.findRequiredView(source, R.id.btn_spback, "field 'btnSpback' and method 'onViewClicked'");
         target.btnSpback = (Button)finder.castView(view, R.id.btn_spback, "field 'btnSpback'");
         unbinder.btnSpbackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v)

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -32,7 +32,7 @@ public class AwardpoSearchActivity$$ViewBinder<T extends AwardpoSearchActivity>
         target.imageTitleBack = (ImageButton)finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
         // The view is kept on the unbinder so its listener can be removed during unbind.
         unbinder.imageTitleBackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v)
@@ -46,7 +46,7 @@ public class AwardpoSearchActivity$$ViewBinder<T extends AwardpoSearchActivity>
         view = (View)finder.findRequiredView(source, R.id.text_confirm, "field 'textConfirm' and method 'onClick'");
         target.textConfirm = (TextView)finder.castView(view, R.id.text_confirm, "field 'textConfirm'");
         unbinder.textConfirmView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v)
@@ -64,7 +64,7 @@ public class AwardpoSearchActivity$$ViewBinder<T extends AwardpoSearchActivity>
         view = (View)finder.findRequiredView(source, R.id.rl_choose_policy, "field 'rlChoosePolicy' and method 'onClick'");
         target.rlChoosePolicy = (RelativeLayout)finder.castView(view, R.id.rl_choose_policy, "field 'rlChoosePolicy'");
         unbinder.rlChoosePolicyView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v)
@@ -78,7 +78,7 @@ public class AwardpoSearchActivity$$ViewBinder<T extends AwardpoSearchActivity>
         view = (View)finder.findRequiredView(source, R.id.text_cancel, "field 'textCancel' and method 'onClick'");
         target.textCancel = (TextView)finder.castView(view, R.id.text_cancel, "field 'textCancel'");
         unbinder.textCancelView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v)

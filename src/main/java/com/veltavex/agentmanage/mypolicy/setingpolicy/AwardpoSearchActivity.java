@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.agent.navigation.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -71,7 +71,7 @@ public class AwardpoSearchActivity extends BaseActivity {
         setContentView(R.layout.activity_awardposearch);
         ButterKnife.bind(this);
         initViews();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         requestTemplateList(page);
     }
 
@@ -91,14 +91,14 @@ public class AwardpoSearchActivity extends BaseActivity {
         request.a("tempname", "");
         // The 1 passed here is the what value that onSucceed checks; responses with any other what
         // are ignored.
-        executeRequest(1, request, resultCallback, true, false);
+        request(1, request, resultCallback, true, false);
     }
 
     private HttpCallback<String> resultCallback = new HttpCallback<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             Log.e("---------", "result=====" + result);
             if (what == 1) {
                 try {
@@ -164,7 +164,7 @@ public class AwardpoSearchActivity extends BaseActivity {
                 break;
             case R.id.rl_choose_policy:
 
-                ActivityLauncher.start(AwardpoSearchActivity.this, null, SelectTemplateActivity.class);
+                ActivityLauncher.launch(AwardpoSearchActivity.this, null, SelectTemplateActivity.class);
 
                 break;
             // Clears both the shown text and selectedTempName, so a later confirm sends a null
@@ -203,7 +203,7 @@ public class AwardpoSearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -21,7 +21,7 @@ import com.veltavex.agentmanage.R;
  */
 public class IssuePolicyActivity$$ViewBinder<T extends IssuePolicyActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         ViewUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // The description string names the field and the method for the error reported when the id
@@ -31,9 +31,9 @@ public class IssuePolicyActivity$$ViewBinder<T extends IssuePolicyActivity> impl
         // Keeps the view so that unbinding can clear its click listener.
         unbinder.backButton = view;
         // The debouncing listener drops rapid repeat taps before they reach onViewClicked.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -42,9 +42,9 @@ public class IssuePolicyActivity$$ViewBinder<T extends IssuePolicyActivity> impl
         view = (View) finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
         target.textTitleRight = (TextView) finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
         unbinder.rightButton = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -59,9 +59,9 @@ public class IssuePolicyActivity$$ViewBinder<T extends IssuePolicyActivity> impl
         view = (View) finder.findRequiredView(source, R.id.linear_search, "field 'linearSearch' and method 'onViewClicked'");
         target.linearSearch = (LinearLayout) finder.castView(view, R.id.linear_search, "field 'linearSearch'");
         unbinder.searchLayout = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -89,7 +89,7 @@ public class IssuePolicyActivity$$ViewBinder<T extends IssuePolicyActivity> impl
         }
 
         @Override
-        public final void a() {
+        public final void unbind() {
             // A second unbind throws, because target is set to null after the first release.
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
             releaseTarget(target);

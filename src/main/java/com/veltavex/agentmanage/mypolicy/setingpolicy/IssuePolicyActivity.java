@@ -112,7 +112,7 @@ public class IssuePolicyActivity extends BaseActivity implements BGARefreshLayou
                     selectedPolicies.add(policies.get(position));
                 }
                 adapter.notifyDataSetChanged();
-                Logger.a((Object) selectedPolicies.toString());
+                Logger.d((Object) selectedPolicies.toString());
             }
         });
 
@@ -160,7 +160,7 @@ public class IssuePolicyActivity extends BaseActivity implements BGARefreshLayou
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 JSONObject jsonObject = null;
                 try {
@@ -252,7 +252,7 @@ public class IssuePolicyActivity extends BaseActivity implements BGARefreshLayou
 
         }
         // Posts this same list instance to subscribers, then closes the screen.
-        EventBus.b().a(selectedPolicies);
+        EventBus.getDefault().post(selectedPolicies);
         finish();
     }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,7 +30,7 @@ public class NewTemplateActivity$$ViewBinder<T extends NewTemplateActivity> impl
     unbinder.imageTitleBackView = view;
     // Debouncing makes a rapid double tap less likely to run the handler twice, which matters most
     // for the save button.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -41,7 +41,7 @@ public class NewTemplateActivity$$ViewBinder<T extends NewTemplateActivity> impl
     view = finder.findRequiredView(source, R.id.btn_newTem, "field 'btnNewTem' and method 'onViewClicked'");
     target.btnNewTem = finder.castView(view, R.id.btn_newTem, "field 'btnNewTem'");
     unbinder.btnNewTemView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -58,7 +58,7 @@ public class NewTemplateActivity$$ViewBinder<T extends NewTemplateActivity> impl
     view = finder.findRequiredView(source, R.id.rl_choose_type, "field 'rlChooseType' and method 'onViewClicked'");
     target.rlChooseType = finder.castView(view, R.id.rl_choose_type, "field 'rlChooseType'");
     unbinder.rlChooseTypeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

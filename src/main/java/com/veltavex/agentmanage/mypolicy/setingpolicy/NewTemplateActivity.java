@@ -179,7 +179,7 @@ public class NewTemplateActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1://获取用户盟模板列表
 
@@ -264,7 +264,7 @@ public class NewTemplateActivity extends BaseActivity {
                         } else if (rtState == 0) {
                             // After a template is saved, the user goes to the template picker and
                             // this form closes.
-                            ActivityLauncher.start(NewTemplateActivity.this, null, SelectTemplateActivity.class);
+                            ActivityLauncher.launch(NewTemplateActivity.this, null, SelectTemplateActivity.class);
                             finish();
                         } else if (rtState == 1) {
                             ToastUtils.show(NewTemplateActivity.this, rtMsrg);

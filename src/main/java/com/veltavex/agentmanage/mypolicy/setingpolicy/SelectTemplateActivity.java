@@ -120,7 +120,7 @@ public class SelectTemplateActivity extends BaseActivity implements BGARefreshLa
                 // The tapped entry itself, taken from templateList, is passed to EventBus before
                 // the screen finishes.
                 TemPlateList temPlateList1 = templateList.get(position);
-                EventBus.b().a(temPlateList1);
+                EventBus.getDefault().post(temPlateList1);
                 finish();
             }
         });
@@ -143,7 +143,7 @@ public class SelectTemplateActivity extends BaseActivity implements BGARefreshLa
             bundle.putString("tempName",tempName);
             bundle.putString("mbId",mbId);
             bundle.putString("isvip",isvip);
-            ActivityLauncher.start(this,bundle,AmendTemplateActivity.class);
+            ActivityLauncher.launch(this,bundle,AmendTemplateActivity.class);
 
         }
 
@@ -203,7 +203,7 @@ public class SelectTemplateActivity extends BaseActivity implements BGARefreshLa
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -279,7 +279,7 @@ public class SelectTemplateActivity extends BaseActivity implements BGARefreshLa
                 goBack();
                 break;
             case R.id.text_title_right:
-                ActivityLauncher.start(this,null,NewTemplateActivity.class);
+                ActivityLauncher.launch(this,null,NewTemplateActivity.class);
                 break;
         }
     }

@@ -51,7 +51,7 @@ public class SelectedAccountActivity extends BaseActivity implements g {
         adapter = new AwardPolicySwipeAdapter(this, rvRecyclerviewData);
         adapter.setData(awardList);
         adapter.setItemChildClickListener(this);
-        rvRecyclerviewData.a(new RecyclerView.OnScrollListener() {
+        rvRecyclerviewData.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Starting a drag closes any row left swiped open.
@@ -97,7 +97,7 @@ public class SelectedAccountActivity extends BaseActivity implements g {
         // The list is posted and the screen closed only when it is non-null and non-empty;
         // otherwise the back button does nothing.
         if(awardList != null && awardList.size()>0){
-            EventBus.b().a(awardList);
+            EventBus.getDefault().post(awardList);
             finish();
         }
 

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.mypolicy.setingpolicy;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -20,9 +20,9 @@ public class SettingpolicyActivity$$ViewBinder<T extends SettingpolicyActivity> 
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onViewClicked'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
-    // DebouncingClickListener drops rapid repeat taps, so a double tap on the submit button posts
+    // DebouncingOnClickListener drops rapid repeat taps, so a double tap on the submit button posts
     // only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
@@ -36,7 +36,7 @@ public class SettingpolicyActivity$$ViewBinder<T extends SettingpolicyActivity> 
     view = finder.findRequiredView(source, R.id.btn_newTem, "field 'btnNewTem' and method 'onViewClicked'");
     target.btnNewTem = finder.castView(view, R.id.btn_newTem, "field 'btnNewTem'");
     unbinder.btnNewTemView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
@@ -44,7 +44,7 @@ public class SettingpolicyActivity$$ViewBinder<T extends SettingpolicyActivity> 
     view = finder.findRequiredView(source, R.id.tv_addmoban, "field 'tvAddmoban' and method 'onViewClicked'");
     target.tvAddmoban = finder.castView(view, R.id.tv_addmoban, "field 'tvAddmoban'");
     unbinder.tvAddmobanView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
@@ -56,7 +56,7 @@ public class SettingpolicyActivity$$ViewBinder<T extends SettingpolicyActivity> 
     view = finder.findRequiredView(source, R.id.relativelayout, "field 'relativelayout' and method 'onViewClicked'");
     target.relativelayout = finder.castView(view, R.id.relativelayout, "field 'relativelayout'");
     unbinder.relativelayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
@@ -72,7 +72,7 @@ public class SettingpolicyActivity$$ViewBinder<T extends SettingpolicyActivity> 
     view = finder.findRequiredView(source, R.id.ll_jumpto, "field 'llJumpto' and method 'onViewClicked'");
     target.llJumpto = finder.castView(view, R.id.ll_jumpto, "field 'llJumpto'");
     unbinder.llJumptoView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
@@ -82,7 +82,7 @@ public class SettingpolicyActivity$$ViewBinder<T extends SettingpolicyActivity> 
     view = finder.findRequiredView(source, R.id.rl_choose_type, "field 'rlChooseType' and method 'onViewClicked'");
     target.rlChooseType = finder.castView(view, R.id.rl_choose_type, "field 'rlChooseType'");
     unbinder.rlChooseTypeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }

@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import app.adapter.AwardPolicyAdapter;
 import app.adapter.CardTypeAdapter;
-import app.core.util.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -220,7 +220,7 @@ public class SettingpolicyActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -521,7 +521,7 @@ public class SettingpolicyActivity extends BaseActivity {
 
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/hfts/reward/saveRewardPolicy", RequestMethod.POST);
         request.add("agentids", agentids);
-        request.add("deviceid", ActivityLauncher.getDeviceId(this));
+        request.add("deviceid", ActivityLauncher.getDeviceCode(this));
         request.add("sdpolicy", msdPolicy);
         request.add("tkpolicy", mtkPolicy);
         request.add("serverfee", "");

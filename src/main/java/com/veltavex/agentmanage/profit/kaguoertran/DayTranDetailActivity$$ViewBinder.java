@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.profit.kaguoertran;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class DayTranDetailActivity$$ViewBinder<T extends DayTranDetailActivity> 
     // Kept so unbindViews can remove the back button's listener.
     unbinder.imageTitleBackView = view;
     // Debounced. A back tap calls the activity's no-argument onClick, which finishes it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick();

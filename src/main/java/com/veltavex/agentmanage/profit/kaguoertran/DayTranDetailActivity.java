@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.adapter.DayTranDetailAdapter;
+import app.adapter.KGEDayTranDetailAdapter;
 
 import butterknife.ButterKnife;
 
@@ -55,7 +55,7 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
      */
     private String beginDate;
 
-    private DayTranDetailAdapter adapter;
+    private KGEDayTranDetailAdapter adapter;
     private List<KGEDayTranDetail> records;
 
     @Override
@@ -77,13 +77,13 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
         // "begindate" extra.
         beginDate = getIntent().getStringExtra("begindate");
 
-        adapter = new DayTranDetailAdapter(rvRecord);
+        adapter = new KGEDayTranDetailAdapter(rvRecord);
         records = new ArrayList<>();
         rlRecyclerviewRefresh.setDelegate(this);
         rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
 
         rvRecord.setLayoutManager(new LinearLayoutManager(this));
-        rvRecord.a(cn.bingoogolapple.baseadapter.d_2.a());
+        rvRecord.addItemDecoration(cn.bingoogolapple.baseadapter.d_2.a());
         rvRecord.setAdapter(adapter);
     }
 
@@ -124,7 +124,7 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             try {
                 JSONObject jsonObject = new JSONObject(result);

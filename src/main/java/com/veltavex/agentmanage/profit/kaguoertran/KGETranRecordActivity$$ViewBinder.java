@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.profit.kaguoertran;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,7 +24,7 @@ public class KGETranRecordActivity$$ViewBinder<T extends KGETranRecordActivity> 
     unbinder.imageTitleBackView = view;
     // The back button and the date picker icon both call onClick(View), which switches on the view
     // id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -52,7 +52,7 @@ public class KGETranRecordActivity$$ViewBinder<T extends KGETranRecordActivity> 
     // listener can be cleared.
     view = finder.findRequiredView(source, R.id.image_datePicker, "method 'onClick'");
     unbinder.datePickerView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -97,7 +97,7 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
         rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
 
         rvRecord.setLayoutManager(new LinearLayoutManager(this));
-        rvRecord.a(cn.bingoogolapple.baseadapter.d_2.a(R.drawable.recyclerview_itemdivider));
+        rvRecord.addItemDecoration(cn.bingoogolapple.baseadapter.d_2.a(R.drawable.recyclerview_itemdivider));
         rvRecord.setAdapter(adapter);
 
         // The yyyy-MM format puts the year at 0..4 and the month at 5..7, which the substrings
@@ -191,7 +191,7 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             try {
                 JSONObject jsonObject = new JSONObject(result);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.ViewBinder;
 
 import com.veltavex.agentmanage.R;
@@ -24,7 +24,7 @@ public class BusinessManagementActivity$$ViewBinder<T extends BusinessManagement
     view = finder.findRequiredView(source, R.id.rl_fjhsq, "field 'rl_fjhsq' and method 'onClick'");
     target.rl_fjhsq = finder.castView(view, R.id.rl_fjhsq, "field 'rl_fjhsq'");
     unbinder.rlFjhsqView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -33,7 +33,7 @@ public class BusinessManagementActivity$$ViewBinder<T extends BusinessManagement
     view = finder.findRequiredView(source, R.id.rl_cjsq, "field 'rl_cjsq' and method 'onClick'");
     target.rl_cjsq = finder.castView(view, R.id.rl_cjsq, "field 'rl_cjsq'");
     unbinder.rlCjsqView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -42,7 +42,7 @@ public class BusinessManagementActivity$$ViewBinder<T extends BusinessManagement
     view = finder.findRequiredView(source, R.id.rl_ktd0, "field 'rl_ktd0' and method 'onClick'");
     target.rl_ktd0 = finder.castView(view, R.id.rl_ktd0, "field 'rl_ktd0'");
     unbinder.rlKtd0View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -51,7 +51,7 @@ public class BusinessManagementActivity$$ViewBinder<T extends BusinessManagement
     view = finder.findRequiredView(source, R.id.rl_qyxy, "field 'rl_qyxy' and method 'onClick'");
     target.rl_qyxy = finder.castView(view, R.id.rl_qyxy, "field 'rl_qyxy'");
     unbinder.rlQyxyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -59,7 +59,7 @@ public class BusinessManagementActivity$$ViewBinder<T extends BusinessManagement
     });
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
     unbinder.backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -67,7 +67,7 @@ public class BusinessManagementActivity$$ViewBinder<T extends BusinessManagement
     });
     view = finder.findRequiredView(source, R.id.rl_shhf, "method 'onClick'");
     unbinder.rlShhfView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -75,7 +75,7 @@ public class BusinessManagementActivity$$ViewBinder<T extends BusinessManagement
     });
     view = finder.findRequiredView(source, R.id.rl_xxbg, "method 'onClick'");
     unbinder.rlXxbgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -83,7 +83,7 @@ public class BusinessManagementActivity$$ViewBinder<T extends BusinessManagement
     });
     view = finder.findRequiredView(source, R.id.rl_sdxr, "method 'onClick'");
     unbinder.rlSdxrView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -91,7 +91,7 @@ public class BusinessManagementActivity$$ViewBinder<T extends BusinessManagement
     });
     view = finder.findRequiredView(source, R.id.rl_yhkbg, "method 'onClick'");
     unbinder.rlYhkbgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -99,7 +99,7 @@ public class BusinessManagementActivity$$ViewBinder<T extends BusinessManagement
     });
     view = finder.findRequiredView(source, R.id.rl_flbg, "method 'onClick'");
     unbinder.rlFlbgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.util.launcher.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -76,12 +76,12 @@ public class BusinessManagementActivity extends BaseActivity {
             case R.id.rl_fjhsq://防激活申请
                 Bundle bundle = new Bundle();
                 bundle.putString("mactype", macType);
-                ActivityLauncher.startActivity(this, bundle, AntiActivationActivity.class);
+                ActivityLauncher.launch(this, bundle, AntiActivationActivity.class);
                 break;
             case R.id.rl_cjsq:  //停机申请
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("mactype", macType);
-                ActivityLauncher.startActivity(this, bundle1, StopMachineActivity.class);
+                ActivityLauncher.launch(this, bundle1, StopMachineActivity.class);
                 break;
             case R.id.rl_shhf://商户划分
                 openWebPage("http://portal.example/merchantManage/html/divisionMerchant.html");

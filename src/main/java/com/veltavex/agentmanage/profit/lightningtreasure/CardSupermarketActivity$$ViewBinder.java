@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.ViewBinder;
 
 import com.veltavex.agentmanage.R;
@@ -22,7 +22,7 @@ public class CardSupermarketActivity$$ViewBinder<T extends CardSupermarketActivi
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onViewClicked'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -46,7 +46,7 @@ public class CardSupermarketActivity$$ViewBinder<T extends CardSupermarketActivi
     target.tv_merchantSubordinate = finder.castView(view, R.id.tv_merchantSubordinate, "field 'tv_merchantSubordinate'");
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onViewClicked'");
     unbinder.backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -54,7 +54,7 @@ public class CardSupermarketActivity$$ViewBinder<T extends CardSupermarketActivi
     });
     view = finder.findRequiredView(source, R.id.ll_recommend, "method 'onViewClicked'");
     unbinder.recommendView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -62,7 +62,7 @@ public class CardSupermarketActivity$$ViewBinder<T extends CardSupermarketActivi
     });
     view = finder.findRequiredView(source, R.id.ll_income, "method 'onViewClicked'");
     unbinder.incomeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -70,7 +70,7 @@ public class CardSupermarketActivity$$ViewBinder<T extends CardSupermarketActivi
     });
     view = finder.findRequiredView(source, R.id.ll_shzs, "method 'onViewClicked'");
     unbinder.shzsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

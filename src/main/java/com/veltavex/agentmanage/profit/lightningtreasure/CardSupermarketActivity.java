@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import base.util.launcher.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -100,7 +100,7 @@ public class CardSupermarketActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             switch (what) {
                 case 1:
                     try {
@@ -188,7 +188,7 @@ public class CardSupermarketActivity extends BaseActivity {
                 bundle.putSerializable("credentials", credentials);
                 bundle.putSerializable("reject", reject);
                 bundle.putSerializable("upgradeReject", upgradeReject);
-                ActivityLauncher.startActivity(this, bundle, MyAssetsActivity.class);
+                ActivityLauncher.launch(this, bundle, MyAssetsActivity.class);
                 break;
             case R.id.ll_shzs:
                 Intent intent2 = new Intent(this, SmallMarketMerchantChartActivity.class);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -38,7 +38,7 @@ public class CollectionRecordFragment$$ViewBinder<T extends CollectionRecordFrag
     target.llDateChoose = finder.<LinearLayout>castView(view, R.id.ll_dateChoose, "field 'llDateChoose'");
     unbinder.dateChooseView = view;
     // Debouncing drops rapid repeat taps, so the date popup does not open twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -108,7 +108,7 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");
@@ -183,7 +183,7 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
     }
 
     private void initView() {
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         profitList = new ArrayList<>();
         rlRefresh.setDelegate(this);
         rlRefresh.setRefreshViewHolder(new RefreshViewHolder(activity, true));
@@ -277,9 +277,9 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
     }
 
     @Override
-    public void J() {
-        super.J();
-        EventBus.b().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     public void onViewClicked(View view) {
@@ -382,7 +382,7 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
                 }
                 // The highlight is not removed when the other field is tapped.
                 startIndicator.setBackgroundResource(R.color.color_4775f7);
-                startDateInput.setTextColor(s().getColor(R.color.color_4775f7));
+                startDateInput.setTextColor(getResources().getColor(R.color.color_4775f7));
             }
         });
         //选择结束时间
@@ -396,7 +396,7 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
                     endDateInput.setText(DateUtils.getCurrentDate());
                 }
                 endIndicator.setBackgroundResource(R.color.color_4775f7);
-                endDateInput.setTextColor(s().getColor(R.color.color_4775f7));
+                endDateInput.setTextColor(getResources().getColor(R.color.color_4775f7));
             }
         });
         //确定

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -71,7 +71,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     target.ll_qm90 = finder.castView(view, R.id.ll_qm90, "field 'll_qm90'");
     view = finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
     unbinder.backView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -79,7 +79,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     });
     view = finder.findRequiredView(source, R.id.linear_kaola, "method 'onClick'");
     unbinder.kaolaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -87,7 +87,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     });
     view = finder.findRequiredView(source, R.id.rl_zdgl, "method 'onClick'");
     unbinder.zdglView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -95,7 +95,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     });
     view = finder.findRequiredView(source, R.id.ll_dq_hf, "method 'onClick'");
     unbinder.dqHfView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -103,7 +103,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     });
     view = finder.findRequiredView(source, R.id.rl_set_rate_dq, "method 'onClick'");
     unbinder.setRateDqView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -111,7 +111,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     });
     view = finder.findRequiredView(source, R.id.ll_hb_skb, "method 'onClick'");
     unbinder.hbSkbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -119,7 +119,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     });
     view = finder.findRequiredView(source, R.id.rl_set_rate_skb, "method 'onClick'");
     unbinder.setRateSkbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -127,7 +127,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     });
     view = finder.findRequiredView(source, R.id.ll_hb_19hd, "method 'onClick'");
     unbinder.hb19hdView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -135,7 +135,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     });
     view = finder.findRequiredView(source, R.id.ll_hb_ctposhdb, "method 'onClick'");
     unbinder.hbCtposhdbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -143,7 +143,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     });
     view = finder.findRequiredView(source, R.id.rl_set_rate_ctposhdb, "method 'onClick'");
     unbinder.setRateCtposhdbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -151,7 +151,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     });
     view = finder.findRequiredView(source, R.id.rl_set_rate_ctpos, "method 'onClick'");
     unbinder.setRateCtposView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -159,7 +159,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     });
     view = finder.findRequiredView(source, R.id.rl_set_rate_znpos, "method 'onClick'");
     unbinder.setRateZnposView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -167,7 +167,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     });
     view = finder.findRequiredView(source, R.id.rl_set_rate_superpos, "method 'onClick'");
     unbinder.setRateSuperposView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -175,7 +175,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     });
     view = finder.findRequiredView(source, R.id.rl_set_rate_qm90, "method 'onClick'");
     unbinder.setRateQm90View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -183,7 +183,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     });
     view = finder.findRequiredView(source, R.id.rl_hb_huifu, "method 'onClick'");
     unbinder.hbHuifuView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -191,7 +191,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     });
     view = finder.findRequiredView(source, R.id.rl_hb_huifumax, "method 'onClick'");
     unbinder.hbHuifumaxView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -199,7 +199,7 @@ public class DeviceManagementActivity$$ViewBinder<T extends DeviceManagementActi
     });
     view = finder.findRequiredView(source, R.id.rl_set_rate_sqbh, "method 'onClick'");
     unbinder.setRateSqbhView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

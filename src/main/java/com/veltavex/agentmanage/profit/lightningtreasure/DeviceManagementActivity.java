@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import security.codec.digest.DigestUtil;
+import app.common.util.ActivityLauncher;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -127,7 +127,7 @@ public class DeviceManagementActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             final String resultString = response.get();
-            Logger.b(resultString);
+            Logger.json(resultString);
             if (what == 1){
                 try {
                     JSONObject jsonObject = new JSONObject(resultString);
@@ -309,7 +309,7 @@ public class DeviceManagementActivity extends BaseActivity {
     public void openWebView(String url) {
         Object object = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "");
         String id = object.toString();
-        String md5 = DigestUtil.digest(id.getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
+        String md5 = ActivityLauncher.digest(id.getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
         String param = "?agentId=" + id + "&digest=" + md5+"&devicetype="+"Android";
         Intent intent1 = new Intent(this, WebViewActivity.class);
         intent1.putExtra("title","");

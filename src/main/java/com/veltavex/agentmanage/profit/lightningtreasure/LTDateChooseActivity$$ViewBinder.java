@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.profit.lightningtreasure;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -24,7 +24,7 @@ public class LTDateChooseActivity$$ViewBinder<T extends LTDateChooseActivity> im
     // Kept so the click listener can be removed when unbinding.
     unbinder.imageTitleBackView = view;
     // ButterKnife's debouncing listener ignores repeated clicks in quick succession.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -39,7 +39,7 @@ public class LTDateChooseActivity$$ViewBinder<T extends LTDateChooseActivity> im
     view = finder.findRequiredView(source, R.id.edit_enableDateBegin, "field 'editEnableDateBegin' and method 'onClick'");
     target.editEnableDateBegin = finder.castView(view, R.id.edit_enableDateBegin, "field 'editEnableDateBegin'");
     unbinder.editEnableDateBeginView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -48,7 +48,7 @@ public class LTDateChooseActivity$$ViewBinder<T extends LTDateChooseActivity> im
     view = finder.findRequiredView(source, R.id.edit_enableDateEnd, "field 'editEnableDateEnd' and method 'onClick'");
     target.editEnableDateEnd = finder.castView(view, R.id.edit_enableDateEnd, "field 'editEnableDateEnd'");
     unbinder.editEnableDateEndView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -57,7 +57,7 @@ public class LTDateChooseActivity$$ViewBinder<T extends LTDateChooseActivity> im
     view = finder.findRequiredView(source, R.id.btn_Search, "field 'btnSearch' and method 'onClick'");
     target.btnSearch = finder.castView(view, R.id.btn_Search, "field 'btnSearch'");
     unbinder.btnSearchView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

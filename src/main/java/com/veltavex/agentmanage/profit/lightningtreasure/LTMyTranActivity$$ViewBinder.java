@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -30,9 +30,9 @@ public class LTMyTranActivity$$ViewBinder<T extends LTMyTranActivity> implements
     unbinder.imageTitleBackView = view;
     // All three clickable views send clicks to the activity's single onClick, which switches on
     // the view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -47,9 +47,9 @@ public class LTMyTranActivity$$ViewBinder<T extends LTMyTranActivity> implements
     view = finder.findRequiredView(source, R.id.linear_Choose, "field 'linearChoose' and method 'onClick'");
     target.linearChoose = finder.castView(view, R.id.linear_Choose, "field 'linearChoose'");
     unbinder.linearChooseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -63,9 +63,9 @@ public class LTMyTranActivity$$ViewBinder<T extends LTMyTranActivity> implements
     // The date button gets only a click handler and no field.
     view = finder.findRequiredView(source, R.id.image_dateChoose, "method 'onClick'");
     unbinder.dateChooseView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

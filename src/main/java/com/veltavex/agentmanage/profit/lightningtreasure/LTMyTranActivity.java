@@ -122,7 +122,7 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
         adapter = new LightningTreTranAdapter(this, rvRecyclerviewData);
         rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
-        rvRecyclerviewData.a(new RecyclerDividerDecoration(this, 1));
+        rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, 1));
         rvRecyclerviewData.setAdapter(adapter);
         // The default range is today only, because both ends are the same date.
         this.beginDate = DateUtils.getCurrentDate();
@@ -178,7 +178,7 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 // 外层rtState

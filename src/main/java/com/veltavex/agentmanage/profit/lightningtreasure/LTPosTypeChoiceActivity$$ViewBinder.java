@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.ViewBinder;
 
 import com.veltavex.agentmanage.R;
@@ -34,7 +34,7 @@ public class LTPosTypeChoiceActivity$$ViewBinder<T extends LTPosTypeChoiceActivi
     unbinder.titleBackView = view;
     // The debouncing listener drops repeat taps that arrive before it re-enables clicks, so a
     // double tap does not start two screens. Every row below uses the same listener type.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -53,7 +53,7 @@ public class LTPosTypeChoiceActivity$$ViewBinder<T extends LTPosTypeChoiceActivi
     view = finder.findRequiredView(source, R.id.linear_huifusdb, "field 'linearHuifusdb' and method 'onClick'");
     target.linearHuifusdb = (RelativeLayout) finder.castView(view, R.id.linear_huifusdb, "field 'linearHuifusdb'");
     unbinder.huifusdbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -63,7 +63,7 @@ public class LTPosTypeChoiceActivity$$ViewBinder<T extends LTPosTypeChoiceActivi
     view = finder.findRequiredView(source, R.id.linear_huifu_max, "field 'linearHuifuMax' and method 'onClick'");
     target.linearHuifuMax = (RelativeLayout) finder.castView(view, R.id.linear_huifu_max, "field 'linearHuifuMax'");
     unbinder.huifuMaxView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -110,7 +110,7 @@ public class LTPosTypeChoiceActivity$$ViewBinder<T extends LTPosTypeChoiceActivi
     // reference, for unbinding.
     view = finder.findRequiredView(source, R.id.linear_lakala, "method 'onClick'");
     unbinder.lakalaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -119,7 +119,7 @@ public class LTPosTypeChoiceActivity$$ViewBinder<T extends LTPosTypeChoiceActivi
 
     view = finder.findRequiredView(source, R.id.linear_kaola, "method 'onClick'");
     unbinder.kaolaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -128,7 +128,7 @@ public class LTPosTypeChoiceActivity$$ViewBinder<T extends LTPosTypeChoiceActivi
 
     view = finder.findRequiredView(source, R.id.linear_activity_version, "method 'onClick'");
     unbinder.activityVersionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -137,7 +137,7 @@ public class LTPosTypeChoiceActivity$$ViewBinder<T extends LTPosTypeChoiceActivi
 
     view = finder.findRequiredView(source, R.id.linear_electricity_to_sign, "method 'onClick'");
     unbinder.electricityToSignView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -146,7 +146,7 @@ public class LTPosTypeChoiceActivity$$ViewBinder<T extends LTPosTypeChoiceActivi
 
     view = finder.findRequiredView(source, R.id.linear_skb, "method 'onClick'");
     unbinder.skbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -155,7 +155,7 @@ public class LTPosTypeChoiceActivity$$ViewBinder<T extends LTPosTypeChoiceActivi
 
     view = finder.findRequiredView(source, R.id.linear_skb19, "method 'onClick'");
     unbinder.skb19View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -164,7 +164,7 @@ public class LTPosTypeChoiceActivity$$ViewBinder<T extends LTPosTypeChoiceActivi
 
     view = finder.findRequiredView(source, R.id.linear_ctpos, "method 'onClick'");
     unbinder.ctposView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -173,7 +173,7 @@ public class LTPosTypeChoiceActivity$$ViewBinder<T extends LTPosTypeChoiceActivi
 
     view = finder.findRequiredView(source, R.id.linear_znpos, "method 'onClick'");
     unbinder.znposView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -182,7 +182,7 @@ public class LTPosTypeChoiceActivity$$ViewBinder<T extends LTPosTypeChoiceActivi
 
     view = finder.findRequiredView(source, R.id.linear_super_skb, "method 'onClick'");
     unbinder.superSkbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -191,7 +191,7 @@ public class LTPosTypeChoiceActivity$$ViewBinder<T extends LTPosTypeChoiceActivi
 
     view = finder.findRequiredView(source, R.id.linear_collect_money_box, "method 'onClick'");
     unbinder.collectMoneyBoxView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
@@ -200,7 +200,7 @@ public class LTPosTypeChoiceActivity$$ViewBinder<T extends LTPosTypeChoiceActivi
 
     view = finder.findRequiredView(source, R.id.linear_qm90, "method 'onClick'");
     unbinder.qm90View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -113,54 +113,54 @@ public class LTPosTypeChoiceActivity extends BaseActivity {
             case R.id.image_title_back:
                 // Same call as onBackPressed, so the toolbar back button and the system back key
                 // leave the same way; keep the two paths in step.
-                EventBus.getDefault().a("1");
+                EventBus.getDefault().post("1");
                 finish();
                 break;
             case R.id.linear_lakala://lakala
-                ActivityLauncher.start(LTPosTypeChoiceActivity.this, null, ChooseTypeTranActivity.class);
+                ActivityLauncher.launch(LTPosTypeChoiceActivity.this, null, ChooseTypeTranActivity.class);
                 break;
             case R.id.linear_kaola://拷啦
-                ActivityLauncher.start(LTPosTypeChoiceActivity.this, null, KaoLaTradingRecordActivity.class);//拷啦
+                ActivityLauncher.launch(LTPosTypeChoiceActivity.this, null, KaoLaTradingRecordActivity.class);//拷啦
                 break;
             case R.id.linear_skb://skb
                 // Every TransactionDataActivity row launches with a null Bundle, so the string
                 // passed to b before launch is the only thing that tells the rows apart. Each row
                 // needs its own string, and b must run before the launch.
-                EventBus.getDefault().b("8");
-                ActivityLauncher.start(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//skb
+                EventBus.getDefault().postSticky("8");
+                ActivityLauncher.launch(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//skb
                 break;
             case R.id.linear_skb19:
-                EventBus.getDefault().b("13");
-                ActivityLauncher.start(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//skb19
+                EventBus.getDefault().postSticky("13");
+                ActivityLauncher.launch(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//skb19
                 break;
             case R.id.linear_activity_version://活动版
                 // Goes to the same screen as the ctpos row but passes "15" instead of "2".
-                EventBus.getDefault().b("15");
-                ActivityLauncher.start(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//ctpos
+                EventBus.getDefault().postSticky("15");
+                ActivityLauncher.launch(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//ctpos
                 break;
             case R.id.linear_ctpos://ctpos
-                EventBus.getDefault().b("2");
-                ActivityLauncher.start(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//ctpos
+                EventBus.getDefault().postSticky("2");
+                ActivityLauncher.launch(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//ctpos
                 break;
             case R.id.linear_znpos://znpos
-                EventBus.getDefault().b("9");
-                ActivityLauncher.start(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//znpos
+                EventBus.getDefault().postSticky("9");
+                ActivityLauncher.launch(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//znpos
                 break;
             case R.id.linear_super_skb://超采skb
-                EventBus.getDefault().b("11");
-                ActivityLauncher.start(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//超采skb
+                EventBus.getDefault().postSticky("11");
+                ActivityLauncher.launch(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//超采skb
                 break;
             case R.id.linear_collect_money_box://收钱宝
-                EventBus.getDefault().b("10");
-                ActivityLauncher.start(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//收钱宝
+                EventBus.getDefault().postSticky("10");
+                ActivityLauncher.launch(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//收钱宝
                 break;
             case R.id.linear_qm90://超采qm90
-                EventBus.getDefault().b("14");
-                ActivityLauncher.start(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//超采qm90
+                EventBus.getDefault().postSticky("14");
+                ActivityLauncher.launch(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//超采qm90
                 break;
             case R.id.linear_electricity_to_sign:
-                EventBus.getDefault().b("16");
-                ActivityLauncher.start(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//电签pos
+                EventBus.getDefault().postSticky("16");
+                ActivityLauncher.launch(LTPosTypeChoiceActivity.this, null, TransactionDataActivity.class);//电签pos
                 break;
             case R.id.linear_huifusdb:
                 // "SDB" and "SDBMAX" are passed under the "cateFlag" key. They are the only
@@ -168,23 +168,23 @@ public class LTPosTypeChoiceActivity extends BaseActivity {
                 cateFlag = "SDB";
                 Bundle bundle = new Bundle();
                 bundle.putString("cateFlag",cateFlag);
-                ActivityLauncher.start(LTPosTypeChoiceActivity.this, bundle, LTMyTranActivity.class);//汇付sdb
+                ActivityLauncher.launch(LTPosTypeChoiceActivity.this, bundle, LTMyTranActivity.class);//汇付sdb
                 break;
             case R.id.linear_huifu_max:
                 cateFlag = "SDBMAX";
                 Bundle bundleMax = new Bundle();
                 bundleMax.putString("cateFlag",cateFlag);
-                ActivityLauncher.start(LTPosTypeChoiceActivity.this, bundleMax, LTMyTranActivity.class);//汇付Max
+                ActivityLauncher.launch(LTPosTypeChoiceActivity.this, bundleMax, LTMyTranActivity.class);//汇付Max
                 break;
         }
     }
 
     /**
-     * Mirrors the toolbar back button: a("1") runs before the activity finishes.
+     * Mirrors the toolbar back button: post("1") runs before the activity finishes.
      */
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().a("1");
+        EventBus.getDefault().post("1");
         super.onBackPressed();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -23,7 +23,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     view = finder.findRequiredView(source, R.id.image_title_back, "field 'imageTitleBack' and method 'onClick'");
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.titleBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -63,7 +63,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     target.iv_img_sqbh = finder.castView(view, R.id.iv_img_sqbh, "field 'iv_img_sqbh'");
     view = finder.findRequiredView(source, R.id.linear_kaola, "method 'onClick'");
     unbinder.kaolaView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -71,7 +71,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_dq_share, "method 'onClick'");
     unbinder.dqShareView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -79,7 +79,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_dq_netin, "method 'onClick'");
     unbinder.dqNetInView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -87,7 +87,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_share_skb, "method 'onClick'");
     unbinder.shareSkbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -95,7 +95,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_netin_skb, "method 'onClick'");
     unbinder.netInSkbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -103,7 +103,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_share_ctposhdb, "method 'onClick'");
     unbinder.shareCtposHdbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -111,7 +111,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_netin_ctposhdb, "method 'onClick'");
     unbinder.netInCtposHdbView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -119,7 +119,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_share_ctpos, "method 'onClick'");
     unbinder.shareCtposView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -127,7 +127,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_netin_ctpos, "method 'onClick'");
     unbinder.netInCtposView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -135,7 +135,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_share_znpos, "method 'onClick'");
     unbinder.shareZnposView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -143,7 +143,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_netin_znpos, "method 'onClick'");
     unbinder.netInZnposView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -151,7 +151,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_share_superpos, "method 'onClick'");
     unbinder.shareSuperposView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -159,7 +159,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_netin_superpos, "method 'onClick'");
     unbinder.netInSuperposView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -167,7 +167,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_share_qm90, "method 'onClick'");
     unbinder.shareQm90View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -175,7 +175,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_netin_qm90, "method 'onClick'");
     unbinder.netInQm90View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -183,7 +183,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_huifu_Invitationtoregister, "method 'onClick'");
     unbinder.invitationHuifuView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -191,7 +191,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_huifumax_Invitationtoregister, "method 'onClick'");
     unbinder.invitationHuifuMaxView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -199,7 +199,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_share_sqbh, "method 'onClick'");
     unbinder.shareSqbhView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -207,7 +207,7 @@ public class MerchantsNetActivity$$ViewBinder<T extends MerchantsNetActivity> im
     });
     view = finder.findRequiredView(source, R.id.ll_netin_sqbh, "method 'onClick'");
     unbinder.netInSqbhView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.app.utils.AppUtils;
+import app.common.util.ActivityLauncher;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,7 +27,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
-import com.veltavex.agentmanage.WebViewJinJianActivity;
+import com.veltavex.agentmanage.WebViewJinJianNewActivity;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.agentmanage.ratesetting.RateSettingActivity;
 import com.veltavex.agentmanage.zhanye.KaoLaShareDownloadLinkActivity;
@@ -103,7 +103,7 @@ public class MerchantsNetActivity extends BaseActivity {
         textTitleCenter.setText("商户入网");
         agentId = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString();
         String appKey = SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString();
-        digest = AppUtils.digest(agentId.getBytes(), appKey.getBytes());
+        digest = ActivityLauncher.digest(agentId.getBytes(), appKey.getBytes());
         new ImageLoader2(this).loadImage("http://static.agentapp.example/app/app_tuku/jiju_tuku/kc_icon_klcf.png", ivImgKaola);
         new ImageLoader2(this).loadImage("http://static.agentapp.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png", iv_img_dp);
         new ImageLoader2(this).loadImage("http://static.agentapp.example/app/app_tuku/jiju_tuku/kc_icon_skb.png", ivImgSkb);
@@ -127,7 +127,7 @@ public class MerchantsNetActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.linear_kaola: // 考拉赚app下载
-                AppUtils.launchActivity(this, null, KaoLaShareDownloadLinkActivity.class);
+                ActivityLauncher.launch(this, null, KaoLaShareDownloadLinkActivity.class);
                 break;
             case R.id.ll_dq_netin: // 电签入网
                 macType = "16";
@@ -245,7 +245,7 @@ public class MerchantsNetActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        snackbar.h();
+        snackbar.show();
     }
 
     // 权限申请
@@ -287,7 +287,7 @@ public class MerchantsNetActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
 
             if (what == 1) {
                 try {
@@ -394,14 +394,14 @@ public class MerchantsNetActivity extends BaseActivity {
     private void openRegisterPage() {
         String agentid = SharedPrefs.getPref(MerchantsNetActivity.this, SharedPrefs.agentIdKey, "").toString();
         String appKey = SharedPrefs.getPref(MerchantsNetActivity.this, SharedPrefs.appKeyKey, "123").toString();
-        String digest = AppUtils.digest(agentid.getBytes(), appKey.getBytes());
+        String digest = ActivityLauncher.digest(agentid.getBytes(), appKey.getBytes());
 
         // 设备码
-        String deviceCode = AppUtils.getDeviceCode(this);
+        String deviceCode = ActivityLauncher.getDeviceCode(this);
 
         String url = "http://tg.agentapp.example/webmerchant/core/funcs/crma/merchant/regMerchant"
                 + "?agentid=" + agentid + "&digest=" + digest + "&deviceCode=" + deviceCode + "&mactype=" + macType;
-        Intent intent = new Intent(MerchantsNetActivity.this, WebViewJinJianActivity.class);
+        Intent intent = new Intent(MerchantsNetActivity.this, WebViewJinJianNewActivity.class);
         intent.putExtra("title", "拉卡拉进件");
         intent.putExtra("url", url);
         startActivity(intent);
@@ -413,15 +413,15 @@ public class MerchantsNetActivity extends BaseActivity {
     private void shareMerchantPage() {
         String agentid = (String) SharedPrefs.getPref(MerchantsNetActivity.this, SharedPrefs.agentIdKey, "");
         String appKey = SharedPrefs.getPref(MerchantsNetActivity.this, SharedPrefs.appKeyKey, "123").toString();
-        String digest = AppUtils.digest(agentid.getBytes(), appKey.getBytes());
+        String digest = ActivityLauncher.digest(agentid.getBytes(), appKey.getBytes());
 
         // 设备码
-        String deviceCode = AppUtils.getDeviceCode(this);
+        String deviceCode = ActivityLauncher.getDeviceCode(this);
 
         // 传统POS商户入网申请:
         String url1 = "http://wx.agentapp.example/webpage/funcs/merchant/collectionofalipayone?mactype=2&deviceCode=" + deviceCode
                 + "&agentid=" + agentid + "&digest=" + digest;
-        Logger.a(url1);
+        Logger.d(url1);
         // 收款宝商户入网申请:
         String skburl = "http://wx.agentapp.example/webpage/funcs/merchant/index?mactype=8" + "&deviceCode=" + deviceCode
                 + "&agentid=" + agentid + "&digest=" + digest;
@@ -434,9 +434,9 @@ public class MerchantsNetActivity extends BaseActivity {
         String sqbhurl = "http://tg.agentapp.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=10"
                 + "&deviceCode=" + deviceCode
                 + "&agentid=" + agentid + "&digest=" + digest;
-        Logger.b(sqbhurl);
+        Logger.json(sqbhurl);
 
-        Logger.b("clickMacType=========" + macType);
+        Logger.json("clickMacType=========" + macType);
         if (!TextUtils.isEmpty(agentid)) {
 
             if (macType.equals("2")) {

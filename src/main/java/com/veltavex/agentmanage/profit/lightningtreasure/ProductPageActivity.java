@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.support.launch.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
@@ -126,7 +126,7 @@ public class ProductPageActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
 
@@ -297,7 +297,7 @@ public class ProductPageActivity extends BaseActivity {
                 String key = SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString();
                 byte[] appkey = key.getBytes();
                 byte[] agentid1 = agentId.getBytes();
-                String digest = ActivityLauncher.computeDigest(agentid1, appkey);
+                String digest = ActivityLauncher.digest(agentid1, appkey);
                 intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("url", "https://pay-portal.example/points/index.html?agentid=" + agentId + "&digest=" + digest + "&devicetype=Android");
                 intent.putExtra("title", "");
@@ -322,7 +322,7 @@ public class ProductPageActivity extends BaseActivity {
                 key = SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString();
                 appkey = key.getBytes();
                 agentid1 = agentId.getBytes();
-                digest = ActivityLauncher.computeDigest(agentid1, appkey);
+                digest = ActivityLauncher.digest(agentid1, appkey);
                 intent.setClass(this, WebViewActivity.class);
                 intent.putExtra("url", "https://pay-portal.example/index.html?agentids=&isall=N&digest=" + digest + "&agentid=" + agentId + "&devicetype=Android");
                 intent.putExtra("title", "");
@@ -356,7 +356,7 @@ public class ProductPageActivity extends BaseActivity {
         String key = SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString();
         byte[] appkey = key.getBytes();
         byte[] agentid1 = agentid.getBytes();
-        String digest = ActivityLauncher.computeDigest(agentid1, appkey);
+        String digest = ActivityLauncher.digest(agentid1, appkey);
         Intent intent = new Intent(ProductPageActivity.this, WebViewActivity.class);
         intent.putExtra("title", "");
         intent.putExtra("url", url + "?agentId=" + agentid + "&digest=" + digest + "&devicetype=Android");

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -26,7 +26,7 @@ public class SelectaproductActivity$$ViewBinder<T extends SelectaproductActivity
         view = (View) finder.findRequiredView(source, R.id.linear_huifusdb, "field 'linearHuifusdb' and method 'onClick'");
         target.linearHuifusdb = (RelativeLayout) finder.castView(view, R.id.linear_huifusdb, "field 'linearHuifusdb'");
         unbinder.huifusdbView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -35,7 +35,7 @@ public class SelectaproductActivity$$ViewBinder<T extends SelectaproductActivity
         view = (View) finder.findRequiredView(source, R.id.linear_huifu_max, "field 'linearHuifuMax' and method 'onClick'");
         target.linearHuifuMax = (RelativeLayout) finder.castView(view, R.id.linear_huifu_max, "field 'linearHuifuMax'");
         unbinder.huifuMaxView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -63,7 +63,7 @@ public class SelectaproductActivity$$ViewBinder<T extends SelectaproductActivity
         target.ivImgHuifuMax = (ImageView) finder.castView(view, R.id.iv_img_huifu_max, "field 'ivImgHuifuMax'");
         view = (View) finder.findRequiredView(source, R.id.image_title_back, "method 'onClick'");
         unbinder.titleBackView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -71,7 +71,7 @@ public class SelectaproductActivity$$ViewBinder<T extends SelectaproductActivity
         });
         view = (View) finder.findRequiredView(source, R.id.linear_activity_version, "method 'onClick'");
         unbinder.activityVersionView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -79,7 +79,7 @@ public class SelectaproductActivity$$ViewBinder<T extends SelectaproductActivity
         });
         view = (View) finder.findRequiredView(source, R.id.linear_electricity_to_sign, "method 'onClick'");
         unbinder.electricityToSignView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -87,7 +87,7 @@ public class SelectaproductActivity$$ViewBinder<T extends SelectaproductActivity
         });
         view = (View) finder.findRequiredView(source, R.id.linear_skb, "method 'onClick'");
         unbinder.skbView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -95,7 +95,7 @@ public class SelectaproductActivity$$ViewBinder<T extends SelectaproductActivity
         });
         view = (View) finder.findRequiredView(source, R.id.linear_ctpos, "method 'onClick'");
         unbinder.ctposView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -103,7 +103,7 @@ public class SelectaproductActivity$$ViewBinder<T extends SelectaproductActivity
         });
         view = (View) finder.findRequiredView(source, R.id.linear_znpos, "method 'onClick'");
         unbinder.znposView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -111,7 +111,7 @@ public class SelectaproductActivity$$ViewBinder<T extends SelectaproductActivity
         });
         view = (View) finder.findRequiredView(source, R.id.linear_super_skb, "method 'onClick'");
         unbinder.superSkbView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -119,7 +119,7 @@ public class SelectaproductActivity$$ViewBinder<T extends SelectaproductActivity
         });
         view = (View) finder.findRequiredView(source, R.id.linear_collect_money_box, "method 'onClick'");
         unbinder.collectMoneyBoxView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -127,7 +127,7 @@ public class SelectaproductActivity$$ViewBinder<T extends SelectaproductActivity
         });
         view = (View) finder.findRequiredView(source, R.id.linear_qm90, "method 'onClick'");
         unbinder.qm90View = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -79,48 +79,48 @@ public class SelectaproductActivity extends BaseActivity {
             case R.id.linear_skb://传进来一个参数 告诉商品信息管理的界面 是哪一个
                 bundle = new Bundle();
                 bundle.putString("mactype", "8");
-                ActivityLauncher.start(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
+                ActivityLauncher.launch(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
                 break;
             case R.id.linear_ctpos:
                 bundle = new Bundle();
                 bundle.putString("mactype", "2");
-                ActivityLauncher.start(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
+                ActivityLauncher.launch(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
                 break;
             case R.id.linear_znpos:
                 bundle = new Bundle();
                 bundle.putString("mactype", "9");
-                ActivityLauncher.start(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
+                ActivityLauncher.launch(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
                 break;
             case R.id.linear_super_skb:
                 bundle = new Bundle();
                 bundle.putString("mactype", "11");
-                ActivityLauncher.start(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
+                ActivityLauncher.launch(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
                 break;
             case R.id.linear_collect_money_box:
                 bundle = new Bundle();
                 bundle.putString("mactype", "10");
-                ActivityLauncher.start(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
+                ActivityLauncher.launch(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
                 break;
             case R.id.linear_qm90:
                 bundle = new Bundle();
                 bundle.putString("mactype", "14");
-                ActivityLauncher.start(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
+                ActivityLauncher.launch(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
                 break;
             case R.id.linear_activity_version:
                 bundle = new Bundle();
                 bundle.putString("mactype", "15");
-                ActivityLauncher.start(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
+                ActivityLauncher.launch(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
                 break;
             case R.id.linear_electricity_to_sign:
                 bundle = new Bundle();
                 bundle.putString("mactype", "16");
-                ActivityLauncher.start(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
+                ActivityLauncher.launch(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
                 break;
             case R.id.linear_huifusdb:
-                ActivityLauncher.start(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
+                ActivityLauncher.launch(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
                 break;
             case R.id.linear_huifu_max:
-                ActivityLauncher.start(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
+                ActivityLauncher.launch(SelectaproductActivity.this, bundle, BusinessManagementActivity.class);
                 break;
         }
     }

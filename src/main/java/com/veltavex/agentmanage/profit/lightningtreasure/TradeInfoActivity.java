@@ -85,7 +85,7 @@ public class TradeInfoActivity extends BaseActivity implements BGARefreshLayout.
                 bundle.putString("mactype", mactype);
                 bundle.putString("merid", merid);
                 bundle.putString("date", date);
-                ActivityLauncher.start(TradeInfoActivity.this, bundle, TradeInfoDetailsActivity.class);
+                ActivityLauncher.launch(TradeInfoActivity.this, bundle, TradeInfoDetailsActivity.class);
             }
         });
     }
@@ -135,7 +135,7 @@ public class TradeInfoActivity extends BaseActivity implements BGARefreshLayout.
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.profit.lightningtreasure;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -35,7 +35,7 @@ public class TradeInfoDetailsActivity$$ViewBinder<T extends TradeInfoDetailsActi
     unbinder.backView = view;
     // ButterKnife's debouncing listener ignores repeated taps in quick succession, so finish() is
     // not triggered twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -98,7 +98,7 @@ public class TradeInfoDetailsActivity extends BaseActivity implements BGARefresh
         @Override
         public void onSucceed(int what, Response<String> response) {
             String rspStr = response.get();
-            Logger.b(rspStr);
+            Logger.json(rspStr);
             try {
                 JSONObject jsonObject = new JSONObject(rspStr);
                 String rtMsrg = jsonObject.optString("rtMsrg");

@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.profit.lightningtreasure;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -21,7 +21,7 @@ public class TransactionDataActivity$$ViewBinder<T extends TransactionDataActivi
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     // Kept so the listener can be removed in unbindViews.
     unbinder.rightTitleView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -39,7 +39,7 @@ public class TransactionDataActivity$$ViewBinder<T extends TransactionDataActivi
     unbinder.backView = view;
     // ButterKnife's debouncing listener drops rapid repeat taps, so a double tap does not open the
     // filter screen twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -75,20 +75,20 @@ public class TransactionDataActivity extends BaseActivity {
 
         TransactionPagerAdapter myPagerAdapter = new TransactionPagerAdapter(getSupportFragmentManager());
         viewpager.setAdapter(myPagerAdapter);
-        viewpager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout.getTabLayout()));
+        viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout.getTabLayout()));
         tabLayout.setupWithViewPager(viewpager);
 
         tabLayout.addTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Only this callback updates currentTab. The other two are empty.
                 currentTab = tab.getPosition();
                 Log.e("iiiiiiiiii", currentTab + "");
@@ -122,31 +122,31 @@ public class TransactionDataActivity extends BaseActivity {
      * Serves the fragments array by position. Its count comes from tabTitles, so the two arrays
      * must stay the same length.
      */
-    class TransactionPagerAdapter extends n {
+    class TransactionPagerAdapter extends FragmentPagerAdapter {
 
         private TransactionPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             // A position past the array end throws ArrayIndexOutOfBoundsException.
             return fragments[position];
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return tabTitles.length;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         // 不销毁已创建的页面
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
 
         }
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -36,10 +36,10 @@ public class WithdrawalsRecordsFragment$$ViewBinder<T extends WithdrawalsRecords
     view = finder.findRequiredView(source, R.id.ll_dateChoose, "method 'onViewClicked'");
     // The clickable view is kept so unbind can remove its listener.
     unbinder.dateChooseView = view;
-    // DebouncingClickListener ignores rapid repeat taps, so one burst opens only one date popup.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener ignores rapid repeat taps, so one burst opens only one date popup.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -99,14 +99,14 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
 
 
     private void initViews() {
-        EventBus.b().c(this);
+        EventBus.getDefault().register(this);
         // The adapter holds this same list object, so the callback updates the screen by clearing
         // and adding to it, then notifying.
         profitList = new ArrayList<>();
         rlRefresh.setDelegate(this);
-        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(a(), true));
-        adapter = new ProfitDateAdapter(a(), profitList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(a()));
+        rlRefresh.setRefreshViewHolder(new RefreshViewHolder(getActivity(), true));
+        adapter = new ProfitDateAdapter(getActivity(), profitList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
     }
     /**
@@ -190,14 +190,14 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String rtMsrg = jsonObject.optString("rtMsrg");
                 int rtState = jsonObject.optInt("rtState");
                 String rtData = jsonObject.optString("rtData");
                 if (rtState == -1) {
-                    new SProfitDetailListActivity().handleLoginTimeout(WithdrawalsRecordsFragment.this.a());
+                    new SProfitDetailListActivity().autoLogin(WithdrawalsRecordsFragment.this.getActivity());
                 } else if (rtState == 0) {
                     // rtData and list arrive as JSON text and are parsed again. A missing list
                     // gives "", which throws JSONException, so nothing on screen changes.
@@ -256,9 +256,9 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
     };
 
     @Override
-    public void J() {
-        super.J();
-        EventBus.b().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -376,7 +376,7 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
                     startDateEdit.setText(selectedYear + "-" + selectedMonth + "-" + selectedDay);
                 }
                 startIndicator.setBackgroundResource(R.color.color_4775f7);
-                startDateEdit.setTextColor(s().getColor(R.color.color_4775f7));
+                startDateEdit.setTextColor(getResources().getColor(R.color.color_4775f7));
             }
         });
 
@@ -390,7 +390,7 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
                     endDateEdit.setText(selectedYear + "-" + selectedMonth + "-" + selectedDay);
                 }
                 endIndicator.setBackgroundResource(R.color.color_4775f7);
-                endDateEdit.setTextColor(s().getColor(R.color.color_4775f7));
+                endDateEdit.setTextColor(getResources().getColor(R.color.color_4775f7));
             }
         });
 

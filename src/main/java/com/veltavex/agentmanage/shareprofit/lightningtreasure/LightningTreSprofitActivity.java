@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.extension.navigation.ActivityLauncher;
+import app.common.util.ActivityLauncher;
 import app.adapter.ChooseDataAdapter2;
 import app.adapter.LightningTreProfitAdapter;
 
@@ -129,7 +129,7 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
         //设置布局管理器
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
         //给RecyclerView添加分割线
-        rvRecyclerviewData.a(new RecyclerDividerDecoration(this, 1));
+        rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, 1));
         rvRecyclerviewData.setAdapter(dataAdapter);
     }
 
@@ -295,7 +295,7 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
         @Override
         public void onSucceed(int what, Response<String> response) {
             String str = response.get();
-            Logger.b(str);
+            Logger.json(str);
             try {
                 JSONObject obj = new JSONObject(str);
                 String rtMsrg = obj.optString("rtMsrg");

@@ -55,7 +55,7 @@ public class CreditCardFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -87,14 +87,14 @@ public class CreditCardFragment extends BaseFragment {
                             shareProfitList.add(shareProfit);
                         }
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(CreditCardFragment.this.a(), "没有更多了");
+                            ToastUtils.show(CreditCardFragment.this.getActivity(), "没有更多了");
                         }
                         listAdapter.notifyDataSetChanged();
                     } else if (rtState == 1) {
-                        ToastUtils.show(CreditCardFragment.this.a(), rtMsrg);
+                        ToastUtils.show(CreditCardFragment.this.getActivity(), rtMsrg);
                     } else if (rtState == -1) {
                         SProfitDetailListActivity obj = new SProfitDetailListActivity();
-                        obj.autoLogin(CreditCardFragment.this.a());
+                        obj.autoLogin(CreditCardFragment.this.getActivity());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -129,7 +129,7 @@ public class CreditCardFragment extends BaseFragment {
 
     private void initView() {
         shareProfitList = new ArrayList<>();
-        listAdapter = new ShareProfitAdapter2(a(), shareProfitList);
+        listAdapter = new ShareProfitAdapter2(getActivity(), shareProfitList);
         listviewLoan.setAdapter(listAdapter);
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

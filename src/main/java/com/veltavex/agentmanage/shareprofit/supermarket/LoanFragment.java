@@ -54,7 +54,7 @@ public class LoanFragment extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
-            Logger.b(result);
+            Logger.json(result);
             if (what == 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
@@ -86,14 +86,14 @@ public class LoanFragment extends BaseFragment {
                             shareProfitList.add(shareProfit);
                         }
                         if (jsonArray.length() == 0) {
-                            ToastUtils.show(LoanFragment.this.a(), "没有更多了");
+                            ToastUtils.show(LoanFragment.this.getActivity(), "没有更多了");
                         }
                         listAdapter.notifyDataSetChanged();
                     } else if (rtState == 1) {
-                        ToastUtils.show(LoanFragment.this.a(), rtMsrg);
+                        ToastUtils.show(LoanFragment.this.getActivity(), rtMsrg);
                     } else if (rtState == -1) {
                         SProfitDetailListActivity obj = new SProfitDetailListActivity();
-                        obj.autoLogin(LoanFragment.this.a());
+                        obj.autoLogin(LoanFragment.this.getActivity());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -128,7 +128,7 @@ public class LoanFragment extends BaseFragment {
 
     private void initView() {
         shareProfitList = new ArrayList<>();
-        listAdapter = new ShareProfitAdapter2(a(), shareProfitList);
+        listAdapter = new ShareProfitAdapter2(getActivity(), shareProfitList);
         listviewLoan.setAdapter(listAdapter);
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

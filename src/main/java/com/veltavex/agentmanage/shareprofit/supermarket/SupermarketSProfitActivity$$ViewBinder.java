@@ -3,7 +3,7 @@ package com.veltavex.agentmanage.shareprofit.supermarket;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -18,7 +18,7 @@ public class SupermarketSProfitActivity$$ViewBinder<T extends com.veltavex.agent
     target.imageTitleBack = finder.castView(view, R.id.image_title_back, "field 'imageTitleBack'");
     unbinder.imageTitleBackView = view;
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -30,7 +30,7 @@ public class SupermarketSProfitActivity$$ViewBinder<T extends com.veltavex.agent
     target.btnTranSProfit = finder.castView(view, R.id.btn_tranSProfit, "field 'btnTranSProfit'");
     unbinder.btnTranSProfitView = view;
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -40,7 +40,7 @@ public class SupermarketSProfitActivity$$ViewBinder<T extends com.veltavex.agent
     target.btnDrawIncome = finder.castView(view, R.id.btn_drawIncome, "field 'btnDrawIncome'");
     unbinder.btnDrawIncomeView = view;
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);

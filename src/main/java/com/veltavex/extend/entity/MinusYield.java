@@ -1,0 +1,78 @@
+package com.veltavex.extend.entity;
+
+import java.io.Serializable;
+
+public class MinusYield implements Serializable {
+    private String agentName;
+    private String corporation;
+    private String mobile;
+    private String tempName;
+    private String agentType;
+    private String tempNameTomro;
+    private String agentId;
+    private String tempId;
+
+    public String getAgentName() {
+        return agentName;
+    }
+
+    public void setAgentName(String agentName) {
+        this.agentName = agentName;
+    }
+
+    public String getCorporation() {
+        return corporation;
+    }
+
+    public void setCorporation(String corporation) {
+        this.corporation = corporation;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getTempName() {
+        return tempName;
+    }
+
+    public void setTempName(String tempName) {
+        this.tempName = tempName;
+    }
+
+    public String getAgentType() {
+        return agentType;
+    }
+
+    public void setAgentType(String agentType) {
+        this.agentType = agentType;
+    }
+
+    public String getTempNameTomro() {
+        return tempNameTomro;
+    }
+
+    public void setTempNameTomro(String tempNameTomro) {
+        this.tempNameTomro = tempNameTomro;
+    }
+
+    public String getAgentId() {
+        return agentId;
+    }
+
+    public void setAgentId(String agentId) {
+        this.agentId = agentId;
+    }
+
+    public String getTempId() {
+        return tempId;
+    }
+
+    public void setTempId(String tempId) {
+        this.tempId = tempId;
+    }
+}

@@ -1,0 +1,94 @@
+// Small stand-in of MPAndroidChart's PieDataSet for this app: the slices of a PieChart, their
+// colours and where their labels go (outside the slice on a two-part line).
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PieDataSet {
+
+    public enum ValuePosition {
+        OUTSIDE_SLICE
+    }
+
+    private final List<PieEntry> entries;
+    private final String label;
+    private List<Integer> colors = new ArrayList<>();
+    private float valueLinePart1OffsetPercent = 75f;
+    private float valueLinePart1Length = 0.3f;
+    private float valueLinePart2Length = 0.4f;
+    private ValuePosition xValuePosition;
+    private ValuePosition yValuePosition;
+
+    public PieDataSet(List<PieEntry> entries, String label) {
+        this.entries = entries == null ? new ArrayList<PieEntry>() : entries;
+        this.label = label;
+        colors.add(Color.rgb(140, 234, 255));
+    }
+
+    /** Slice colours, used in turn. */
+    public void a(List<Integer> colors) {
+        if (colors != null && !colors.isEmpty()) {
+            this.colors = colors;
+        }
+    }
+
+    /** Where the label line starts, in percent of the radius. */
+    public void d(float percent) {
+        valueLinePart1OffsetPercent = percent;
+    }
+
+    /** Length of the label line's first (outward) part, as a fraction of the radius. */
+    public void c(float length) {
+        valueLinePart1Length = length;
+    }
+
+    /** Length of the label line's second (horizontal) part, as a fraction of the radius. */
+    public void e(float length) {
+        valueLinePart2Length = length;
+    }
+
+    /** Position of the entry label. */
+    public void a(ValuePosition position) {
+        xValuePosition = position;
+    }
+
+    /** Position of the value text. */
+    public void b(ValuePosition position) {
+        yValuePosition = position;
+    }
+
+    public List<PieEntry> getEntries() {
+        return entries;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getColor(int index) {
+        return colors.get(index % colors.size());
+    }
+
+    public float getValueLinePart1OffsetPercent() {
+        return valueLinePart1OffsetPercent;
+    }
+
+    public float getValueLinePart1Length() {
+        return valueLinePart1Length;
+    }
+
+    public float getValueLinePart2Length() {
+        return valueLinePart2Length;
+    }
+
+    public ValuePosition getXValuePosition() {
+        return xValuePosition;
+    }
+
+    public ValuePosition getYValuePosition() {
+        return yValuePosition;
+    }
+}

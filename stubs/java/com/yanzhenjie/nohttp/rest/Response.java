@@ -1,0 +1,19 @@
+/*
+ * Stand-in of the NoHttp library (com.yanzhenjie.nohttp) for this app: a small replacement, written from
+ * its callers, that keeps the names they use. The outcome of a request, handed to OnResponseListener.
+ */
+package com.yanzhenjie.nohttp.rest;
+
+public interface Response<T> extends h<T> {
+
+    /** True when the server answered (any HTTP status); false when no answer came. */
+    boolean isSucceed();
+
+    /** The HTTP status, or 0 when no answer came. */
+    int responseCode();
+
+    /** Why no answer came, or null. */
+    Exception getException();
+
+    Request<T> request();
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in of the RxHttp library (rxhttp.wrapper) for this app: a small replacement, written from its
+ * callers (com.df.tdf.uis.util), that keeps the names they use. Marks the field holding the base URL that
+ * relative request URLs are resolved against.
+ */
+package rxhttp.wrapper.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+public @interface DefaultDomain {
+}

@@ -1,0 +1,622 @@
+/*
+ * Stand-in of the app's back end (the /crmapi_v30/... server) for tests and the start command: a small
+ * HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver) that answers from data files, one per endpoint,
+ * under the seeds directory (system property "agentapp.seeds"). One generic engine; the rules (query with
+ * parameter matching and paging, login with a session cookie, insert/update/delete that later reads see,
+ * answer templates) are described in stubs/server/README.md. The app reaches it through the NoHttp
+ * stand-in when the system property "agentapp.server" holds url().
+ */
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+public final class AgentServer {
+
+    private static final String SESSION_COOKIE = "JSESSIONID";
+    private static final Pattern CROSS_QUERY = Pattern.compile("\\$(list|first|count):([\\w.-]+)(?:\\?(.*))?");
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final File seeds;
+    private final HttpServer http;
+    /** Endpoint specs by path without the leading slash, e.g. "crmapi_v30/loginCheck". */
+    private final Map<String, JsonObject> endpoints = new HashMap<>();
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final Random random = new Random();
+
+    private AgentServer(File seeds, int port) throws IOException {
+        this.seeds = seeds;
+        load();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts a server on a free port (port 0) or the given one, with the data files of the seeds dir. */
+    public static AgentServer start(File seeds, int port) throws IOException {
+        return new AgentServer(seeds, port);
+    }
+
+    /** The seeds dir named by the system property "agentapp.seeds", else stubs/server/data. */
+    public static File seedsDir() {
+        return new File(System.getProperty("agentapp.seeds", "stubs/server/data"));
+    }
+
+    /** Runs the server until the process ends: java stubs.server.AgentServer [port]. */
+    public static void main(String[] args) throws IOException {
+        AgentServer server = start(seedsDir(), args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("agentapp.server=" + server.url());
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The records of a table as they are now (live objects). */
+    public synchronized List<JsonObject> records(String table) {
+        return tables.computeIfAbsent(table, k -> new ArrayList<>());
+    }
+
+    // ---- loading ----
+
+    private void load() throws IOException {
+        Path root = seeds.toPath();
+        File tableDir = new File(seeds, "tables");
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                String name = root.relativize(file).toString().replace(File.separatorChar, '/');
+                if (!name.endsWith(".json") || !Files.isRegularFile(file)) {
+                    continue;
+                }
+                JsonElement json = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+                if (file.startsWith(tableDir.toPath())) {
+                    addRecords(name.substring("tables/".length(), name.length() - ".json".length()), json.getAsJsonArray());
+                } else {
+                    String path = name.substring(0, name.length() - ".json".length());
+                    JsonObject spec = json.getAsJsonObject();
+                    endpoints.put(path, spec);
+                    if (spec.has("records")) {
+                        addRecords(tableOf(path, spec), spec.getAsJsonArray("records"));
+                    }
+                }
+            }
+        }
+    }
+
+    private void addRecords(String table, JsonArray records) {
+        for (JsonElement record : records) {
+            records(table).add(record.getAsJsonObject().deepCopy());
+        }
+    }
+
+    private static String tableOf(String path, JsonObject spec) {
+        return spec.has("table") ? spec.get("table").getAsString() : path;
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+            if (path.contains("..")) {
+                send(exchange, 400, "text/plain", new byte[0]);
+                return;
+            }
+            File raw = new File(seeds, path);
+            if (!path.endsWith(".json") && !path.isEmpty() && raw.isFile()) {
+                send(exchange, 200, contentType(path), Files.readAllBytes(raw.toPath()));
+                return;
+            }
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            byte[] body = readAll(exchange.getRequestBody());
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("multipart/")) {
+                parseMultipart(body, type, params);
+            } else {
+                parseForm(new String(body, StandardCharsets.UTF_8), params);
+            }
+            JsonElement answer;
+            int status = 200;
+            synchronized (this) {
+                JsonObject spec = endpoints.get(path);
+                if (spec == null) {
+                    status = 404;
+                    answer = state(1, "stand-in server: no data file for /" + path);
+                } else {
+                    answer = answer(path, spec, new Call(params, session(exchange)), exchange);
+                }
+            }
+            send(exchange, status, "application/json;charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            send(exchange, 500, "application/json;charset=UTF-8",
+                    GSON.toJson(state(1, "stand-in server error: " + e)).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private JsonObject session(HttpExchange exchange) {
+        List<String> cookies = exchange.getRequestHeaders().get("Cookie");
+        if (cookies != null) {
+            for (String header : cookies) {
+                for (String cookie : header.split(";")) {
+                    String[] pair = cookie.trim().split("=", 2);
+                    if (pair.length == 2 && pair[0].equals(SESSION_COOKIE) && sessions.containsKey(pair[1])) {
+                        return sessions.get(pair[1]);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String contentType(String path) {
+        String lower = path.toLowerCase(Locale.ROOT);
+        if (lower.endsWith(".xml")) {
+            return "text/xml;charset=UTF-8";
+        }
+        if (lower.endsWith(".png")) {
+            return "image/png";
+        }
+        if (lower.endsWith(".jpg") || lower.endsWith(".jpeg")) {
+            return "image/jpeg";
+        }
+        return lower.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream";
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void parseForm(String form, Map<String, String> params) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            String[] kv = pair.split("=", 2);
+            try {
+                params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            } catch (IOException | IllegalArgumentException e) {
+                params.put(kv[0], kv.length > 1 ? kv[1] : "");
+            }
+        }
+    }
+
+    /** Text parts give their value; a file part gives its file name. */
+    private static void parseMultipart(byte[] body, String type, Map<String, String> params) {
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (!boundary.find()) {
+            return;
+        }
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote("--" + boundary.group(1)))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            String value = part.substring(split + 4).replaceAll("\r\n$", "");
+            params.put(decode(name.group(1)), file.find() ? decode(file.group(1)) : decode(value));
+        }
+    }
+
+    private static String decode(String latin1) {
+        return new String(latin1.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+    }
+
+    // ---- the engine ----
+
+    /** One request: its parameters, the logged-in user (or null), and what the operation produced. */
+    private static final class Call {
+        final Map<String, String> params;
+        JsonObject session;
+        List<JsonObject> matched = new ArrayList<>();
+        List<JsonObject> page = new ArrayList<>();
+        JsonObject record;
+
+        Call(Map<String, String> params, JsonObject session) {
+            this.params = params;
+            this.session = session;
+        }
+    }
+
+    private JsonElement answer(String path, JsonObject spec, Call call, HttpExchange exchange) {
+        JsonObject owner = spec.has("owner") ? spec.getAsJsonObject("owner") : new JsonObject();
+        boolean needsLogin = owner.size() > 0 || (spec.has("login") && spec.get("login").getAsBoolean());
+        if (needsLogin && call.session == null) {
+            return state(-1, "登录失效，请重新登录");
+        }
+        if (spec.has("require")) {
+            for (JsonElement check : spec.getAsJsonArray("require")) {
+                JsonObject rule = check.getAsJsonObject();
+                boolean found = !select(rule.get("table").getAsString(), where(rule, call), call).isEmpty();
+                boolean wanted = !rule.has("exists") || rule.get("exists").getAsBoolean();
+                if (found != wanted) {
+                    return render(rule.has("fail") ? rule.get("fail") : state(1, "操作失败"), spec, call);
+                }
+            }
+        }
+        String table = tableOf(path, spec);
+        String op = op(path, spec);
+        if (op.equals("insert")) {
+            JsonObject record = new JsonObject();
+            if (spec.has("record")) {
+                for (Map.Entry<String, JsonElement> field : spec.getAsJsonObject("record").entrySet()) {
+                    JsonElement value = field.getValue();
+                    record.add(field.getKey(), isText(value) && value.getAsString().equals("$seq")
+                            ? new JsonPrimitive(nextSeq(table, field.getKey())) : render(value, spec, call));
+                }
+            } else {
+                call.params.forEach(record::addProperty);
+            }
+            for (Map.Entry<String, JsonElement> field : owner.entrySet()) {
+                record.add(field.getKey(), field(call.session, field.getValue().getAsString()));
+            }
+            records(table).add(record);
+            call.record = record;
+            call.matched.add(record);
+            call.page.add(record);
+            return render(responseOf(spec), spec, call);
+        }
+        call.matched = select(table, filters(table, spec, owner, call), call);
+        if (spec.has("order")) {
+            sort(call.matched, spec.get("order").getAsString());
+        }
+        call.page = page(spec, call);
+        call.record = call.matched.isEmpty() ? null : call.matched.get(0);
+        boolean needsMatch = op.equals("login") || op.equals("update") || op.equals("delete")
+                || GSON.toJson(responseOf(spec)).matches("(?s).*\"\\$first[\".].*");
+        if (needsMatch && call.record == null && spec.has("empty")) {
+            return render(spec.get("empty"), spec, call);
+        }
+        if (op.equals("login") && call.record != null) {
+            String id = UUID.randomUUID().toString();
+            sessions.put(id, call.record);
+            call.session = call.record;
+            exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + id + "; Path=/");
+        } else if (op.equals("update")) {
+            for (JsonObject record : call.matched) {
+                if (spec.has("set")) {
+                    for (Map.Entry<String, JsonElement> field : spec.getAsJsonObject("set").entrySet()) {
+                        record.add(field.getKey(), render(field.getValue(), spec, call));
+                    }
+                } else {
+                    for (Map.Entry<String, String> param : call.params.entrySet()) {
+                        String key = fieldName(record, param.getKey());
+                        if (key != null) {
+                            record.addProperty(key, param.getValue());
+                        }
+                    }
+                }
+            }
+        } else if (op.equals("delete")) {
+            records(table).removeIf(record -> call.matched.stream().anyMatch(m -> m == record));
+        }
+        return render(responseOf(spec), spec, call);
+    }
+
+    private static String op(String path, JsonObject spec) {
+        if (spec.has("op")) {
+            return spec.get("op").getAsString();
+        }
+        String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT);
+        if (name.startsWith("save") || name.startsWith("add") || name.startsWith("commit")) {
+            return "insert";
+        }
+        if (name.startsWith("update")) {
+            return "update";
+        }
+        return name.startsWith("delete") ? "delete" : "query";
+    }
+
+    private static JsonElement responseOf(JsonObject spec) {
+        return spec.has("response") ? spec.get("response") : state(0, "操作成功");
+    }
+
+    private static JsonObject state(int rtState, String rtMsrg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("rtState", rtState);
+        answer.addProperty("rtMsrg", rtMsrg);
+        return answer;
+    }
+
+    /** Filters of the main selection: [field, value, like] triples. */
+    private List<String[]> filters(String table, JsonObject spec, JsonObject owner, Call call) {
+        List<String[]> filters = new ArrayList<>();
+        List<String> like = new ArrayList<>();
+        if (spec.has("like")) {
+            spec.getAsJsonArray("like").forEach(e -> like.add(e.getAsString().toLowerCase(Locale.ROOT)));
+        }
+        if (spec.has("match")) {
+            for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("match").entrySet()) {
+                String value = call.params.containsKey(m.getKey()) ? call.params.get(m.getKey()) : "";
+                String field = m.getValue().getAsString();
+                filters.add(new String[]{field, value, String.valueOf(like.contains(field.toLowerCase(Locale.ROOT)))});
+            }
+        } else {
+            JsonObject paging = pagingOf(spec);
+            for (Map.Entry<String, String> param : call.params.entrySet()) {
+                String name = param.getKey();
+                if (param.getValue().isEmpty() || name.equals(paging.get("page").getAsString())
+                        || name.equals(paging.get("rows").getAsString()) || !hasField(table, name)) {
+                    continue;
+                }
+                filters.add(new String[]{name, param.getValue(), String.valueOf(like.contains(name.toLowerCase(Locale.ROOT)))});
+            }
+        }
+        if (spec.has("where")) {
+            for (Map.Entry<String, JsonElement> w : spec.getAsJsonObject("where").entrySet()) {
+                filters.add(new String[]{w.getKey(), text(render(w.getValue(), spec, call)), "false"});
+            }
+        }
+        for (Map.Entry<String, JsonElement> o : owner.entrySet()) {
+            filters.add(new String[]{o.getKey(), text(field(call.session, o.getValue().getAsString())), "false"});
+        }
+        return filters;
+    }
+
+    /** Filters of a "require" rule: {"where": {field: template}}. */
+    private List<String[]> where(JsonObject rule, Call call) {
+        List<String[]> filters = new ArrayList<>();
+        if (rule.has("where")) {
+            for (Map.Entry<String, JsonElement> w : rule.getAsJsonObject("where").entrySet()) {
+                filters.add(new String[]{w.getKey(), text(render(w.getValue(), new JsonObject(), call)), "false"});
+            }
+        }
+        return filters;
+    }
+
+    private List<JsonObject> select(String table, List<String[]> filters, Call call) {
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject record : records(table)) {
+            boolean ok = true;
+            for (String[] filter : filters) {
+                String actual = text(field(record, filter[0]));
+                ok &= Boolean.parseBoolean(filter[2]) ? actual.contains(filter[1]) : actual.equals(filter[1]);
+            }
+            if (ok) {
+                result.add(record);
+            }
+        }
+        return result;
+    }
+
+    private boolean hasField(String table, String name) {
+        for (JsonObject record : records(table)) {
+            if (fieldName(record, name) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The record's field of that name, ignoring case, or null. */
+    private static String fieldName(JsonObject record, String name) {
+        if (record == null) {
+            return null;
+        }
+        if (record.has(name)) {
+            return name;
+        }
+        for (String key : record.keySet()) {
+            if (key.equalsIgnoreCase(name)) {
+                return key;
+            }
+        }
+        return null;
+    }
+
+    private static JsonElement field(JsonObject record, String name) {
+        String key = fieldName(record, name);
+        return key == null ? JsonNull.INSTANCE : record.get(key);
+    }
+
+    private static String text(JsonElement value) {
+        return value == null || value.isJsonNull() ? "" : value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
+    private static boolean isText(JsonElement value) {
+        return value.isJsonPrimitive() && value.getAsJsonPrimitive().isString();
+    }
+
+    private static void sort(List<JsonObject> records, String order) {
+        boolean descending = order.startsWith("-");
+        String name = order.replaceFirst("^[-+]", "");
+        Comparator<JsonObject> comparator = (a, b) -> {
+            String x = text(field(a, name));
+            String y = text(field(b, name));
+            try {
+                return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
+            } catch (NumberFormatException e) {
+                return x.compareTo(y);
+            }
+        };
+        records.sort(descending ? comparator.reversed() : comparator);
+    }
+
+    private static JsonObject pagingOf(JsonObject spec) {
+        JsonObject paging = new JsonObject();
+        paging.addProperty("page", "page");
+        paging.addProperty("rows", "rows");
+        if (spec.has("paging")) {
+            spec.getAsJsonObject("paging").entrySet().forEach(e -> paging.add(e.getKey(), e.getValue()));
+        }
+        return paging;
+    }
+
+    private static List<JsonObject> page(JsonObject spec, Call call) {
+        JsonObject paging = pagingOf(spec);
+        int rows = number(call.params.get(paging.get("rows").getAsString()), 0);
+        if (rows <= 0) {
+            return call.matched;
+        }
+        int page = Math.max(1, number(call.params.get(paging.get("page").getAsString()), 1));
+        int from = Math.min(call.matched.size(), (page - 1) * rows);
+        return call.matched.subList(from, Math.min(call.matched.size(), from + rows));
+    }
+
+    private static int number(String value, int otherwise) {
+        try {
+            return value == null ? otherwise : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private long nextSeq(String table, String field) {
+        long max = 0;
+        for (JsonObject record : records(table)) {
+            try {
+                max = Math.max(max, Long.parseLong(text(field(record, field))));
+            } catch (NumberFormatException ignored) {
+                // not a number: does not count
+            }
+        }
+        return max + 1;
+    }
+
+    // ---- templates ----
+
+    private JsonElement render(JsonElement template, JsonObject spec, Call call) {
+        if (template.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            template.getAsJsonObject().entrySet().forEach(e -> out.add(e.getKey(), render(e.getValue(), spec, call)));
+            return out;
+        }
+        if (template.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            template.getAsJsonArray().forEach(e -> out.add(render(e, spec, call)));
+            return out;
+        }
+        if (!isText(template) || !template.getAsString().startsWith("$")) {
+            return template;
+        }
+        String value = template.getAsString();
+        switch (value) {
+            case "$list":
+                return shown(call.page, spec);
+            case "$total":
+                return new JsonPrimitive(call.matched.size());
+            case "$first":
+            case "$record":
+                return call.record == null ? JsonNull.INSTANCE : shown(call.record, spec);
+            case "$random6":
+                return new JsonPrimitive(String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
+            case "$now":
+                return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            case "$today":
+                return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
+            default:
+                break;
+        }
+        if (value.startsWith("$param.")) {
+            String param = call.params.get(value.substring("$param.".length()));
+            return param == null ? JsonNull.INSTANCE : new JsonPrimitive(param);
+        }
+        if (value.startsWith("$session.")) {
+            return field(call.session, value.substring("$session.".length()));
+        }
+        if (value.startsWith("$record.") || value.startsWith("$first.")) {
+            return field(call.record, value.substring(value.indexOf('.') + 1));
+        }
+        Matcher cross = CROSS_QUERY.matcher(value);
+        if (cross.matches()) {
+            List<String[]> filters = new ArrayList<>();
+            String order = null;
+            if (cross.group(3) != null) {
+                for (String pair : cross.group(3).split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    String rendered = kv.length > 1 ? text(render(new JsonPrimitive(kv[1]), spec, call)) : "";
+                    if (kv[0].equals("_order")) {
+                        order = rendered;
+                    } else {
+                        filters.add(new String[]{kv[0], rendered, "false"});
+                    }
+                }
+            }
+            List<JsonObject> found = select(cross.group(2), filters, call);
+            if (order != null) {
+                sort(found, order);
+            }
+            switch (cross.group(1)) {
+                case "count":
+                    return new JsonPrimitive(found.size());
+                case "first":
+                    return found.isEmpty() ? JsonNull.INSTANCE : shown(found.get(0), spec);
+                default:
+                    return shown(found, spec);
+            }
+        }
+        return template;
+    }
+
+    private static JsonElement shown(List<JsonObject> records, JsonObject spec) {
+        JsonArray out = new JsonArray();
+        records.forEach(r -> out.add(shown(r, spec)));
+        return out;
+    }
+
+    private static JsonObject shown(JsonObject record, JsonObject spec) {
+        JsonObject copy = record.deepCopy();
+        if (spec.has("hide")) {
+            spec.getAsJsonArray("hide").forEach(h -> copy.remove(h.getAsString()));
+        }
+        return copy;
+    }
+}

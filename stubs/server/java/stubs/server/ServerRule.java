@@ -1,0 +1,100 @@
+/*
+ * Part of the stand-in of the app's back end (see AgentServer): a JUnit rule that starts a fresh
+ * AgentServer on a free port before each test, points the app at it (system property "agentapp.server")
+ * and stops it after the test. Seeds come from the system property "agentapp.seeds".
+ * Under Robolectric, awaitRequests() lets queued NoHttp requests finish and runs the main looper.
+ */
+package stubs.server;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
+import com.yanzhenjie.nohttp.rest.Response;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+public class ServerRule extends ExternalResource {
+
+    private AgentServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = AgentServer.start(AgentServer.seedsDir(), 0);
+        System.setProperty("agentapp.server", server.url());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("agentapp.server");
+        server.stop();
+    }
+
+    public AgentServer server() {
+        return server;
+    }
+
+    public String url() {
+        return server.url();
+    }
+
+    /** The server's records of a table, e.g. to see what a write stored. */
+    public List<JsonObject> records(String table) {
+        return server.records(table);
+    }
+
+    /**
+     * Robolectric: waits for every queued request, runs the main looper (which delivers the answers), and
+     * repeats while the delivered callbacks queue more requests.
+     */
+    public void awaitRequests() throws InterruptedException {
+        for (int round = 0; round < 50; round++) {
+            if (!RequestQueue.awaitIdle(15000)) {
+                throw new AssertionError("requests still running after 15 s");
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (RequestQueue.awaitIdle(0)) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * Robolectric: logs in through the NoHttp stand-in, so that the app's later requests carry the session
+     * cookie; returns the login answer (JSON text).
+     */
+    public String logIn(String userName, String password) throws InterruptedException {
+        Request<String> request = NoHttp.createStringRequest(server.url() + "/crmapi_v30/loginCheck", RequestMethod.POST);
+        request.add("username", userName);
+        request.add("password", password);
+        final String[] answer = new String[1];
+        NoHttp.newRequestQueue().add(0, request, new OnResponseListener<String>() {
+            @Override
+            public void onStart(int what) {
+            }
+
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                answer[0] = response.get();
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+                throw new AssertionError("login request failed", response.getException());
+            }
+
+            @Override
+            public void onFinish(int what) {
+            }
+        });
+        awaitRequests();
+        return answer[0];
+    }
+}
