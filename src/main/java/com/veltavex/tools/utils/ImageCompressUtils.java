@@ -133,23 +133,7 @@ public class ImageCompressUtils {
      * the main thread).
      */
     public static boolean saveToAlbum(final Activity activity, Bitmap bitmap, String name) {
-        boolean saved = false;
-        if (bitmap != null) {
-            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            if (dir.exists() || dir.mkdirs()) {
-                File file = new File(dir, name + ".jpg");
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.close();
-                    MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()},
-                            new String[]{"image/jpeg"}, null);
-                    saved = true;
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
+        boolean saved = writeToAlbum(activity, bitmap, name);
         final String message = saved ? "图片已保存到相册" : "图片保存失败";
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -158,6 +142,29 @@ public class ImageCompressUtils {
             }
         });
         return saved;
+    }
+
+    /** saveToAlbum without the toast. */
+    static boolean writeToAlbum(Activity activity, Bitmap bitmap, String name) {
+        if (bitmap == null) {
+            return false;
+        }
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        if (!dir.exists() && !dir.mkdirs()) {
+            return false;
+        }
+        File file = new File(dir, name + ".jpg");
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+        MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()},
+                new String[]{"image/jpeg"}, null);
+        return true;
     }
 
     /** Draws the view into a bitmap and saves it to the album as name.jpg. */

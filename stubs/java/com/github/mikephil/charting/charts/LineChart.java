@@ -237,8 +237,19 @@ public class LineChart extends View {
             maxValueText = Math.max(maxValueText, set.getValueTextSize() * density);
         }
         area.top += maxValueText + 4f * density;
-        area.left += 12f * density;
-        area.right -= 12f * density;
+        List<Float> labelXs = labelPositions(xMin, xMax);
+        List<String> labels = new ArrayList<>();
+        float edge = 12f * density;
+        for (float x : labelXs) {
+            String label = xAxis.getValueFormatter() != null
+                    ? xAxis.getValueFormatter().getFormattedValue(x, xAxis) : format(x);
+            labels.add(label == null ? "" : label);
+            if (xAxis.isEnabled()) {
+                edge = Math.max(edge, xText.measureText(labels.get(labels.size() - 1)) / 2f + 2f * density);
+            }
+        }
+        area.left += edge;
+        area.right -= edge;
         viewPortHandler.getContentRect().set(area);
         if (area.width() <= 0f || area.height() <= 0f) {
             return;
@@ -252,14 +263,13 @@ public class LineChart extends View {
         grid.setColor(Color.LTGRAY);
         grid.setStrokeWidth(density);
         if (xAxis.isEnabled()) {
-            for (float x : labelPositions(xMin, xMax)) {
+            for (int i = 0; i < labelXs.size(); i++) {
+                float x = labelXs.get(i);
                 float px = xRange == 0f ? area.centerX() : area.left + (x - xMin) / xRange * area.width();
                 if (xAxis.isDrawGridLines()) {
                     canvas.drawLine(px, area.top, px, area.bottom, grid);
                 }
-                String label = xAxis.getValueFormatter() != null
-                        ? xAxis.getValueFormatter().getFormattedValue(x, xAxis) : format(x);
-                canvas.drawText(label == null ? "" : label, px, xLabelBaseline, xText);
+                canvas.drawText(labels.get(i), px, xLabelBaseline, xText);
             }
             if (xAxis.isDrawAxisLine()) {
                 float y = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM ? area.bottom : area.top;

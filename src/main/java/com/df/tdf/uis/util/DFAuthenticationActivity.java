@@ -235,7 +235,7 @@ public class DFAuthenticationActivity extends AppCompatActivity implements  Came
     private void showAuthError(String msg) {
         errorMsgView.setText(getString(R.string.df_auth_fail));
         errorState = 1;
-        new DialogBuilder(DFAuthenticationActivity.this).setTitle(getString(R.string.df_hint)).setMessage(msg).setNegativeText(getString(R.string.df_cancel)).setPositiveText(getString(R.string.df_cc_auth)).setCancelable(false).setListener(new DialogClickListener() {
+        new DialogBuilder(DFAuthenticationActivity.this).setTitle(getString(R.string.df_hint)).setMessage(msg).setCancelText(getString(R.string.df_cancel)).setConfirmText(getString(R.string.df_cc_auth)).setCancelable(false).setListener(new DialogClickListener() {
             @Override
             public void onCancel(Dialog dialog) {
                 DFAuthenticationActivity.this.finish();

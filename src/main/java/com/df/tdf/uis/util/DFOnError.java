@@ -7,9 +7,13 @@ import io.reactivex.functions.Consumer;
  */
 public interface DFOnError extends Consumer {
     @Override
-    void accept(Object obj);
+    default void accept(Object obj) {
+        DFOnErrorDefaults.accept(this, obj);
+    }
 
-    void accept(Throwable th);
+    default void accept(Throwable th) {
+        DFOnErrorDefaults.accept(this, th);
+    }
 
     void onError(DFErrorInfo errorInfo);
 }

@@ -10,7 +10,7 @@ import com.baidu.ocr.ui.R;
 /**
  * 功能:sdk加载时所用的一个busy空闲页面
  */
-public final class WaitDialogBuilder extends BaseDialog.Builder<WaitDialogBuilder> {
+public final class WaitDialogBuilder extends LoadingDialog.Builder<WaitDialogBuilder> {
 
     private TextView messageView;
 
