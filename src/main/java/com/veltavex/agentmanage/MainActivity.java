@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		ButterKnife.bind(this);
-		StatusBarUtils.setStatusBar(this, false);
+		StatusBarUtils.setStatusBarMode(this, false);
 
 		app2 = (BaseApplication) getApplication();
 

@@ -86,8 +86,8 @@ public class MyDataActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mydata);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this, false);
-        StatusBarUtils.setToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         initViews();
         requestCustomerInfo();
     }

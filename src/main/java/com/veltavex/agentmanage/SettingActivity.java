@@ -70,8 +70,8 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
-        StatusBarUtils.setupToolbar(this,toolbar);
-        StatusBarUtils.setStatusBarStyle(this,false);
+        StatusBarUtils.fitToolbar(this,toolbar);
+        StatusBarUtils.setStatusBarMode(this,false);
         initViews();
     }
     /**

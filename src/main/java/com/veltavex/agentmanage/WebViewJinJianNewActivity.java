@@ -399,10 +399,10 @@ public class WebViewJinJianNewActivity extends BaseActivity implements View.OnCl
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                PermissionUtils.handlePermissionsResult(this, Manifest.permission.CAMERA, requestCode, permissions, grantResults);
+                PermissionUtils.handlePermissionResult(this, Manifest.permission.CAMERA, requestCode, permissions, grantResults);
                 break;
             case 2:
-                PermissionUtils.handlePermissionsResult(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, requestCode, permissions, grantResults);
+                PermissionUtils.handlePermissionResult(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, requestCode, permissions, grantResults);
                 break;
             default:
                 break;

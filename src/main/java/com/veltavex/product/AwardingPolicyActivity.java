@@ -39,7 +39,7 @@ public class AwardingPolicyActivity extends BaseActivity {
         // precede the toolbar and loadContent calls, which use the bound fields.
         ButterKnife.bind(this);
         StatusBarUtils.setStatusBarMode(this, false);
-        StatusBarUtils.adjustToolbar(this, toolbar);
+        StatusBarUtils.fitToolbar(this, toolbar);
         loadContent();
     }
 

@@ -107,8 +107,8 @@ public class CtPosAndDqPOsProductActivity extends BaseActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_ctposanddqpos_product);
             ButterKnife.bind(this);
-            StatusBarUtils.setStatusBarStyle(this, false);
-            StatusBarUtils.adaptToolbar(this, toolbar);
+            StatusBarUtils.setStatusBarMode(this, false);
+            StatusBarUtils.fitToolbar(this, toolbar);
             initView();
             requestProductPages();
         }
@@ -340,7 +340,7 @@ public class CtPosAndDqPOsProductActivity extends BaseActivity {
                     break;
                 //商户入网
                 case R.id.ll_shrw:
-                    if (PermissionUtils.checkAndRequest(CtPosAndDqPOsProductActivity.this, android.Manifest.permission.READ_PHONE_STATE, 1)) {
+                    if (PermissionUtils.checkPermission(CtPosAndDqPOsProductActivity.this, android.Manifest.permission.READ_PHONE_STATE, 1)) {
                         openMerchantRegister();
                     } else {
                         showPermissionSnackbar(R.string.no_permission_PHONE_STATE);
@@ -433,7 +433,7 @@ public class CtPosAndDqPOsProductActivity extends BaseActivity {
         int[] grantResults){
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             if (requestCode == 1) {
-                PermissionUtils.handleResult(CtPosAndDqPOsProductActivity.this, android.Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
+                PermissionUtils.handlePermissionResult(CtPosAndDqPOsProductActivity.this, android.Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
             }
         }
 

@@ -108,8 +108,8 @@ public class HFMaxProductActivity extends BaseActivity {
         // Binding has to come before the status-bar setup and initViews, because both read toolbar
         // and the title labels, which stay null until bound.
         ButterKnife.bind(this);
-        StatusBarUtils.setLightStatusBar(this, false);
-        StatusBarUtils.setToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         initViews();
         // This must run after initViews, because the request sends macType and initViews is where
         // macType is read from the extras.

@@ -97,7 +97,7 @@ public class HFProductActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hf_product);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this, false);
+        StatusBarUtils.setStatusBarMode(this, false);
         StatusBarUtils.fitToolbar(this, toolbar);
 
         readIntentData();

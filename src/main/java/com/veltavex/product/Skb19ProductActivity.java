@@ -222,8 +222,8 @@ public class Skb19ProductActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_skb19product);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarLightMode(this, false);
-        StatusBarUtils.setToolbarPadding(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         initTitleAndExtras();
         //请求产品页面信息接口
         loadProductPages();

@@ -84,7 +84,7 @@ public class SqBhProductActivity extends BaseActivity {
         setContentView(R.layout.activity_sqbhproduct);
         ButterKnife.bind(this);
         StatusBarUtils.setStatusBarMode(this, false);
-        StatusBarUtils.setToolbar(this,toolbar);
+        StatusBarUtils.fitToolbar(this,toolbar);
         initViews();
         loadProductPages();
     }
@@ -161,7 +161,7 @@ public class SqBhProductActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            PermissionUtils.onPermissionResult(SqBhProductActivity.this, Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
+            PermissionUtils.handlePermissionResult(SqBhProductActivity.this, Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
         }
     }
     private void showPermissionSnackbar(int res) {

@@ -1,16 +1,19 @@
 /*
- * A small stand-in of MobTools' DeviceHelper for this app: getApplication() returns the
- * Application given to MobSDK.init(Context), or null before that call.
+ * A small stand-in of MobTools' DeviceHelper for this app: getApplication() returns the running
+ * Application, found the way the platform knows it (ActivityThread.currentApplication()).
  */
 package com.mob.tools.utils;
 
 import android.app.Application;
 
-import com.mob.MobSDK;
-
 public class DeviceHelper {
 
     public static Application getApplication() {
-        return (Application) MobSDK.getContext();
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 }

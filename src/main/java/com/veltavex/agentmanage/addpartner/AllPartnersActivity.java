@@ -64,7 +64,7 @@ public class AllPartnersActivity extends BaseActivity {
         setContentView(R.layout.activity_allpartners);
         ButterKnife.bind(this);
 
-        StatusBarUtils.initStatusBar(this, false);
+        StatusBarUtils.setStatusBarMode(this, false);
         StatusBarUtils.fitToolbar(this, toolbar);
 
         initViews();

@@ -23,8 +23,8 @@ public class FlowChartActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flowchart);
         ButterKnife.bind(this);
-        StatusBarUtils.applyStatusBar(this, false);
-        StatusBarUtils.adjustToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         showTitle();
     }
 

@@ -65,8 +65,8 @@ public class RecruitPartnersActivity extends BaseActivity {
         // Must run before the StatusBarUtils calls and initTitle, which use toolbar and
         // textTitleCenter injected here.
         ButterKnife.bind(this);
-        StatusBarUtils.setLightStatusBar(this, false);
-        StatusBarUtils.setPadding(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         context = this;
         initTitle();
         // The request is started once per creation, so corpType is not refreshed on resume.

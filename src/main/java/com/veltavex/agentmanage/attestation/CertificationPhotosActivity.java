@@ -73,8 +73,8 @@ public class CertificationPhotosActivity extends BaseActivity {
         // Binding must run before StatusBarUtils and initViews, because both read fields that the
         // binding sets.
         ButterKnife.bind(this);
-        StatusBarUtils.init(this);
-        StatusBarUtils.setToolbar(this, toolbar);
+        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.fitToolbar(this, toolbar);
         initViews();
     }
 
@@ -157,9 +157,9 @@ public class CertificationPhotosActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            PermissionUtils.onPermissionResult(this, Manifest.permission.CAMERA, requestCode, permissions, grantResults);
+            PermissionUtils.handlePermissionResult(this, Manifest.permission.CAMERA, requestCode, permissions, grantResults);
         } else if (requestCode == 2) {
-            PermissionUtils.onPermissionResult(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, requestCode, permissions, grantResults);
+            PermissionUtils.handlePermissionResult(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, requestCode, permissions, grantResults);
         }
     }
 

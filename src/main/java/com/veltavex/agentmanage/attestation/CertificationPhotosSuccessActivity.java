@@ -26,8 +26,8 @@ public class CertificationPhotosSuccessActivity extends BaseActivity {
         setContentView(R.layout.activity_certificationphotos_success);
         // Must precede setToolbar, which reads the toolbar field set by binding.
         ButterKnife.bind(this);
-        StatusBarUtils.init(this);
-        StatusBarUtils.setToolbar(this, toolbar);
+        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.fitToolbar(this, toolbar);
     }
 
     /**

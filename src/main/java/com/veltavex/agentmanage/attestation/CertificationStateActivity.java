@@ -63,8 +63,8 @@ public class CertificationStateActivity extends BaseActivity {
         // Binding must come before loadCredentials, which writes to the bound views. Until then
         // every view field is null.
         ButterKnife.bind(this);
-        StatusBarUtils.init(this);
-        StatusBarUtils.init(this, toolbar);
+        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.fitToolbar(this, toolbar);
         loadCredentials();
     }
 

@@ -281,12 +281,12 @@ public class ChangePhoneNumberActivity extends BaseActivity {
         // code is ignored.
         switch (requestCode) {
             case 1://获取PHONE_STATE权限
-                PermissionUtils.onRequestPermissionsResult(this, android.Manifest.permission.READ_PHONE_STATE,
+                PermissionUtils.handlePermissionResult(this, android.Manifest.permission.READ_PHONE_STATE,
                         requestCode, permissions, grantResults
                 );
                 break;
             case 2://拨打电话
-                PermissionUtils.onRequestPermissionsResult(this, android.Manifest.permission.CALL_PHONE,
+                PermissionUtils.handlePermissionResult(this, android.Manifest.permission.CALL_PHONE,
                         requestCode, permissions, grantResults);
 
                 break;

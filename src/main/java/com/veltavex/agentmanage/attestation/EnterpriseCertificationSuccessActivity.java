@@ -62,8 +62,8 @@ public class EnterpriseCertificationSuccessActivity extends BaseActivity {
         // Binding must come first: the status bar padding and initData both use the bound views,
         // which are still null before this call.
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarDarkTheme(this);
-        StatusBarUtils.setPaddingSmart(this, toolbar);
+        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.fitToolbar(this, toolbar);
         initData();
 
     }

@@ -483,13 +483,13 @@ public class NewUserCertificationActivity extends BaseActivity {
         //这里做权限请求回调后处理
         switch (requestCode) {
             case 1:
-                PermissionUtils.onPermissionResult(this, "android.permission.CAMERA", requestCode, permissions, grantResults);
+                PermissionUtils.handlePermissionResult(this, "android.permission.CAMERA", requestCode, permissions, grantResults);
                 break;
             case 2:
-                PermissionUtils.onPermissionResult(this, "android.permission.WRITE_EXTERNAL_STORAGE", requestCode, permissions, grantResults);
+                PermissionUtils.handlePermissionResult(this, "android.permission.WRITE_EXTERNAL_STORAGE", requestCode, permissions, grantResults);
                 break;
             case 3:
-                PermissionUtils.onPermissionResult(this, "android.permission.READ_PHONE_STATE", requestCode, permissions, grantResults);
+                PermissionUtils.handlePermissionResult(this, "android.permission.READ_PHONE_STATE", requestCode, permissions, grantResults);
                 break;
             default:
                 break;

@@ -94,7 +94,7 @@ public class PhoneNumberVerifyActivity extends BaseActivity {
                 String phoneNumber = etPhoneNumber.getText().toString().trim();
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     if (ValidateUtils.d(phoneNumber)){
-                        if (PermissionUtils.a(this, Manifest.permission.READ_PHONE_STATE, 1)) {
+                        if (PermissionUtils.checkPermission(this, Manifest.permission.READ_PHONE_STATE, 1)) {
                             sendVerifyCode(phoneNumber);
                         } else {
                             showPermissionSnackbar(R.string.no_permission_PHONE_STATE);
@@ -225,7 +225,7 @@ public class PhoneNumberVerifyActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                PermissionUtils.a(this, Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
+                PermissionUtils.handlePermissionResult(this, Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
                 break;
             default:
                 break;

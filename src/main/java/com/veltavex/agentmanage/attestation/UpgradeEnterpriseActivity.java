@@ -584,11 +584,11 @@ public class UpgradeEnterpriseActivity extends BaseActivity {
         // camera and 2 for storage.
         switch (requestCode) {
             case 1: {
-                PermissionUtils.onRequestPermissionsResult(this, Manifest.permission.CAMERA, requestCode, permissions, grantResults);
+                PermissionUtils.handlePermissionResult(this, Manifest.permission.CAMERA, requestCode, permissions, grantResults);
                 break;
             }
             case 2: {
-                PermissionUtils.onRequestPermissionsResult(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, requestCode, permissions, grantResults);
+                PermissionUtils.handlePermissionResult(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, requestCode, permissions, grantResults);
                 break;
             }
         }

@@ -429,12 +429,12 @@ public class UploadPixWebFragment extends Fragment implements KeyListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1: {
-                PermissionUtils.handleRequestResult(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                PermissionUtils.handlePermissionResult(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         requestCode, permissions, grantResults);
                 break;
             }
             case 2:
-                PermissionUtils.handleRequestResult(getActivity(), Manifest.permission.READ_PHONE_STATE,
+                PermissionUtils.handlePermissionResult(getActivity(), Manifest.permission.READ_PHONE_STATE,
                         requestCode, permissions, grantResults);
                 break;
             default:

@@ -174,7 +174,7 @@ public class AccountPropertyActivity extends BaseActivity{
         // onViewClicked.
         ButterKnife.bind(this);
         StatusBarUtils.setStatusBarMode(this, false);
-        StatusBarUtils.setToolbarPadding(this, toolbar);
+        StatusBarUtils.fitToolbar(this, toolbar);
 
         // populateFromIntent does not touch the photo maps, so initViews may create them
         // afterwards. They must exist before any picker or camera result arrives.
@@ -402,8 +402,8 @@ public class AccountPropertyActivity extends BaseActivity{
         // Storage is checked before camera, using request codes 2 and 1, which
         // onRequestPermissionsResult maps back. The camera opens only when both calls return true;
         // otherwise a snackbar points to the app settings.
-        if (PermissionUtils.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2)) {
-            if (PermissionUtils.requestPermission(this, Manifest.permission.CAMERA, 1)) {
+        if (PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2)) {
+            if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, 1)) {
                 Intent intent = new Intent(this, Camera2Activity.class);
                 // onActivityResult reads the picture location back from the 'file' extra of the
                 // result.
@@ -621,8 +621,8 @@ public class AccountPropertyActivity extends BaseActivity{
     public void pickPhoto(int type) {
         // Same storage-then-camera order and request codes as openCamera. type comes back to
         // onActivityResult as the request code.
-        if (PermissionUtils.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2)) {
-            if (PermissionUtils.requestPermission(this, Manifest.permission.CAMERA, 1)) {
+        if (PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2)) {
+            if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, 1)) {
                 PhotoPicker.PhotoPickerBuilder pickerBuilder = PhotoPicker.builder();
                 pickerBuilder.a(1);
                 pickerBuilder.start(this, type);

@@ -177,8 +177,8 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
         // Binding must happen before adjustToolbar and initViews, which read the bound views.
         ButterKnife.bind(this);
         currentActivity = this;
-        StatusBarUtils.setStatusBarDarkMode(this, false);
-        StatusBarUtils.adjustToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         initIntentData();
         initViews();
     }
@@ -622,10 +622,10 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
         // Codes 1 and 2 match those passed to checkPermission in openCamera and openPhotoPicker.
         switch (requestCode) {
             case 1:
-                PermissionUtils.onPermissionResult(this, Manifest.permission.CAMERA, requestCode, permissions, grantResults);
+                PermissionUtils.handlePermissionResult(this, Manifest.permission.CAMERA, requestCode, permissions, grantResults);
                 break;
             case 2:
-                PermissionUtils.onPermissionResult(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, requestCode, permissions, grantResults);
+                PermissionUtils.handlePermissionResult(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, requestCode, permissions, grantResults);
                 break;
         }
     }

@@ -124,7 +124,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
         setContentView(R.layout.activity_personal_authentication);
         ButterKnife.bind(this);
         StatusBarUtils.setStatusBarMode(this, false);
-        StatusBarUtils.setToolbarPadding(this, toolbar);
+        StatusBarUtils.fitToolbar(this, toolbar);
         context = this;
         // initViews reads iv1–iv3 and etDepositBank, so those fields must already be set when it
         // runs.
@@ -431,7 +431,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
                                 grantResults);
                 break;
             case 2:
-                PermissionUtils.handleResult(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                PermissionUtils.handlePermissionResult(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         requestCode, permissions, grantResults);
         }
     }

@@ -75,7 +75,7 @@ public class CallCenterActivity extends BaseActivity {
 
         switch (requestCode) {
             case 1:
-                PermissionUtils.handleRequestResult(
+                PermissionUtils.handlePermissionResult(
                         this,
                         Manifest.permission.CALL_PHONE,
                         requestCode,

@@ -66,8 +66,8 @@ public class BzjDetailsActivity extends BaseActivity implements BGARefreshLayout
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bzjdetails);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarStyle(this, false);
-        StatusBarUtils.setTitleBar(this, relaTitle);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, relaTitle);
 
         initView();
         requestList(pageIndex);

@@ -81,8 +81,8 @@ public class DqActivateTheIncomeActivity extends BaseActivity implements BGARefr
         setContentView(R.layout.activity_activatetheincome);
         ButterKnife.bind(this);
         // Uses toolbar, so it must follow binding.
-        StatusBarUtils.setStatusBarLightMode(this, false);
-        StatusBarUtils.setToolbarHeight(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         // initDateRange sets beginDate and endDate here, so initView must run before the first
         // loadList.
         initView();

@@ -59,8 +59,8 @@ public class KaoLaBzjActivity extends BaseActivity implements BGARefreshLayout.B
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kaola_bzj);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this, false);
-        StatusBarUtils.setStatusBar(this, relaTitle);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, relaTitle);
 
         initView();
         loadData(page);

@@ -56,8 +56,8 @@ public class LKLBzjActivity extends BaseActivity implements BGARefreshLayout.BGA
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_kaola_bzj);
 		ButterKnife.bind(this);
-		StatusBarUtils.setStatusBarStyle(this, false);
-		StatusBarUtils.fitTitleBar(this, relaTitle);
+		StatusBarUtils.setStatusBarMode(this, false);
+		StatusBarUtils.fitToolbar(this, relaTitle);
 
 		initView();
 

@@ -175,7 +175,7 @@ public class MyAssetsActivity extends BaseActivity {
         // and click target in the inflated layout and fails on any that is missing.
         ButterKnife.bind(this);
         StatusBarUtils.setStatusBarMode(this, false);
-        StatusBarUtils.setToolbarPadding(this, toolbar);
+        StatusBarUtils.fitToolbar(this, toolbar);
         // initData reads bound views, so it runs only after binding.
         initData();
     }

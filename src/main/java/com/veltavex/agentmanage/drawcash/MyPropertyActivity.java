@@ -135,8 +135,8 @@ public class MyPropertyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_property);
         ButterKnife.bind(this);
-        StatusBarUtils.setLightStatusBar(this, false);
-        StatusBarUtils.setToolbarStatusBar(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         initViews();
     }
 

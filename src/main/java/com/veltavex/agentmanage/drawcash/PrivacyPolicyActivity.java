@@ -41,8 +41,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
         // padding and showPolicyText, which use rlTitle and tvContent.
         ButterKnife.bind(this);
 
-        StatusBarUtils.setLightStatusBar(this, false);
-        StatusBarUtils.setStatusBarPadding(this, rlTitle);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, rlTitle);
 
         showPolicyText();
     }

@@ -84,8 +84,8 @@ public class ShareProfitActivity extends BaseActivity implements BGARefreshLayou
         setContentView(R.layout.activity_myassets_shareprofit);
         ButterKnife.bind(this);
 
-        StatusBarUtils.setStatusBar(this, false);
-        StatusBarUtils.setToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         initViews();
         // initViews must run first: it reads the date filters from the intent and creates the list
         // the response handler fills.

@@ -203,8 +203,8 @@ public class UploadInvoiceActivity extends BaseActivity {
      * onRequestPermissionsResult.
      */
     public void openPhotoPicker(int requestCode) {
-        if (PermissionUtils.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2)) {
-            if(PermissionUtils.requestPermission(this, Manifest.permission.CAMERA, 1)){
+        if (PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2)) {
+            if(PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, 1)){
                 PhotoPicker.PhotoPickerBuilder picker = PhotoPicker.builder();
                 picker.a(1);
                 picker.start(this,requestCode);
@@ -237,10 +237,10 @@ public class UploadInvoiceActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                PermissionUtils.onRequestPermissionsResult(this,Manifest.permission.CAMERA,requestCode,permissions,grantResults);
+                PermissionUtils.handlePermissionResult(this,Manifest.permission.CAMERA,requestCode,permissions,grantResults);
                 break;
             case 2:
-                PermissionUtils.onRequestPermissionsResult(this,Manifest.permission.WRITE_EXTERNAL_STORAGE,requestCode,permissions,grantResults);
+                PermissionUtils.handlePermissionResult(this,Manifest.permission.WRITE_EXTERNAL_STORAGE,requestCode,permissions,grantResults);
                 break;
         }
     }

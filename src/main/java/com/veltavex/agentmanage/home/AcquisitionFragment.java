@@ -124,7 +124,7 @@ public class AcquisitionFragment extends BaseFragment
 			ButterKnife.bind(this, rootView);
 			//状态栏工具类
 			StatusBarUtils.initStatusBar(activity);
-			StatusBarUtils.adaptTitleBar(activity, titleRl);
+			StatusBarUtils.fitToolbar(activity, titleRl);
 			initViewState();
 		}
 		return rootView;

@@ -563,7 +563,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                 break;
             case 1:
 
-                PermissionUtils.handleRequestResult(mainActivity, android.Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
+                PermissionUtils.handlePermissionResult(mainActivity, android.Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
                 break;
         }
     }

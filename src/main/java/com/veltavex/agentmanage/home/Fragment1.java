@@ -278,8 +278,8 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_one, container, false);
             ButterKnife.bind(this, rootView);
-            StatusBarUtils.setupStatusBar(mainActivity);
-            StatusBarUtils.setupTitleBar(mainActivity, titlerl);
+            StatusBarUtils.initStatusBar(mainActivity);
+            StatusBarUtils.fitToolbar(mainActivity, titlerl);
             application = (BaseApplication) DeviceHelper.getApplication();
             EventBus.getDefault().register(this);
             initViews();
@@ -961,7 +961,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            PermissionUtils.handlePermissionsResult(mainActivity, "android.permission.READ_PHONE_STATE", requestCode, permissions, grantResults);
+            PermissionUtils.handlePermissionResult(mainActivity, "android.permission.READ_PHONE_STATE", requestCode, permissions, grantResults);
         }
     }
 

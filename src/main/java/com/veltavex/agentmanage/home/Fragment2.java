@@ -348,7 +348,7 @@ public class Fragment2 extends BaseFragment {
             rootView = inflater.inflate(R.layout.fragment_two, container, false);
             ButterKnife.bind(this, rootView);
             StatusBarUtils.initStatusBar(activity);
-            StatusBarUtils.initStatusBar(activity, toolbar);
+            StatusBarUtils.fitToolbar(activity, toolbar);
             // This must run before loadLocalData, because refreshDisplayList calls
             // notifyDataSetChanged on the adapter created here.
             setupRecycler();
@@ -630,7 +630,7 @@ public class Fragment2 extends BaseFragment {
         // Only request code 1 is handled, and it is treated as READ_PHONE_STATE; other codes go
         // only to the superclass.
         if (requestCode == 1) {
-            PermissionUtils.handleResult(activity, Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
+            PermissionUtils.handlePermissionResult(activity, Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
         }
     }
 

@@ -89,8 +89,8 @@ public class Fragment3 extends BaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_three, container, false);
             ButterKnife.bind(this, rootView);
-            StatusBarUtils.setTranslucentStatus(mainActivity);
-            StatusBarUtils.setTitleBarPadding(mainActivity, toolbar);
+            StatusBarUtils.initStatusBar(mainActivity);
+            StatusBarUtils.fitToolbar(mainActivity, toolbar);
             initViews();
         }
         if (!hasLoaded) {

@@ -144,7 +144,7 @@ public class Fragment4 extends BaseFragment {
             rootView = inflater.inflate(R.layout.fragment_four, container, false);
             ButterKnife.bind(this, rootView);
             StatusBarUtils.initStatusBar(mainActivity);
-            StatusBarUtils.initToolbar(mainActivity, toolbar);
+            StatusBarUtils.fitToolbar(mainActivity, toolbar);
         }
         updateViews();
         return rootView;

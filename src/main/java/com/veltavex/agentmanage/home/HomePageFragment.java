@@ -197,8 +197,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_homepage, container, false);
             ButterKnife.bind(this, rootView);
-            StatusBarUtils.setStatusBar(activity);
-            StatusBarUtils.setTitleBar(activity, titlerl);
+            StatusBarUtils.initStatusBar(activity);
+            StatusBarUtils.fitToolbar(activity, titlerl);
             BaseApplication application = (BaseApplication) DeviceHelper.getApplication();
             initData();
             needVersionCheck = true;
@@ -723,7 +723,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            PermissionUtils.handleRequestResult(activity, "android.permission.READ_PHONE_STATE", requestCode, permissions, grantResults);
+            PermissionUtils.handlePermissionResult(activity, "android.permission.READ_PHONE_STATE", requestCode, permissions, grantResults);
         }
     }
 

@@ -134,8 +134,8 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
             ButterKnife.bind(this, rootView);
 
             //沉浸式状态栏
-            StatusBarUtils.setTranslucent(mainActivity);
-            StatusBarUtils.setTitleBar(mainActivity, toolbar);
+            StatusBarUtils.initStatusBar(mainActivity);
+            StatusBarUtils.fitToolbar(mainActivity, toolbar);
             initViews();
         }
         return rootView;

@@ -137,8 +137,8 @@ public class ProfessionalWorkFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.fragment_professionalwork, container, false);
 
             ButterKnife.bind(this, rootView);
-            StatusBarUtils.setStatusBar(mainActivity);
-            StatusBarUtils.adaptTitleBar(mainActivity, titleRl);
+            StatusBarUtils.initStatusBar(mainActivity);
+            StatusBarUtils.fitToolbar(mainActivity, titleRl);
             baseApplication = (BaseApplication) DeviceHelper.getApplication();
             // "-1" is the default when no grade is stored. It is neither "0", "1" nor "2", so the
             // hotline icon stays hidden until a grade is saved.

@@ -91,8 +91,8 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 		if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_team, container, false);
             ButterKnife.bind(this, rootView);
-            StatusBarUtils.setTransparent(activity);
-            StatusBarUtils.fitTitleBar(activity, toolbar);
+            StatusBarUtils.initStatusBar(activity);
+            StatusBarUtils.fitToolbar(activity, toolbar);
             setupViews();
             loadTeamPage(page);
         }
@@ -161,7 +161,7 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if (requestCode == 1) {
-			PermissionUtils.onRequestPermissionsResult(activity,Manifest.permission.CALL_PHONE, requestCode, permissions, grantResults);
+			PermissionUtils.handlePermissionResult(activity,Manifest.permission.CALL_PHONE, requestCode, permissions, grantResults);
 		}
 	}
 		

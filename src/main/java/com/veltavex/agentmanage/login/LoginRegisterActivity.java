@@ -53,8 +53,8 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_loginregister);
         ButterKnife.bind(this);
 
-        StatusBarUtils.applyStatusBar(this, false);
-        StatusBarUtils.applyToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
 
         initViews();
 

@@ -253,7 +253,7 @@ public class RegisterFragment extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 1) {
-            PermissionUtils.onPermissionResult(activity, Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
+            PermissionUtils.handlePermissionResult(activity, Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
         }
 
     }

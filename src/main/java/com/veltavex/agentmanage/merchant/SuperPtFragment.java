@@ -231,7 +231,7 @@ public class SuperPtFragment extends BaseFragment  {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode==1){
-            PermissionUtils.handleRequestResult(getActivity(), Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
+            PermissionUtils.handlePermissionResult(getActivity(), Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
         }
     }
     /**

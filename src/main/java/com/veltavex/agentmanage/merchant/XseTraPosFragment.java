@@ -265,7 +265,7 @@ public class XseTraPosFragment extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 matches the code passed to checkPermission in the sign click handler.
         if (requestCode == 1) {
-            PermissionUtils.onRequestPermissionsResult(getActivity(), Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
+            PermissionUtils.handlePermissionResult(getActivity(), Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
         }
     }
 

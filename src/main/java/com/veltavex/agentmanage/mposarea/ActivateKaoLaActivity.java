@@ -96,8 +96,8 @@ public class ActivateKaoLaActivity extends BaseActivity {
         ButterKnife.bind(this);
         initViews();
         setupTopbarScroll();
-        StatusBarUtils.setStatusBarLightMode(this, false);
-        StatusBarUtils.setToolbarPadding(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         requestActivateDateList();
     }
 

@@ -114,7 +114,7 @@ public class DqPosActivateActivity extends BaseActivity {
         setupViews();
         setupAppBarListener();
         StatusBarUtils.setStatusBarMode(this, false);
-        StatusBarUtils.setStatusBarColor(this, toolbar);
+        StatusBarUtils.fitToolbar(this, toolbar);
         requestActivateDates();
     }
 

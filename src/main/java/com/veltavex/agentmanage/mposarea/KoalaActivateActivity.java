@@ -65,8 +65,8 @@ public class KoalaActivateActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initViews(){
-        StatusBarUtils.initStatusBar(this, false);
-        StatusBarUtils.initToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         textTitleRight.setText("激活规则");
         progressBar = (ProgressBar)findViewById(R.id.progressbar);
         webView = (WebView)findViewById(R.id.arpc_webview);

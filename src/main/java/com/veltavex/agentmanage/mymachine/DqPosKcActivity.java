@@ -158,8 +158,8 @@ public class DqPosKcActivity extends BaseActivity implements BGARefreshLayout.BG
         // Binding must come before initViews, which uses the bound views.
         ButterKnife.bind(this);
         initViews();
-        StatusBarUtils.setStatusBar(this, false);
-        StatusBarUtils.setTitleBar(this, relaTitle);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, relaTitle);
         // The first load always asks for page 1.
         loadPage(1);
 

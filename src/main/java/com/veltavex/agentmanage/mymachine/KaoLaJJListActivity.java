@@ -143,8 +143,8 @@ public class KaoLaJJListActivity extends BaseActivity implements BGARefreshLayou
         setContentView(R.layout.activity_kaolajj_list);
         ButterKnife.bind(this);
         initView();
-        StatusBarUtils.setStatusBar(this, false);
-        StatusBarUtils.setTitleBar(this, relaTitle);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, relaTitle);
         loadData(1);
     }
 

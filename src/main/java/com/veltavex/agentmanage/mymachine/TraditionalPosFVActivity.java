@@ -180,7 +180,7 @@ public class TraditionalPosFVActivity extends BaseActivity
         initViews();
 
         StatusBarUtils.setStatusBarMode(this, false);
-        StatusBarUtils.fitTitleBar(this, relaTitle);
+        StatusBarUtils.fitToolbar(this, relaTitle);
         loadPage(1);
 
     }

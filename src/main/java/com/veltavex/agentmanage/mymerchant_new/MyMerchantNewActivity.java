@@ -59,7 +59,7 @@ public class MyMerchantNewActivity extends BaseActivity {
         // Binding has to run before setupViews, which reads textTitleCenter and rwProduct, and
         // before fitToolbar, which uses toolbar.
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarFlag(this, false);
+        StatusBarUtils.setStatusBarMode(this, false);
         StatusBarUtils.fitToolbar(this, toolbar);
         // The list and the adapter must exist before the request starts, because the response
         // callback fills products and notifies adapter.

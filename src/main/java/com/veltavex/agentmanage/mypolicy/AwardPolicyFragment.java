@@ -65,7 +65,7 @@ public class AwardPolicyFragment extends BaseFragment {
         // superclass call above.
         switch (requestCode) {
             case 1:
-                PermissionUtils.onPermissionResult(getActivity(), Manifest.permission.WRITE_SETTINGS, requestCode, permissions,
+                PermissionUtils.handlePermissionResult(getActivity(), Manifest.permission.WRITE_SETTINGS, requestCode, permissions,
                         grantResults);
                 break;
         }

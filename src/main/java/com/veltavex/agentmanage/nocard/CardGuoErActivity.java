@@ -72,8 +72,8 @@ public class CardGuoErActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cardguoer);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarStyle(this, false);
-        StatusBarUtils.adjustTitleBar(this, rela2);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, rela2);
         initViews();
         requestShareList();
     }
@@ -108,7 +108,7 @@ public class CardGuoErActivity extends BaseActivity {
         // Only request code 1, the one the save button uses, is handled here.
         if (requestCode == 1) {
 
-            PermissionUtils.handlePermissionsResult(CardGuoErActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, requestCode, permissions, grantResults);
+            PermissionUtils.handlePermissionResult(CardGuoErActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, requestCode, permissions, grantResults);
         }
     }
 

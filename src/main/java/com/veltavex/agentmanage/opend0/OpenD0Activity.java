@@ -153,7 +153,7 @@ public class OpenD0Activity extends BaseActivity {
                 break;
             case R.id.liear_search:
                 Intent intet = new Intent(this, ChangeMerSearchActivity.class);
-                startActivityForResult(intet, ChangeMerSearchActivity.SEARCH_CODE);
+                startActivityForResult(intet, ChangeMerSearchActivity.resultCode);
                 break;
         }
     }
@@ -162,9 +162,9 @@ public class OpenD0Activity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This compares resultCode, not requestCode, so the search screen must finish with
-        // SEARCH_CODE as its result code. All five filters are replaced, and any extra it leaves
+        // resultCode as its result code. All five filters are replaced, and any extra it leaves
         // out becomes null.
-        if (resultCode == ChangeMerSearchActivity.SEARCH_CODE) {
+        if (resultCode == ChangeMerSearchActivity.resultCode) {
             custStatus = data.getStringExtra("custstatus");
             applyDateBegin = data.getStringExtra("applyDateBegin");
             applyDateEnd = data.getStringExtra("applyDateEnd");

@@ -336,7 +336,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            PermissionUtils.onPermissionResult(this, "android.permission.READ_PHONE_STATE",
+            PermissionUtils.handlePermissionResult(this, "android.permission.READ_PHONE_STATE",
                     requestCode, permissions, grantResults);
         }
     }

@@ -595,10 +595,10 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1:
-                PermissionUtils.handleResult(this, "android.permission.CAMERA", requestCode, permissions, grantResults);
+                PermissionUtils.handlePermissionResult(this, "android.permission.CAMERA", requestCode, permissions, grantResults);
                 break;
             case 2:
-                PermissionUtils.handleResult(this, "android.permission.WRITE_EXTERNAL_STORAGE", requestCode, permissions, grantResults);
+                PermissionUtils.handlePermissionResult(this, "android.permission.WRITE_EXTERNAL_STORAGE", requestCode, permissions, grantResults);
                 break;
         }
     }

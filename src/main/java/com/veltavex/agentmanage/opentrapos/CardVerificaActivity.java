@@ -124,7 +124,7 @@ public class CardVerificaActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 读取手机状态权限回调
         if (requestCode == 1) {
-            PermissionUtils.handlePermissionsResult(this, Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
+            PermissionUtils.handlePermissionResult(this, Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
         }
     }
 

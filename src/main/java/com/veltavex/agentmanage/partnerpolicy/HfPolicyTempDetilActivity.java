@@ -55,8 +55,8 @@ public class HfPolicyTempDetilActivity extends BaseActivity {
         // readIntentData must run before initWebView because tag and mbid choose the title texts.
         setContentView(R.layout.activity_policytempdetil);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarStyle(this, false);
-        StatusBarUtils.adjustToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         readIntentData();
         initWebView();
         initWebSettings();

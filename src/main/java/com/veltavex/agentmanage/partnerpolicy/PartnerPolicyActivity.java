@@ -412,7 +412,7 @@ public class PartnerPolicyActivity extends BaseActivity {
 	        int[] grantResults) {  
 	    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	    if (requestCode == 1) {
-	    	PermissionUtils.onPermissionResult(PartnerPolicyActivity.this, Manifest.permission.CALL_PHONE,
+	    	PermissionUtils.handlePermissionResult(PartnerPolicyActivity.this, Manifest.permission.CALL_PHONE,
 					requestCode, permissions, grantResults);
 		}
 	}

@@ -63,7 +63,7 @@ public class PolicyTempDetilActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_policytempdetil);
 		ButterKnife.bind(this);
-		StatusBarUtils.setStatusBar(this, false);
+		StatusBarUtils.setStatusBarMode(this, false);
 		StatusBarUtils.fitToolbar(this, toolbar);
 		// 获取url
 		readIntentExtras();

@@ -41,8 +41,8 @@ public class ChooseTypeTranActivity extends BaseActivity {
         // Binding must follow setContentView and come before the toolbar is adjusted. The toolbar
         // field stays null until bind assigns it.
         ButterKnife.bind(this);
-        StatusBarUtils.initStatusBar(ChooseTypeTranActivity.this, false);
-        StatusBarUtils.adjustToolbar(ChooseTypeTranActivity.this, toolbar);
+        StatusBarUtils.setStatusBarMode(ChooseTypeTranActivity.this, false);
+        StatusBarUtils.fitToolbar(ChooseTypeTranActivity.this, toolbar);
         initTitle();
     }
 

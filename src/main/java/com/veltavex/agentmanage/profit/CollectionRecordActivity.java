@@ -153,7 +153,7 @@ public class CollectionRecordActivity extends BaseActivity implements BGARefresh
         setContentView(R.layout.activity_collectionrecord);
         ButterKnife.bind(this);
         StatusBarUtils.setStatusBarMode(this, false);
-        StatusBarUtils.adjustTitleBar(this, relaTitle);
+        StatusBarUtils.fitToolbar(this, relaTitle);
         initView();
         // Must run after initView, which sets the default beginDate sent with this request and
         // creates the list and adapter the callback writes into.

@@ -61,8 +61,8 @@ public class DrawListActivity extends BaseActivity implements BGARefreshLayout.B
         ButterKnife.bind(this);
         initViews();
         requestList(pageNo);
-        StatusBarUtils.setStatusBar(this,false);
-        StatusBarUtils.fitTitleBar(this,relaTitle);
+        StatusBarUtils.setStatusBarMode(this,false);
+        StatusBarUtils.fitToolbar(this,relaTitle);
     }
     private void initViews() {
         textTitleCenter.setText("提款列表");

@@ -68,8 +68,8 @@ public class KaoLaTradeListActivity extends BaseActivity implements BGARefreshLa
         setContentView(R.layout.activity_kaolatradelist);
 
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this, false);
-        StatusBarUtils.fitTitleBar(this, relaTitle);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, relaTitle);
         initView();
         loadTrades(page);
     }

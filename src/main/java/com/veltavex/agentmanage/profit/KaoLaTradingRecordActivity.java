@@ -75,8 +75,8 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
         // Must run before the status bar and initView calls, because they use bound views such as
         // relaTitle.
         ButterKnife.bind(this);
-        StatusBarUtils.setWindowStatusBar(this, false);
-        StatusBarUtils.setTitleMargin(this, relaTitle);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, relaTitle);
         initView();
         requestTrades(pageIndex);
     }

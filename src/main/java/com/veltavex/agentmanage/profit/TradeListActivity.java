@@ -145,8 +145,8 @@ public class TradeListActivity extends BaseActivity implements BGARefreshLayout.
         loadData(page);
 
 
-        StatusBarUtils.setStatusBar(this,false);
-        StatusBarUtils.setTitleBarPadding(this,relaTitle);
+        StatusBarUtils.setStatusBarMode(this,false);
+        StatusBarUtils.fitToolbar(this,relaTitle);
 
     }
 

@@ -152,8 +152,8 @@ public class WithdrawalsRecordsActivity extends BaseActivity implements BGARefre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collectionrecord);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this,false);
-        StatusBarUtils.setTitleBarPadding(this,relaTitle);
+        StatusBarUtils.setStatusBarMode(this,false);
+        StatusBarUtils.fitToolbar(this,relaTitle);
         initViews();
         loadData(pageNo);
 

@@ -230,7 +230,7 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
                 break;
             case R.id.liear_search:
                 Intent intent = new Intent(this, ChooseChangeMerSearchActivity.class);
-                startActivityForResult(intent, ChooseChangeMerSearchActivity.REQUEST_CODE);
+                startActivityForResult(intent, ChooseChangeMerSearchActivity.resultCode);
                 break;
         }
     }
@@ -240,7 +240,7 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result code is checked, not requestCode. The four filters overwrite the
         // previous ones, and the list restarts at page 1.
-        if (resultCode == ChangeMerSearchActivity.RESULT_CODE) {
+        if (resultCode == ChangeMerSearchActivity.resultCode) {
             merchantName = data.getStringExtra("merchantName");
             merchantNo = data.getStringExtra("merchantNo");
             // The extra keys "phonrNum" and "settlement" must match what the search screen puts in

@@ -192,7 +192,7 @@ public class StopMachineActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == ChangeMerSearchActivity.searchResultCode) {
+        if (resultCode == ChangeMerSearchActivity.resultCode) {
             custStatus = data.getStringExtra("custstatus");
             applyDateBegin = data.getStringExtra("applyDateBegin");
             applyDateEnd = data.getStringExtra("applyDateEnd");

@@ -60,7 +60,7 @@ public class MenuManageActivity extends Activity {
         setContentView(R.layout.activity_menu_manage);
         ButterKnife.bind(this);
 
-        StatusBarUtils.setStatusBarStyle(this, false);
+        StatusBarUtils.setStatusBarMode(this, false);
         StatusBarUtils.fitToolbar(this, toolbar);
 
         app = (BaseApplication) getApplication();

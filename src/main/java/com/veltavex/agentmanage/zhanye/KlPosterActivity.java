@@ -202,7 +202,7 @@ public class KlPosterActivity extends BaseActivity implements BGARefreshLayout.B
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            com.veltavex.tools.utils.PermissionUtils.onRequestPermissionsResult(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            com.veltavex.tools.utils.PermissionUtils.handlePermissionResult(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     requestCode, permissions, grantResults);
         }
     }

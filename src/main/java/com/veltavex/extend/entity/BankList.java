@@ -1,6 +1,6 @@
 package com.veltavex.extend.entity;
 
-import com.veltavex.tools.views.indexbar.b_2;
+import com.veltavex.tools.views.indexbar.BaseIndexBean;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Entries come in two kinds: pinned ones with isTop true, and ordinary ones. Every override below
  * keys off that one flag.
  */
-public class BankList extends b_2 implements Serializable {
+public class BankList extends BaseIndexBean implements Serializable {
 
 
     /**

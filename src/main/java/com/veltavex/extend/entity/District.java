@@ -1,13 +1,14 @@
 package com.veltavex.extend.entity;
 
-import com.veltavex.tools.views.indexbar.b_2;
+import com.veltavex.tools.views.indexbar.BaseIndexBean;
 
 import java.io.Serializable;
 
 /**
- * Overrides only getTarget, unlike BankList; the other inherited methods keep their b_2 behaviour.
+ * Overrides only getTarget, unlike BankList; the other inherited methods keep their BaseIndexBean
+ * behaviour.
  */
-public class District extends b_2 implements Serializable {
+public class District extends BaseIndexBean implements Serializable {
 
 
     /**

@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.wheelpicker.picker.WheelDatePicker;
-import com.veltavex.wheelpicker.util.DisplayUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -106,7 +105,7 @@ public class DatePickerUtils {
 
 				// DatePicker and Calendar both count months from 0, so no offset is needed. A pick
 				// of day 5 in the third month gives "2024-03-05 ".
-				String msg = DateUtils.formatDate(date, "yyyy-MM-dd")+" ";
+				String msg = DateUtils.format(date, "yyyy-MM-dd")+" ";
 				editText.setText(msg);
 			}
 		});
@@ -140,7 +139,7 @@ public class DatePickerUtils {
 		final WheelDatePicker picker = new WheelDatePicker(activity);
 		picker.setWeightEnable(true);
 		picker.setWheelModeEnable(true);
-		picker.setTopPadding(DisplayUtils.dpToPx(activity, 10.0f));
+		picker.setTopPadding(DensityUtils.dpToPx(10.0f));
 		picker.setRangeEnd(2111, 1, 11);
 		picker.setRangeStart(1900, 8, 29);
 		picker.setSelectedItem(2017, 10, 14);

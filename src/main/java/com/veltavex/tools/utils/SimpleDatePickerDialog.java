@@ -24,7 +24,7 @@ public class SimpleDatePickerDialog extends AlertDialog implements DialogInterfa
         super(context, theme);
         this.listener = listener;
         // The Holo style keeps the picker in spinner mode, whose day column can be hidden.
-        datePicker = new DatePicker(context, null, 0, android.R.style.Widget_Holo_Light_DatePicker);
+        datePicker = new DatePicker(context, null, 0, android.R.style.Widget_Holo_DatePicker);
         datePicker.setCalendarViewShown(false);
         datePicker.init(year, month, day, null);
         hideDayColumn();

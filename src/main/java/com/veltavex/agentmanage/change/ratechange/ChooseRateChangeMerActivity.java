@@ -123,7 +123,7 @@ public class ChooseRateChangeMerActivity extends BaseActivity {
                 break;
             case R.id.liear_search:
                 Intent intent = new Intent(this, ChooseChangeMerSearchActivity.class);
-                startActivityForResult(intent, ChooseChangeMerSearchActivity.REQUEST_CODE);
+                startActivityForResult(intent, ChooseChangeMerSearchActivity.resultCode);
                 break;
 
         }
@@ -133,7 +133,7 @@ public class ChooseRateChangeMerActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == ChangeMerSearchActivity.RESULT_CODE) {
+        if (resultCode == ChangeMerSearchActivity.resultCode) {
             machinesType = data.getStringExtra("machinesType");
             merchantName = data.getStringExtra("merchantName");
             merchantNo = data.getStringExtra("merchantNo");

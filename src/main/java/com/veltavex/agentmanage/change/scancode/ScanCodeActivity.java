@@ -140,7 +140,7 @@ public class ScanCodeActivity extends BaseActivity {
 
             case R.id.liear_search:
                 Intent intent = new Intent(ScanCodeActivity.this, ChangeMerSearchActivity.class);
-                startActivityForResult(intent, ChangeMerSearchActivity.SEARCH_CODE);
+                startActivityForResult(intent, ChangeMerSearchActivity.resultCode);
                 break;
         }
     }
@@ -150,7 +150,7 @@ public class ScanCodeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // This compares the result code, not the request code, so the search screen must finish
         // with SEARCH_CODE as its result.
-        if (resultCode == ChangeMerSearchActivity.SEARCH_CODE) {
+        if (resultCode == ChangeMerSearchActivity.resultCode) {
             // Filters are kept in fields so later pages reuse the same search.
             billStatus = data.getStringExtra("custstatus");
             applyDateBegin = data.getStringExtra("applyDateBegin");

@@ -39,8 +39,8 @@ public class SpRateChangeSuccessActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sprate_changesuccess);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this, false);
-        StatusBarUtils.adaptToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         initViews();
         // Arguments are the label text, the target button, a total of 5100 ms and a step of 1000
         // ms. The callback leaves through finishAll.

@@ -140,10 +140,10 @@ public class CommitTranWayActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1://相机权限
-                PermissionUtils.onPermissionResult(CommitTranWayActivity.this, Manifest.permission.CAMERA, requestCode, permissions, grantResults);
+                PermissionUtils.handlePermissionResult(CommitTranWayActivity.this, Manifest.permission.CAMERA, requestCode, permissions, grantResults);
                 break;
             case 2://内存卡读写权限
-                PermissionUtils.onPermissionResult(CommitTranWayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, requestCode, permissions, grantResults);
+                PermissionUtils.handlePermissionResult(CommitTranWayActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, requestCode, permissions, grantResults);
                 break;
         }
     }

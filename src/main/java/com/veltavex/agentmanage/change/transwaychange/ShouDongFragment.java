@@ -141,7 +141,7 @@ public class ShouDongFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode==ChangeMerSearchActivity.D){
+        if (resultCode==ChangeMerSearchActivity.resultCode){
             machinesType=data.getStringExtra("machinesType");
             merchantName=data.getStringExtra("merchantName");
             merchantNo=data.getStringExtra("merchantNo");

@@ -189,7 +189,7 @@ public class TeamVerifiedFragment extends BaseFragment implements BGARefreshLayo
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
     if (requestCode == 1) {
-      PermissionUtils.handleRequestResult(activity, Manifest.permission.CALL_PHONE, requestCode, permissions, grantResults);
+      PermissionUtils.handlePermissionResult(activity, Manifest.permission.CALL_PHONE, requestCode, permissions, grantResults);
     }
   }
 

@@ -66,8 +66,8 @@ public class KaoLaRepertoryListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kaolakucun);
         ButterKnife.bind(this);
-        StatusBarUtils.setLightMode(this,false);
-        StatusBarUtils.setTitlePadding(this,rlTitle);
+        StatusBarUtils.setStatusBarMode(this,false);
+        StatusBarUtils.fitToolbar(this,rlTitle);
         initViews();
     }
 

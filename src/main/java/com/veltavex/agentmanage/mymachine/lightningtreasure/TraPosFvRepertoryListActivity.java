@@ -62,8 +62,8 @@ public class TraPosFvRepertoryListActivity extends BaseActivity {
         // Binding must come before fitTitleBar and initView, which read rlTitle, tabLayout and the
         // title views; before binding these fields are null.
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this, false);
-        StatusBarUtils.fitTitleBar(this, rlTitle);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, rlTitle);
         initView();
     }
 

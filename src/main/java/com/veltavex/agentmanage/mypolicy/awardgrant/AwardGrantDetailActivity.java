@@ -70,8 +70,8 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
         ButterKnife.bind(this);
         
         initView();
-        StatusBarUtils.setToolbar(this, toolbar);
-        StatusBarUtils.setLightMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
     }
 
     private void initView() {

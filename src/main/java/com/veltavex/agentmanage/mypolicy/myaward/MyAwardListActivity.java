@@ -157,7 +157,7 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
             @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 3) {
-            PermissionUtils.handlePermissionsResult(MyAwardListActivity.this, Manifest.permission.READ_PHONE_STATE,
+            PermissionUtils.handlePermissionResult(MyAwardListActivity.this, Manifest.permission.READ_PHONE_STATE,
                     requestCode, permissions, grantResults);
         }
     }

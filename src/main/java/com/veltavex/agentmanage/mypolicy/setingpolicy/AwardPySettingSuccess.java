@@ -38,7 +38,7 @@ public class AwardPySettingSuccess extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_awardpy_settingsuccess);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarStyle(this, false);
+        StatusBarUtils.setStatusBarMode(this, false);
         StatusBarUtils.fitToolbar(this, toolbar);
         showSuccessTitle();
 

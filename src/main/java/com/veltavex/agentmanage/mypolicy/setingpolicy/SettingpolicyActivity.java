@@ -396,7 +396,7 @@ public class SettingpolicyActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1 is handled here; other codes fall through to the superclass alone.
         if (requestCode == 1) {
-            PermissionUtils.handleResult(this, Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
+            PermissionUtils.handlePermissionResult(this, Manifest.permission.READ_PHONE_STATE, requestCode, permissions, grantResults);
         }
     }
 

@@ -63,8 +63,8 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daytrandetail);
         ButterKnife.bind(this);
-        StatusBarUtils.init(this);
-        StatusBarUtils.setToolbar(this, toolbar);
+        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.fitToolbar(this, toolbar);
         initViews();
         // The first page loads right after initViews, so beginDate, adapter and records are
         // already set when the response arrives.

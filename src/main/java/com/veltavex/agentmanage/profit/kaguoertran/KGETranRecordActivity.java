@@ -79,8 +79,8 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kgetranrecord);
         ButterKnife.bind(this);
-        StatusBarUtils.init(this);
-        StatusBarUtils.setToolbar(this, toolbar);
+        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.fitToolbar(this, toolbar);
         initViews();
         loadPage(pageNumber);
     }

@@ -37,8 +37,8 @@ public class BusinessManagementActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_businessmanagement);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this,false);
-        StatusBarUtils.setMargin(this,toolbar);
+        StatusBarUtils.setStatusBarMode(this,false);
+        StatusBarUtils.fitToolbar(this,toolbar);
 
         initView();
 

@@ -67,8 +67,8 @@ public class CardSupermarketActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card_supermarket);
         ButterKnife.bind(this);
-        StatusBarUtils.setTransparent(this, false);
-        StatusBarUtils.setMargin(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         initView();
         requestProducts();
     }

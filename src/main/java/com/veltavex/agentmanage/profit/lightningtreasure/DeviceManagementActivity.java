@@ -98,8 +98,8 @@ public class DeviceManagementActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_devicemanagement);
         ButterKnife.bind(this);
-        StatusBarUtils.initStatusBar(this,false);
-        StatusBarUtils.initToolbar(this,toolbar);
+        StatusBarUtils.setStatusBarMode(this,false);
+        StatusBarUtils.fitToolbar(this,toolbar);
         setupViews();
 
         requestMachineList();

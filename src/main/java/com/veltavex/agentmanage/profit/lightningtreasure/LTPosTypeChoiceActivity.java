@@ -62,8 +62,8 @@ public class LTPosTypeChoiceActivity extends BaseActivity {
         // fields stay null until bound; a view missing from the layout fails here rather than
         // later.
         ButterKnife.bind(this);
-        StatusBarUtils.setStatus(this,false);
-        StatusBarUtils.setOrdinaryToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this,false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         // Runs after binding because setupViews writes to bound views.
         setupViews();
     }

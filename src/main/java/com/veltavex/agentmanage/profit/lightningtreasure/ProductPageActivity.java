@@ -92,8 +92,8 @@ public class ProductPageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_page);
         ButterKnife.bind(this);
-        StatusBarUtils.initStatusBar(this, false);
-        StatusBarUtils.initToolbar(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         initViews();
         requestProductPages();
     }

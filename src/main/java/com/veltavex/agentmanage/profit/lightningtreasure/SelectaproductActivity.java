@@ -45,8 +45,8 @@ public class SelectaproductActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selectaproduct);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this, false);
-        StatusBarUtils.setToolbarPadding(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         init();
     }
 

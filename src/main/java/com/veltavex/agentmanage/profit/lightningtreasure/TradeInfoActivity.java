@@ -53,8 +53,8 @@ public class TradeInfoActivity extends BaseActivity implements BGARefreshLayout.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tradeinfo);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this, false);
-        StatusBarUtils.setToolbarPadding(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         initViews();
         requestTradeList(page);
     }

@@ -54,8 +54,8 @@ public class TradeInfoDetailsActivity extends BaseActivity implements BGARefresh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tradeinfo);
         ButterKnife.bind(this);
-        StatusBarUtils.initStatusBar(this, false);
-        StatusBarUtils.fitTitleBar(this, toolbar);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, toolbar);
         initViews();
         // The page field is already 1 here because field initialisers run before onCreate, even
         // though it is declared further down. initViews must run first: it reads the extras and

@@ -53,8 +53,8 @@ public class TransactionDataActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transaction_data);
         ButterKnife.bind(this);
-        StatusBarUtils.initStatusBar(this, false);
-        StatusBarUtils.fitTitleBar(this, rlTitle);
+        StatusBarUtils.setStatusBarMode(this, false);
+        StatusBarUtils.fitToolbar(this, rlTitle);
 
         initViews();
     }
