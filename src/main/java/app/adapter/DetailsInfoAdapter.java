@@ -72,7 +72,7 @@ public class DetailsInfoAdapter <T> extends BaseAdapter {
             return 0;
         }
         double A = Double.parseDouble(amount);
-        double rate = NumberUtils.mul(A / I, 100);
+        double rate = NumberUtils.multiply(A / I, 100);
 
         return rate;
     }

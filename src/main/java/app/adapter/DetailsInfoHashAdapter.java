@@ -90,7 +90,7 @@ public class DetailsInfoHashAdapter<T> extends BaseAdapter {
             return 0;
         }
         double A = Double.parseDouble(amount);
-        double rate = NumberUtils.mul(A / I, 100);
+        double rate = NumberUtils.multiply(A / I, 100);
 
         return rate;
     }

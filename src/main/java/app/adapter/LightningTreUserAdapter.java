@@ -60,7 +60,7 @@ public class LightningTreUserAdapter extends cn.bingoogolapple.baseadapter.m<Lig
 
         // 根据身份证号码设置用户头像
         String idCard = "11111";
-        String sex = ValidateUtils.parseGender(idCard.substring(idCard.length() - 2, idCard.length() - 1));
+        String sex = ValidateUtils.getGenderFlag(idCard.substring(idCard.length() - 2, idCard.length() - 1));
         // Only a parseGender result of "0" picks the woman avatar; any other result picks the man
         // avatar.
         if (sex.equals("0")) {

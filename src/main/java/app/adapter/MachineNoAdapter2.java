@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.extend.entity.MachineNo;
-import com.veltavex.tools.utils.ImageLoader;
+import com.veltavex.tools.utils.ImageLoader2;
 import com.veltavex.tools.utils.SharedPrefs;
 
 import java.util.List;
@@ -44,9 +44,9 @@ public class MachineNoAdapter2 extends RecyclerView.Adapter<MachineNoAdapter2.Ma
 
     @Override
     public void onBindViewHolder(MachineNoViewHolder holder, int position) {
-        // Every row loads the same fixed icon, through a new ImageLoader on each bind.
+        // Every row loads the same fixed icon, through a new ImageLoader2 on each bind.
         String avatar_url = "http://static.assets.example/app/app_tuku/jiju_tuku/kc_icon_klcf.png";
-        new ImageLoader(context).loadImage(avatar_url, holder.userIcon);
+        new ImageLoader2(context).loadImage(avatar_url, holder.userIcon);
         MachineNo machineNo = machines.get(position);
         holder.sn.setText("终端号：" + machineNo.getDeviceNo());
         holder.inDate.setText("入库时间：" + machineNo.getInDate());

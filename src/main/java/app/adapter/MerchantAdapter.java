@@ -28,9 +28,9 @@ public class MerchantAdapter extends BGARecyclerViewAdapter<MyMerchant> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, MyMerchant model) {
-        // The phone number is shown through ValidateUtils.formatPhone, and the date is prefixed
+        // The phone number is shown through ValidateUtils.formatMobile, and the date is prefixed
         // with its label.
-        helper.setText(R.id.text_UserPhone, ValidateUtils.formatPhone(model.getTelephone()));
+        helper.setText(R.id.text_UserPhone, ValidateUtils.formatMobile(model.getTelephone()));
         helper.setText(R.id.text_date,"达标时间："+model.getRegDate());
     }
 

@@ -33,7 +33,7 @@ public class MyMerchantAdapter2 extends BGARecyclerViewAdapter<MyMerchant> {
     @Override
     protected void fillData(final BGAViewHolderHelper helper, final int position, final MyMerchant model) {
 
-        helper.a(R.id.text_UserPhone, "手机号："+ValidateUtils.formatPhone(model.getTelephone()));
+        helper.a(R.id.text_UserPhone, "手机号："+ValidateUtils.formatMobile(model.getTelephone()));
 
         helper.a(R.id.text_zhanYeName, "展业人："+model.getAgentName());
 
@@ -68,7 +68,7 @@ public class MyMerchantAdapter2 extends BGARecyclerViewAdapter<MyMerchant> {
         if(!TextUtils.isEmpty(idCard)){
             // Takes the single character before the last one, e.g. index 16 of an 18-character
             // number. An idCard of length 1 gives a start index of -1 and throws.
-            String daleStr = ValidateUtils.parityOf(idCard.substring(idCard.length() - 2, idCard.length() - 1));
+            String daleStr = ValidateUtils.getGenderFlag(idCard.substring(idCard.length() - 2, idCard.length() - 1));
             // Only a "0" result picks the woman avatar. Any other result, and an empty or null
             // number, gets the man avatar.
             if (daleStr.equals("0")){

@@ -82,7 +82,7 @@ public class ShareProfitAdapter3 extends BaseAdapter {
         // This shows two lines: the DateUtils day label, then characters 5 to 9 of transDate. A
         // value shaped yyyy-MM-dd gives MM-dd. transDate must be at least 10 characters long, or
         // substring throws.
-        viewHolder.timeText.setText(DateUtils.getDayLabel(shareProfits.get(position).getTransDate()) + "\n" + shareProfits.get(position).getTransDate().substring(5, 10));
+        viewHolder.timeText.setText(DateUtils.getDateLabel(shareProfits.get(position).getTransDate()) + "\n" + shareProfits.get(position).getTransDate().substring(5, 10));
         viewHolder.customerNameText.setText(shareProfits.get(position).getCustName());
         viewHolder.merchantNoText.setText(ValidateUtils.formatMerchantNo(shareProfits.get(position).getMerchantNo()));
         return convertView;

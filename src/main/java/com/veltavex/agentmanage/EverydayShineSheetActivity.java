@@ -222,7 +222,7 @@ public class EverydayShineSheetActivity extends BaseActivity {
     }
 
     private void showEmailDialog() {
-        NiceDialogBuilder builder = NiceDialogBuilder.init();
+        NiceDialogBuilder builder = NiceDialogBuilder.newInstance();
         builder.setLayoutId(R.layout.ppw_everydayshinesheet);
         builder.setConvertListener(new ViewConvertListener() {
 

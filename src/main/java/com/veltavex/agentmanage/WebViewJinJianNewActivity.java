@@ -271,7 +271,7 @@ public class WebViewJinJianNewActivity extends BaseActivity implements View.OnCl
                                     return;
                                 }
                                 Intent i = new Intent(WebViewJinJianNewActivity.this, Camera2Activity.class);
-                                i.putExtra("file", PhotoUtils.createImagePath());
+                                i.putExtra("file", PhotoUtils.generateCacheFilePath());
                                 i.putExtra("hideBounds", false);
                                 i.putExtra("resultCode", finalResultCode);
                                 i.putExtra("maxPicturePixels", 3840 * 2160);
@@ -333,7 +333,7 @@ public class WebViewJinJianNewActivity extends BaseActivity implements View.OnCl
                 String fileEncode;
                 if (useCamera) {
                     Logger.d(photoHelper.tempPath);
-                    fileEncode = ImageDownloadUtils.toBase64(PhotoUtils.compressImage(photoHelper.tempPath, this));
+                    fileEncode = ImageDownloadUtils.toBase64(PhotoUtils.cacheScaledImage(photoHelper.tempPath, this));
                     fileEncode = "data:image/jpeg;base64," + fileEncode ;
                 } else {
                     Uri originalUri = data.getData();
@@ -344,7 +344,7 @@ public class WebViewJinJianNewActivity extends BaseActivity implements View.OnCl
                         img_path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                     }
                     Logger.d(img_path);
-                    fileEncode = ImageDownloadUtils.toBase64(PhotoUtils.compressImage(img_path, this));
+                    fileEncode = ImageDownloadUtils.toBase64(PhotoUtils.cacheScaledImage(img_path, this));
                     fileEncode = "data:image/jpeg;base64," + fileEncode ;
                 }
                 webView.loadUrl("javascript:getPic('" + fileEncode + "','" + escapeJs(pictureType) + "')");
@@ -358,7 +358,7 @@ public class WebViewJinJianNewActivity extends BaseActivity implements View.OnCl
                 String fileEncode;
 
                 final String img_path = data.getStringExtra("file");
-                fileEncode = ImageDownloadUtils.toBase64(PhotoUtils.compressImage(img_path, this));
+                fileEncode = ImageDownloadUtils.toBase64(PhotoUtils.cacheScaledImage(img_path, this));
                 fileEncode = "data:image/jpeg;base64," + fileEncode ;
                 Logger.d(fileEncode);
                 webView.loadUrl("javascript:getPic('" + fileEncode + "','" + escapeJs(pictureType) + "')");
@@ -412,7 +412,7 @@ public class WebViewJinJianNewActivity extends BaseActivity implements View.OnCl
     class PictureJsBridge {
         @JavascriptInterface
         public void getPicture(String pictureName) {
-            ToastUtils.showText(pictureName);
+            ToastUtils.show(pictureName);
 
             choosePicture(pictureName);
 

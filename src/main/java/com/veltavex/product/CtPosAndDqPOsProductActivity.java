@@ -115,7 +115,7 @@ public class CtPosAndDqPOsProductActivity extends BaseActivity {
 
         private void initView () {
             textTitleRight.setText("详情");
-            String agentGrade = (String) SharedPrefs.get(CtPosAndDqPOsProductActivity.this, SharedPrefs.AGENT_GRADE, "-1");
+            String agentGrade = (String) SharedPrefs.getPref(CtPosAndDqPOsProductActivity.this, SharedPrefs.agentGradeKey, "-1");
             Bundle b = getIntent().getExtras();
             if (b != null) {
                 //获取上个页面穿过来的macType参数
@@ -311,7 +311,7 @@ public class CtPosAndDqPOsProductActivity extends BaseActivity {
                     }
                     break;
                 case R.id.iv_dqpos_60:
-                    String EventsPictureZero = (String) SharedPrefs.get(CtPosAndDqPOsProductActivity.this, SharedPrefs.EVENTS_PICTURE_ZERO, "");
+                    String EventsPictureZero = (String) SharedPrefs.getPref(CtPosAndDqPOsProductActivity.this, SharedPrefs.eventsPictureZeroKey, "");
                     if (EventsPictureZero != null && EventsPictureZero.length() > 0) {
                         openUrlWithAgentParams(EventsPictureZero);
                     }
@@ -458,8 +458,8 @@ public class CtPosAndDqPOsProductActivity extends BaseActivity {
          * 商户入网
          */
         private void openMerchantRegister () {
-            String agentid = SharedPrefs.get(this, SharedPrefs.AGENT_ID, "").toString();  //代理商id
-            String key = SharedPrefs.get(this, SharedPrefs.DIGEST_KEY, "123").toString();   //设置的秘钥
+            String agentid = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString();  //代理商id
+            String key = SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString();   //设置的秘钥
             String digest = ActivityLauncher.digest(agentid.getBytes(), key.getBytes());
             String deviceCode = ActivityLauncher.getDeviceCode(this);   //硬件码
             Intent intent = new Intent(CtPosAndDqPOsProductActivity.this, WebViewJinJianNewActivity.class);
@@ -473,8 +473,8 @@ public class CtPosAndDqPOsProductActivity extends BaseActivity {
          * 页面要传入到营销页面的参数
          */
         public void openUrlWithAgentParams (String url){
-            String agentid = SharedPrefs.get(CtPosAndDqPOsProductActivity.this, SharedPrefs.AGENT_ID, "").toString();  //代理商id
-            String key = SharedPrefs.get(CtPosAndDqPOsProductActivity.this, SharedPrefs.DIGEST_KEY, "123").toString();   //设置的秘钥
+            String agentid = SharedPrefs.getPref(CtPosAndDqPOsProductActivity.this, SharedPrefs.agentIdKey, "").toString();  //代理商id
+            String key = SharedPrefs.getPref(CtPosAndDqPOsProductActivity.this, SharedPrefs.appKeyKey, "123").toString();   //设置的秘钥
             String digest = ActivityLauncher.digest(agentid.getBytes(), key.getBytes());
             Intent intent = new Intent(CtPosAndDqPOsProductActivity.this, UploadPixWebViewActivity.class);
             intent.putExtra("title", "");

@@ -172,10 +172,10 @@ public class ChooseZhiNPosFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                     if (jsonArray.length()==0){
-                        ToastUtils.showToast(ChooseZhiNPosFragment.this.getActivity(),"没有更多了");
+                        ToastUtils.show(ChooseZhiNPosFragment.this.getActivity(),"没有更多了");
                     }
                 }else{
-                    ToastUtils.showToast(ChooseZhiNPosFragment.this.getActivity(),rtMsrg);
+                    ToastUtils.show(ChooseZhiNPosFragment.this.getActivity(),rtMsrg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -141,7 +141,7 @@ public class CommitAntiActivaActivity extends BaseActivity {
                             myCountDownTimer.start();
                         }else {
                             loadingDialog.dismiss();
-                            ToastUtils.showToast(CommitAntiActivaActivity.this,rtMsrg);
+                            ToastUtils.show(CommitAntiActivaActivity.this,rtMsrg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

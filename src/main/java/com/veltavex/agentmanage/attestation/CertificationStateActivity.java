@@ -79,7 +79,7 @@ public class CertificationStateActivity extends BaseActivity {
         }
         // A missing key reads as "0", so the upgrade entry stays hidden unless the stored flag
         // holds another value.
-        userType = (String) SharedPrefs.get(this, SharedPrefs.companyControlKey, "0");
+        userType = (String) SharedPrefs.getPref(this, SharedPrefs.companyControlKey, "0");
         if ("0".equals(userType)) {//不显示
             imgUpgrade.setVisibility(View.GONE);
             tvUpgrade.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class CertificationStateActivity extends BaseActivity {
             imgUpgrade.setVisibility(View.VISIBLE);
             tvUpgrade.setVisibility(View.VISIBLE);
         }
-        String username = (String) SharedPrefs.get(this, SharedPrefs.userNameKey, "");
+        String username = (String) SharedPrefs.getPref(this, SharedPrefs.userNameKey, "");
         textTitleCenter.setText("我的资料");
         if (credentials != null) {
             String realAuth = credentials.getRealAuth();
@@ -98,7 +98,7 @@ public class CertificationStateActivity extends BaseActivity {
             if ("PY".equals(realAuth) && "5".equals(companyStatus)) {//驳回
                 // This is the only place the flag is written, always as "1"; this screen never
                 // clears it.
-                SharedPrefs.put(this, SharedPrefs.cyIsRejectKey, "1");
+                SharedPrefs.putPref(this, SharedPrefs.cyIsRejectKey, "1");
                 ivImg.setBackgroundResource(R.mipmap.failure_photo);
                 tvState.setText("企业认证被驳回");
                 imgUpgrade.setVisibility(View.GONE);

@@ -162,7 +162,7 @@ public class NewUserCertificationActivity extends BaseActivity {
                             // rtData, and the idCard or accountNo value inside it, arrive as JSON
                             // text nested in strings, hence the repeated parsing. Malformed text
                             // is caught below and only logged.
-                            JSONObject jsonObject1 = new JSONObject(rtData);
+                            jsonObject1 = new JSONObject(rtData);
                             switch (pendingScanType) {
                                 case 201:
                                     String idCard = jsonObject1.optString("idCard");
@@ -413,9 +413,9 @@ public class NewUserCertificationActivity extends BaseActivity {
      */
     private void watchInputs() {
         ButtonStateChecker worksSizeCheckUtil = new ButtonStateChecker();
-        worksSizeCheckUtil.setButton(btnCommit);
-        worksSizeCheckUtil.setEditTexts(etUserName, editIdCard, edPhonenumber, settlementAccount, edReservedPhonenumber, edPhoneCode);
-        worksSizeCheckUtil.setListener(new BooleanCallback() {
+        worksSizeCheckUtil.bindButton(btnCommit);
+        worksSizeCheckUtil.watchInputs(etUserName, editIdCard, edPhonenumber, settlementAccount, edReservedPhonenumber, edPhoneCode);
+        worksSizeCheckUtil.setCallback(new BooleanCallback() {
             @Override
             public void onResult(boolean hasContent) {
                 if (hasContent) {
@@ -505,7 +505,7 @@ public class NewUserCertificationActivity extends BaseActivity {
         // submit, one for the scan request.
         if (resultCode == 201) {//人像面
             photoFile = new File(data.getStringExtra("file"));
-            String picPath = PhotoUtils.saveBitmapNamed(ImageCompressUtils.compressBitmap(ImageCompressUtils.decodeBitmap(photoFile, 2073600L)), false, "");
+            String picPath = PhotoUtils.saveBitmapNamed(ImageCompressUtils.compressBitmap(ImageCompressUtils.compress(photoFile, 2073600L)), false, "");
             new ImageLoader2(this).loadFileImage(picPath, imgFrontofiDCard);
 
             uploadFiles.put(imgFrontofiDCard.getId(), new File(PhotoUtils.cacheScaledImageNamed(picPath, formFieldNames.get(imgFrontofiDCard.getId()), this)));
@@ -515,7 +515,7 @@ public class NewUserCertificationActivity extends BaseActivity {
             frontUploaded = true;
         } else if (resultCode == 202) {//国徽面
             photoFile = new File(data.getStringExtra("file"));
-            String picPath = PhotoUtils.saveBitmapNamed(ImageCompressUtils.compressBitmap(ImageCompressUtils.decodeBitmap(photoFile, 2073600L)), false, "");
+            String picPath = PhotoUtils.saveBitmapNamed(ImageCompressUtils.compressBitmap(ImageCompressUtils.compress(photoFile, 2073600L)), false, "");
             new ImageLoader2(this).loadFileImage(picPath, imgBackofidCard);
 
             uploadFiles.put(imgBackofidCard.getId(), new File(PhotoUtils.cacheScaledImageNamed(picPath, formFieldNames.get(imgBackofidCard.getId()), this)));
@@ -525,7 +525,7 @@ public class NewUserCertificationActivity extends BaseActivity {
             backUploaded = true;
         } else if (resultCode == 203) {//银行卡
             photoFile = new File(data.getStringExtra("file"));
-            String picPath = PhotoUtils.saveBitmapNamed(ImageCompressUtils.compressBitmap(ImageCompressUtils.decodeBitmap(photoFile, 2073600L)), false, "");
+            String picPath = PhotoUtils.saveBitmapNamed(ImageCompressUtils.compressBitmap(ImageCompressUtils.compress(photoFile, 2073600L)), false, "");
             new ImageLoader2(this).loadFileImage(picPath, ivFrontOfBankCard);
             uploadFiles.put(ivFrontOfBankCard.getId(), new File(PhotoUtils.cacheScaledImageNamed(picPath, formFieldNames.get(ivFrontOfBankCard.getId()), this)));
             previewFiles.put(ivFrontOfBankCard.getId(), new File(PhotoUtils.cacheScaledImageNamed(picPath, "settleFrontPath", this)));

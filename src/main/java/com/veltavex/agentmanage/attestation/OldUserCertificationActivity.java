@@ -235,11 +235,11 @@ public class OldUserCertificationActivity extends BaseActivity {
             ToastUtils.show(this, "请完成图片拍照");
             return;
         }
-        if (!ValidateUtils.isValidIdCard(cardnumber)) {
+        if (!ValidateUtils.isIdCardNumber(cardnumber)) {
             ToastUtils.show(this, "请输入正确的身份证号码");
             return;
         }
-        if (!ValidateUtils.isValidPhone(phonenumber)) {
+        if (!ValidateUtils.isMobileNumber(phonenumber)) {
             ToastUtils.show(this, "请输入正确的常用手机号码");
             return;
         }

@@ -68,9 +68,9 @@ public class PhoneNumberVerifyActivity extends BaseActivity {
 
     private void setupButtonState() {
         ButtonStateChecker worksSizeCheckUtil = new ButtonStateChecker();
-        worksSizeCheckUtil.a(btnCommit);
-        worksSizeCheckUtil.a(etPhoneNumber, edPhoneCode);
-        worksSizeCheckUtil.a(new BooleanCallback() {
+        worksSizeCheckUtil.bindButton(btnCommit);
+        worksSizeCheckUtil.watchInputs(etPhoneNumber, edPhoneCode);
+        worksSizeCheckUtil.setCallback(new BooleanCallback() {
             @Override
             public void onResult(boolean isHasContent) {
                 if (isHasContent) {
@@ -93,7 +93,7 @@ public class PhoneNumberVerifyActivity extends BaseActivity {
             case R.id.text_verCode:
                 String phoneNumber = etPhoneNumber.getText().toString().trim();
                 if (!TextUtils.isEmpty(phoneNumber)) {
-                    if (ValidateUtils.d(phoneNumber)){
+                    if (ValidateUtils.isMobileNumber(phoneNumber)){
                         if (PermissionUtils.checkPermission(this, Manifest.permission.READ_PHONE_STATE, 1)) {
                             sendVerifyCode(phoneNumber);
                         } else {

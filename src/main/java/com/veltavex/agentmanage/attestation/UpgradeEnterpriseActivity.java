@@ -349,9 +349,9 @@ public class UpgradeEnterpriseActivity extends BaseActivity {
         // Six edit fields are watched. editCity is left out because the bank chooser fills it and
         // it is not typed. The callback here only swaps the background drawable.
         ButtonStateChecker worksSizeCheckUtil = new ButtonStateChecker();
-        worksSizeCheckUtil.setButton(btnCommit);
-        worksSizeCheckUtil.addEditTexts(etCompanyName, edCardNo, edPhonenumber, edBusinessLicenseNumber, ed_bianma, ed_lianhanghao);
-        worksSizeCheckUtil.setListener(new BooleanCallback() {
+        worksSizeCheckUtil.bindButton(btnCommit);
+        worksSizeCheckUtil.watchInputs(etCompanyName, edCardNo, edPhonenumber, edBusinessLicenseNumber, ed_bianma, ed_lianhanghao);
+        worksSizeCheckUtil.setCallback(new BooleanCallback() {
             @Override
             public void onResult(boolean isHasContent) {
                 if (isHasContent) {
@@ -424,7 +424,7 @@ public class UpgradeEnterpriseActivity extends BaseActivity {
 
         String edlianhanghao = ed_lianhanghao.getText().toString().trim();
         String edbianma = ed_bianma.getText().toString().trim();
-        if (!ValidateUtils.isMobile(phonenumber)) {
+        if (!ValidateUtils.isMobileNumber(phonenumber)) {
             ToastUtils.show(this, "请输入正确的手机号码");
             return;
         }

@@ -396,7 +396,7 @@ public class UploadPixWebFragment extends Fragment implements KeyListener {
                                                                   shareBitmap = BitmapFactory.decodeStream(inputStream);
                                                                   inputStream.close();
                                                               }
-                                                              boolean zym_posters = ImageCompressUtils.saveBitmap(getActivity(), shareBitmap, "zym_bill");
+                                                              boolean zym_posters = ImageCompressUtils.saveToAlbum(getActivity(), shareBitmap, "zym_bill");
 
                                                               if (zym_posters) {
                                                                   if ("wechat".equals(shareway)) { // 微信好友

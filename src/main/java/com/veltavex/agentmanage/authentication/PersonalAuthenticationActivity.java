@@ -427,7 +427,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
         switch (requestCode) {
             case 1:
                 PermissionUtils
-                        .handleResult(this, Manifest.permission.CAMERA, requestCode, permissions,
+                        .handlePermissionResult(this, Manifest.permission.CAMERA, requestCode, permissions,
                                 grantResults);
                 break;
             case 2:

@@ -21,7 +21,7 @@ import com.veltavex.extend.entity.Area;
 import com.veltavex.extend.entity.City;
 import com.veltavex.extend.entity.Province;
 import com.veltavex.tools.nohttp.HttpCallback;
-import com.veltavex.tools.views.indexbar.DividerItemDecoration;
+import com.veltavex.tools.views.decoration.RecyclerDividerDecoration;
 import com.veltavex.tools.views.indexbar.IndexBar;
 import com.veltavex.tools.views.indexbar.IndexBarDecoration;
 import com.yanzhenjie.nohttp.NoHttp;
@@ -95,7 +95,7 @@ public class CityActivity extends BaseActivity {
 
         mRv.addItemDecoration(indexDecoration);
         //设置item分割线
-        mRv.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRv.addItemDecoration(new RecyclerDividerDecoration(this, 1));
     }
 
     /**
@@ -141,15 +141,15 @@ public class CityActivity extends BaseActivity {
 
                 // The index bar is only filled after data arrives, so until then it has nothing to
                 // index.
-                mIndexBar.setHintView(mTvSideBarHint)
+                mIndexBar.setHintTextView(mTvSideBarHint)
                         .setNeedRealIndex(true)//设置需要真实的索引
                         .setLayoutManager(layoutManager)//设置RecyclerView的LayoutManager
-                        .setDatas(cities)//设置数据、
+                        .setSourceDatas(cities)//设置数据、
                         .invalidate();
 
                 // The decoration already holds this list and is handed it again now that it is
                 // filled.
-                indexDecoration.setData(cities);
+                indexDecoration.setDatas(cities);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -22,7 +22,7 @@ import com.veltavex.extend.entity.Area;
 import com.veltavex.extend.entity.District;
 import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.SharedPrefs;
-import com.veltavex.tools.views.indexbar.DividerItemDecoration;
+import com.veltavex.tools.views.decoration.RecyclerDividerDecoration;
 import com.veltavex.tools.views.indexbar.IndexBar;
 import com.veltavex.tools.views.indexbar.IndexBarDecoration;
 import com.yanzhenjie.nohttp.NoHttp;
@@ -95,7 +95,7 @@ public class DistrictActivity extends BaseActivity {
 
         mRv.addItemDecoration(indexDecoration);
         //设置item分割线
-        mRv.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRv.addItemDecoration(new RecyclerDividerDecoration(this, 1));
 
     }
 
@@ -133,14 +133,14 @@ public class DistrictActivity extends BaseActivity {
                 adapter.setData(districts);
                 adapter.notifyDataSetChanged();
 
-                mIndexBar.setHintView(mTvSideBarHint)//设置HintTextView
+                mIndexBar.setHintTextView(mTvSideBarHint)//设置HintTextView
                         .setNeedRealIndex(true)//设置需要真实的索引
                         .setLayoutManager(layoutManager)//设置RecyclerView的LayoutManager
-                        .setDatas(districts)//设置数据、
+                        .setSourceDatas(districts)//设置数据、
                         .invalidate();
 
                 // The decoration gets the filled list once parsing has finished.
-                indexDecoration.setData(districts);
+                indexDecoration.setDatas(districts);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

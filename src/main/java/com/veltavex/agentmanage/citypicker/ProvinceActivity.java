@@ -19,7 +19,7 @@ import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.extend.entity.Province;
 import com.veltavex.tools.nohttp.HttpCallback;
-import com.veltavex.tools.views.indexbar.DividerItemDecoration;
+import com.veltavex.tools.views.decoration.RecyclerDividerDecoration;
 import com.veltavex.tools.views.indexbar.IndexBar;
 import com.veltavex.tools.views.indexbar.IndexBarDecoration;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -82,7 +82,7 @@ public class ProvinceActivity extends BaseActivity {
         mRv.setAdapter(adapter);
         itemDecoration = new IndexBarDecoration(this, provinces);
         mRv.addItemDecoration(itemDecoration);
-        mRv.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRv.addItemDecoration(new RecyclerDividerDecoration(this, 1));
     }
 
 
@@ -122,8 +122,8 @@ public class ProvinceActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 // The index bar and decoration are given the same list as the adapter, so index
                 // letters line up with the rows.
-                mIndexBar.setHintView(mTvSideBarHint).setRealIndex(true).setLayoutManager(layoutManager).setSourceData(provinces).invalidate();
-                itemDecoration.setData(provinces);
+                mIndexBar.setHintTextView(mTvSideBarHint).setNeedRealIndex(true).setLayoutManager(layoutManager).setSourceDatas(provinces).invalidate();
+                itemDecoration.setDatas(provinces);
 
             } catch (JSONException e){
                 e.printStackTrace();

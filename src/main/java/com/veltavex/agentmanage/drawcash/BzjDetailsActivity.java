@@ -285,7 +285,7 @@ public class BzjDetailsActivity extends BaseActivity implements BGARefreshLayout
 
                     adapter.notifyDataSetChanged();
                 } else {
-                    com.veltavex.tools.utils.ToastUtils.showText(rtMsrg);
+                    com.veltavex.tools.utils.ToastUtils.show(rtMsrg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

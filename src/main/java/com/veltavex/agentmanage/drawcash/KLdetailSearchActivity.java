@@ -181,7 +181,7 @@ public class KLdetailSearchActivity extends BaseActivity {
 
                 // Adds a trailing space after the yyyy-MM-dd text. Confirm trims it off before the
                 // value is returned.
-                String msg = DateUtils.formatDate(enddate, "yyyy-MM-dd") + " ";
+                String msg = DateUtils.format(enddate, "yyyy-MM-dd") + " ";
 
                 editText.setText(msg);
             }

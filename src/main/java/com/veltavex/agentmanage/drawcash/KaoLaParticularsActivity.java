@@ -99,7 +99,7 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
                 finish();
                 break;
             case R.id.linear_Choose:// 选择交易年月
-                ActivityLauncher.startForResult(this, null, KLdetailSearchActivity.class, LTDateChooseActivity.CHOOSE_DATE_CODE);
+                ActivityLauncher.startForResult(this, null, KLdetailSearchActivity.class, LTDateChooseActivity.resultCode);
                 break;
             default:
                 break;
@@ -109,7 +109,7 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == LTDateChooseActivity.CHOOSE_DATE_CODE) {
+        if (resultCode == LTDateChooseActivity.resultCode) {
             beginDate = data.getStringExtra("begindate");
             endDate = data.getStringExtra("enddate");
             textChooseDate.setText(beginDate + " 至 " + endDate);

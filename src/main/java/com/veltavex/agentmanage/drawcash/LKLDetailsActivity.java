@@ -425,7 +425,7 @@ public class LKLDetailsActivity extends BaseActivity {
             if (totalAmount1 == 0) {
                 return 0;
             }
-            double pEAccount = NumberUtils.times(Double.parseDouble(amount) / totalAmount1, 100d);
+            double pEAccount = NumberUtils.multiply(Double.parseDouble(amount) / totalAmount1, 100d);
             return pEAccount;
         }
 

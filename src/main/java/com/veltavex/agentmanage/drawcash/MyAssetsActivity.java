@@ -481,7 +481,7 @@ public class MyAssetsActivity extends BaseActivity {
                     bl.putSerializable("upgradeReject", upgradeReject);
                     ActivityLauncher.launch(this, bl, AuthenticationFailedActivity.class);
                 } else if ("PY".equals(credentials.getRealAuth()) && "2".equals(credentials.getCompanyStatus())) {//企业认证审核中
-                    ToastUtils.showText("企业认证审核中");
+                    ToastUtils.show("企业认证审核中");
                 } else {
                     if ("Y".equals(credentials.getSwitchType())) { //可升级为企业账户
                         Bundle bl1 = new Bundle();

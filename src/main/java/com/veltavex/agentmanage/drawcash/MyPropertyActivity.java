@@ -569,7 +569,7 @@ public class MyPropertyActivity extends BaseActivity {
             return 0f;
         }
         double percent= 0;
-        percent = NumberUtils.multiplyScaled(Double.parseDouble(amount) / incomeAmtDouble,100);
+        percent = NumberUtils.multiply(Double.parseDouble(amount) / incomeAmtDouble,100);
         return percent;
     }
 

@@ -16,7 +16,7 @@ import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.tools.nohttp.HttpCallback;
-import com.veltavex.tools.utils.HintPopupWindow;
+import com.veltavex.tools.utils.ConfirmDialog;
 import com.veltavex.tools.utils.StatusBarUtils;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -89,7 +89,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
             case R.id.tv_no_consent://不同意
                 // Declining only shows this hint, and its button just dismisses it. This screen is
                 // never closed on this path.
-                new HintPopupWindow(this, "         您需同意《示例应用隐私政策》\n               方可使用本软件", "我知道了", true, new PopupWindowListener() {
+                new ConfirmDialog(this, "", "         您需同意《示例应用隐私政策》\n               方可使用本软件", "", "我知道了", true, false, new PopupWindowListener() {
                     @Override
                     public void onPopupWindow(PopupWindow popupWindow) {
                         popupWindow.dismiss();

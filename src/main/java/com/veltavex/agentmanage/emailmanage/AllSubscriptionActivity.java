@@ -60,7 +60,7 @@ public class AllSubscriptionActivity extends BaseActivity{
     }
 
     private void initViews() {
-        vipFlag = (String) SharedPrefs.getPref(this, SharedPrefs.maxTypeKey,"N");
+        vipFlag = (String) SharedPrefs.getPref(this, SharedPrefs.huifuMaxTypeKey,"N");
         textTitleCenter.setText("订阅大全");
         textTitleRight.setText("订阅说明");
         subscriptionList = new ArrayList<>();
@@ -85,7 +85,7 @@ public class AllSubscriptionActivity extends BaseActivity{
         adapter = new SubscriptionSectionAdapter(AllSubscriptionActivity.this, subscriptionList, new AdapterCallback() {
             /**重写adapter点击事件*/
             @Override
-            public void onItemClick(int where, int position) {
+            public void onPositionMoved(int where, int position) {
                 String isbusy = subscriptionList.get(position).getIsSubs();
                 if ( !"1".equals(isbusy) ){
                     Bundle bundle=new Bundle();
@@ -98,12 +98,12 @@ public class AllSubscriptionActivity extends BaseActivity{
             }
 
             @Override
-            public void onItemAction(int where, Object data) {
+            public void onItemUpdated(int where, Object data) {
 
             }
 
             @Override
-            public void onItemSecondaryAction(int where, Object data) {
+            public void onItemInserted(int where, Object data) {
 
             }
         });

@@ -16,7 +16,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.veltavex.agentmanage.R;
-import com.veltavex.tools.views.MyListView;
+import com.veltavex.tools.views.ListViewForScrollView;
 
 /**
  * Binds the activity's view fields and click handlers. Every lookup uses findRequiredView, so a
@@ -94,8 +94,8 @@ public class SubscriptionDetailsActivity$$ViewBinder<T extends SubscriptionDetai
             }
         });
         view = (View) finder.findRequiredView(source, R.id.listview, "field 'listview'");
-        // This is the only field cast to MyListView; the others are platform widgets.
-        target.listview = (MyListView) finder.castView(view, R.id.listview, "field 'listview'");
+        // This is the only field cast to ListViewForScrollView; the others are platform widgets.
+        target.listview = (ListViewForScrollView) finder.castView(view, R.id.listview, "field 'listview'");
         return unbinder;
     }
 

@@ -40,7 +40,7 @@ import com.veltavex.extend.entity.Emails;
 import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.ImageLoader2;
 import com.veltavex.tools.utils.ToastUtils;
-import com.veltavex.tools.views.MyListView;
+import com.veltavex.tools.views.ListViewForScrollView;
 import com.veltavex.tools.views.SDAdaptiveTextView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -75,7 +75,7 @@ public class SubscriptionDetailsActivity extends BaseActivity {
     GridView gridview;
     LinearLayout llType;
     ImageView imgAdvertising;
-    MyListView listview;
+    ListViewForScrollView listview;
 
     private String subsType;
     private List<Emails> emails;

@@ -134,7 +134,7 @@ public class AcquisitionFragment extends BaseFragment
 	{
 
 		agentGrade = (String) SharedPrefs.getPref(activity, SharedPrefs.agentGradeKey, "-1");
-		String ishidesk = (String) SharedPrefs.getPref(activity, SharedPrefs.hideSkKey, "0");
+		String ishidesk = (String) SharedPrefs.getPref(activity, SharedPrefs.isHideDeskKey, "0");
 		Log.e("UpdateManager", "ishidesk--2---" + ishidesk);
 		huifuFlag = (String) SharedPrefs.getPref(activity, SharedPrefs.huifuMaxTypeKey, "N");
 		agentId = SharedPrefs.getPref(activity, SharedPrefs.agentIdKey, "").toString();

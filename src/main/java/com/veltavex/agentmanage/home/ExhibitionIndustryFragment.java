@@ -201,18 +201,18 @@ public class ExhibitionIndustryFragment extends BaseFragment {
 
                                     break;
                                 case 2:
-                                    ToastUtils.showMessage("您提交的认证信息正在审核中，审核结果会以短信的方式通知，请耐心等待");
+                                    ToastUtils.show("您提交的认证信息正在审核中，审核结果会以短信的方式通知，请耐心等待");
                                     break;
 
                                 case 3:
-                                    ToastUtils.showMessage("您提交的认证信息正在审核中，审核结果会以短信的方式通知，请耐心等待");
+                                    ToastUtils.show("您提交的认证信息正在审核中，审核结果会以短信的方式通知，请耐心等待");
                                     break;
                                 case 4:
                                     dispatchShareAction();
                                     break;
                             }
                         } else if (rt_state == 1) {
-                            ToastUtils.showMessage(rt_msrg);
+                            ToastUtils.show(rt_msrg);
                         } else if (rt_state == -1) {
                             MainActivity activity = new MainActivity();
 
@@ -540,7 +540,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
 
             }
         } else if ("2".equals(contractStatus)) {
-            ToastUtils.showMessage("协议签署中...");
+            ToastUtils.show("协议签署中...");
         } else if ("1".equals(contractStatus)) {
             openAgreement();
         } else {

@@ -309,7 +309,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
             menuAdapter = new MenuGridAdapter(mainActivity, userMenus);
             gridView.setAdapter(menuAdapter);
         }
-        if (UpdateManager.pendingCheck && updateManager != null) {
+        if (UpdateManager.needCheckUpdate && updateManager != null) {
             updateManager.checkUpdate(mainActivity, true, "http://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
         }
         requestDailyDetail();
@@ -1359,8 +1359,8 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                                 message.setContent(object.optString("content"));
                                 String sendTime = object.optString("sendTime");
                                 if (sendTime != null && sendTime.length() > 0) {
-                                    Date date = DateUtils.parseDate("yyyy-MM-dd",sendTime);
-                                    String s = DateUtils.formatDate("yyyy-MM-dd",date);
+                                    Date date = DateUtils.parse("yyyy-MM-dd",sendTime);
+                                    String s = DateUtils.format("yyyy-MM-dd",date);
                                     message.setSendTime(s);
                                 }
                                 message.setSeqId(object.optString("seqId"));
@@ -1540,7 +1540,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                 }
             });
             bannerViews.add(view7);
-            bannerAdapter.b();
+            bannerAdapter.refresh();
             myviewpage.invalidate();
         } else {
             parseHomeData(rtData);

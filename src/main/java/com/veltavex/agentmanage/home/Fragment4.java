@@ -42,7 +42,7 @@ import com.veltavex.agentmanage.attestation.UpgradeEnterpriseWebViewActivity;
 import com.veltavex.agentmanage.base.BaseFragment;
 import com.veltavex.agentmanage.drawcash.KaoLaBzjActivity;
 import com.veltavex.agentmanage.drawcash.MyAssetsActivity;
-import com.veltavex.agentmanage.drawcash.MyDirectLineAgencyActivity;
+import com.veltavex.agentmanage.myagent.MyAgentActivity;
 import com.veltavex.agentmanage.drawcash.jhfx.PartnerActivity;
 import com.veltavex.agentmanage.emailmanage.MySubscriptionActivity;
 import com.veltavex.agentmanage.message.MessageActivityNew;
@@ -398,7 +398,7 @@ public class Fragment4 extends BaseFragment {
                 ActivityLauncher.launch(mainActivity, bundle, MyAssetsActivity.class);
             	break;
             case R.id.straight_to_signtheagency:
-                startActivityByStatus(MyDirectLineAgencyActivity.class);
+                startActivityByStatus(MyAgentActivity.class);
                 break;
             case R.id.iv_customer_hotline:
                 openHelpCenter();

@@ -71,7 +71,7 @@ public class LoginFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         JPushInterface.onResume(activity);
-        if (UpdateManager.recheckOnResume && updateManager != null) {
+        if (UpdateManager.needCheckUpdate && updateManager != null) {
             updateManager.checkUpdate(activity, true, "http://www.agentpay.example/appcheckversion/appversionagentmange.xml", null);
         }
     }

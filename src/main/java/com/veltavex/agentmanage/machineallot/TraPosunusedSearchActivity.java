@@ -286,7 +286,7 @@ public class TraPosunusedSearchActivity extends BaseActivity  {
                 date = (Date) calendar.getTime();
                 // The trailing space is part of the field text, so a date field reads, for
                 // example, "2024-03-05 ".
-                String msg = DateUtils.formatDate(date, "yyyy-MM-dd") + " ";
+                String msg = DateUtils.format(date, "yyyy-MM-dd") + " ";
                 editText.setText(msg);
             }
         });

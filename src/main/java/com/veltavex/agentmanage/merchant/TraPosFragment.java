@@ -360,7 +360,7 @@ public class TraPosFragment extends BaseFragment {
         LinearLayout ll_copylink = (LinearLayout) view.findViewById(R.id.ll_copylink);
 
 
-        final String digest = ActivityLauncher.digest(custId.getBytes(), SharedPrefs.get(getActivity(), SharedPrefs.KEY_DIGEST, "123").toString().getBytes());
+        final String digest = ActivityLauncher.digest(custId.getBytes(), SharedPrefs.getPref(getActivity(), SharedPrefs.appKeyKey, "123").toString().getBytes());
 
         ll_weichat.setOnClickListener(new View.OnClickListener() {
             @Override

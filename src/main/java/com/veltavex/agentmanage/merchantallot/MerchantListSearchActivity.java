@@ -267,7 +267,7 @@ public class MerchantListSearchActivity extends BaseActivity {
                 Date enTime = calendar.getTime();
                 // Gives a yyyy-MM-dd date followed by one space. The confirm branch trims it
                 // before sending.
-                String msg = DateUtils.formatDate(enTime, "yyyy-MM-dd") + " ";
+                String msg = DateUtils.format(enTime, "yyyy-MM-dd") + " ";
                 editText.setText(msg);
             }
         });

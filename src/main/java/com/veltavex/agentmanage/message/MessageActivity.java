@@ -104,7 +104,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_message);
         ButterKnife.bind(this);
         /** 控制主页的消息是否显示 */
-        SharedPrefs.putString(this, "isMessageShow", "2");
+        SharedPrefs.putPref(this, "isMessageShow", "2");
         initViews();
     }
 

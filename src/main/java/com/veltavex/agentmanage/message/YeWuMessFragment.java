@@ -259,7 +259,7 @@ public class YeWuMessFragment extends BaseFragment {
                         }
                     } else {
                         if (jsonArray.length() == 0) {
-                            ToastUtils.showText("没有更多了");
+                            ToastUtils.show("没有更多了");
                         }
                     }
                     for (int i = 0; i < jsonArray.length(); i++) {

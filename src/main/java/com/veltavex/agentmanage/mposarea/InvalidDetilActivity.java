@@ -78,7 +78,7 @@ public class InvalidDetilActivity extends BaseActivity implements BGARefreshLayo
     private void initViews() {
 
         // When the preference is missing, "0" selects the first endpoint in requestList.
-        apiVersion = (String) SharedPrefs.getPref(this, SharedPrefs.SHARE_JHF_KEY, "0");
+        apiVersion = (String) SharedPrefs.getPref(this, SharedPrefs.isShowJhfKey, "0");
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             date = (String) extras.getString("date");

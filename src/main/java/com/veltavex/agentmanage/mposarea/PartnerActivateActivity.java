@@ -96,8 +96,8 @@ public class PartnerActivateActivity extends BaseActivity implements BGARefreshL
         if (extras != null && extras.size() > 0) {
             date = extras.getString("date");
             // The "date" extra must match yyyy-MM-dd for the conversion to the display format.
-            Date date1 = DateUtils.parseDate("yyyy-MM-dd", date);//将原来的String的时间转换成Date
-            String date2 = DateUtils.formatDate("yyyy年MM月dd日", date1);//将上一步转换为Date的时间再转换成String
+            Date date1 = DateUtils.parse("yyyy-MM-dd", date);//将原来的String的时间转换成Date
+            String date2 = DateUtils.format("yyyy年MM月dd日", date1);//将上一步转换为Date的时间再转换成String
             tvDate.setText(date2);
 
             String activeTheAmt = extras.getString("activeTheAmt");

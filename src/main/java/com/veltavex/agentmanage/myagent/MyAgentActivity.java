@@ -330,7 +330,7 @@ public class MyAgentActivity extends BaseActivity {
                     holder.corpTypeText.setText("销售模式: " + corpTypeDesc);
                 }
                 holder.phoneText.setText("手机号码: "
-                        + ValidateUtils.maskText(myAgentList.get(i).getMobile()));  //手机号码
+                        + ValidateUtils.formatMobile(myAgentList.get(i).getMobile()));  //手机号码
                 // Any agentType other than "C", including "", gets the personal icon.
                 if (myAgentList.get(i).getAgentType().equals("C")) {//公司子账户
                     holder.iconImage.setBackgroundResource(R.mipmap.attestation_icon_qiyezi);
@@ -341,10 +341,10 @@ public class MyAgentActivity extends BaseActivity {
                 // including "", shows the settlement account name.
                 if (myAgentList.get(i).getAccountNature().equals("对公")) {
                     holder.legalNameText.setText("法人代表: "
-                            + ValidateUtils.maskText(myAgentList.get(i).getCorporation()));
+                            + ValidateUtils.formatMobile(myAgentList.get(i).getCorporation()));
                 } else {
                     holder.legalNameText.setText("结算姓名: "
-                            + ValidateUtils.maskText(myAgentList.get(i).getAccountName()));
+                            + ValidateUtils.formatMobile(myAgentList.get(i).getAccountName()));
                 }
                 // A reply without agentId shows 0 here.
                 holder.agentIdText.setText("代理商编号: " + myAgentList.get(i).getAgentId());

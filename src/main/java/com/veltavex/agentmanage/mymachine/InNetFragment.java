@@ -232,11 +232,11 @@ public class InNetFragment extends BaseFragment {
                         // An empty page shows "没有更多了", whether it is the first page or a later
                         // one.
                         if (jsonArray.length() == 0) {
-                            ToastUtils.showWithContext(getActivity(), "没有更多了");
+                            ToastUtils.show(getActivity(), "没有更多了");
                         }
 
                     } else {
-                        ToastUtils.showWithContext(getActivity(), rtMsrg);
+                        ToastUtils.show(getActivity(), rtMsrg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -150,7 +150,7 @@ public class IndirectSearchActivity extends BaseActivity {
                 calendar.set(datePicker.getYear(), datePicker.getMonth(),
                         datePicker.getDayOfMonth(), 0, 0, 0);
                 Date date = calendar.getTime();
-                String msg = DateUtils.formatDate(date, "yyyy-MM-dd") + " ";
+                String msg = DateUtils.format(date, "yyyy-MM-dd") + " ";
                 editText.setText(msg);
             }
         });

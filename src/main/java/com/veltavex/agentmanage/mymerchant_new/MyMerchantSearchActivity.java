@@ -259,7 +259,7 @@ public class MyMerchantSearchActivity extends BaseActivity {
 						0);
 				Date date = calendar.getTime();
 				// Produces the yyyy-MM-dd form plus one trailing space.
-				String msg = DateUtils.formatDate(date, "yyyy-MM-dd") + " ";
+				String msg = DateUtils.format(date, "yyyy-MM-dd") + " ";
 				editText.setText(msg);
 			}
 		});

@@ -56,7 +56,7 @@ public class TerracePolicyFragment extends BaseFragment {
     }
 
     private void initViews() {
-        policyFlag = (String) SharedPrefs.getPref(getActivity(), SharedPrefs.POLICY_FLAG, "N");
+        policyFlag = (String) SharedPrefs.getPref(getActivity(), SharedPrefs.huifuMaxTypeKey, "N");
         productList = new ArrayList<>();
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -89,8 +89,8 @@ public class TerracePolicyFragment extends BaseFragment {
             public void onPositionMoved(int identifer, int position) {
                 Intent intent;
                 //获取代理商编号，并用本地保存的密钥计算摘要
-                final String agentid = SharedPrefs.getPref(getActivity(), SharedPrefs.AGENT_ID, "").toString();
-                String uid = SharedPrefs.getPref(getActivity(), SharedPrefs.DIGEST_KEY, "123").toString();
+                final String agentid = SharedPrefs.getPref(getActivity(), SharedPrefs.agentIdKey, "").toString();
+                String uid = SharedPrefs.getPref(getActivity(), SharedPrefs.appKeyKey, "123").toString();
                 String digest = ActivityLauncher.digest(agentid.getBytes(), uid.getBytes());
                 String cateid = productList.get(position).getCateId();
                 String prdtid = productList.get(position).getPrdtId();

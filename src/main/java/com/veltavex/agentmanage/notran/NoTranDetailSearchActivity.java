@@ -168,7 +168,7 @@ public class NoTranDetailSearchActivity extends BaseActivity {
                 date = calendar.getTime();
 
                 // Writes the formatted date plus one trailing space. Confirm trims it again.
-                String selectTime = DateUtils.formatDate(date, "yyyy-MM-dd") + " ";
+                String selectTime = DateUtils.format(date, "yyyy-MM-dd") + " ";
                 editText.setText(selectTime);
             }
         });

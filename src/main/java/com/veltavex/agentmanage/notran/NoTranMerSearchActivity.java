@@ -215,7 +215,7 @@ public class NoTranMerSearchActivity extends BaseActivity {
                 calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(), 0, 0, 0);
                 Date date = calendar.getTime();
                 // The field shows yyyy-MM-dd followed by one space.
-                String str = DateUtils.formatDate(date, "yyyy-MM-dd") + " ";
+                String str = DateUtils.format(date, "yyyy-MM-dd") + " ";
                 editText.setText(str);
             }
         });

@@ -301,31 +301,31 @@ public class NoTranMerchantActivity extends BaseActivity {
             // Known machine types map to fixed icons. Any other value, including an empty one,
             // falls back to the launcher icon, which also replaces an icon left on a recycled row.
             if (merchants.get(position).getMacType().equals("8")){
-                new ImageLoader2(NoTranMerchantActivity.this).displayImage
+                new ImageLoader2(NoTranMerchantActivity.this).loadImage
                         ("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_skb.png",viewHolder.iconView);
             }else if (merchants.get(position).getMacType().equals("2")){
-                new ImageLoader2(NoTranMerchantActivity.this).displayImage
+                new ImageLoader2(NoTranMerchantActivity.this).loadImage
                         ("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_ctpos.png",viewHolder.iconView);
             }else if (merchants.get(position).getMacType().equals("9")){
-                new ImageLoader2(NoTranMerchantActivity.this).displayImage
+                new ImageLoader2(NoTranMerchantActivity.this).loadImage
                         ("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_znpos.png",viewHolder.iconView);
             }else if (merchants.get(position).getMacType().equals("10")){
-                new ImageLoader2(NoTranMerchantActivity.this).displayImage
+                new ImageLoader2(NoTranMerchantActivity.this).loadImage
                         ("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_sqbh.png",viewHolder.iconView);
             }else if (merchants.get(position).getMacType().equals("11")){
-                new ImageLoader2(NoTranMerchantActivity.this).displayImage
+                new ImageLoader2(NoTranMerchantActivity.this).loadImage
                         ("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_cjskb.png",viewHolder.iconView);
             }else if (merchants.get(position).getMacType().equals("14")){
-                new ImageLoader2(NoTranMerchantActivity.this).displayImage
+                new ImageLoader2(NoTranMerchantActivity.this).loadImage
                         ("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_cjskbqm90.png",viewHolder.iconView);
             }else if (merchants.get(position).getMacType().equals("15")){
-                new ImageLoader2(NoTranMerchantActivity.this).displayImage
+                new ImageLoader2(NoTranMerchantActivity.this).loadImage
                         ("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png",viewHolder.iconView);
             }else if (merchants.get(position).getMacType().equals("16")){
-                new ImageLoader2(NoTranMerchantActivity.this).displayImage
+                new ImageLoader2(NoTranMerchantActivity.this).loadImage
                         ("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png",viewHolder.iconView);
             }else {
-                new ImageLoader2(NoTranMerchantActivity.this).displayResource
+                new ImageLoader2(NoTranMerchantActivity.this).loadResourceImage
                         (R.mipmap.ic_launcher,viewHolder.iconView);
             }
             // isEnabled "0" shows the stop marker. Any other value hides it, which also clears a

@@ -309,7 +309,7 @@ public class ChooseOpenD0MerActivity extends BaseActivity{
 
                         }
                     });
-                    dialogBuilder.setCancelOutside(false);
+                    dialogBuilder.setOutCancel(false);
                     dialogBuilder.setAnimStyle(R.style.EnterExitAnimation);
                     dialogBuilder.show(getSupportFragmentManager());
                 }

@@ -30,7 +30,7 @@ import com.veltavex.tools.utils.PermissionUtils;
 import com.veltavex.tools.utils.SharedPrefs;
 import com.veltavex.tools.utils.ToastUtils;
 import com.veltavex.tools.utils.ValidateUtils;
-import com.veltavex.tools.views.decoration.ListDividerDecoration;
+import com.veltavex.tools.views.decoration.RecyclerDividerDecoration;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -94,7 +94,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
                                 String macType = jsonObjData.optString("macType");//机器类型
                                 String merchantNo = jsonObjData.optString("merchantNo");//商户编号
                                 String telephone = jsonObjData.optString("telephone");//手机号
-                                telephone = ValidateUtils.formatPhone(telephone);
+                                telephone = ValidateUtils.formatMobile(telephone);
                                 String custStatus = jsonObjData.optString("custStatus");//订单状态
                                 String custName = jsonObjData.optString("custName");//商户名称
                                 String createDate = jsonObjData.optString("createDate");//申请时间
@@ -196,9 +196,9 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
 
         mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
         mDataRv.setLayoutManager(new LinearLayoutManager(this));
-        mDataRv.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        mDataRv.addItemDecoration(new RecyclerDividerDecoration(this, LinearLayoutManager.VERTICAL));
         mDataRv.setAdapter(mAdapter);
-        if(SharedPrefs.get(this,SharedPrefs.closeNotifyKey,"0").equals("1")){
+        if(SharedPrefs.getPref(this,SharedPrefs.closeNotifyKey,"0").equals("1")){
             relaNotify.setVisibility(View.GONE);
         }
     }
@@ -231,7 +231,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
                 startActivityForResult(intent, REQUEST_CODE_SEARCH);
                 break;
             case R.id.image_CloseNotify:
-                SharedPrefs.put(this,SharedPrefs.closeNotifyKey,"1");
+                SharedPrefs.putPref(this,SharedPrefs.closeNotifyKey,"1");
                 relaNotify.setVisibility(View.GONE);
                 break;
         }
@@ -300,8 +300,8 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
         if (PermissionUtils.checkPermission(this, "android.permission.READ_PHONE_STATE", 1)) {
             if (mOrders.get(position).getCustStatus().equals("1")) {
                 if (mOrders.get(position).getAuditId().equals("0")) {
-                    String agentid = SharedPrefs.get(this, SharedPrefs.agentIdKey, "").toString();
-                    String digest = ActivityLauncher.digest(agentid.getBytes(), SharedPrefs.get(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
+                    String agentid = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString();
+                    String digest = ActivityLauncher.digest(agentid.getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
                     String deviceCode = ActivityLauncher.getDeviceCode(this);
                     Logger.d("http://web.example/webmerchant/core/funcs/crma/merchant/regMerchant" + "?agentid=" + agentid + "&custid=" + mOrders.get(position).getCustId() + "&deviceCode=" + deviceCode);
                     Intent intqq = new Intent(this, WebViewJinJianNewActivity.class);

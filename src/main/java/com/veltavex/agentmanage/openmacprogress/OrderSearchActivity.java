@@ -236,7 +236,7 @@ public class OrderSearchActivity extends BaseActivity {
                 // zeroed above.
                 calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(), 0, 0, 0);
                 date = calendar.getTime();
-                String msg = DateUtils.formatDate(date, "yyyy-MM-dd");
+                String msg = DateUtils.format(date, "yyyy-MM-dd");
                 // A trailing space is appended to the displayed date. The confirm handler trims it
                 // off again.
                 msg += " ";

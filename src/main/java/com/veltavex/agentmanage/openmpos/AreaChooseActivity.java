@@ -21,7 +21,7 @@ import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.extend.entity.City;
 import com.veltavex.extend.entity.Province;
 import com.veltavex.tools.nohttp.HttpCallback;
-import com.veltavex.tools.views.indexbar.DividerItemDecoration;
+import com.veltavex.tools.views.decoration.RecyclerDividerDecoration;
 import com.veltavex.tools.views.indexbar.IndexBar;
 import com.veltavex.tools.views.indexbar.IndexBarDecoration;
 import com.yanzhenjie.nohttp.NoHttp;
@@ -104,7 +104,7 @@ public class AreaChooseActivity extends BaseActivity {
             // The decoration gets the same list reference as the adapter. It starts empty and is
             // filled by the response callback.
             mRv.addItemDecoration(mDecoration = new IndexBarDecoration(this,provinces));
-            mRv.addItemDecoration(new DividerItemDecoration(this, 1));
+            mRv.addItemDecoration(new RecyclerDividerDecoration(this, 1));
 
             // The request is sent after the adapter and decoration exist, because the callback
             // uses both.
@@ -116,7 +116,7 @@ public class AreaChooseActivity extends BaseActivity {
             cityAdapter = new CityAdapter(this, cities);
             mRv.setAdapter(cityAdapter);
             mRv.addItemDecoration(mDecoration = new IndexBarDecoration(this,cities));
-            mRv.addItemDecoration(new DividerItemDecoration(this, 1));
+            mRv.addItemDecoration(new RecyclerDividerDecoration(this, 1));
 
             requestCities();
         }
@@ -203,8 +203,8 @@ public class AreaChooseActivity extends BaseActivity {
                     provinceAdapter.notifyDataSetChanged();
                     // The index bar gets its source data only once rows exist, and it uses the
                     // same layout manager as the list.
-                    mIndexBar.setHintTextView(mTvSideBarHint).setRealIndexEnabled(true).setLayoutManager(mManager).setSourceData(provinces).invalidate();
-                    mDecoration.setData(provinces);
+                    mIndexBar.setHintTextView(mTvSideBarHint).setNeedRealIndex(true).setLayoutManager(mManager).setSourceDatas(provinces).invalidate();
+                    mDecoration.setDatas(provinces);
 
 
                 }catch (JSONException e)
@@ -242,8 +242,8 @@ public class AreaChooseActivity extends BaseActivity {
 
                     cityAdapter.setCities(cities);
                     cityAdapter.notifyDataSetChanged();
-                    mIndexBar.setHintTextView(mTvSideBarHint).setRealIndexEnabled(true).setLayoutManager(mManager).setSourceData(cities).invalidate();
-                    mDecoration.setData(cities);
+                    mIndexBar.setHintTextView(mTvSideBarHint).setNeedRealIndex(true).setLayoutManager(mManager).setSourceDatas(cities).invalidate();
+                    mDecoration.setDatas(cities);
 
                 }catch (JSONException e)
                 {

@@ -20,7 +20,7 @@ import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.extend.entity.BankList;
 import com.veltavex.tools.nohttp.HttpCallback;
-import com.veltavex.tools.views.indexbar.DividerItemDecoration;
+import com.veltavex.tools.views.decoration.RecyclerDividerDecoration;
 import com.veltavex.tools.views.indexbar.IndexBar;
 import com.veltavex.tools.views.indexbar.IndexBarDecoration;
 import com.yanzhenjie.nohttp.NoHttp;
@@ -83,7 +83,7 @@ public class ChooseBankActivity extends BaseActivity {
 		// The index decoration is added before the divider decoration, so it is drawn first.
 		mRv.addItemDecoration(mDecoration = new IndexBarDecoration(this, banks));
 		//RecyclerView条目分割线
-		mRv.addItemDecoration(new DividerItemDecoration(this, 1));
+		mRv.addItemDecoration(new RecyclerDividerDecoration(this, 1));
 	}
 
 	/**

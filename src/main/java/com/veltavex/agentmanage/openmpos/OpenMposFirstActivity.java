@@ -22,7 +22,7 @@ import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.SharedPrefs;
 import com.veltavex.tools.utils.ToastUtils;
 import com.veltavex.tools.utils.ValidateUtils;
-import com.veltavex.tools.views.ClearEditText;
+import com.veltavex.tools.views.CleanableEditText;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -36,8 +36,8 @@ public class OpenMposFirstActivity extends BaseActivity {
     ImageButton imageTitleBack;
     TextView textTitleCenter;
     Button btnNextStep;
-    ClearEditText editPhone;
-    ClearEditText editMachineNumber;
+    CleanableEditText editPhone;
+    CleanableEditText editMachineNumber;
     TextView textGetMachineNum;
 
     private String custId = "0";

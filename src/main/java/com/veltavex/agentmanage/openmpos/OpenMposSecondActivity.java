@@ -930,8 +930,8 @@ public class OpenMposSecondActivity extends BaseActivity{
         if (resultCode == 201) {  //正面识别图片的回调
             String filePath = data.getStringExtra("file");
             currentFile = new File(filePath);
-            Bitmap normalBitmap = ImageCompressUtils.decodeFile(currentFile, 2073600L);
-            Bitmap compressBitmap = ImageCompressUtils.compress(normalBitmap);
+            Bitmap normalBitmap = ImageCompressUtils.compress(currentFile, 2073600L);
+            Bitmap compressBitmap = ImageCompressUtils.compressBitmap(normalBitmap);
             String path = PhotoUtils.saveBitmapNamed(compressBitmap, false, "");
             new ImageLoader2(this).loadFileImage(path, imagePersonalZhengIdcard);
             personalFiles.put(imagePersonalZhengIdcard.getId(),
@@ -948,8 +948,8 @@ public class OpenMposSecondActivity extends BaseActivity{
         } else if (resultCode == 202) {  //反面识别图片的回调
             String filePath = data.getStringExtra("file");
             currentFile = new File(filePath);
-            Bitmap normalBitmap = ImageCompressUtils.decodeFile(currentFile, 2073600L);
-            Bitmap compressBitmap = ImageCompressUtils.compress(normalBitmap);
+            Bitmap normalBitmap = ImageCompressUtils.compress(currentFile, 2073600L);
+            Bitmap compressBitmap = ImageCompressUtils.compressBitmap(normalBitmap);
             String path = PhotoUtils.saveBitmapNamed(compressBitmap, false, "");
             new ImageLoader2(this).loadFileImage(path, imagePersonalFanIdcard);
             personalFiles.put(imagePersonalFanIdcard.getId(),
@@ -966,8 +966,8 @@ public class OpenMposSecondActivity extends BaseActivity{
         } else if (resultCode == 203) {  //银行卡识别图片的回调
             String filePath = data.getStringExtra("file");
             currentFile = new File(filePath);
-            Bitmap normalBitmap = ImageCompressUtils.decodeFile(currentFile, 2073600L);
-            Bitmap compressBitmap = ImageCompressUtils.compress(normalBitmap);
+            Bitmap normalBitmap = ImageCompressUtils.compress(currentFile, 2073600L);
+            Bitmap compressBitmap = ImageCompressUtils.compressBitmap(normalBitmap);
             String path = PhotoUtils.saveBitmapNamed(compressBitmap, false, "");
             new ImageLoader2(this).loadFileImage(path, imagePersonalZhengBank);
             personalFiles.put(imagePersonalZhengBank.getId(),

@@ -799,7 +799,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
             ToastUtils.show(OpenPosjiaFirstActivity.this, "开户支行不能为空");
             return;
         }
-        if (!ValidateUtils.isMobile(phone)) {
+        if (!ValidateUtils.isMobileNumber(phone)) {
             ToastUtils.show(OpenPosjiaFirstActivity.this, "请填写正确的手机号码");
             return;
         }

@@ -19,7 +19,7 @@ import com.veltavex.extend.entity.OrderData;
 import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.SharedPrefs;
 import com.veltavex.tools.utils.ToastUtils;
-import com.veltavex.tools.views.ClearEditText;
+import com.veltavex.tools.views.CleanableEditText;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -33,8 +33,8 @@ public class OpenTraposFirstActivity extends BaseActivity {
     ImageButton imageTitleBack;
     TextView textTitleCenter;
     TextView textTitleRight;
-    ClearEditText editPhone;
-    ClearEditText editMachineNumber;
+    CleanableEditText editPhone;
+    CleanableEditText editMachineNumber;
     TextView textGetMachineNum;
 
     private OrderData orderData;

@@ -608,11 +608,11 @@ public class OpenTraposSecondActivity extends BaseActivity {
                     return;
                 }
                 if (isCompany) {
-                    new ImageLoader2(this).loadFile(photos.get(0), companyImageViews[requestCode - 101]);
+                    new ImageLoader2(this).loadFileImage(photos.get(0), companyImageViews[requestCode - 101]);
                     companyPhotoFiles.put(companyImageViews[requestCode - 101].getId(), new File(PhotoUtils.cacheScaledImageNamed(photos.get(0),companyPhotoKeys.get(companyImageViews[requestCode - 101].getId()), this)));
 
                 } else {
-                    new ImageLoader2(this).loadFile(photos.get(0), personalImageViews[requestCode - 1]);
+                    new ImageLoader2(this).loadFileImage(photos.get(0), personalImageViews[requestCode - 1]);
                     personalPhotoFiles.put(personalImageViews[requestCode - 1].getId(), new File(PhotoUtils.cacheScaledImageNamed(photos.get(0), personalPhotoKeys.get(personalImageViews[requestCode - 1].getId()), this)));
                 }
             } else {
@@ -623,32 +623,32 @@ public class OpenTraposSecondActivity extends BaseActivity {
 
         if (resultCode == 201) {
             cameraFile=new File(data.getStringExtra("file"));
-            String path=PhotoUtils.saveBitmapNamed(ImageCompressUtils.compressBitmap(ImageCompressUtils.scaleBitmap(cameraFile, 2073600L)), false, "");
-            new ImageLoader2(this).loadFile(path, imagePersonalZhengIdcard);
+            String path=PhotoUtils.saveBitmapNamed(ImageCompressUtils.compressBitmap(ImageCompressUtils.compress(cameraFile, 2073600L)), false, "");
+            new ImageLoader2(this).loadFileImage(path, imagePersonalZhengIdcard);
             personalPhotoFiles.put(imagePersonalZhengIdcard.getId(), new File(PhotoUtils.cacheScaledImageNamed(path, personalPhotoKeys.get(imagePersonalZhengIdcard.getId()), this)));
 
 
-            new ImageLoader2(this).loadFile(path, imageCompanyZhengIdcard);
+            new ImageLoader2(this).loadFileImage(path, imageCompanyZhengIdcard);
             companyPhotoFiles.put(imageCompanyZhengIdcard.getId(), new File(PhotoUtils.cacheScaledImageNamed(path, companyPhotoKeys.get(imageCompanyZhengIdcard.getId()), this)));
             uploadScanPhoto(201, personalPhotoFiles.get(imagePersonalZhengIdcard.getId()));
         } else if (resultCode == 202) {
             cameraFile=new File(data.getStringExtra("file"));
-            String path = PhotoUtils.saveBitmapNamed(ImageCompressUtils.compressBitmap(ImageCompressUtils.scaleBitmap(cameraFile, 2073600L)), false, "");
-            new ImageLoader2(this).loadFile(path, imagePersonalFanIdcard);
+            String path = PhotoUtils.saveBitmapNamed(ImageCompressUtils.compressBitmap(ImageCompressUtils.compress(cameraFile, 2073600L)), false, "");
+            new ImageLoader2(this).loadFileImage(path, imagePersonalFanIdcard);
             personalPhotoFiles.put(imagePersonalFanIdcard.getId(), new File(PhotoUtils.cacheScaledImageNamed(path, personalPhotoKeys.get(imagePersonalFanIdcard.getId()), this)));//身份证反面照
 
 
-            new ImageLoader2(this).loadFile(path, imageCompanyFanIdcard);
+            new ImageLoader2(this).loadFileImage(path, imageCompanyFanIdcard);
             companyPhotoFiles.put(imageCompanyFanIdcard.getId(), new File(PhotoUtils.cacheScaledImageNamed(path, companyPhotoKeys.get(imageCompanyFanIdcard.getId()), this)));//法人身份证反面照
             uploadScanPhoto(202, personalPhotoFiles.get(imagePersonalFanIdcard.getId()));
         } else if (resultCode == 203) {
             cameraFile=new File(data.getStringExtra("file"));
-            String path = PhotoUtils.saveBitmapNamed(ImageCompressUtils.compressBitmap(ImageCompressUtils.scaleBitmap(cameraFile, 2073600L)), false, "");
-            new ImageLoader2(this).loadFile(path, imagePersonalZhengBank);
+            String path = PhotoUtils.saveBitmapNamed(ImageCompressUtils.compressBitmap(ImageCompressUtils.compress(cameraFile, 2073600L)), false, "");
+            new ImageLoader2(this).loadFileImage(path, imagePersonalZhengBank);
             personalPhotoFiles.put(imagePersonalZhengBank.getId(), new File(PhotoUtils.cacheScaledImageNamed(path, personalPhotoKeys.get(imagePersonalZhengBank.getId()), this)));//结算银行卡正面
 
 
-            new ImageLoader2(this).loadFile(path, imageCompanyZhengbank);
+            new ImageLoader2(this).loadFileImage(path, imageCompanyZhengbank);
             companyPhotoFiles.put(imageCompanyZhengbank.getId(), new File(PhotoUtils.cacheScaledImageNamed(path, companyPhotoKeys.get(imageCompanyZhengbank.getId()), this)));//结算卡正面照
             uploadScanPhoto(203, personalPhotoFiles.get(imagePersonalZhengBank.getId()));
         }
@@ -957,11 +957,11 @@ public class OpenTraposSecondActivity extends BaseActivity {
                                 editLicense.setText(merchantInfo.getLicenseNumber());
                                 Logger.d(merchantInfo.getCardFrontPath());
                                 //请求图片
-                                new ImageLoader2(OpenTraposSecondActivity.this).loadUrl(merchantInfo.getCorpCardFrontPath(), imageCompanyZhengIdcard);//法人身份证正面照
-                                new ImageLoader2(OpenTraposSecondActivity.this).loadUrl(merchantInfo.getCorpCardBackPath(), imageCompanyFanIdcard);//法人身份证反面照
-                                new ImageLoader2(OpenTraposSecondActivity.this).loadUrl(merchantInfo.getSettleFrontPath(), imageCompanyZhengbank);//银行卡正面照
-                                new ImageLoader2(OpenTraposSecondActivity.this).loadUrl(merchantInfo.getLicensePath(), imageCompanyLicense);//营业执照
-                                new ImageLoader2(OpenTraposSecondActivity.this).loadUrl(merchantInfo.getStorePhotoPath(), imageCompanyFacade);//商铺门脸照
+                                new ImageLoader2(OpenTraposSecondActivity.this).loadImage(merchantInfo.getCorpCardFrontPath(), imageCompanyZhengIdcard);//法人身份证正面照
+                                new ImageLoader2(OpenTraposSecondActivity.this).loadImage(merchantInfo.getCorpCardBackPath(), imageCompanyFanIdcard);//法人身份证反面照
+                                new ImageLoader2(OpenTraposSecondActivity.this).loadImage(merchantInfo.getSettleFrontPath(), imageCompanyZhengbank);//银行卡正面照
+                                new ImageLoader2(OpenTraposSecondActivity.this).loadImage(merchantInfo.getLicensePath(), imageCompanyLicense);//营业执照
+                                new ImageLoader2(OpenTraposSecondActivity.this).loadImage(merchantInfo.getStorePhotoPath(), imageCompanyFacade);//商铺门脸照
 
                             } else {
                                 togglebutAddCompany.setChecked(false);
@@ -972,10 +972,10 @@ public class OpenTraposSecondActivity extends BaseActivity {
                                 initialAccountType = "person";
                                 currentAccountType = "person";
                                 //请求图片
-                                new ImageLoader2(OpenTraposSecondActivity.this).loadUrl(merchantInfo.getCardFrontPath(), imagePersonalZhengIdcard);//身份证正面
-                                new ImageLoader2(OpenTraposSecondActivity.this).loadUrl(merchantInfo.getCardBackPath(), imagePersonalFanIdcard);//身份证反面照
-                                new ImageLoader2(OpenTraposSecondActivity.this).loadUrl(merchantInfo.getSettleFrontPath(), imagePersonalZhengBank);//银行卡正面照
-                                new ImageLoader2(OpenTraposSecondActivity.this).loadUrl(merchantInfo.getHandCardPath(), imagePersonalHandcard);//手持身份证
+                                new ImageLoader2(OpenTraposSecondActivity.this).loadImage(merchantInfo.getCardFrontPath(), imagePersonalZhengIdcard);//身份证正面
+                                new ImageLoader2(OpenTraposSecondActivity.this).loadImage(merchantInfo.getCardBackPath(), imagePersonalFanIdcard);//身份证反面照
+                                new ImageLoader2(OpenTraposSecondActivity.this).loadImage(merchantInfo.getSettleFrontPath(), imagePersonalZhengBank);//银行卡正面照
+                                new ImageLoader2(OpenTraposSecondActivity.this).loadImage(merchantInfo.getHandCardPath(), imagePersonalHandcard);//手持身份证
                             }
 
                         } else {

@@ -104,7 +104,7 @@ public class PhoneVerificaActivity extends BaseActivity {
                 // Spaces are removed before validation, so "138 0000 0000" is checked as
                 // "13800000000".
                 String phoneNum = editPhone.getText().toString().trim().replace(" ", "");
-                if (!ValidateUtils.isPhoneNumber(phoneNum)) {
+                if (!ValidateUtils.isMobileNumber(phoneNum)) {
                     ToastUtils.show(PhoneVerificaActivity.this, "请输入正确的手机号！");
                     // Invalid input shows a toast and sends no request.
                     return;

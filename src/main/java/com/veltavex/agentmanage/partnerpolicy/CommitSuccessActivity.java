@@ -46,7 +46,7 @@ public class CommitSuccessActivity extends BaseActivity {
 		cardAppType = intent.getStringExtra("cardAppType");
 		agentId = intent.getStringExtra("agentId");
 		isAll = intent.getStringExtra("isall");
-		tvTime.setText(DateUtils.getToday() + "00:00");
+		tvTime.setText(DateUtils.getDate() + "00:00");
 		// These five tags show "提交成功". Any other tag, including null, shows "分配成功".
 		if ("PolicyAllocationActivity".equals(tag)||"TooChoosePolicyTemplateActivity".equals(tag)||"fsy".equals(tag)||"lklmbsz".equals(tag)||"lklfp".equals(tag) ) {
 			tvCommit.setText("提交成功");

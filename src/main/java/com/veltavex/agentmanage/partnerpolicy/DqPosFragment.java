@@ -194,8 +194,8 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
                                 JSONObject object = jsonArray.getJSONObject(j);
                                 NegativeRt negativeRt = new NegativeRt();
                                 String date = object.optString("date");
-                                Date date1 = DateUtils.parseDate("yyyy-MM-dd", date);
-                                String timeTmp = DateUtils.formatDate("yyyy年MM月dd日", date1);
+                                Date date1 = DateUtils.parse("yyyy-MM-dd", date);
+                                String timeTmp = DateUtils.format("yyyy年MM月dd日", date1);
                                 negativeRt.setDate(timeTmp);
                                 negativeRt.setId("" + (j + 1));
                                 negativeRtList.add(negativeRt);

@@ -295,7 +295,7 @@ public class HfPolicyAllocationActivity extends BaseActivity implements BGARefre
                 if (checkedAccounts == null || !(checkedAccounts.size() > 0)) {
                     ToastUtils.show("请选择分配对象");
                 } else {
-                    new ConfirmDialog(this, "温馨提示", "此政策分配给已选合作伙伴后,将于" + DateUtils.getTomorrowDate() + "0点生效，是否确认分配？", "否", "是", new PopupWindowListener() {
+                    new ConfirmDialog(this, "温馨提示", "此政策分配给已选合作伙伴后,将于" + DateUtils.getEffectiveDate() + "0点生效，是否确认分配？", "否", "是", new PopupWindowListener() {
 
                         @Override
                         public void onPopupWindow(PopupWindow popupWindow) {

@@ -82,7 +82,7 @@ public class MinusYieldActivity extends BaseActivity implements MinusYieldFetchC
         textTitleCenter.setText("负收益合作伙伴");
         // Only the exact string "Y" switches to the full title set. The default "N", or any other
         // value, keeps the short set.
-        fullTitleEnabled = (String)  SharedPrefs.get(this, SharedPrefs.FULL_PRODUCT_FLAG, "N");
+        fullTitleEnabled = (String)  SharedPrefs.getPref(this, SharedPrefs.huifuMaxTypeKey, "N");
     }
 
     private void initViewPager() {
@@ -142,8 +142,8 @@ public class MinusYieldActivity extends BaseActivity implements MinusYieldFetchC
                         ToastUtils.show("此终端未产生负收益合作伙伴,请查看其它类型");
                         break;
                     } else {
-                        String agentId = SharedPrefs.get(this, SharedPrefs.AGENT_ID, "").toString();
-                        String key = ActivityLauncher.digest(agentId.getBytes(), SharedPrefs.get(this, SharedPrefs.SIGN_KEY, "123").toString().getBytes());
+                        String agentId = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString();
+                        String key = ActivityLauncher.digest(agentId.getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
                         Intent intent=new Intent(this, WebViewActivity.class);
                         intent.putExtra("url", "https://policy.example/index.html?agentids=&isall=Y&digest=" + key + "&agentid=" + agentId + "&devicetype="+"Android");
                         intent.putExtra("title", "");

@@ -152,7 +152,7 @@ public class PolicyAllocationActivity extends BaseActivity implements BGARefresh
                 break;
             case R.id.text_title_right://确定
                 if (selectedAccounts != null && selectedAccounts.size() > 0) {
-                    new ConfirmDialog(this, "温馨提示", "此政策分配给已选合作伙伴后,将于" + DateUtils.getTomorrowDate()+"0点生效，是否确认分配？", "否", "是", new PopupWindowListener() {
+                    new ConfirmDialog(this, "温馨提示", "此政策分配给已选合作伙伴后,将于" + DateUtils.getEffectiveDate()+"0点生效，是否确认分配？", "否", "是", new PopupWindowListener() {
                         @Override
                         public void onPopupWindow(PopupWindow popupWindow) {
                             StringBuffer ids = new StringBuffer();

@@ -233,12 +233,12 @@ public class PolicyTempDetilActivity extends BaseActivity {
 				if("编辑".equals(str)){
 					// count "0" opens the editor at once. Any other value, including null, asks
 					// first, since a submitted edit updates all matching partners at 0:00 on
-					// DateUtils.getNextDate().
+					// DateUtils.getEffectiveDate().
 					if("0".equals(count)){
 						openCompileActivity(mbId, isNeg);
 					} else {
 						new ConfirmDialog(this, "温馨提示", "编辑模板后提交，将会于"
-								+ DateUtils.getNextDate()
+								+ DateUtils.getEffectiveDate()
 								+ "0点，自动对所有对应的合作伙伴进行政策更新。 是否继续编辑？", "否", "是",
 								new PopupWindowListener() {
 									@Override
@@ -251,7 +251,7 @@ public class PolicyTempDetilActivity extends BaseActivity {
 					// Any label other than "编辑" is the change-policy flow. After confirmation the
 					// template picker opens with agentId, macType and cardAppType.
 					new ConfirmDialog(this, "温馨提示", "更换为新模板后，将会于"
-							+ DateUtils.getNextDate()
+							+ DateUtils.getEffectiveDate()
 							+ "0点，自动对所有对应的合作伙伴进行政策更新。 是否继续进行？", "否", "是",
 							new PopupWindowListener() {
 								@Override

@@ -220,8 +220,8 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 NegativeRt negativeRt = new NegativeRt();
                                 String dateTemp = jsonObject.optString("date");
-                                Date date = DateUtils.parseDate("yyyy-MM-dd", dateTemp);
-                                String dateTarget = DateUtils.formatDate("yyyy年MM月dd日", date);
+                                Date date = DateUtils.parse("yyyy-MM-dd", dateTemp);
+                                String dateTarget = DateUtils.format("yyyy年MM月dd日", date);
                                 negativeRt.setDate(dateTarget);
                                 negativeRt.setId(i + 1 + "");
                                 negativeRts.add(negativeRt);

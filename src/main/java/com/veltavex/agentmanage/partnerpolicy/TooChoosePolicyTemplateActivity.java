@@ -127,7 +127,7 @@ public class TooChoosePolicyTemplateActivity extends BaseActivity implements BGA
             @Override
             public void onButtonClick(View view, final int position, int tag) {
                 if (tag == 1) {
-                    new ConfirmDialog(TooChoosePolicyTemplateActivity.this, "温馨提示","此政策分配给已选合作伙伴后,将于"+ DateUtils.getNextDate() +"0点生效，是否确认分配？", "否", "是", new PopupWindowListener() {
+                    new ConfirmDialog(TooChoosePolicyTemplateActivity.this, "温馨提示","此政策分配给已选合作伙伴后,将于"+ DateUtils.getEffectiveDate() +"0点生效，是否确认分配？", "否", "是", new PopupWindowListener() {
                         @Override
                         public void onPopupWindow(PopupWindow popupWindow) {
                             String mbId = templates.get(position).getMbId();

@@ -100,7 +100,7 @@ public class WritePolicyActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_disable:
-                new ConfirmDialog(this, "温馨提示", "此政策分配给已选代理商后将在" + DateUtils.getNextDay() + "0点生效，确认继续分配？",
+                new ConfirmDialog(this, "温馨提示", "此政策分配给已选代理商后将在" + DateUtils.getEffectiveDate() + "0点生效，确认继续分配？",
                         "取消", "确定", new PopupWindowListener() {
                     @Override
                     public void onPopupWindow(PopupWindow popupWindow) {

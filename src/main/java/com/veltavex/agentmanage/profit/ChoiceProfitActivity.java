@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import app.agent.callback.PopupWindowListener;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
-import com.veltavex.tools.utils.ConfirmPopup;
+import com.veltavex.tools.utils.ConfirmDialog;
 import com.veltavex.tools.utils.DatePickerUtils;
 
 /**
@@ -482,7 +482,7 @@ public class ChoiceProfitActivity extends BaseActivity {
 
                 // Shows an example dialog. Its listener only dismisses the popup it receives, and
                 // no selection state changes.
-                new ConfirmPopup(this, "终端号示例", "否", "我知道了", true, false, new PopupWindowListener() {
+                new ConfirmDialog(this, "终端号示例", "", "否", "我知道了", true, false, new PopupWindowListener() {
                     @Override
                     public void onPopupWindow(PopupWindow necessaryPopup) {
                         necessaryPopup.dismiss();

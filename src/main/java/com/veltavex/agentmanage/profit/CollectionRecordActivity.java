@@ -221,7 +221,7 @@ public class CollectionRecordActivity extends BaseActivity implements BGARefresh
 
     /*设置默认时间*/
     private void setDefaultDate() {
-        beginDate = DateUtils.getDefaultDate();
+        beginDate = DateUtils.getCurrentDate();
         textChooseDate.setText(beginDate);
     }
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.extend.entity.MacTypeData;
-import com.veltavex.tools.utils.ConfirmPopup;
+import com.veltavex.tools.utils.ConfirmDialog;
 import com.veltavex.tools.views.GridViewForScrollView;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class CollectionRecordSerchActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_doubt:
-                new ConfirmPopup(this, "终端号示例", "否", "我知道了", true, false, new PopupWindowListener() {
+                new ConfirmDialog(this, "终端号示例", "", "否", "我知道了", true, false, new PopupWindowListener() {
                     @Override
                     public void onPopupWindow(PopupWindow popupWindow) {
                         popupWindow.dismiss();

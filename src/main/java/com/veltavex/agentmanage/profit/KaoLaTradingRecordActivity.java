@@ -123,8 +123,8 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
     private void initView() {
         // Parsed back and reformatted so the title shows the year and month with Chinese units.
         currentMonth = formatDate("yyyy-MM");
-        Date date = DateUtils.parseDate("yyyy-MM", currentMonth);
-        String dateString = DateUtils.formatDate("yyyy年MM月", date);
+        Date date = DateUtils.parse("yyyy-MM", currentMonth);
+        String dateString = DateUtils.format("yyyy年MM月", date);
         text_title_center.setText(dateString);
 
         // The adapter shares this list, so the callback changes it in place and then notifies the
@@ -251,8 +251,8 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
                 // The title and currentMonth change before any reply arrives, so they show the new
                 // month even if the request fails.
                 currentMonth = formatMonth(date);
-                Date date1 = DateUtils.parseDate("yyyy-MM", currentMonth);
-                String dateString = DateUtils.formatDate("yyyy年MM月", date1);
+                Date date1 = DateUtils.parse("yyyy-MM", currentMonth);
+                String dateString = DateUtils.format("yyyy年MM月", date1);
                 text_title_center.setText(dateString);
                 // The page argument here is 1, but the callback reads the pageIndex field to
                 // choose between replacing and appending.

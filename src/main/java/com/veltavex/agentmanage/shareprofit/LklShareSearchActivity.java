@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
 import com.veltavex.tools.utils.DateUtils;
-import com.veltavex.tools.utils.ConfirmPopup;
+import com.veltavex.tools.utils.ConfirmDialog;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -75,7 +75,7 @@ public class LklShareSearchActivity extends BaseActivity {
 			showDatePicker(editTranDateEnd);
 			break;
 		case R.id.ll_doubt:
-			new ConfirmPopup(LklShareSearchActivity.this, "终端号示例", "否", "我知道了", true, false, new PopupWindowListener() {
+			new ConfirmDialog(LklShareSearchActivity.this, "终端号示例", "", "否", "我知道了", true, false, new PopupWindowListener() {
 				@Override
 				public void onPopupWindow(PopupWindow popupWindow) {
 					popupWindow.dismiss();
@@ -183,7 +183,7 @@ public class LklShareSearchActivity extends BaseActivity {
 				// month 0 formats as "01".
 				calendar.set(datePicker.getYear(),datePicker.getMonth(),datePicker.getDayOfMonth(),0,0,0);
 				Date date =  calendar.getTime();  
-				String msg = DateUtils.formatDate(date, "yyyy-MM-dd");
+				String msg = DateUtils.format(date, "yyyy-MM-dd");
 				// trim() on confirm strips this trailing space, so the returned extra holds plain
 				// yyyy-MM-dd.
 				msg+=" ";

@@ -24,7 +24,7 @@ import app.agent.callback.PopupWindowListener;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
-import com.veltavex.tools.utils.ConfirmPopup;
+import com.veltavex.tools.utils.ConfirmDialog;
 import com.veltavex.tools.utils.DateUtils;
 import com.veltavex.tools.views.GridViewForScrollView;
 
@@ -129,7 +129,7 @@ public class SProfitSearchActivity extends BaseActivity {
                 break;
             case R.id.ll_doubt:
                 // Shows the terminal-number example popup; either button only dismisses it.
-                new ConfirmPopup(this, "终端号示例", "否", "我知道了", true, false, new PopupWindowListener() {
+                new ConfirmDialog(this, "终端号示例", "", "否", "我知道了", true, false, new PopupWindowListener() {
                     @Override
                     public void onPopupWindow(PopupWindow popupWindow) {
                         popupWindow.dismiss();

@@ -29,8 +29,8 @@ import com.veltavex.agentmanage.change.ChooseChangeMerSearchActivity;
 import com.veltavex.agentmanage.merchant.MyMerchantDetailActivity;
 import com.veltavex.extend.entity.MyMerchant;
 import com.veltavex.tools.nohttp.HttpCallback;
-import com.veltavex.tools.utils.ImageLoaderUtil;
-import com.veltavex.tools.utils.ToastUtil;
+import com.veltavex.tools.utils.ImageLoader2;
+import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.m;
 import com.yanzhenjie.nohttp.rest.h;
@@ -127,10 +127,10 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
                     // An empty page always shows "no more". On page 1 this appears together with
                     // the empty placeholder.
                     if (jsonArray.length() == 0) {
-                        ToastUtil.showToast(ChooseStopMachineMerActivity.this, "没有更多了");
+                        ToastUtils.show(ChooseStopMachineMerActivity.this, "没有更多了");
                     }
                 } else {
-                    ToastUtil.showToast(ChooseStopMachineMerActivity.this, rtMsrg);
+                    ToastUtils.show(ChooseStopMachineMerActivity.this, rtMsrg);
                 }
 
             } catch (JSONException e) {
@@ -319,32 +319,32 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
             // The icon is chosen by exact string match on macType. Any other value, including "",
             // falls back to the launcher icon.
             if (merchantList.get(position).getMacType().equals("8")) {
-                ImageLoaderUtil imageLoader = new ImageLoaderUtil(ChooseStopMachineMerActivity.this);
+                ImageLoader2 imageLoader = new ImageLoader2(ChooseStopMachineMerActivity.this);
                 imageLoader.loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_skb.png", viewHolder.imageIcon);
             } else if (merchantList.get(position).getMacType().equals("2")) {
-                ImageLoaderUtil imageLoader = new ImageLoaderUtil(ChooseStopMachineMerActivity.this);
+                ImageLoader2 imageLoader = new ImageLoader2(ChooseStopMachineMerActivity.this);
                 imageLoader.loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_ctpos.png", viewHolder.imageIcon);
             } else if (merchantList.get(position).getMacType().equals("9")) {
-                ImageLoaderUtil imageLoader = new ImageLoaderUtil(ChooseStopMachineMerActivity.this);
+                ImageLoader2 imageLoader = new ImageLoader2(ChooseStopMachineMerActivity.this);
                 imageLoader.loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_znpos.png", viewHolder.imageIcon);
             } else if (merchantList.get(position).getMacType().equals("10")) {
-                ImageLoaderUtil imageLoader = new ImageLoaderUtil(ChooseStopMachineMerActivity.this);
+                ImageLoader2 imageLoader = new ImageLoader2(ChooseStopMachineMerActivity.this);
                 imageLoader.loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_sqbh.png", viewHolder.imageIcon);
             } else if (merchantList.get(position).getMacType().equals("11")) {
-                ImageLoaderUtil imageLoader = new ImageLoaderUtil(ChooseStopMachineMerActivity.this);
+                ImageLoader2 imageLoader = new ImageLoader2(ChooseStopMachineMerActivity.this);
                 imageLoader.loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_cjskb.png", viewHolder.imageIcon);
             } else if (merchantList.get(position).getMacType().equals("14")) {
-                ImageLoaderUtil imageLoader = new ImageLoaderUtil(ChooseStopMachineMerActivity.this);
+                ImageLoader2 imageLoader = new ImageLoader2(ChooseStopMachineMerActivity.this);
                 imageLoader.loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_cjskbqm90.png", viewHolder.imageIcon);
             } else if (merchantList.get(position).getMacType().equals("15")) {
-                ImageLoaderUtil imageLoader = new ImageLoaderUtil(ChooseStopMachineMerActivity.this);
+                ImageLoader2 imageLoader = new ImageLoader2(ChooseStopMachineMerActivity.this);
                 imageLoader.loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png", viewHolder.imageIcon);
             } else if (merchantList.get(position).getMacType().equals("16")) {
-                ImageLoaderUtil imageLoader = new ImageLoaderUtil(ChooseStopMachineMerActivity.this);
+                ImageLoader2 imageLoader = new ImageLoader2(ChooseStopMachineMerActivity.this);
                 imageLoader.loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png", viewHolder.imageIcon);
             } else {
-                ImageLoaderUtil imageLoader = new ImageLoaderUtil(ChooseStopMachineMerActivity.this);
-                imageLoader.loadResource(R.mipmap.ic_launcher, viewHolder.imageIcon);
+                ImageLoader2 imageLoader = new ImageLoader2(ChooseStopMachineMerActivity.this);
+                imageLoader.loadResourceImage(R.mipmap.ic_launcher, viewHolder.imageIcon);
             }
             viewHolder.textMerchantName.setText(merchantList.get(position).getCustName());
             viewHolder.textPhone.setText(merchantList.get(position).getTelephone());

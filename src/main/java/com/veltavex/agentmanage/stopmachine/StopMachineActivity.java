@@ -136,7 +136,7 @@ public class StopMachineActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (merchants.get(position).getBillStatus().equals("1") || merchants.get(position).getBillStatus().equals("2")) {
-                    ToastUtils.showToast(StopMachineActivity.this, "申请已提交，请耐心等耐审核结果！");
+                    ToastUtils.show(StopMachineActivity.this, "申请已提交，请耐心等耐审核结果！");
                 } else {
                     Intent intent = new Intent(StopMachineActivity.this, StopMachineResActivity.class);
                     intent.putExtra("myMerchantList", (Serializable) merchants.get(position));
@@ -262,10 +262,10 @@ public class StopMachineActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                     if (dataArray.length() == 0) {
-                        ToastUtils.showToast(StopMachineActivity.this, "暂无变更的商户");
+                        ToastUtils.show(StopMachineActivity.this, "暂无变更的商户");
                     }
                 } else {
-                    ToastUtils.showToast(StopMachineActivity.this, rtMsrg);
+                    ToastUtils.show(StopMachineActivity.this, rtMsrg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -121,7 +121,7 @@ public class KlPosterActivity extends BaseActivity implements BGARefreshLayout.B
                                         posterBitmap = BitmapFactory.decodeStream(in);
                                         in.close();
                                     }
-                                    ImageCompressUtils.saveBitmap(KlPosterActivity.this,posterBitmap,"zym_posters");
+                                    ImageCompressUtils.saveToAlbum(KlPosterActivity.this,posterBitmap,"zym_posters");
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 } catch (Exception e) {

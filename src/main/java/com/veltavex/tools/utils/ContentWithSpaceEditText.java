@@ -10,8 +10,9 @@ import android.widget.EditText;
 /**
  * An EditText that shows what is typed in groups split by spaces, by its input type: a phone field
  * (android:inputType="phone") as 3-4-4 (138 1234 5678), a number field as groups of 4 (a bank card
- * number), any other field as 6-8-4 (an ID card number, which may end in X). The spaces are only
- * shown: read the value with getText().toString().replace(" ", "").
+ * number; give it android:digits="0123456789 " so the spaces are accepted), any other field as
+ * 6-8-4 (an ID card number, which may end in X). The spaces are only shown: read the value with
+ * getText().toString().replace(" ", "").
  */
 public class ContentWithSpaceEditText extends EditText {
 

@@ -473,9 +473,9 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 								public void onFinish() {
 									progressDialog.dismiss();
 									if (type.equals("1")) {
-										ChooseBankCardChangeMerActivity.instance.finish();
+										ChooseBankCardChangeMerActivity.activity.finish();
 									} else if (type.equals("2")) {
-										BankCardChangeResActivity.instance.finish();
+										BankCardChangeResActivity.activity.finish();
 									}
 									finish();
 								}

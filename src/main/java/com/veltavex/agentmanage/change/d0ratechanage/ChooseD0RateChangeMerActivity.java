@@ -28,8 +28,8 @@ import com.veltavex.agentmanage.change.ChooseChangeMerSearchActivity;
 import com.veltavex.agentmanage.merchant.MyMerchantDetailActivity;
 import com.veltavex.extend.entity.MyMerchant;
 import com.veltavex.tools.nohttp.HttpCallback;
-import com.veltavex.tools.utils.ImageLoadUtil;
-import com.veltavex.tools.utils.ToastUtil;
+import com.veltavex.tools.utils.ImageLoader2;
+import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
@@ -232,10 +232,10 @@ public class ChooseD0RateChangeMerActivity extends BaseActivity {
                     // An empty page marks the end of the list. On page 1 the empty view is shown
                     // as well.
                     if (jsonArray.length() == 0) {
-                        ToastUtil.show(ChooseD0RateChangeMerActivity.this, "没有更多了");
+                        ToastUtils.show(ChooseD0RateChangeMerActivity.this, "没有更多了");
                     }
                 } else {
-                    ToastUtil.show(ChooseD0RateChangeMerActivity.this, rtMsrg);
+                    ToastUtils.show(ChooseD0RateChangeMerActivity.this, rtMsrg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -291,25 +291,25 @@ public class ChooseD0RateChangeMerActivity extends BaseActivity {
             }
             // icon chosen by the merchant's machine type
             if (merchants.get(position).getMacType().equals("8")) {
-                new ImageLoadUtil(ChooseD0RateChangeMerActivity.this).loadImage("http://cdn.example/app/app_tuku/jiju_tuku/kc_icon_skb.png", viewHolder.imageIcon);
+                new ImageLoader2(ChooseD0RateChangeMerActivity.this).loadImage("http://cdn.example/app/app_tuku/jiju_tuku/kc_icon_skb.png", viewHolder.imageIcon);
             } else if (merchants.get(position).getMacType().equals("2")) {
-                new ImageLoadUtil(ChooseD0RateChangeMerActivity.this).loadImage("http://cdn.example/app/app_tuku/jiju_tuku/kc_icon_ctpos.png", viewHolder.imageIcon);
+                new ImageLoader2(ChooseD0RateChangeMerActivity.this).loadImage("http://cdn.example/app/app_tuku/jiju_tuku/kc_icon_ctpos.png", viewHolder.imageIcon);
             } else if (merchants.get(position).getMacType().equals("9")) {
-                new ImageLoadUtil(ChooseD0RateChangeMerActivity.this).loadImage("http://cdn.example/app/app_tuku/jiju_tuku/kc_icon_znpos.png", viewHolder.imageIcon);
+                new ImageLoader2(ChooseD0RateChangeMerActivity.this).loadImage("http://cdn.example/app/app_tuku/jiju_tuku/kc_icon_znpos.png", viewHolder.imageIcon);
             } else if (merchants.get(position).getMacType().equals("10")) {
-                new ImageLoadUtil(ChooseD0RateChangeMerActivity.this).loadImage("http://cdn.example/app/app_tuku/jiju_tuku/kc_icon_sqbh.png", viewHolder.imageIcon);
+                new ImageLoader2(ChooseD0RateChangeMerActivity.this).loadImage("http://cdn.example/app/app_tuku/jiju_tuku/kc_icon_sqbh.png", viewHolder.imageIcon);
             } else if (merchants.get(position).getMacType().equals("11")) {
-                new ImageLoadUtil(ChooseD0RateChangeMerActivity.this).loadImage("http://cdn.example/app/app_tuku/jiju_tuku/kc_icon_cjskb.png", viewHolder.imageIcon);
+                new ImageLoader2(ChooseD0RateChangeMerActivity.this).loadImage("http://cdn.example/app/app_tuku/jiju_tuku/kc_icon_cjskb.png", viewHolder.imageIcon);
             } else if (merchants.get(position).getMacType().equals("14")) {
-                new ImageLoadUtil(ChooseD0RateChangeMerActivity.this).loadImage("http://cdn.example/app/app_tuku/jiju_tuku/kc_icon_cjskbqm90.png", viewHolder.imageIcon);
+                new ImageLoader2(ChooseD0RateChangeMerActivity.this).loadImage("http://cdn.example/app/app_tuku/jiju_tuku/kc_icon_cjskbqm90.png", viewHolder.imageIcon);
             } else if (merchants.get(position).getMacType().equals("15")) {
-                new ImageLoadUtil(ChooseD0RateChangeMerActivity.this).loadImage("http://cdn.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png", viewHolder.imageIcon);
+                new ImageLoader2(ChooseD0RateChangeMerActivity.this).loadImage("http://cdn.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png", viewHolder.imageIcon);
             } else if (merchants.get(position).getMacType().equals("16")) {
-                new ImageLoadUtil(ChooseD0RateChangeMerActivity.this).loadImage("http://cdn.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png", viewHolder.imageIcon);
+                new ImageLoader2(ChooseD0RateChangeMerActivity.this).loadImage("http://cdn.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png", viewHolder.imageIcon);
             } else {
                 // Any machine type not listed above, including an empty one, falls back to the
                 // launcher icon.
-                new ImageLoadUtil(ChooseD0RateChangeMerActivity.this).loadResourceImage(R.mipmap.ic_launcher, viewHolder.imageIcon);
+                new ImageLoader2(ChooseD0RateChangeMerActivity.this).loadResourceImage(R.mipmap.ic_launcher, viewHolder.imageIcon);
             }
             viewHolder.merchantNameView.setText(merchants.get(position).getCustName());
             viewHolder.phoneView.setText(merchants.get(position).getTelephone());

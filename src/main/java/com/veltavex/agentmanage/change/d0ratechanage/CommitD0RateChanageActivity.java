@@ -112,7 +112,7 @@ public class CommitD0RateChanageActivity extends BaseActivity {
         if (TextUtils.isEmpty(floorFee)) {
             ToastUtils.show(this, "信息不能为空！");
         } else {
-            loadingDialog = new LoadingDialog(this, 5).setMessage("提交中.....");
+            loadingDialog = new LoadingDialog(this, 5).setTitleText("提交中.....");
             loadingDialog.setCancelable(false);
             loadingDialog.getMessageView().setTextColor(getResources().getColor(R.color.color_bule));
             loadingDialog.show();
@@ -165,7 +165,7 @@ public class CommitD0RateChanageActivity extends BaseActivity {
                             return;
                         }
                         if (rtState == 0) {
-                            loadingDialog.setMessage("提交成功!").setDuration(2);
+                            loadingDialog.setTitleText("提交成功!").changeAlertType(2);
                             new CountDownTimer(2000, 1000) {
                                 @Override
                                 public void onTick(long l) {

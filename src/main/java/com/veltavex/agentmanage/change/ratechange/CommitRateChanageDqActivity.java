@@ -192,7 +192,7 @@ public class CommitRateChanageDqActivity extends BaseActivity {
                         }
 
                         if (rtState == 0) {
-                            loadingDialog.setTitleText("提交成功!").changeType(2);
+                            loadingDialog.setTitleText("提交成功!").changeAlertType(2);
                             // Keeps the success state on screen for 2 s before closing. The ticks
                             // do nothing.
                             new CountDownTimer(2000, 1000) {

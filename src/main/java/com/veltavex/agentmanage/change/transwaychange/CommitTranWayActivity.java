@@ -176,7 +176,7 @@ public class CommitTranWayActivity extends BaseActivity {
                     Toast.makeText(CommitTranWayActivity.this, "请重新拍摄该照片", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                new ImageLoader2(CommitTranWayActivity.this).displayImage(photos.get(0), imageOpensecondpath);
+                new ImageLoader2(CommitTranWayActivity.this).loadFileImage(photos.get(0), imageOpensecondpath);
                 // The cached scaled copy, not the original file, is what submitChange uploads.
                 imagePath = PhotoUtils.cacheScaledImageNamed(photos.get(0), "opensecondpath", this);
             } else {

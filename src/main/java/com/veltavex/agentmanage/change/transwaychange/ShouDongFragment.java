@@ -175,9 +175,9 @@ public class ShouDongFragment extends BaseFragment {
 
     private void submitChange(String custid){
 
-        loadingDialog = new LoadingDialog(getActivity(), 5).d("提交中.....");
+        loadingDialog = new LoadingDialog(getActivity(), 5).setTitleText("提交中.....");
         loadingDialog.setCancelable(false);
-        loadingDialog.b().a( getResources().getColor(R.color.color_bule));
+        loadingDialog.getProgressHelper().setBarColor( getResources().getColor(R.color.color_bule));
         loadingDialog.show();
 
         Request<String> request= NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeTransWay", RequestMethod.POST);
@@ -282,7 +282,7 @@ public class ShouDongFragment extends BaseFragment {
                         if (rtState==0){
 
 
-                            loadingDialog.d("提交成功!").a(2);
+                            loadingDialog.setTitleText("提交成功!").changeAlertType(2);
 
                             new CountDownTimer(2000, 1000) {
 

@@ -322,7 +322,7 @@ public class AuthenticatedFragment extends BaseFragment{
                 }
                 // The mobile number, legal name and account name are only shown through
                 // maskSensitive.
-                viewHolder.phoneText.setText("手机号码: "+ValidateUtils.maskSensitive(agentList.get(position).getMobile()));
+                viewHolder.phoneText.setText("手机号码: "+ValidateUtils.formatMobile(agentList.get(position).getMobile()));
                 // Any agentType other than "C", including an empty one, gets the personal icon.
                 if (agentList.get(position).getAgentType().equals("C")){
                     //如果为C就是企业，否则是个人
@@ -333,9 +333,9 @@ public class AuthenticatedFragment extends BaseFragment{
                 // Only accountNature "对公" shows the corporation as legal representative. Every
                 // other value shows the settlement name.
                 if (agentList.get(position).getAccountNature().equals("对公")){
-                    viewHolder.legalNameText.setText("法人代表: "+ValidateUtils.maskSensitive(agentList.get(position).getCorporation()));
+                    viewHolder.legalNameText.setText("法人代表: "+ValidateUtils.formatMobile(agentList.get(position).getCorporation()));
                 }else {
-                    viewHolder.legalNameText.setText("结算姓名: "+ValidateUtils.maskSensitive(agentList.get(position).getAccountName()));
+                    viewHolder.legalNameText.setText("结算姓名: "+ValidateUtils.formatMobile(agentList.get(position).getAccountName()));
                 }
                 viewHolder.agentIdText.setText("代理商编号: "+String.valueOf(agentList.get(position).getAgentId()));
 

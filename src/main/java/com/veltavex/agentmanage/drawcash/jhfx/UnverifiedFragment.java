@@ -256,16 +256,16 @@ public class UnverifiedFragment extends BaseFragment {
         } else {
           viewHolder.corpType.setText("销售模式: " + corpTypeDesc);
         }
-        viewHolder.phone.setText("手机号码: " + ValidateUtils.mask(agents.get(position).getMobile()));
+        viewHolder.phone.setText("手机号码: " + ValidateUtils.formatMobile(agents.get(position).getMobile()));
         if (agents.get(position).getAgentType().equals("C")) {
           viewHolder.icon.setBackgroundResource(R.mipmap.attestation_icon_qiyezi);
         } else {
           viewHolder.icon.setBackgroundResource(R.mipmap.attestation_icon_gerenzi);
         }
         if (agents.get(position).getAccountNature().equals("对公")) {
-          viewHolder.legalName.setText("法人代表: " + ValidateUtils.mask(agents.get(position).getCorporation()));
+          viewHolder.legalName.setText("法人代表: " + ValidateUtils.formatMobile(agents.get(position).getCorporation()));
         } else {
-          viewHolder.legalName.setText("结算姓名: " + ValidateUtils.mask(agents.get(position).getAccountName()));
+          viewHolder.legalName.setText("结算姓名: " + ValidateUtils.formatMobile(agents.get(position).getAccountName()));
         }
         viewHolder.agentIdText.setText("代理商编号: " + agents.get(position).getAgentId());
       }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
-import com.veltavex.tools.views.nicedialog.BaseDialog;
+import com.veltavex.tools.views.nicedialog.NiceDialog;
 import com.veltavex.tools.views.nicedialog.NiceDialogBuilder;
 import com.veltavex.tools.views.nicedialog.NiceViewHolder;
 import com.veltavex.tools.views.nicedialog.ViewConvertListener;
@@ -103,7 +103,7 @@ public class ActivationSearchActivity extends BaseActivity {
         dialogBuilder.setConvertListener(new ViewConvertListener() {
 
             @Override
-            public void convertView(NiceViewHolder holder, final BaseDialog dialog) {
+            public void convertView(NiceViewHolder holder, final NiceDialog dialog) {
                 holder.setOnClickListener(R.id.text_all, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

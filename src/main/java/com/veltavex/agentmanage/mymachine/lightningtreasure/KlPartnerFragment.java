@@ -125,7 +125,7 @@ public class KlPartnerFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // The search screen's code is compared with resultCode, not requestCode. Any extra missing
         // from data becomes null and is sent that way.
-        if (resultCode == MachineListSearchActivity.searchRequestCode) {
+        if (resultCode == MachineListSearchActivity.resultCode) {
             serialBegin = data.getStringExtra("serialBegin");
             serialEnd = data.getStringExtra("serialEnd");
             applyDateBegin = data.getStringExtra("applyDateBegin");

@@ -27,10 +27,10 @@ class MyAwardItemListener implements AwardGrantDetailAdapter2.AwardClickListener
             String agentId = SharedPrefs.getPref(activity, SharedPrefs.agentIdKey, "").toString();
             String profitDate = DateUtils.toRewardDate(activity.awardList.get(position).getProfitDate());
 
-            NiceDialogBuilder dialogBuilder = NiceDialogBuilder.init();
+            NiceDialogBuilder dialogBuilder = NiceDialogBuilder.newInstance();
             dialogBuilder.setLayoutId(R.layout.dialog_myawardconfirm);
             dialogBuilder.setConvertListener(new VoucherDialogConvertListener(this, voucher, profitDate, agentId));
-            dialogBuilder.setCancelableOutside(true);
+            dialogBuilder.setOutCancel(true);
             dialogBuilder.setAnimStyle(R.style.DefaultAnimation);
             dialogBuilder.show(activity.getSupportFragmentManager());
         } else {

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseFragment;
 import com.veltavex.tools.utils.AmountUtils;
-import com.veltavex.tools.utils.SimpleInputChecker;
+import com.veltavex.tools.utils.ButtonStateChecker;
 import com.veltavex.tools.utils.ToastUtils;
 import com.veltavex.tools.views.softkeyboard.AutoPopLayout;
 import com.veltavex.tools.views.softkeyboard.SoftInputBoard;
@@ -79,7 +79,7 @@ public class TSMiaoDaoFragment extends BaseFragment {
     }
 
     private void setupListeners() {
-        SimpleInputChecker worksSizeCheckUtil = new SimpleInputChecker();
+        ButtonStateChecker worksSizeCheckUtil = new ButtonStateChecker();
         worksSizeCheckUtil.bindButton(btnTScompute);
         worksSizeCheckUtil.watchInputs(editTSMiaoDao, editTerracePolicy, editAwardPolicy);
         worksSizeCheckUtil.setCallback(new BooleanCallback() {

@@ -98,7 +98,7 @@ public class LTDateChooseActivity extends BaseActivity {
                                         editEnableDateEnd.setText(endDate);
                                         break;
                                     case 1:
-                                        beginDate=DateUtils.getFirstDayOfMonth();
+                                        beginDate=DateUtils.getMonthFirstDay();
                                         endDate=DateUtils.getCurrentDate();
                                         editEnableDateBegin.setText(beginDate);
                                         editEnableDateEnd.setText(endDate);

@@ -255,7 +255,7 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
                 finish();
                 break;
             case R.id.image_dateChoose:
-                ActivityLauncher.startForResult(this, null, LTDateChooseActivity.class, LTDateChooseActivity.CHOOSE_DATE_CODE);
+                ActivityLauncher.startForResult(this, null, LTDateChooseActivity.class, LTDateChooseActivity.resultCode);
                 break;
             case R.id.linear_Choose:
                 showFilterPopup();
@@ -268,7 +268,7 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
         super.onActivityResult(requestCode, resultCode, data);
         // The date chooser reports a pick through the result code, not the request code. When it
         // matches, data must carry both "begindate" and "enddate".
-        if (resultCode == LTDateChooseActivity.CHOOSE_DATE_CODE) {
+        if (resultCode == LTDateChooseActivity.resultCode) {
             beginDate = data.getStringExtra("begindate");
             endDate = data.getStringExtra("enddate");
             textChooseDate.setText(beginDate + "至" + endDate);

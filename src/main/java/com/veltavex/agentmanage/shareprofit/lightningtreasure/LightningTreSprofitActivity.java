@@ -36,7 +36,7 @@ import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.DateUtils;
 import com.veltavex.tools.utils.ToastUtils;
 import com.veltavex.tools.views.ChoosePopupWindow;
-import com.veltavex.tools.views.divider.RecyclerDividerDecoration;
+import com.veltavex.tools.views.decoration.RecyclerDividerDecoration;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
@@ -221,9 +221,9 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
                 finish();
                 break;
             case R.id.image_dateChoose:
-                // The request code is LTDateChooseActivity.RESULT_CODE. onActivityResult tests the
+                // The request code is LTDateChooseActivity.resultCode. onActivityResult tests the
                 // result code against the same constant, so the picker must finish with it.
-                ActivityLauncher.startForResult(this, null, LTDateChooseActivity.class, LTDateChooseActivity.RESULT_CODE);
+                ActivityLauncher.startForResult(this, null, LTDateChooseActivity.class, LTDateChooseActivity.resultCode);
                 break;
             case R.id.linear_Choose:
                 showChoosePopup();
@@ -240,7 +240,7 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == LTDateChooseActivity.RESULT_CODE) {
+        if (resultCode == LTDateChooseActivity.resultCode) {
             beginDate = data.getStringExtra("begindate");
             endDate = data.getStringExtra("enddate");
 
@@ -352,10 +352,10 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
                     dataAdapter.setData(profitList);
                     // Also shown on an empty first page, together with the empty view.
                     if (dataArray.length() == 0) {
-                        ToastUtils.showToast(LightningTreSprofitActivity.this, "没有更多数据了！");
+                        ToastUtils.show(LightningTreSprofitActivity.this, "没有更多数据了！");
                     }
                 } else {
-                    ToastUtils.showToast(LightningTreSprofitActivity.this, rtMsrg);
+                    ToastUtils.show(LightningTreSprofitActivity.this, rtMsrg);
                 }
 
             } catch (JSONException e) {
