@@ -1,0 +1,127 @@
+package com.veltavex.agentmanage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.PixelCopy;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.time.Duration;
+
+import stubs.server.ServerRule;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (see README): boots the app under Robolectric from its launcher activity with the
+ * server stand-in running, lets the splash end, and writes a screenshot and the view tree of the screen
+ * that shows to target/run/. Not a test: surefire's default includes leave it out.
+ *   mvn -q test -Dtest=LaunchApp [-Dactivity=com.veltavex.agentmanage.SomeActivity] [-Dtab=0..3 (main screen tab)]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LaunchApp {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void launch() throws Exception {
+        String name = System.getProperty("activity", "");
+        Intent intent;
+        if (name.isEmpty()) {
+            intent = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        } else {
+            intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+        }
+        Activity activity = start(intent);
+        // Follow the screens the app opens by itself (the splash leads to the main screen).
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            server.awaitRequests();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            activity = start(next);
+        }
+        String tab = System.getProperty("tab", "");
+        if (!tab.isEmpty()) {
+            int[] tabs = {R.id.btn_layout1, R.id.btn_layout2, R.id.btn_layout3, R.id.btn_layout4};
+            activity.findViewById(tabs[Integer.parseInt(tab)]).performClick();
+            server.awaitRequests();
+        }
+        write(activity);
+    }
+
+    private Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        server.awaitRequests();
+        return activity;
+    }
+
+    private void write(Activity activity) throws Exception {
+        File dir = new File("target/run");
+        dir.mkdirs();
+        String base = activity.getClass().getSimpleName();
+        View root = activity.getWindow().getDecorView();
+        StringBuilder tree = new StringBuilder();
+        dump(root, "", tree);
+        System.out.println(tree);
+        try (PrintWriter out = new PrintWriter(new File(dir, base + "-views.txt"), "UTF-8")) {
+            out.print(tree);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        int[] result = {-1};
+        PixelCopy.request(activity.getWindow(), bitmap, r -> result[0] = r, new Handler(Looper.getMainLooper()));
+        shadowOf(Looper.getMainLooper()).idle();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, base + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen " + activity.getClass().getName() + " -> " + new File(dir, base + ".png").getAbsolutePath());
+    }
+
+    private static void dump(View view, String indent, StringBuilder out) {
+        out.append(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                out.append(" #").append(view.getId());
+            }
+        }
+        out.append(" [").append(view.getLeft()).append(',').append(view.getTop()).append(' ')
+                .append(view.getWidth()).append('x').append(view.getHeight()).append(']');
+        if (view.getVisibility() != View.VISIBLE) {
+            out.append(view.getVisibility() == View.GONE ? " gone" : " invisible");
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+}
