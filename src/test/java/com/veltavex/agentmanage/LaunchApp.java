@@ -8,7 +8,10 @@ import android.os.Looper;
 import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.veltavex.agentmanage.login.LoginRegisterActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (see README): boots the app under Robolectric from its launcher activity with the
  * server stand-in running, lets the splash end, and writes a screenshot and the view tree of the screen
  * that shows to target/run/. Not a test: surefire's default includes leave it out.
- *   mvn -q test -Dtest=LaunchApp [-Dactivity=com.veltavex.agentmanage.SomeActivity] [-Dtab=0..3 (main screen tab)]
+ *   mvn -q test -Dtest=LaunchApp [-Dlogin=user:password] [-Dactivity=com.veltavex.agentmanage.SomeActivity]
+ *       [-Dtab=0..3 (a tab of the main screen)]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,15 +49,34 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         String name = System.getProperty("activity", "");
-        Intent intent;
-        if (name.isEmpty()) {
-            intent = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        } else {
-            intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+        String login = System.getProperty("login", "");
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity activity = null;
+        if (!login.isEmpty()) {
+            // Log in the way a person does: the login screen, its two fields and its button.
+            activity = start(new Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity.class));
+            ((EditText) activity.findViewById(R.id.edit_userName)).setText(login.substring(0, login.indexOf(':')));
+            ((EditText) activity.findViewById(R.id.edit_passWord)).setText(login.substring(login.indexOf(':') + 1));
+            activity.findViewById(R.id.but_login).performClick();
+            activity = follow(activity);
         }
-        Activity activity = start(intent);
-        // Follow the screens the app opens by itself (the splash leads to the main screen).
+        if (!name.isEmpty()) {
+            activity = follow(start(new Intent().setClassName(RuntimeEnvironment.getApplication(), name)));
+        } else if (activity == null) {
+            activity = follow(start(intent));
+        }
+        String tab = System.getProperty("tab", "");
+        if (!tab.isEmpty()) {
+            int[] tabs = {R.id.btn_layout1, R.id.btn_layout2, R.id.btn_layout3, R.id.btn_layout4};
+            activity.findViewById(tabs[Integer.parseInt(tab)]).performClick();
+            activity = follow(activity);
+        }
+        write(activity);
+    }
+
+    /** Runs the looper and the requests, and follows the screens the app opens by itself. */
+    private Activity follow(Activity activity) throws Exception {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             server.awaitRequests();
@@ -63,13 +86,7 @@ public class LaunchApp {
             }
             activity = start(next);
         }
-        String tab = System.getProperty("tab", "");
-        if (!tab.isEmpty()) {
-            int[] tabs = {R.id.btn_layout1, R.id.btn_layout2, R.id.btn_layout3, R.id.btn_layout4};
-            activity.findViewById(tabs[Integer.parseInt(tab)]).performClick();
-            server.awaitRequests();
-        }
-        write(activity);
+        return activity;
     }
 
     private Activity start(Intent intent) throws Exception {
