@@ -280,7 +280,12 @@ public final class AgentServer {
         JsonObject owner = spec.has("owner") ? spec.getAsJsonObject("owner") : new JsonObject();
         boolean needsLogin = owner.size() > 0 || (spec.has("login") && spec.get("login").getAsBoolean());
         if (needsLogin && call.session == null) {
-            return state(-1, "登录失效，请重新登录");
+            // The app's screens read rtData and listData before they look at rtState, so the
+            // re-login answer carries them empty.
+            JsonObject relogin = state(-1, "登录失效，请重新登录");
+            relogin.add("rtData", new JsonObject());
+            relogin.add("listData", new JsonArray());
+            return relogin;
         }
         if (spec.has("require")) {
             for (JsonElement check : spec.getAsJsonArray("require")) {

@@ -41,7 +41,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         ButterKnife.bind(this);
 
         StatusBarUtils.setStatusBarMode(GuideActivity.this, false);
-        // The start button begins with the first-page image, and b swaps it on the last page.
+        // The start button begins with the first-page image, and onPageSelected swaps it on the last page.
         guideIbStart.setImageResource(R.mipmap.qdy_page1_fy);
         initPages();
         jumpTo.setOnClickListener(new View.OnClickListener() {
@@ -53,7 +53,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     private void initPages() {
-        // The page count follows this array, and b's last-page check uses its length.
+        // The page count follows this array, and onPageSelected's last-page check uses its length.
         guideImages = new int[]{R.mipmap.qdy_page1, R.mipmap.qdy_page2};
         guidePages = new ArrayList<View>();
 
