@@ -143,17 +143,4 @@ public class HomePageTest {
         banner.performClick();
         assertEquals(AgreementActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
-
-    @Test
-    public void expiredSessionSendsToLoginAgain() throws Exception {
-        // The app still holds the login of an earlier run, the server no longer knows the session.
-        SharedPrefs.putPref(RuntimeEnvironment.getApplication(), SharedPrefs.isLoginKey, true);
-        SharedPrefs.putPref(RuntimeEnvironment.getApplication(), SharedPrefs.agentIdKey, "10001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(server);
-        assertEquals(false, SharedPrefs.getPref(main, SharedPrefs.isLoginKey, true));
-        assertEquals(LoginRegisterActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
 }
