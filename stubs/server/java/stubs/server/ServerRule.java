@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in of the app's back end (see AgentServer): a JUnit rule that starts a fresh
  * AgentServer on a free port before each test, points the app at it (system property "agentapp.server")
- * and stops it after the test. Seeds come from the system property "agentapp.seeds".
+ * and stops it after the test; plain HTTP fetched with the JDK (image loaders) goes to it as the proxy.
+ * Seeds come from the system property "agentapp.seeds".
  * Under Robolectric, awaitRequests() lets queued NoHttp requests finish and runs the main looper.
  */
 package stubs.server;
@@ -29,11 +30,17 @@ public class ServerRule extends ExternalResource {
     protected void before() throws Throwable {
         server = AgentServer.start(AgentServer.seedsDir(), 0);
         System.setProperty("agentapp.server", server.url());
+        // Image loaders (Glide, Universal Image Loader) fetch the URLs they are given with the JDK's
+        // HttpURLConnection: they go to this server too, as their proxy, and never off this machine.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", server.url().substring(server.url().lastIndexOf(':') + 1));
     }
 
     @Override
     protected void after() {
         System.clearProperty("agentapp.server");
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
         server.stop();
     }
 
