@@ -39,10 +39,6 @@ public class BGASwipeItemLayout extends RelativeLayout {
     private float mDownY;
     private float mStartTranslation;
 
-    public BGASwipeItemLayout(Context context) {
-        this(context, null);
-    }
-
     public BGASwipeItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

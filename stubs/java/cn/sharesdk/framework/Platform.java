@@ -1,7 +1,6 @@
 /*
  * A small stand-in of ShareSDK's Platform for this app. It sends nothing off this machine and
- * opens no other app: a share is kept here (getShareParams) and reported to the
- * PlatformActionListener; showUser authorizes with the account set for the platform by the
+ * opens no other app: a share is reported to the PlatformActionListener; showUser authorizes with the account set for the platform by the
  * system property "agentapp.<platform name in lower case>.unionid" (e.g. agentapp.wechat.unionid)
  * and reports an error when none is set. Reports are posted on the main thread.
  */
@@ -15,26 +14,18 @@ import java.util.HashMap;
 import java.util.Locale;
 
 public class Platform {
-    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
 
-    public static final int SHARE_TEXT = 1;
     public static final int SHARE_IMAGE = 2;
     public static final int SHARE_WEBPAGE = 4;
 
     private final String name;
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
-    private boolean ssoDisabled;
-    private ShareParams shareParams;
 
     protected Platform(String name) {
         this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     /** The stand-in itself plays the platform's client app, so it is always there. */
@@ -54,9 +45,8 @@ public class Platform {
         this.listener = listener;
     }
 
-    /** true: no single sign-on through the client app (kept only; the stand-in has no client). */
+    /** true: no single sign-on through the client app (accepted; the stand-in has no client). */
     public void SSOSetting(boolean disable) {
-        ssoDisabled = disable;
     }
 
     public PlatformDb getDb() {
@@ -85,9 +75,8 @@ public class Platform {
         });
     }
 
-    /** Keeps the share and reports it as complete, with its fields, as ACTION_SHARE. */
+    /** Reports the share as complete, with its fields, as ACTION_SHARE. */
     public void share(final ShareParams params) {
-        shareParams = params;
         post(new Runnable() {
             @Override
             public void run() {
@@ -98,16 +87,11 @@ public class Platform {
         });
     }
 
-    /** The last share given to this platform, or null. */
-    public ShareParams getShareParams() {
-        return shareParams;
-    }
-
     private static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
-    /** What is shared: title, text, image, link and kind (SHARE_TEXT, SHARE_IMAGE, SHARE_WEBPAGE). */
+    /** What is shared: title, text, image, link and kind (SHARE_IMAGE, SHARE_WEBPAGE). */
     public static class ShareParams {
         private final HashMap<String, Object> values = new HashMap<>();
 
@@ -123,20 +107,12 @@ public class Platform {
             values.put("imageUrl", imageUrl);
         }
 
-        public void setImagePath(String imagePath) {
-            values.put("imagePath", imagePath);
-        }
-
         public void setUrl(String url) {
             values.put("url", url);
         }
 
         public void setShareType(int shareType) {
             values.put("shareType", shareType);
-        }
-
-        public Object get(String key) {
-            return values.get(key);
         }
 
         public HashMap<String, Object> toMap() {

@@ -52,10 +52,6 @@ public class RefreshLayout extends SwipeRefreshLayout {
     /** The current gesture moved up: the next time the list is at its end, load (once). */
     private boolean mPulledUp;
 
-    public RefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public RefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

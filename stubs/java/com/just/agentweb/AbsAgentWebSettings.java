@@ -1,23 +1,22 @@
 /*
  * A small stand-in of AgentWeb's AbsAgentWebSettings for this app: the usual settings of a page
- * WebView (JavaScript, DOM storage, wide view port, UTF-8, mixed content), a download listener
- * set on the WebView, and bindAgentWebSupport called once AgentWeb is built.
+ * WebView (JavaScript, DOM storage, wide view port, UTF-8, mixed content), and bindAgentWebSupport
+ * called once AgentWeb is built. Subclasses give the WebListenerManager's setDownloader; nothing
+ * is downloaded here.
  */
 package com.just.agentweb;
 
 import android.os.Build;
-import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 public abstract class AbsAgentWebSettings implements IAgentWebSettings, WebListenerManager {
-    private WebSettings webSettings;
 
     protected abstract void bindAgentWebSupport(AgentWeb agentWeb);
 
     @Override
     public IAgentWebSettings toSetting(WebView webView) {
-        webSettings = webView.getSettings();
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setDomStorageEnabled(true);
@@ -33,17 +32,6 @@ public abstract class AbsAgentWebSettings implements IAgentWebSettings, WebListe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        return this;
-    }
-
-    @Override
-    public WebSettings getWebSettings() {
-        return webSettings;
-    }
-
-    @Override
-    public WebListenerManager setDownloader(WebView webView, DownloadListener downloadListener) {
-        webView.setDownloadListener(downloadListener);
         return this;
     }
 }

@@ -7,11 +7,8 @@
 package com.just.agentweb;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
-import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
@@ -19,7 +16,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.DownloadListener;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
 import android.webkit.PermissionRequest;
@@ -80,7 +76,7 @@ public class AgentWeb {
                 builder.parent.addView(webParent, builder.index);
             }
         }
-        webCreator = new WebCreator(webView, webParent);
+        webCreator = new WebCreator(webView);
         webLifeCycle = new WebLifeCycle(webView);
 
         if (builder.securityType == SecurityType.STRICT_CHECK) {
@@ -92,25 +88,9 @@ public class AgentWeb {
         IAgentWebSettings settings = builder.settings;
         if (settings != null) {
             settings.toSetting(webView);
-            if (settings instanceof WebListenerManager) {
-                ((WebListenerManager) settings).setDownloader(webView, new DownloadListener() {
-                    @Override
-                    public void onDownloadStart(String url, String userAgent, String contentDisposition,
-                                                String mimetype, long contentLength) {
-                        if (builder.openOtherPageWays != DefaultWebClient.OpenOtherPageWays.DISALLOW) {
-                            try {
-                                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                            } catch (ActivityNotFoundException e) {
-                                // No app here downloads it.
-                            }
-                        }
-                    }
-                });
-            }
         }
 
-        DefaultWebClient defaultClient = new DefaultWebClient(this, activity, builder.openOtherPageWays,
-                builder.interceptUnknownUrl);
+        DefaultWebClient defaultClient = new DefaultWebClient(this, builder.interceptUnknownUrl);
         defaultClient.setNext(builder.webViewClient != null ? builder.webViewClient : new WebViewClient());
         webView.setWebViewClient(chain(builder.middlewareClients, defaultClient));
 
@@ -281,7 +261,6 @@ public class AgentWeb {
         private int errorClickId = -1;
         private final List<MiddlewareWebChromeBase> middlewareChromes = new ArrayList<>();
         private final List<MiddlewareWebClientBase> middlewareClients = new ArrayList<>();
-        private DefaultWebClient.OpenOtherPageWays openOtherPageWays;
         private boolean interceptUnknownUrl;
 
         AgentBuilder(Activity activity) {
@@ -351,8 +330,8 @@ public class AgentWeb {
             return this;
         }
 
+        /** Other apps are never opened from a page (DISALLOW is the one way there is). */
         public AgentBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays openOtherPageWays) {
-            this.openOtherPageWays = openOtherPageWays;
             return this;
         }
 

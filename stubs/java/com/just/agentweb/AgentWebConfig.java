@@ -8,10 +8,8 @@ import android.os.Build;
 import android.webkit.WebView;
 
 public class AgentWebConfig {
-    public static boolean DEBUG;
 
     public static void debug() {
-        DEBUG = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
         }

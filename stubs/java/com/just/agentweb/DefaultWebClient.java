@@ -1,41 +1,32 @@
 /*
  * A small stand-in of AgentWeb's DefaultWebClient for this app: the last link of the WebViewClient
  * chain before the WebViewClient given to AgentWeb. When that client does not take a URL, web
- * URLs load in the WebView; another scheme opens the app that handles it (DERECT) or none
- * (DISALLOW), and one left over is swallowed when interceptUnkownUrl() was asked. A main-frame
- * error shows AgentWeb's error view until a page loads.
+ * URLs load in the WebView; no other app is opened (DISALLOW), and a URL of another scheme is
+ * swallowed when interceptUnkownUrl() was asked. A main-frame error shows AgentWeb's error view
+ * until a page loads.
  */
 package com.just.agentweb;
 
-import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import java.net.URISyntaxException;
 import java.util.Locale;
 
 public class DefaultWebClient extends MiddlewareWebClientBase {
     private static final String[] PAGE_SCHEMES = {"http:", "https:", "about:", "javascript:", "file:", "data:"};
 
     public enum OpenOtherPageWays {
-        DERECT, DISALLOW
+        DISALLOW
     }
 
     private final AgentWeb agentWeb;
-    private final Activity activity;
-    private final OpenOtherPageWays ways;
     private final boolean interceptUnknownUrl;
     private boolean mainFrameError;
 
-    DefaultWebClient(AgentWeb agentWeb, Activity activity, OpenOtherPageWays ways, boolean interceptUnknownUrl) {
+    DefaultWebClient(AgentWeb agentWeb, boolean interceptUnknownUrl) {
         this.agentWeb = agentWeb;
-        this.activity = activity;
-        this.ways = ways == null ? OpenOtherPageWays.DERECT : ways;
         this.interceptUnknownUrl = interceptUnknownUrl;
     }
 
@@ -56,24 +47,7 @@ public class DefaultWebClient extends MiddlewareWebClientBase {
                 return false;
             }
         }
-        if (ways == OpenOtherPageWays.DERECT && openOtherApp(url)) {
-            return true;
-        }
         return interceptUnknownUrl;
-    }
-
-    private boolean openOtherApp(String url) {
-        try {
-            Intent intent = url.startsWith("intent:") ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                    : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            if (intent.resolveActivity(activity.getPackageManager()) == null) {
-                return false;
-            }
-            activity.startActivity(intent);
-            return true;
-        } catch (URISyntaxException | ActivityNotFoundException e) {
-            return false;
-        }
     }
 
     @Override

@@ -4,11 +4,8 @@
  */
 package com.just.agentweb;
 
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 public interface IAgentWebSettings {
     IAgentWebSettings toSetting(WebView webView);
-
-    WebSettings getWebSettings();
 }

@@ -19,10 +19,6 @@ public class MiddlewareWebClientBase extends WebViewClient {
         this.next = next;
     }
 
-    WebViewClient getNext() {
-        return next;
-    }
-
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         return next != null && next.shouldOverrideUrlLoading(view, url);

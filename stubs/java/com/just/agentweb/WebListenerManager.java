@@ -1,6 +1,6 @@
 /*
- * A small stand-in of AgentWeb's WebListenerManager for this app: where AgentWeb installs the
- * WebView's download listener.
+ * A small stand-in of AgentWeb's WebListenerManager for this app: the download-listener hook the
+ * app's settings override. This AgentWeb downloads nothing, so it does not call it.
  */
 package com.just.agentweb;
 

@@ -17,10 +17,6 @@ public class LoopView extends NumberPicker {
     private int initPosition;
     private OnItemSelectedListener listener;
 
-    public LoopView(Context context) {
-        this(context, null);
-    }
-
     public LoopView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);

@@ -43,10 +43,6 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
@@ -133,11 +129,6 @@ public class Banner extends FrameLayout {
         started = true;
         restartAutoPlay();
         return this;
-    }
-
-    /** The position of the page shown now. */
-    public int getCurrentPosition() {
-        return pager.getCurrentItem();
     }
 
     private void restartAutoPlay() {

@@ -1,7 +1,7 @@
 // Small stand-in of the zyyoona7 picker's DatePickerView for this app: year, month and day wheels
 // side by side (today selected, years 1900-2100, the day range following the month). Each turn
-// of a wheel tells the date-selected listener the new date. Label, divider, spacing and size
-// settings are kept; the text size and line spacing are applied to the wheels.
+// of a wheel tells the date-selected listener the new date. The text size and line spacing are
+// applied to the wheels; the label, divider and other size settings are accepted and not drawn.
 package com.zyyoona7.picker;
 
 import android.content.Context;
@@ -25,17 +25,6 @@ public class DatePickerView extends BaseDatePickerView {
     private final MonthWheelView monthWv;
     private final DayWheelView dayWv;
     private a_2 listener;
-    private boolean showLabel = true;
-    private boolean showDivider;
-    private int dividerType;
-    private int dividerColor;
-    private float lineSpacingPx;
-    private float sizeB;
-    private float sizeD;
-
-    public DatePickerView(Context context) {
-        this(context, null);
-    }
 
     public DatePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -84,36 +73,29 @@ public class DatePickerView extends BaseDatePickerView {
     }
 
     public void setShowLabel(boolean showLabel) {
-        this.showLabel = showLabel;
     }
 
     public void setShowDivider(boolean showDivider) {
-        this.showDivider = showDivider;
     }
 
     public void setDividerType(int dividerType) {
-        this.dividerType = dividerType;
     }
 
     public void setDividerColor(int dividerColor) {
-        this.dividerColor = dividerColor;
     }
 
     /** Space between the items in px; applied as padding around the wheels. */
     public void setLineSpacing(float spacing) {
-        lineSpacingPx = spacing;
         int half = Math.round(spacing / 2f);
         setPadding(getPaddingLeft(), half, getPaddingRight(), half);
     }
 
-    /** A size setting (dp when dp is true); kept, this plain wheel does not use it. */
+    /** A size setting (dp when dp is true); this plain wheel does not use it. */
     public void b(float size, boolean dp) {
-        sizeB = dp ? toPx(TypedValue.COMPLEX_UNIT_DIP, size) : size;
     }
 
-    /** A size setting (dp when dp is true); kept, this plain wheel does not use it. */
+    /** A size setting (dp when dp is true); this plain wheel does not use it. */
     public void d(float size, boolean dp) {
-        sizeD = dp ? toPx(TypedValue.COMPLEX_UNIT_DIP, size) : size;
     }
 
     /** Text size of the wheels (sp when sp is true). */

@@ -83,10 +83,6 @@ public class QBadgeView {
         return this;
     }
 
-    public int getBadgeNumber() {
-        return number;
-    }
-
     private void refresh() {
         drawable.invalidateSelf();
         if (target != null) {

@@ -10,14 +10,7 @@ import okhttp3.Response;
 
 public class HttpStatusCodeException extends IOException {
 
-    private final int statusCode;
-
     public HttpStatusCodeException(Response response) {
         super("HTTP " + response.code() + " " + response.request().url());
-        this.statusCode = response.code();
-    }
-
-    public int getStatusCode() {
-        return statusCode;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in of the RxHttp library (rxhttp.wrapper) for this app: a small replacement, written from its
  * callers (com.df.tdf.uis.util), that keeps the names they use. The answer could not be used: carries the
- * server's code and message.
+ * server's message.
  */
 package rxhttp.wrapper.exception;
 
@@ -11,14 +11,7 @@ import okhttp3.Response;
 
 public class ParseException extends IOException {
 
-    private final String errorCode;
-
     public ParseException(String code, String message, Response response) {
         super(message);
-        this.errorCode = code;
-    }
-
-    public String getErrorCode() {
-        return errorCode;
     }
 }

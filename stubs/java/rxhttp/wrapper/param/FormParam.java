@@ -1,6 +1,6 @@
 /*
  * Stand-in of the RxHttp library (rxhttp.wrapper) for this app: a small replacement, written from its
- * callers (com.df.tdf.uis.util), that keeps the names they use. A form request: URL, method and parameters
+ * callers (com.df.tdf.uis.util), that keeps the names they use. A form request (POST): URL and parameters
  * in the order added; getRequestBody() makes the url-encoded form.
  */
 package rxhttp.wrapper.param;
@@ -15,12 +15,10 @@ import rxhttp.wrapper.entity.KeyValuePair;
 public class FormParam {
 
     private final String url;
-    private final Method method;
     private final List<KeyValuePair> keyValuePairs = new ArrayList<>();
 
     public FormParam(String url, Method method) {
         this.url = url;
-        this.method = method;
     }
 
     public FormParam add(String key, Object value) {
@@ -34,10 +32,6 @@ public class FormParam {
 
     public String getUrl() {
         return url;
-    }
-
-    public Method getMethod() {
-        return method;
     }
 
     public RequestBody getRequestBody() {

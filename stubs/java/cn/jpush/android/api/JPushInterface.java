@@ -1,7 +1,6 @@
 /*
  * A small stand-in of JPush's JPushInterface for this app. It sends nothing off this machine:
- * init gives the device a registration id made here and broadcasts it to the app's receiver
- * (action cn.jpush.android.intent.REGISTRATION); the alias and tags are checked by JPush's rules
+ * the alias and tags are checked by JPush's rules
  * (at most 40 bytes each; letters, digits, '_', Chinese and @!#$&*+=.|) and kept in the app's
  * preferences "cn.jpush.android"; the result code goes to the TagAliasCallback on the main
  * thread: 0 kept, 6003/6004 alias invalid/too long, 6005/6006 tag invalid/too long.
@@ -9,7 +8,6 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +15,6 @@ import android.os.Looper;
 import java.nio.charset.Charset;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.UUID;
 import java.util.regex.Pattern;
 
 public class JPushInterface {
@@ -25,28 +22,11 @@ public class JPushInterface {
     private static final Pattern VALID = Pattern.compile("[\\w\\u4e00-\\u9fa5@!#$&*+=.|]+");
     private static final int MAX_BYTES = 40;
 
-    private static boolean resumed;
-
-    /** Registers this device for push: keeps a registration id and tells the app's receiver. */
-    public static void init(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        String registrationId = prefs.getString("registrationId", null);
-        if (registrationId == null) {
-            registrationId = UUID.randomUUID().toString().replace("-", "");
-            prefs.edit().putString("registrationId", registrationId).apply();
-        }
-        Intent intent = new Intent("cn.jpush.android.intent.REGISTRATION");
-        intent.setPackage(context.getPackageName());
-        intent.putExtra("cn.jpush.android.REGISTRATION_ID", registrationId);
-        context.sendBroadcast(intent);
-    }
-
+    /** Nothing to count here: no push statistics leave this machine. */
     public static void onResume(Context context) {
-        resumed = true;
     }
 
     public static void onPause(Context context) {
-        resumed = false;
     }
 
     /** A null alias or tag set leaves that one as it is; an empty one clears it. */

@@ -15,11 +15,8 @@ import com.yanzhenjie.nohttp.RequestMethod;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -45,15 +42,7 @@ public class RequestQueue {
     private static final Object LOCK = new Object();
     private static int running;
 
-    private final Set<Request<?>> requests = Collections.synchronizedSet(
-            Collections.newSetFromMap(new IdentityHashMap<Request<?>, Boolean>()));
-    private volatile boolean stopped;
-
     public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> listener) {
-        if (stopped) {
-            return;
-        }
-        requests.add(request);
         synchronized (LOCK) {
             running++;
         }
@@ -61,9 +50,8 @@ public class RequestQueue {
         WORKERS.execute(() -> {
             final Outcome<T> outcome = execute(request);
             post(() -> {
-                requests.remove(request);
                 if (!request.isCanceled()) {
-                    if (outcome.isSucceed()) {
+                    if (outcome.succeed) {
                         listener.onSucceed(what, outcome);
                     } else {
                         listener.onFailed(what, outcome);
@@ -76,19 +64,6 @@ public class RequestQueue {
                 LOCK.notifyAll();
             }
         });
-    }
-
-    public void cancelAll() {
-        synchronized (requests) {
-            for (Request<?> request : requests) {
-                request.cancel();
-            }
-        }
-    }
-
-    public void stop() {
-        stopped = true;
-        cancelAll();
     }
 
     /**
@@ -128,9 +103,8 @@ public class RequestQueue {
     }
 
     private static <T> Outcome<T> execute(Request<T> request) {
-        Outcome<T> outcome = new Outcome<>(request);
+        Outcome<T> outcome = new Outcome<>();
         if (request.isCanceled()) {
-            outcome.exception = new IOException("canceled");
             return outcome;
         }
         try {
@@ -157,7 +131,7 @@ public class RequestQueue {
                 outcome.succeed = true;
             }
         } catch (Exception e) {
-            outcome.exception = e;
+            // No answer came: the outcome stays failed.
         }
         return outcome;
     }
@@ -189,15 +163,10 @@ public class RequestQueue {
 
     /** The Response handed to the listener. */
     private static final class Outcome<T> implements Response<T> {
-        private final Request<T> request;
         private T result;
+        /** True when the server answered (any HTTP status); false when no answer came. */
         private boolean succeed;
         private int code;
-        private Exception exception;
-
-        Outcome(Request<T> request) {
-            this.request = request;
-        }
 
         @Override
         public T get() {
@@ -205,23 +174,8 @@ public class RequestQueue {
         }
 
         @Override
-        public boolean isSucceed() {
-            return succeed;
-        }
-
-        @Override
         public int responseCode() {
             return code;
-        }
-
-        @Override
-        public Exception getException() {
-            return exception;
-        }
-
-        @Override
-        public Request<T> request() {
-            return request;
         }
     }
 

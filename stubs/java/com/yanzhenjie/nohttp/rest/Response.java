@@ -6,14 +6,6 @@ package com.yanzhenjie.nohttp.rest;
 
 public interface Response<T> extends h<T> {
 
-    /** True when the server answered (any HTTP status); false when no answer came. */
-    boolean isSucceed();
-
     /** The HTTP status, or 0 when no answer came. */
     int responseCode();
-
-    /** Why no answer came, or null. */
-    Exception getException();
-
-    Request<T> request();
 }

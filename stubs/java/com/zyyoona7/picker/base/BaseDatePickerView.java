@@ -8,10 +8,6 @@ import android.widget.LinearLayout;
 
 public class BaseDatePickerView extends LinearLayout {
 
-    public BaseDatePickerView(Context context) {
-        this(context, null);
-    }
-
     public BaseDatePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

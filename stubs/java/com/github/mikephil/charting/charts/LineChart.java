@@ -1,10 +1,9 @@
 // Small stand-in of MPAndroidChart's LineChart for this app: a plain renderer. It keeps the
 // LineData it is given and draws each line (straight or horizontal-bezier) in its colours, with
 // its fill, circles and value texts, the x labels from the axis formatter, the enabled y axes
-// and the legend. The touch, drag and scale switches are kept; no gestures are handled.
+// and the legend. The touch, drag and scale switches are accepted; no gestures are handled.
 package com.github.mikephil.charting.charts;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,9 +12,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.View;
 
-import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -25,54 +22,24 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LineChart extends View {
+public class LineChart extends BaseChart {
 
-    private final Description description = new Description();
-    private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private LineData data;
-    private float phase = 1f;
-    private boolean touchEnabled = true;
-    private boolean dragEnabled = true;
-    private boolean scaleXEnabled = true;
-    private boolean scaleYEnabled = true;
-    private boolean doubleTapToZoomEnabled = true;
-
-    public LineChart(Context context) {
-        super(context);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public void setData(LineData data) {
         this.data = data;
         invalidate();
-    }
-
-    public LineData getData() {
-        return data;
-    }
-
-    public Description getDescription() {
-        return description;
-    }
-
-    public Legend getLegend() {
-        return legend;
     }
 
     public XAxis getXAxis() {
@@ -89,62 +56,25 @@ public class LineChart extends View {
 
     /** Animates the lines rising from the bottom over durationMs milliseconds. */
     public void a(int durationMs) {
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(durationMs);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                phase = (Float) animation.getAnimatedValue();
-                invalidate();
-            }
-        });
-        phase = 0f;
-        animator.start();
+        animatePhase(durationMs, null);
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleXEnabled = enabled;
-        scaleYEnabled = enabled;
     }
 
     public void setScaleXEnabled(boolean enabled) {
-        scaleXEnabled = enabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        scaleYEnabled = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        doubleTapToZoomEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return touchEnabled;
-    }
-
-    public boolean isDragEnabled() {
-        return dragEnabled;
-    }
-
-    public boolean isScaleXEnabled() {
-        return scaleXEnabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return scaleYEnabled;
-    }
-
-    public boolean isDoubleTapToZoomEnabled() {
-        return doubleTapToZoomEnabled;
     }
 
     @Override
@@ -168,23 +98,7 @@ public class LineChart extends View {
                 legendEntries.add(new e(set.getLabel(), Legend.LegendForm.DEFAULT, 8f, 3f, null, set.getColors()[0]));
             }
         }
-        float legendHeight = legend.draw(null, area.left, 0f, area.width(), density, legendEntries);
-        if (legendHeight > 0f) {
-            boolean top = legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP;
-            legend.draw(canvas, area.left, top ? area.top : area.bottom - legendHeight, area.width(), density, legendEntries);
-            if (top) {
-                area.top += legendHeight;
-            } else {
-                area.bottom -= legendHeight;
-            }
-        }
-        if (description.isEnabled()) {
-            Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-            p.setTextSize(8f * density);
-            p.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.getText(), area.right, area.bottom - p.descent(), p);
-            area.bottom -= p.getFontSpacing();
-        }
+        area.bottom -= drawLegendAndDescription(canvas, area, density, legendEntries);
         if (sets.isEmpty()) {
             return;
         }
@@ -383,9 +297,5 @@ public class LineChart extends View {
             float y = area.bottom - area.height() * i / 4f;
             canvas.drawText(format(value), x, y - (text.ascent() + text.descent()) / 2f, text);
         }
-    }
-
-    private static String format(float value) {
-        return value == (long) value ? String.valueOf((long) value) : String.format("%.1f", value);
     }
 }

@@ -1,10 +1,11 @@
 // Small stand-in of MPAndroidChart's PieChart for this app: a plain renderer. It keeps the
 // PieData it is given and draws the slices in their colours from the rotation angle, the hole,
 // the entry labels (outside the slices on a two-part line when asked) with the values from the
-// formatter, and the legend. Dragging turns the pie when rotation is enabled.
+// formatter, and the legend. Dragging turns the pie when rotation is enabled. The drag
+// friction, centre text and tap highlight settings are accepted; no centre text is drawn and a
+// tap highlights nothing.
 package com.github.mikephil.charting.charts;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,31 +13,23 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.github.mikephil.charting.animation.Easing;
-import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.e;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.IValueFormatter;
-import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PieChart extends View {
+public class PieChart extends BaseChart {
 
-    private final Description description = new Description();
-    private final Legend legend = new Legend();
-    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private PieData data;
-    private float phase = 1f;
     private boolean usePercentValues;
     private float extraLeft, extraTop, extraRight, extraBottom;
-    private float dragDecelerationFrictionCoef = 0.9f;
     private int entryLabelColor = Color.WHITE;
     private float entryLabelTextSizeDp = 13f;
     private boolean drawHole = true;
@@ -45,41 +38,18 @@ public class PieChart extends View {
     private int transparentCircleAlpha = 100;
     private float holeRadiusPercent = 50f;
     private float transparentCircleRadiusPercent = 55f;
-    private float centerTextRadiusPercent = 100f;
-    private boolean drawCenterText = true;
     private float rotationAngle = 270f;
     private boolean rotationEnabled = true;
-    private boolean highlightPerTapEnabled = true;
     private int[] highlighted;
     private float touchStartAngle;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public void setData(PieData data) {
         this.data = data;
         invalidate();
-    }
-
-    public PieData getData() {
-        return data;
-    }
-
-    public Description getDescription() {
-        return description;
-    }
-
-    public Legend getLegend() {
-        return legend;
     }
 
     /** Values are shown as percentages of the total. */
@@ -96,7 +66,6 @@ public class PieChart extends View {
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
-        dragDecelerationFrictionCoef = coef;
     }
 
     public void setEntryLabelColor(int color) {
@@ -134,11 +103,9 @@ public class PieChart extends View {
     }
 
     public void setCenterTextRadiusPercent(float percent) {
-        centerTextRadiusPercent = percent;
     }
 
     public void setDrawCenterText(boolean enabled) {
-        drawCenterText = enabled;
     }
 
     /** Angle in degrees (0 = 3 o'clock, clockwise) where the first slice starts. */
@@ -152,7 +119,6 @@ public class PieChart extends View {
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
-        highlightPerTapEnabled = enabled;
     }
 
     /** Highlights the slices at these indices (drawn pulled out); null clears. */
@@ -162,51 +128,8 @@ public class PieChart extends View {
     }
 
     /** Animates the slices opening over durationMs milliseconds with the given easing. */
-    public void a(int durationMs, final Easing.EasingOption easing) {
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration(durationMs);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                float t = animation.getAnimatedFraction();
-                phase = easing != null ? easing.apply(t) : t;
-                invalidate();
-            }
-        });
-        phase = 0f;
-        animator.start();
-    }
-
-    public float getRotationAngle() {
-        return rotationAngle;
-    }
-
-    public boolean isUsePercentValuesEnabled() {
-        return usePercentValues;
-    }
-
-    public boolean isDrawHoleEnabled() {
-        return drawHole;
-    }
-
-    public boolean isDrawCenterTextEnabled() {
-        return drawCenterText;
-    }
-
-    public boolean isRotationEnabled() {
-        return rotationEnabled;
-    }
-
-    public boolean isHighlightPerTapEnabled() {
-        return highlightPerTapEnabled;
-    }
-
-    public float getDragDecelerationFrictionCoef() {
-        return dragDecelerationFrictionCoef;
-    }
-
-    public float getCenterTextRadiusPercent() {
-        return centerTextRadiusPercent;
+    public void a(int durationMs, Easing.EasingOption easing) {
+        animatePhase(durationMs, easing);
     }
 
     @Override
@@ -237,22 +160,7 @@ public class PieChart extends View {
         for (int i = 0; i < entries.size(); i++) {
             legendEntries.add(new e(entries.get(i).getLabel(), Legend.LegendForm.DEFAULT, 8f, 3f, null, set.getColor(i)));
         }
-        float legendHeight = legend.draw(null, area.left, 0f, area.width(), density, legendEntries);
-        if (legendHeight > 0f) {
-            boolean top = legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP;
-            legend.draw(canvas, area.left, top ? area.top : area.bottom - legendHeight, area.width(), density, legendEntries);
-            if (top) {
-                area.top += legendHeight;
-            } else {
-                area.bottom -= legendHeight;
-            }
-        }
-        if (description.isEnabled()) {
-            Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-            p.setTextSize(8f * density);
-            p.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.getText(), area.right, area.bottom - p.descent(), p);
-        }
+        drawLegendAndDescription(canvas, area, density, legendEntries);
         viewPortHandler.getContentRect().set(area);
         float total = 0f;
         for (PieEntry entry : entries) {
@@ -359,9 +267,5 @@ public class PieChart extends View {
             }
         }
         return false;
-    }
-
-    private static String format(float value) {
-        return value == (long) value ? String.valueOf((long) value) : String.format("%.1f", value);
     }
 }

@@ -1,5 +1,5 @@
-// Small stand-in of MPAndroidChart's Legend for this app: the row of colour keys a chart draws,
-// its placement, typeface, spacing, and custom entries.
+// Small stand-in of MPAndroidChart's Legend for this app: the row of colour keys a chart draws
+// from the left, its vertical placement, typeface, spacing, and custom entries.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Canvas;
@@ -30,8 +30,6 @@ public class Legend {
     private boolean enabled = true;
     private Typeface typeface;
     private LegendVerticalAlignment verticalAlignment;
-    private LegendHorizontalAlignment horizontalAlignment;
-    private LegendOrientation orientation;
     private List<e> customEntries;
     private float xEntrySpaceDp = 6f;
     private boolean wordWrap;
@@ -49,11 +47,9 @@ public class Legend {
     }
 
     public void a(LegendHorizontalAlignment alignment) {
-        horizontalAlignment = alignment;
     }
 
     public void a(LegendOrientation orientation) {
-        this.orientation = orientation;
     }
 
     /** Custom entries, drawn instead of the ones taken from the data. */
@@ -74,10 +70,6 @@ public class Legend {
     /** Whether the legend is drawn. */
     public void a(boolean enabled) {
         this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 
     /**
@@ -119,31 +111,7 @@ public class Legend {
         return y - top + rowHeight;
     }
 
-    public Typeface getTypeface() {
-        return typeface;
-    }
-
     public LegendVerticalAlignment getVerticalAlignment() {
         return verticalAlignment;
-    }
-
-    public LegendHorizontalAlignment getHorizontalAlignment() {
-        return horizontalAlignment;
-    }
-
-    public LegendOrientation getOrientation() {
-        return orientation;
-    }
-
-    public List<e> getCustomEntries() {
-        return customEntries;
-    }
-
-    public float getXEntrySpace() {
-        return xEntrySpaceDp;
-    }
-
-    public boolean isWordWrapEnabled() {
-        return wordWrap;
     }
 }
