@@ -59,28 +59,22 @@ public final class AgentServer {
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Random random = new Random();
 
-    private AgentServer(File seeds, int port) throws IOException {
+    private AgentServer(File seeds) throws IOException {
         this.seeds = seeds;
         load();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
     }
 
-    /** Starts a server on a free port (port 0) or the given one, with the data files of the seeds dir. */
-    public static AgentServer start(File seeds, int port) throws IOException {
-        return new AgentServer(seeds, port);
+    /** Starts a server on a free port with the data files of the seeds dir. */
+    public static AgentServer start(File seeds) throws IOException {
+        return new AgentServer(seeds);
     }
 
     /** The seeds dir named by the system property "agentapp.seeds", else stubs/server/data. */
     public static File seedsDir() {
         return new File(System.getProperty("agentapp.seeds", "stubs/server/data"));
-    }
-
-    /** Runs the server until the process ends: java stubs.server.AgentServer [port]. */
-    public static void main(String[] args) throws IOException {
-        AgentServer server = start(seedsDir(), args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("agentapp.server=" + server.url());
     }
 
     public String url() {
@@ -405,23 +399,19 @@ public final class AgentServer {
                 filters.add(new String[]{name, param.getValue(), String.valueOf(like.contains(name.toLowerCase(Locale.ROOT)))});
             }
         }
-        if (spec.has("where")) {
-            for (Map.Entry<String, JsonElement> w : spec.getAsJsonObject("where").entrySet()) {
-                filters.add(new String[]{w.getKey(), text(render(w.getValue(), spec, call)), "false"});
-            }
-        }
+        filters.addAll(where(spec, call));
         for (Map.Entry<String, JsonElement> o : owner.entrySet()) {
             filters.add(new String[]{o.getKey(), text(field(call.session, o.getValue().getAsString())), "false"});
         }
         return filters;
     }
 
-    /** Filters of a "require" rule: {"where": {field: template}}. */
-    private List<String[]> where(JsonObject rule, Call call) {
+    /** The fixed filters of an endpoint or a "require" rule: {"where": {field: template}}. */
+    private List<String[]> where(JsonObject spec, Call call) {
         List<String[]> filters = new ArrayList<>();
-        if (rule.has("where")) {
-            for (Map.Entry<String, JsonElement> w : rule.getAsJsonObject("where").entrySet()) {
-                filters.add(new String[]{w.getKey(), text(render(w.getValue(), new JsonObject(), call)), "false"});
+        if (spec.has("where")) {
+            for (Map.Entry<String, JsonElement> w : spec.getAsJsonObject("where").entrySet()) {
+                filters.add(new String[]{w.getKey(), text(render(w.getValue(), spec, call)), "false"});
             }
         }
         return filters;

@@ -10,16 +10,12 @@ package stubs.server;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
-import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.OnResponseListener;
-import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.RequestQueue;
-import com.yanzhenjie.nohttp.rest.Response;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
 
+import java.io.IOException;
 import java.util.List;
 
 public class ServerRule extends ExternalResource {
@@ -28,12 +24,7 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        server = AgentServer.start(AgentServer.seedsDir(), 0);
-        System.setProperty("agentapp.server", server.url());
-        // Image loaders (Glide, Universal Image Loader) fetch the URLs they are given with the JDK's
-        // HttpURLConnection: they go to this server too, as their proxy, and never off this machine.
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", server.url().substring(server.url().lastIndexOf(':') + 1));
+        restart();
     }
 
     @Override
@@ -44,12 +35,17 @@ public class ServerRule extends ExternalResource {
         server.stop();
     }
 
-    public AgentServer server() {
-        return server;
-    }
-
-    public String url() {
-        return server.url();
+    /** The server restarts: a fresh one (fresh data, no sessions) takes the place of the running one. */
+    public void restart() throws IOException {
+        if (server != null) {
+            server.stop();
+        }
+        server = AgentServer.start(AgentServer.seedsDir());
+        System.setProperty("agentapp.server", server.url());
+        // Image loaders (Glide, Universal Image Loader) fetch the URLs they are given with the JDK's
+        // HttpURLConnection: they go to this server too, as their proxy, and never off this machine.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", server.url().substring(server.url().lastIndexOf(':') + 1));
     }
 
     /** The server's records of a table, e.g. to see what a write stored. */
@@ -71,37 +67,5 @@ public class ServerRule extends ExternalResource {
                 return;
             }
         }
-    }
-
-    /**
-     * Robolectric: logs in through the NoHttp stand-in, so that the app's later requests carry the session
-     * cookie; returns the login answer (JSON text).
-     */
-    public String logIn(String userName, String password) throws InterruptedException {
-        Request<String> request = NoHttp.createStringRequest(server.url() + "/crmapi_v30/loginCheck", RequestMethod.POST);
-        request.add("username", userName);
-        request.add("password", password);
-        final String[] answer = new String[1];
-        NoHttp.newRequestQueue().add(0, request, new OnResponseListener<String>() {
-            @Override
-            public void onStart(int what) {
-            }
-
-            @Override
-            public void onSucceed(int what, Response<String> response) {
-                answer[0] = response.get();
-            }
-
-            @Override
-            public void onFailed(int what, Response<String> response) {
-                throw new AssertionError("login request failed", response.getException());
-            }
-
-            @Override
-            public void onFinish(int what) {
-            }
-        });
-        awaitRequests();
-        return answer[0];
     }
 }

@@ -6,14 +6,13 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.attestation.AgreementActivity;
 import com.veltavex.agentmanage.attestation.UploadPixWebViewActivity;
-import com.veltavex.agentmanage.login.LoginRegisterActivity;
+import com.veltavex.agentmanage.login.LoginTest;
 import com.veltavex.tools.utils.SharedPrefs;
 
 import org.junit.Rule;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,12 +48,7 @@ public class HomePageTest {
 
     /** The same, returning the main screen's controller (to pause and resume it). */
     public static ActivityController<MainActivity> start(ServerRule server, String user) throws Exception {
-        LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edit_userName)).setText(user);
-        ((EditText) login.findViewById(R.id.edit_passWord)).setText("abc123");
-        login.findViewById(R.id.but_login).performClick();
-        server.awaitRequests();
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = shadowOf(LoginTest.logIn(server, user, "abc123")).getNextStartedActivity();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         settle(server);
         return main;
@@ -68,7 +61,8 @@ public class HomePageTest {
         server.awaitRequests();
     }
 
-    private static String text(View root, int id) {
+    /** The text of a TextView under root. */
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

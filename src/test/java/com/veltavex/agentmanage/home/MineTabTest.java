@@ -3,7 +3,6 @@ package com.veltavex.agentmanage.home;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
@@ -12,7 +11,6 @@ import com.veltavex.agentmanage.attestation.NewUserCertificationActivity;
 import com.veltavex.agentmanage.drawcash.MyAssetsActivity;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import stubs.server.AgentServer;
 import stubs.server.ServerRule;
 
+import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,19 +31,6 @@ public class MineTabTest {
 
     @Rule
     public ServerRule server = new ServerRule();
-
-    private AgentServer restarted;
-
-    @After
-    public void stopRestarted() {
-        if (restarted != null) {
-            restarted.stop();
-        }
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 
     /** Taps a view; a MyLayout row runs its click 400 ms later. */
     private void tap(MainActivity main, int id) throws Exception {
@@ -59,14 +44,14 @@ public class MineTabTest {
         MainActivity main = HomePageTest.logIn(server, "13800000001");
         TabSession.open(main, server, R.id.btn_layout4);
 
-        assertEquals("张三", text(main, R.id.text_nickName));
-        assertEquals("冻结金额：200.00元", text(main, R.id.tv_frozen_capital));
+        assertEquals("张三", text(main.getWindow().getDecorView(), R.id.text_nickName));
+        assertEquals("冻结金额：200.00元", text(main.getWindow().getDecorView(), R.id.tv_frozen_capital));
         // the balance stays hidden until the eye is tapped, then shows (and the choice is kept)
-        assertEquals("******", text(main, R.id.tv_show_count));
+        assertEquals("******", text(main.getWindow().getDecorView(), R.id.tv_show_count));
         tap(main, R.id.iv_show_count);
-        assertEquals("1560.25", text(main, R.id.tv_show_count));
+        assertEquals("1560.25", text(main.getWindow().getDecorView(), R.id.tv_show_count));
         tap(main, R.id.iv_show_count);
-        assertEquals("******", text(main, R.id.tv_show_count));
+        assertEquals("******", text(main.getWindow().getDecorView(), R.id.tv_show_count));
     }
 
     @Test
@@ -75,7 +60,7 @@ public class MineTabTest {
         TabSession.open(main, server, R.id.btn_layout4);
         shadowOf(main).clearNextStartedActivities();
 
-        assertEquals("点击完成实名认证", text(main, R.id.tv_go_certification));
+        assertEquals("点击完成实名认证", text(main.getWindow().getDecorView(), R.id.tv_go_certification));
         assertEquals(View.GONE, main.findViewById(R.id.image_certifcation).getVisibility());
         tap(main, R.id.mylayout_asset);
         Intent agreement = shadowOf(main).getNextStartedActivity();
@@ -104,7 +89,7 @@ public class MineTabTest {
     @Test
     public void anEndedSessionOnTheMineTabLeadsToLoginAgain() throws Exception {
         MainActivity main = HomePageTest.logIn(server, "13800000001");
-        restarted = TabSession.restartServer();
+        server.restart();
         shadowOf(main).clearNextStartedActivities();
 
         TabSession.open(main, server, R.id.btn_layout4);

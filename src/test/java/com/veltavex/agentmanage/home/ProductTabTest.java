@@ -3,22 +3,20 @@ package com.veltavex.agentmanage.home;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.AgentServer;
 import stubs.server.ServerRule;
 
+import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,19 +26,6 @@ public class ProductTabTest {
 
     @Rule
     public ServerRule server = new ServerRule();
-
-    private AgentServer restarted;
-
-    @After
-    public void stopRestarted() {
-        if (restarted != null) {
-            restarted.stop();
-        }
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void loggedOutTheProductTabShowsThePublicList() throws Exception {
@@ -74,7 +59,7 @@ public class ProductTabTest {
     @Test
     public void anEndedSessionOnTheProductTabLeadsToLoginAgain() throws Exception {
         MainActivity main = HomePageTest.logIn(server, "13800000001");
-        restarted = TabSession.restartServer();
+        server.restart();
         shadowOf(main).clearNextStartedActivities();
 
         TabSession.open(main, server, R.id.btn_layout2);

@@ -7,11 +7,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.veltavex.agentmanage.MainActivity;
-import com.veltavex.agentmanage.R;
-import com.veltavex.agentmanage.login.LoginRegisterActivity;
+import com.veltavex.agentmanage.login.LoginTest;
 import com.veltavex.tools.utils.updatemanager.UpdateManager;
 
 import org.junit.After;
@@ -127,13 +125,7 @@ public class UpdateCheckTest {
 
     /** Logs in through the login screen; returns the main screen it opens. */
     private Intent logIn() throws Exception {
-        LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
-        server.awaitRequests();
-        ((EditText) login.findViewById(R.id.edit_userName)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.edit_passWord)).setText("abc123");
-        login.findViewById(R.id.but_login).performClick();
-        server.awaitRequests();
-        return shadowOf(login).getNextStartedActivity();
+        return shadowOf(LoginTest.logIn(server, "13800000001", "abc123")).getNextStartedActivity();
     }
 
     /** The server's version file now names versionCode (versionName code.0) and forceUpdate. */

@@ -35,7 +35,8 @@ public class LoginTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    private LoginRegisterActivity logIn(String user, String password) throws Exception {
+    /** Logs in through the login screen; returns that screen, its requests answered. */
+    public static LoginRegisterActivity logIn(ServerRule server, String user, String password) throws Exception {
         LoginRegisterActivity login = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
         server.awaitRequests();
         ((EditText) login.findViewById(R.id.edit_userName)).setText(user);
@@ -47,7 +48,7 @@ public class LoginTest {
 
     @Test
     public void loginStoresAgentAndOpensMainOnHomeTab() throws Exception {
-        LoginRegisterActivity login = logIn("13800000001", "abc123");
+        LoginRegisterActivity login = logIn(server, "13800000001", "abc123");
 
         assertEquals(true, SharedPrefs.getPref(app, SharedPrefs.isLoginKey, false));
         assertEquals("10001", SharedPrefs.getPref(app, SharedPrefs.agentIdKey, ""));
@@ -65,14 +66,14 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsServerMessageAndEmptyFieldsTheirOwn() throws Exception {
-        LoginRegisterActivity login = logIn("13800000001", "wrong");
+        LoginRegisterActivity login = logIn(server, "13800000001", "wrong");
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertEquals(false, SharedPrefs.getPref(app, SharedPrefs.isLoginKey, false));
 
-        login = logIn("", "abc123");
+        login = logIn(server, "", "abc123");
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
-        login = logIn("13800000001", "");
+        login = logIn(server, "13800000001", "");
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(false, SharedPrefs.getPref(app, SharedPrefs.isLoginKey, false));

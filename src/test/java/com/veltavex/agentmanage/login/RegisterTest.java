@@ -53,11 +53,7 @@ public class RegisterTest {
         server.awaitRequests();
         activity.findViewById(R.id.btn_register).performClick();
         server.awaitRequests();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof RegisterFragment) {
-                register = fragment.getView();
-            }
-        }
+        register = tab(RegisterFragment.class);
     }
 
     @Test
@@ -131,12 +127,17 @@ public class RegisterTest {
     }
 
     private View loginField(int id) {
+        return tab(LoginFragment.class).findViewById(id);
+    }
+
+    /** The view of the screen's tab that the given fragment class shows. */
+    private View tab(Class<? extends Fragment> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LoginFragment) {
-                return fragment.getView().findViewById(id);
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
             }
         }
-        throw new AssertionError("no login fragment");
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private String issuedCode(String phone) {

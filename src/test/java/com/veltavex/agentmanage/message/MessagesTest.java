@@ -6,7 +6,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.veltavex.agentmanage.MainActivity;
@@ -34,6 +33,7 @@ import stubs.server.ServerRule;
 import static com.veltavex.agentmanage.home.HomePageTest.logIn;
 import static com.veltavex.agentmanage.home.HomePageTest.settle;
 import static com.veltavex.agentmanage.home.HomePageTest.start;
+import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,10 +51,6 @@ public class MessagesTest {
         T activity = Robolectric.buildActivity(expected, next).setup().get();
         settle(server);
         return activity;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private int readFlag(String seqId) {
