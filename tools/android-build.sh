@@ -30,13 +30,18 @@ for d in "$target"/aar/*/; do
 done
 assets=()
 if [ -d "$root/src/main/assets" ]; then assets=(-A "$root/src/main/assets"); fi
-mkdir -p "$target/generated-sources/r"
+gen="$target/generated-sources/r"; fresh="$target/r-fresh"
+rm -rf "$fresh"; mkdir -p "$gen" "$fresh"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" \
-  -J "$target/generated-sources/r" -F "$target/resources.ap_"
+  -J "$fresh" -F "$target/resources.ap_"
+# An R.java whose text is unchanged keeps its date, so the compiler does not rebuild every class.
+(cd "$fresh" && find . -name '*.java') | while read -r f; do
+  if ! cmp -s "$fresh/$f" "$gen/$f"; then mkdir -p "$(dirname "$gen/$f")"; cp "$fresh/$f" "$gen/$f"; fi
+done
 
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
