@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,6 +14,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.veltavex.agentmanage.base.BaseActivity;
+import com.veltavex.tools.utils.SharedPrefs;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -81,11 +81,10 @@ public final class ActivityLauncher {
         if (!TextUtils.isEmpty(id)) {
             return id;
         }
-        SharedPreferences sp = context.getSharedPreferences("device", Context.MODE_PRIVATE);
-        id = sp.getString("deviceCode", null);
-        if (id == null) {
+        id = (String) SharedPrefs.getPref(context, "deviceCode", "");
+        if (id.isEmpty()) {
             id = UUID.randomUUID().toString().replace("-", "");
-            sp.edit().putString("deviceCode", id).commit();
+            SharedPrefs.putPref(context, "deviceCode", id);
         }
         return id;
     }

@@ -18,11 +18,8 @@ import android.widget.TextView;
  */
 public class LoadingDialog extends Dialog {
 
-    public static final int NORMAL_TYPE = 0;
-    public static final int ERROR_TYPE = 1;
-    public static final int SUCCESS_TYPE = 2;
-    public static final int WARNING_TYPE = 3;
-    public static final int PROGRESS_TYPE = 5;
+    private static final int SUCCESS_TYPE = 2;
+    private static final int PROGRESS_TYPE = 5;
 
     private final ProgressBar progressBar;
     private final TextView markView;
@@ -55,6 +52,7 @@ public class LoadingDialog extends Dialog {
         markView = new TextView(context);
         markView.setText("✓");
         markView.setTextSize(36);
+        markView.setTextColor(Color.parseColor("#4CAF50"));
         markView.setGravity(Gravity.CENTER);
         box.addView(markView, new LinearLayout.LayoutParams((int) (48 * density), (int) (48 * density)));
         titleView = new TextView(context);
@@ -76,17 +74,10 @@ public class LoadingDialog extends Dialog {
         return this;
     }
 
-    /** PROGRESS_TYPE shows the spinner, SUCCESS_TYPE a green tick, ERROR_TYPE a red cross. */
+    /** PROGRESS_TYPE shows the spinner, SUCCESS_TYPE a green tick. */
     public LoadingDialog changeAlertType(int alertType) {
         progressBar.setVisibility(alertType == PROGRESS_TYPE ? View.VISIBLE : View.GONE);
-        if (alertType == SUCCESS_TYPE || alertType == ERROR_TYPE || alertType == WARNING_TYPE) {
-            markView.setVisibility(View.VISIBLE);
-            markView.setText(alertType == SUCCESS_TYPE ? "✓" : alertType == ERROR_TYPE ? "✕" : "!");
-            markView.setTextColor(alertType == SUCCESS_TYPE ? Color.parseColor("#4CAF50")
-                    : alertType == ERROR_TYPE ? Color.parseColor("#F44336") : Color.parseColor("#FF9800"));
-        } else {
-            markView.setVisibility(View.GONE);
-        }
+        markView.setVisibility(alertType == SUCCESS_TYPE ? View.VISIBLE : View.GONE);
         return this;
     }
 

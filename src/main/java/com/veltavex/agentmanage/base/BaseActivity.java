@@ -24,7 +24,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mIntent = getIntent();
+        intent = mIntent = getIntent();
         BaseApplication app = BaseApplication.getInstance();
         if (app != null) {
             app.activityMap.put(getClass().getSimpleName(), this);

@@ -80,7 +80,7 @@ public class KLIntegralStampsActivity extends BaseActivity {
                 } else {
                     intent = new Intent(this, GrantintegralSearchActivity.class);
                     intent.putExtra("tag", "2");
-                    issuedStampsFragment.startActivityForResult(intent, 1);
+                    issuedStampsFragment.startActivityForResult(intent,1);
                 }
                 break;
         }

@@ -33,11 +33,13 @@ import org.json.JSONObject;
  * Last step of opening a smart POS (mactype 9) merchant: business name, address, main
  * business and rates. The rates are checked against the agent's policy first (a negative-yield
  * warning can be overridden), then the step is registered and the success screen opens.
+ * OpenTraposThirdActivity is the same step for another machine type.
  */
 public class OpenPosjiaSecondActivity extends BaseActivity implements View.OnClickListener {
 
-    private static final String MAC_TYPE = "9";
-    private static final String STEP = "2";
+    private final String macType;
+    private final String step;
+    private final Class<?> successPage;
 
     private EditText editMerchantName;
     private EditText editBusjiancheng;
@@ -55,6 +57,16 @@ public class OpenPosjiaSecondActivity extends BaseActivity implements View.OnCli
     private int cityId;
     private int districtId;
     private boolean pendingAreaRestore;
+
+    public OpenPosjiaSecondActivity() {
+        this("9", "2", OpenPosjisSuccessActivity.class);
+    }
+
+    protected OpenPosjiaSecondActivity(String macType, String step, Class<?> successPage) {
+        this.macType = macType;
+        this.step = step;
+        this.successPage = successPage;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,7 +186,7 @@ public class OpenPosjiaSecondActivity extends BaseActivity implements View.OnCli
         }
         Request<String> request = NoHttp.createStringRequest(
                 "https://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
-        request.add("mactype", MAC_TYPE);
+        request.add("mactype", macType);
         request.add("chargefee", text(editDebitRate));
         request.add("capvalue", text(editDebitfeng));
         request.add("creditchargefee", text(editCreditRate));
@@ -195,8 +207,8 @@ public class OpenPosjiaSecondActivity extends BaseActivity implements View.OnCli
                 "https://api.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
         request.setConnectTimeout(30000);
         request.add("agentid", SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "") + "");
-        request.add("step", STEP);
-        request.add("mactype", MAC_TYPE);
+        request.add("step", step);
+        request.add("mactype", macType);
         request.add("custid", custId);
         request.add("custname", custname);
         request.add("mccno", mccNo);
@@ -233,7 +245,7 @@ public class OpenPosjiaSecondActivity extends BaseActivity implements View.OnCli
                 if (what == 1) {
                     ToastUtils.show(OpenPosjiaSecondActivity.this, rtMsrg);
                     if (rtState == 0) {
-                        Intent intent = new Intent(OpenPosjiaSecondActivity.this, OpenPosjisSuccessActivity.class);
+                        Intent intent = new Intent(OpenPosjiaSecondActivity.this, successPage);
                         intent.putExtra("custId", custId);
                         startActivity(intent);
                     }

@@ -96,7 +96,7 @@ public class WithdrawalsRecordsSerchActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_doubt:
-                new ConfirmDialog(this, "终端号示例", "","否","我知道了",true, false,new PopupWindowListener() {
+                new ConfirmDialog(this,"终端号示例","","否","我知道了",true, false,new PopupWindowListener() {
                     @Override
                     public void onPopupWindow(PopupWindow popupWindow) {
                         popupWindow.dismiss();

@@ -13,16 +13,8 @@ public class DragForScrollView extends ScrollView {
 
     private boolean dragging;
 
-    public DragForScrollView(Context context) {
-        super(context);
-    }
-
     public DragForScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DragForScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** A drag began at the given grid position: stop scrolling until it ends. */

@@ -34,10 +34,6 @@ public class MenuEntity implements Serializable {
         return ico;
     }
 
-    public void setIco(String ico) {
-        this.ico = ico;
-    }
-
     public List<MenuEntity> getChilds() {
         return childs;
     }

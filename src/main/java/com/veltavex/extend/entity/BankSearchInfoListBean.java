@@ -63,10 +63,6 @@ public class BankSearchInfoListBean implements Serializable {
         this.provId = provId;
     }
 
-    public String getSettleNo() {
-        return settleNo;
-    }
-
     public void setSettleNo(String settleNo) {
         this.settleNo = settleNo;
     }

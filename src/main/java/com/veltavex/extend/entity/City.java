@@ -43,10 +43,6 @@ public class City extends BaseIndexBean implements Serializable {
         this.provId = provId;
     }
 
-    public String getZipCode() {
-        return zipCode;
-    }
-
     public void setZipCode(String zipCode) {
         this.zipCode = zipCode;
     }

@@ -86,10 +86,6 @@ public class ConnectedAccount implements Serializable {
         this.agentId = agentId;
     }
 
-    public String getPolicyType() {
-        return policyType;
-    }
-
     public void setPolicyType(String policyType) {
         this.policyType = policyType;
     }

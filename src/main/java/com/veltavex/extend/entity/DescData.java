@@ -33,10 +33,6 @@ public class DescData implements Serializable {
         this.name = name;
     }
 
-    public String getExpiredate() {
-        return expiredate;
-    }
-
     public void setExpiredate(String expiredate) {
         this.expiredate = expiredate;
     }

@@ -48,24 +48,12 @@ public class Message implements Serializable {
         this.content = content;
     }
 
-    public String getBodyId() {
-        return bodyId;
-    }
-
     public void setBodyId(String bodyId) {
         this.bodyId = bodyId;
     }
 
-    public int getFromId() {
-        return fromId;
-    }
-
     public void setFromId(int fromId) {
         this.fromId = fromId;
-    }
-
-    public String getToName() {
-        return toName;
     }
 
     public void setToName(String toName) {
@@ -80,10 +68,6 @@ public class Message implements Serializable {
         this.smsType = smsType;
     }
 
-    public String getSmsTypeDesc() {
-        return smsTypeDesc;
-    }
-
     public void setSmsTypeDesc(String smsTypeDesc) {
         this.smsTypeDesc = smsTypeDesc;
     }
@@ -96,16 +80,8 @@ public class Message implements Serializable {
         this.readFlag = readFlag;
     }
 
-    public int getDeleteFlag() {
-        return deleteFlag;
-    }
-
     public void setDeleteFlag(int deleteFlag) {
         this.deleteFlag = deleteFlag;
-    }
-
-    public String getHostIP() {
-        return hostIP;
     }
 
     public void setHostIP(String hostIP) {

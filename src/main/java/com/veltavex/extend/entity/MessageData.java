@@ -11,10 +11,6 @@ public class MessageData implements Serializable {
         return unRead;
     }
 
-    public void setUnRead(int unRead) {
-        this.unRead = unRead;
-    }
-
     public DatasEntity getDatas() {
         return datas;
     }

@@ -84,10 +84,6 @@ public class NoTranMerchant implements Serializable {
         this.merchantNo = merchantNo;
     }
 
-    public String getAgentGrade() {
-        return agentGrade;
-    }
-
     public void setAgentGrade(String agentGrade) {
         this.agentGrade = agentGrade;
     }

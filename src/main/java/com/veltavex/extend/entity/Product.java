@@ -20,24 +20,12 @@ public class Product implements Serializable {
         return imageIcon;
     }
 
-    public void setImageIcon(int imageIcon) {
-        this.imageIcon = imageIcon;
-    }
-
     public String getProductName() {
         return productName;
     }
 
-    public void setProductName(String productName) {
-        this.productName = productName;
-    }
-
     public String getModel() {
         return model;
-    }
-
-    public void setModel(String model) {
-        this.model = model;
     }
 
     public String getState() {

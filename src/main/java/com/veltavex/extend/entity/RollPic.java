@@ -34,10 +34,6 @@ public class RollPic implements Serializable {
         this.title = title;
     }
 
-    public String getPicId() {
-        return picId;
-    }
-
     public void setPicId(String picId) {
         this.picId = picId;
     }

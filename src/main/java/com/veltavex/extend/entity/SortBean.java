@@ -46,10 +46,6 @@ public class SortBean implements Serializable {
         return image;
     }
 
-    public void setImage(int image) {
-        this.image = image;
-    }
-
     public String getTag() {
         return tag;
     }

@@ -22,7 +22,8 @@ public final class RequestRunner {
     private RequestRunner() {
     }
 
-    private static RequestQueue queue() {
+    /** The one request queue of the app; also used by UpdateManager. Main thread only. */
+    public static RequestQueue queue() {
         if (queue == null) {
             queue = NoHttp.newRequestQueue();
         }

@@ -5,6 +5,8 @@ import android.content.Context;
 import java.io.File;
 import java.util.Locale;
 
+import photo.util.PhotoUtils;
+
 /**
  * The app's cache (its internal and external cache folders): its size for display, and clearing it.
  */
@@ -49,18 +51,11 @@ public class CacheUtils {
     }
 
     private static void deleteContents(File dir) {
-        if (dir == null) {
-            return;
-        }
-        File[] children = dir.listFiles();
-        if (children == null) {
-            return;
-        }
-        for (File child : children) {
-            if (child.isDirectory()) {
-                deleteContents(child);
+        File[] children = dir == null ? null : dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                PhotoUtils.deleteRecursive(child);
             }
-            child.delete();
         }
     }
 }

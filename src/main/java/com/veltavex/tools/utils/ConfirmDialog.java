@@ -81,8 +81,4 @@ public class ConfirmDialog {
             view.setText(text);
         }
     }
-
-    public PopupWindow getPopupWindow() {
-        return popupWindow;
-    }
 }

@@ -21,10 +21,6 @@ public class ContentWithSpaceEditText extends EditText {
 
     private boolean formatting;
 
-    public ContentWithSpaceEditText(Context context) {
-        this(context, null);
-    }
-
     public ContentWithSpaceEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         addTextChangedListener(new TextWatcher() {

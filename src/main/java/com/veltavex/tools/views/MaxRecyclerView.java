@@ -9,16 +9,8 @@ import android.util.AttributeSet;
  */
 public class MaxRecyclerView extends RecyclerView {
 
-    public MaxRecyclerView(Context context) {
-        super(context);
-    }
-
     public MaxRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaxRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

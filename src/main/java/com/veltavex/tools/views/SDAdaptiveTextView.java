@@ -11,10 +11,6 @@ import android.widget.TextView;
  */
 public class SDAdaptiveTextView extends TextView {
 
-    public SDAdaptiveTextView(Context context) {
-        super(context);
-    }
-
     public SDAdaptiveTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

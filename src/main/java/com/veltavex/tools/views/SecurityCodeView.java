@@ -33,10 +33,6 @@ public class SecurityCodeView extends FrameLayout {
     private InputCompleteListener inputCompleteListener;
     private int lastLength;
 
-    public SecurityCodeView(Context context) {
-        this(context, null);
-    }
-
     public SecurityCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

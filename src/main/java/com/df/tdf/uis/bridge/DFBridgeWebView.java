@@ -33,22 +33,8 @@ public class DFBridgeWebView extends WebView {
     private final Map<String, BridgeHandler> handlers = new HashMap<>();
     private BridgeHandler defaultHandler = new DefaultBridgeHandler();
 
-    public DFBridgeWebView(Context context) {
-        super(context);
-        init();
-    }
-
     public DFBridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public DFBridgeWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         addJavascriptInterface(new NativeSide(), JS_INTERFACE);
     }
 

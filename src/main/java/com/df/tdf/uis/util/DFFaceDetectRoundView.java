@@ -15,10 +15,6 @@ public class DFFaceDetectRoundView extends View {
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path maskPath = new Path();
 
-    public DFFaceDetectRoundView(Context context) {
-        this(context, null);
-    }
-
     public DFFaceDetectRoundView(Context context, AttributeSet attrs) {
         super(context, attrs);
         maskPaint.setColor(Color.WHITE);

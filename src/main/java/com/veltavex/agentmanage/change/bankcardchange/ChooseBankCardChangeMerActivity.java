@@ -159,7 +159,7 @@ public class ChooseBankCardChangeMerActivity extends BaseActivity implements Vie
                 // btn_duiGong uses duiSi.
                 if (selectedId==R.id.btn_duiGong){
                     intent = new Intent(this, ChooseChangeMerSearchActivity.class);
-                    duiGongFragment.startActivityForResult(intent, ChooseChangeMerSearchActivity.resultCode);
+                    duiGongFragment.startActivityForResult(intent,ChooseChangeMerSearchActivity.resultCode);
                 }else {
                     intent = new Intent(this, ChooseChangeMerSearchActivity.class);
                     duiSiFragment.startActivityForResult(intent, ChooseChangeMerSearchActivity.resultCode);

@@ -107,7 +107,7 @@ public class ShouDongFragment extends BaseFragment {
                 Intent intent=new Intent(getActivity(), MyMerchantDetailActivity.class);
 
                 intent.putExtra("mymerchant",(Serializable)merchantList.get(position));
-                startActivity(intent);
+                startActivity( intent);
             }
         });
 

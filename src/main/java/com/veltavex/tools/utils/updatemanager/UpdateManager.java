@@ -10,13 +10,13 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Xml;
 
+import com.veltavex.tools.nohttp.RequestRunner;
 import com.veltavex.tools.utils.SharedPrefs;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Request;
-import com.yanzhenjie.nohttp.rest.RequestQueue;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -36,8 +36,6 @@ public class UpdateManager {
     /** Set while a forced update is still to be installed: the home screens check again on resume. */
     public static boolean needCheckUpdate;
 
-    private static final RequestQueue QUEUE = NoHttp.newRequestQueue();
-
     private Request<String> request;
     private AlertDialog dialog;
 
@@ -53,7 +51,7 @@ public class UpdateManager {
             request.cancel();
         }
         request = NoHttp.createStringRequest(url, RequestMethod.GET);
-        QUEUE.add(0, request, new OnResponseListener<String>() {
+        RequestRunner.queue().add(0, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
             }

@@ -36,10 +36,6 @@ public class IndexBar extends View {
     private LinearLayoutManager layoutManager;
     private int pressedIndex = -1;
 
-    public IndexBar(Context context) {
-        this(context, null);
-    }
-
     public IndexBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.parseColor("#666666"));

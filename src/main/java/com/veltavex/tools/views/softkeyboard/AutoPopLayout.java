@@ -5,9 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import com.veltavex.tools.utils.SoftInputUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -22,10 +23,6 @@ public class AutoPopLayout extends LinearLayout {
     private final List<EditText> editTexts = new ArrayList<>();
     private WeakReference<Activity> activityRef;
     private SoftInputBoard board;
-
-    public AutoPopLayout(Context context) {
-        this(context, null);
-    }
 
     public AutoPopLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -79,10 +76,7 @@ public class AutoPopLayout extends LinearLayout {
     private void showBoard(EditText field) {
         Activity activity = activityRef == null ? null : activityRef.get();
         if (activity != null) {
-            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (imm != null) {
-                imm.hideSoftInputFromWindow(field.getWindowToken(), 0);
-            }
+            SoftInputUtils.hideSoftInput(activity, field);
         }
         if (board != null) {
             board.setTarget(field);
