@@ -140,6 +140,11 @@ public final class AgentServer {
                 send(exchange, 200, contentType(path), Files.readAllBytes(raw.toPath()));
                 return;
             }
+            if (path.toLowerCase(Locale.ROOT).matches(".*\\.(png|jpe?g|gif)")) {
+                // Pictures the server names (products, banners, avatars): one plain placeholder picture.
+                send(exchange, 200, "image/png", Files.readAllBytes(new File(seeds, "placeholder.png").toPath()));
+                return;
+            }
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             byte[] body = readAll(exchange.getRequestBody());

@@ -2,7 +2,9 @@ package com.veltavex.agentmanage.home;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
@@ -18,6 +20,7 @@ import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J008 the Products tab: the agent's products when logged in, the public list when logged out. */
@@ -52,6 +55,13 @@ public class ProductTabTest {
         assertEquals("￥980.00", text(first, R.id.tv_incomeAmt));
         assertEquals("12", text(first, R.id.tv_activeAllNum));
         assertEquals("拉卡拉电签扫码POS", text(mine.getLayoutManager().findViewByPosition(1), R.id.tv_title));
+        // the product's picture comes from the server
+        ImageView picture = first.findViewById(R.id.iv_img);
+        for (int i = 0; i < 50 && picture.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(picture.getDrawable());
         // the other products offered to this agent
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
