@@ -579,12 +579,15 @@ public final class AgentServer {
         if (cross.matches()) {
             List<String[]> filters = new ArrayList<>();
             String order = null;
+            String only = null;
             if (cross.group(3) != null) {
                 for (String pair : cross.group(3).split("&")) {
                     String[] kv = pair.split("=", 2);
                     String rendered = kv.length > 1 ? text(render(new JsonPrimitive(kv[1]), spec, call)) : "";
                     if (kv[0].equals("_order")) {
                         order = rendered;
+                    } else if (kv[0].equals("_field")) {
+                        only = rendered;
                     } else {
                         filters.add(new String[]{kv[0], rendered, "false"});
                     }
@@ -598,7 +601,10 @@ public final class AgentServer {
                 case "count":
                     return new JsonPrimitive(found.size());
                 case "first":
-                    return found.isEmpty() ? JsonNull.INSTANCE : shown(found.get(0), spec);
+                    if (found.isEmpty()) {
+                        return JsonNull.INSTANCE;
+                    }
+                    return only != null ? field(found.get(0), only) : shown(found.get(0), spec);
                 default:
                     return shown(found, spec);
             }
