@@ -349,8 +349,18 @@ public final class AgentServer {
                     }
                 }
             }
+            if (spec.has("others")) {
+                // the owner's other records of the table get these fields (e.g. one current account)
+                for (JsonObject record : select(table, filters(table, JsonParser.parseString("{\"match\":{}}").getAsJsonObject(), owner, call), call)) {
+                    if (call.matched.stream().noneMatch(m -> m == record)) {
+                        spec.getAsJsonObject("others").entrySet().forEach(f -> record.add(f.getKey(), render(f.getValue(), spec, call)));
+                    }
+                }
+            }
         } else if (op.equals("delete")) {
             records(table).removeIf(record -> call.matched.stream().anyMatch(m -> m == record));
+        } else if (op.equals("logout")) {
+            sessions.values().removeIf(s -> s == call.session);
         }
         return render(responseOf(spec), spec, call);
     }
@@ -579,12 +589,15 @@ public final class AgentServer {
         if (cross.matches()) {
             List<String[]> filters = new ArrayList<>();
             String order = null;
+            String pick = null;
             if (cross.group(3) != null) {
                 for (String pair : cross.group(3).split("&")) {
                     String[] kv = pair.split("=", 2);
                     String rendered = kv.length > 1 ? text(render(new JsonPrimitive(kv[1]), spec, call)) : "";
                     if (kv[0].equals("_order")) {
                         order = rendered;
+                    } else if (kv[0].equals("_field")) {
+                        pick = rendered;
                     } else {
                         filters.add(new String[]{kv[0], rendered, "false"});
                     }
@@ -598,7 +611,7 @@ public final class AgentServer {
                 case "count":
                     return new JsonPrimitive(found.size());
                 case "first":
-                    return found.isEmpty() ? JsonNull.INSTANCE : shown(found.get(0), spec);
+                    return found.isEmpty() ? JsonNull.INSTANCE : pick != null ? field(found.get(0), pick) : shown(found.get(0), spec);
                 default:
                     return shown(found, spec);
             }
