@@ -349,8 +349,18 @@ public final class AgentServer {
                     }
                 }
             }
+            if (spec.has("others")) {
+                // the owner's other records of the table get these fields (e.g. one current account)
+                for (JsonObject record : select(table, filters(table, JsonParser.parseString("{\"match\":{}}").getAsJsonObject(), owner, call), call)) {
+                    if (call.matched.stream().noneMatch(m -> m == record)) {
+                        spec.getAsJsonObject("others").entrySet().forEach(f -> record.add(f.getKey(), render(f.getValue(), spec, call)));
+                    }
+                }
+            }
         } else if (op.equals("delete")) {
             records(table).removeIf(record -> call.matched.stream().anyMatch(m -> m == record));
+        } else if (op.equals("logout")) {
+            sessions.values().removeIf(s -> s == call.session);
         }
         return render(responseOf(spec), spec, call);
     }
