@@ -30,8 +30,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -44,6 +46,10 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class AgentServer {
 
@@ -162,7 +168,8 @@ public final class AgentServer {
                     status = 404;
                     answer = state(1, "stand-in server: no data file for /" + path);
                 } else {
-                    answer = answer(path, spec, new Call(params, session(exchange)), exchange);
+                    Call call = new Call(params, session(exchange));
+                    answer = seal(answer(path, spec, call, exchange), spec, call);
                 }
             }
             send(exchange, status, "application/json;charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
@@ -338,7 +345,11 @@ public final class AgentServer {
             for (JsonObject record : call.matched) {
                 if (spec.has("set")) {
                     for (Map.Entry<String, JsonElement> field : spec.getAsJsonObject("set").entrySet()) {
-                        record.add(field.getKey(), render(field.getValue(), spec, call));
+                        // A template naming an absent parameter leaves the field as it is.
+                        JsonElement value = render(field.getValue(), spec, call);
+                        if (!value.isJsonNull()) {
+                            record.add(field.getKey(), value);
+                        }
                     }
                 } else {
                     for (Map.Entry<String, String> param : call.params.entrySet()) {
@@ -529,6 +540,33 @@ public final class AgentServer {
             }
         }
         return max + 1;
+    }
+
+    /**
+     * "seal": {"field": f, "key": template, "iv": text}: an object in the answer's field f goes out as the
+     * Base64 of its JSON, AES/CBC-encrypted with the key the template gives (the face-check server's answers).
+     */
+    private JsonElement seal(JsonElement answer, JsonObject spec, Call call) {
+        if (!spec.has("seal") || !answer.isJsonObject()) {
+            return answer;
+        }
+        JsonObject seal = spec.getAsJsonObject("seal");
+        String field = seal.get("field").getAsString();
+        JsonElement data = answer.getAsJsonObject().get(field);
+        if (data == null || !data.isJsonObject()) {
+            return answer;
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE,
+                    new SecretKeySpec(text(render(seal.get("key"), spec, call)).getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(seal.get("iv").getAsString().getBytes(StandardCharsets.UTF_8)));
+            byte[] sealed = cipher.doFinal(GSON.toJson(data).getBytes(StandardCharsets.UTF_8));
+            answer.getAsJsonObject().addProperty(field, Base64.getEncoder().encodeToString(sealed));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        return answer;
     }
 
     // ---- templates ----

@@ -38,6 +38,7 @@ public final class ContrllerApi {
 
     public static ContrllerApi init(Context context) {
         Context applicationContext = context.getApplicationContext();
+        ContrllerApi.context = applicationContext;
         ConfigPrefs.getPrefs(applicationContext);
         if (dfIsOne) {
             dfIsOne = false;
