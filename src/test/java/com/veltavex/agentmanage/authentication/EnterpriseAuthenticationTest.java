@@ -189,6 +189,10 @@ public class EnterpriseAuthenticationTest {
         click(screen, R.id.btn_commit_personal);
         assertEquals("请完成图片拍照", ShadowToast.getTextOfLatestToast());
         pick(screen, R.id.iv_khxkz_personal);
+        // The power-of-attorney template comes from the server into the album, to be filled in and shot.
+        click(screen, R.id.tv_download_template);
+        server.awaitRequests();
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         pick(screen, R.id.iv_scsqwts_personal);
 
         submitted(screen, R.id.btn_commit_personal);
