@@ -74,8 +74,9 @@ public class AgreementTest {
         return code;
     }
 
-    /** Clicks a view and answers the requests it sends. */
+    /** Clicks a view (a person can: it is enabled) and answers the requests it sends. */
     static void click(android.app.Activity screen, int id, ServerRule server) throws Exception {
+        assertTrue("enabled", screen.findViewById(id).isEnabled());
         screen.findViewById(id).performClick();
         server.awaitRequests();
     }

@@ -32,6 +32,7 @@ import static com.veltavex.agentmanage.attestation.AgreementTest.fromMineTab;
 import static com.veltavex.agentmanage.attestation.AgreementTest.issuedCode;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,20 +162,23 @@ public class CertificationTest {
                 shadowOf(join).getNextStartedActivity()).setup().get();
         click(form, R.id.text_verCode, server);
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
-        click(form, R.id.btn_commit, server);
-        assertEquals("请完成图片拍照", ShadowToast.getTextOfLatestToast());
-
-        // a card the reader cannot read is typed in by hand
-        server.records("p05_idcards").clear();
-        takePhoto(form, R.id.img_frontofiD_card, server);
-        assertEquals("未能识别证件信息，请手动输入", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(form.getWindow().getDecorView(), R.id.et_user_name));
-        takePhoto(form, R.id.img_backofid_card, server);
-        takePhoto(form, R.id.iv_front_of_bank_card, server);
+        assertFalse("the fields are empty", form.findViewById(R.id.btn_commit).isEnabled());
         type(form, R.id.et_user_name, "李四");
         type(form, R.id.edit_idCard, "110101199003071234");
         type(form, R.id.settlement_account, "6222020000010002");
         type(form, R.id.ed_phonenumber, "13800000002");
+        type(form, R.id.ed_reserved_phonenumber, "13900000002");
+        type(form, R.id.ed_phone_code, "123456");
+        click(form, R.id.btn_commit, server);
+        assertEquals("请完成图片拍照", ShadowToast.getTextOfLatestToast());
+
+        // a card the reader cannot read keeps what was typed by hand
+        server.records("p05_idcards").clear();
+        takePhoto(form, R.id.img_frontofiD_card, server);
+        assertEquals("未能识别证件信息，请手动输入", ShadowToast.getTextOfLatestToast());
+        assertEquals("李四", text(form.getWindow().getDecorView(), R.id.et_user_name));
+        takePhoto(form, R.id.img_backofid_card, server);
+        takePhoto(form, R.id.iv_front_of_bank_card, server);
         click(form, R.id.btn_commit, server);
         assertEquals("请输入正确的身份证号码", ShadowToast.getTextOfLatestToast());
         type(form, R.id.edit_idCard, "110101199003071233");
@@ -189,5 +193,13 @@ public class CertificationTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals("N", agent(server, 10002).get("realAuth").getAsString());
+    }
+
+    @Test
+    public void theIdentitySuccessScreenClosesOnConfirm() throws Exception {
+        // no screen of the app opens it, so it is started on its own
+        SuccessIdentityActivity done = Robolectric.buildActivity(SuccessIdentityActivity.class).setup().get();
+        click(done, R.id.btn_sure, server);
+        assertTrue(done.isFinishing());
     }
 }
