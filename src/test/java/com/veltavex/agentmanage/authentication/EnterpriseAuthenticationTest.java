@@ -55,7 +55,7 @@ public class EnterpriseAuthenticationTest {
     private static Bundle companyExtras() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("corporation", "赵六");
-        extras.putString("corporationid", "110101199404040044");
+        extras.putString("corporationid", "110101198811224563");
         extras.putString("agentname", "赵六商贸有限公司");
         extras.putString("licence", "91110000MA0000004X");
         extras.putString("address", "北京市朝阳区建国路4号");
@@ -100,7 +100,7 @@ public class EnterpriseAuthenticationTest {
         AuthSteps.allowCameraAndStorage();
         shoot(server, form, R.id.view_frsfzrxm, 201);
         assertEquals("赵六", text(form, R.id.et_name));
-        assertEquals("110101199404040044", text(form, R.id.et_idcard));
+        assertEquals("110101198811224563", text(form, R.id.et_idcard));
         shoot(server, form, R.id.view_frsfzghm, 202);
         fillCompany(form);
         click(form, R.id.btn_next_step);
@@ -129,7 +129,7 @@ public class EnterpriseAuthenticationTest {
         click(form, R.id.btn_next_step);
         assertEquals("法人姓名不能为空", ShadowToast.getTextOfLatestToast());
         fill(form, R.id.et_name, "赵六");
-        fill(form, R.id.et_idcard, "110101199404040044");
+        fill(form, R.id.et_idcard, "110101198811224563");
         click(form, R.id.btn_next_step);
         assertEquals("公司名称不能为空", ShadowToast.getTextOfLatestToast());
         fillCompany(form);
@@ -213,7 +213,7 @@ public class EnterpriseAuthenticationTest {
         EnterpriseAuthenticationActivity form = modify(reason);
         assertEquals("赵六", text(form, R.id.et_company_name));
         fill(form, R.id.et_name, "赵六");
-        fill(form, R.id.et_idcard, "110101199404040044");
+        fill(form, R.id.et_idcard, "110101198811224563");
         fillCompany(form);
         click(form, R.id.btn_next_step);
         Intent next = shadowOf(form).getNextStartedActivity();
