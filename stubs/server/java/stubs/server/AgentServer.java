@@ -32,6 +32,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -298,6 +299,14 @@ public final class AgentServer {
         }
         String table = tableOf(path, spec);
         String op = op(path, spec);
+        if (op.equals("save")) {
+            // A save updates the record its "match" parameters name, or inserts one when they are empty.
+            boolean keyed = false;
+            for (String param : spec.getAsJsonObject("match").keySet()) {
+                keyed |= !call.params.getOrDefault(param, "").isEmpty();
+            }
+            op = keyed ? "update" : "insert";
+        }
         if (op.equals("insert")) {
             JsonObject record = new JsonObject();
             if (spec.has("record")) {
@@ -338,7 +347,10 @@ public final class AgentServer {
             for (JsonObject record : call.matched) {
                 if (spec.has("set")) {
                     for (Map.Entry<String, JsonElement> field : spec.getAsJsonObject("set").entrySet()) {
-                        record.add(field.getKey(), render(field.getValue(), spec, call));
+                        JsonElement value = render(field.getValue(), spec, call);
+                        if (!value.isJsonNull()) {
+                            record.add(field.getKey(), value);
+                        }
                     }
                 } else {
                     for (Map.Entry<String, String> param : call.params.entrySet()) {
@@ -405,6 +417,14 @@ public final class AgentServer {
             }
         }
         filters.addAll(where(spec, call));
+        if (spec.has("in")) {
+            for (Map.Entry<String, JsonElement> in : spec.getAsJsonObject("in").entrySet()) {
+                String values = call.params.getOrDefault(in.getKey(), "");
+                if (!values.isEmpty()) {
+                    filters.add(new String[]{in.getValue().getAsString(), values, "in"});
+                }
+            }
+        }
         for (Map.Entry<String, JsonElement> o : owner.entrySet()) {
             filters.add(new String[]{o.getKey(), text(field(call.session, o.getValue().getAsString())), "false"});
         }
@@ -428,7 +448,8 @@ public final class AgentServer {
             boolean ok = true;
             for (String[] filter : filters) {
                 String actual = text(field(record, filter[0]));
-                ok &= Boolean.parseBoolean(filter[2]) ? actual.contains(filter[1]) : actual.equals(filter[1]);
+                ok &= filter[2].equals("in") ? Arrays.asList(filter[1].split(",")).contains(actual)
+                        : Boolean.parseBoolean(filter[2]) ? actual.contains(filter[1]) : actual.equals(filter[1]);
             }
             if (ok) {
                 result.add(record);
@@ -579,12 +600,15 @@ public final class AgentServer {
         if (cross.matches()) {
             List<String[]> filters = new ArrayList<>();
             String order = null;
+            String only = null;
             if (cross.group(3) != null) {
                 for (String pair : cross.group(3).split("&")) {
                     String[] kv = pair.split("=", 2);
                     String rendered = kv.length > 1 ? text(render(new JsonPrimitive(kv[1]), spec, call)) : "";
                     if (kv[0].equals("_order")) {
                         order = rendered;
+                    } else if (kv[0].equals("_field")) {
+                        only = rendered;
                     } else {
                         filters.add(new String[]{kv[0], rendered, "false"});
                     }
@@ -598,7 +622,7 @@ public final class AgentServer {
                 case "count":
                     return new JsonPrimitive(found.size());
                 case "first":
-                    return found.isEmpty() ? JsonNull.INSTANCE : shown(found.get(0), spec);
+                    return found.isEmpty() ? JsonNull.INSTANCE : only != null ? field(found.get(0), only) : shown(found.get(0), spec);
                 default:
                     return shown(found, spec);
             }

@@ -12,6 +12,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -344,6 +345,15 @@ public class PartnerPolicyActivity extends BaseActivity {
 		textTitleCenter.setText("合作伙伴政策");
 		textTitleRight.setText("我的政策");
         policyList = new ArrayList<>();
+		// 点击政策查看政策详情
+		listviewPolicy.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				Intent detail = new Intent(PartnerPolicyActivity.this, PolicyDetailActivity.class);
+				detail.putExtra("partnerpolicy", (PartnerPolicy) policyAdapter.getItem(position));
+				startActivity(detail);
+			}
+		});
 
 	}
 	public void onClick(View view) {
