@@ -107,7 +107,7 @@ public class PolicyTemplateEditTest {
                 product("8", "POLICY_RECEIPT"));
         PolicyTempDetilActivity detail = show(server, PolicyTempDetilActivity.class, tap(list, item(list, 0)));
 
-        // Two partners use it, so the edit asks first.
+        // A partner uses it, so the edit asks first.
         detail.findViewById(R.id.text_title_right).performClick();
         confirm(server);
         Intent next = shadowOf(detail).getNextStartedActivity();

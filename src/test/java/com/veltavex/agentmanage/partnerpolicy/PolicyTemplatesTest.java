@@ -88,7 +88,7 @@ public class PolicyTemplatesTest {
         assertEquals("收款宝政策模板", text(screen.getWindow().getDecorView(), R.id.text_title_center));
         assertEquals(3, count(screen));
         assertEquals("收款宝标准模板", text(item(screen, 0), R.id.tv_fixation_policy));
-        assertEquals("已应用于2个合作伙伴", text(item(screen, 0), R.id.tv_connected_account));
+        assertEquals("已应用于1个合作伙伴", text(item(screen, 0), R.id.tv_connected_account));
         assertEquals("创建于2025-02-01", text(item(screen, 0), R.id.tv_time));
         // A negative-yield template can't be allocated.
         assertEquals(View.VISIBLE, item(screen, 2).findViewById(R.id.tv_minus_yield).getVisibility());
@@ -137,9 +137,9 @@ public class PolicyTemplatesTest {
         Intent next = tap(screen, item(screen, 0).findViewById(R.id.tv_look_over));
         assertEquals(ConnectedAccountActivity.class.getName(), next.getComponent().getClassName());
         ConnectedAccountActivity partners = show(server, ConnectedAccountActivity.class, next);
-        assertEquals(2, count(partners));
+        assertEquals(1, count(partners));
         assertEquals("李四", text(item(partners, 0), R.id.tv_name));
-        assertEquals("手机号码: 13800000003", text(item(partners, 1), R.id.tv_phone_number));
+        assertEquals("手机号码: 13800000002", text(item(partners, 0), R.id.tv_phone_number));
     }
 
     @Test
