@@ -587,8 +587,13 @@ public final class AgentServer {
                 break;
         }
         if (value.startsWith("$param.")) {
-            String param = call.params.get(value.substring("$param.".length()));
-            return param == null ? JsonNull.INSTANCE : new JsonPrimitive(param);
+            // "$param.a|b": the first of these parameters that was sent.
+            for (String name : value.substring("$param.".length()).split("\\|")) {
+                if (call.params.containsKey(name)) {
+                    return new JsonPrimitive(call.params.get(name));
+                }
+            }
+            return JsonNull.INSTANCE;
         }
         if (value.startsWith("$session.")) {
             return field(call.session, value.substring("$session.".length()));
