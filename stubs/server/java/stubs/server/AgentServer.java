@@ -268,6 +268,8 @@ public final class AgentServer {
         List<JsonObject> matched = new ArrayList<>();
         List<JsonObject> page = new ArrayList<>();
         JsonObject record;
+        /** The listed record whose "fields" are being rendered ($row.f). */
+        JsonObject row;
 
         Call(Map<String, String> params, JsonObject session) {
             this.params = params;
@@ -285,6 +287,22 @@ public final class AgentServer {
             relogin.add("rtData", new JsonObject());
             relogin.add("listData", new JsonArray());
             return relogin;
+        }
+        if (spec.has("each")) {
+            // One insert per value of a comma-separated parameter (agentids); the first refusal answers.
+            String name = spec.get("each").getAsString();
+            JsonObject one = spec.deepCopy();
+            one.remove("each");
+            JsonElement answer = null;
+            for (String value : call.params.getOrDefault(name, "").split(",")) {
+                Map<String, String> params = new LinkedHashMap<>(call.params);
+                params.put(name, value);
+                answer = answer(path, one, new Call(params, call.session), exchange);
+                if (answer.getAsJsonObject().get("rtState").getAsInt() != 0) {
+                    break;
+                }
+            }
+            return answer;
         }
         if (spec.has("require")) {
             for (JsonElement check : spec.getAsJsonArray("require")) {
@@ -550,7 +568,15 @@ public final class AgentServer {
         String value = template.getAsString();
         switch (value) {
             case "$list":
-                return shown(call.page, spec);
+                JsonArray list = shown(call.page, spec);
+                for (int i = 0; spec.has("fields") && i < list.size(); i++) {
+                    // Fields worked out per listed record, e.g. from other tables: {"f": "$first:T?g=$row.h"}.
+                    call.row = call.page.get(i);
+                    for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("fields").entrySet()) {
+                        list.get(i).getAsJsonObject().add(f.getKey(), render(f.getValue(), spec, call));
+                    }
+                }
+                return list;
             case "$total":
                 return new JsonPrimitive(call.matched.size());
             case "$first":
@@ -568,6 +594,9 @@ public final class AgentServer {
         if (value.startsWith("$param.")) {
             String param = call.params.get(value.substring("$param.".length()));
             return param == null ? JsonNull.INSTANCE : new JsonPrimitive(param);
+        }
+        if (value.startsWith("$row.")) {
+            return field(call.row, value.substring("$row.".length()));
         }
         if (value.startsWith("$session.")) {
             return field(call.session, value.substring("$session.".length()));
@@ -612,7 +641,7 @@ public final class AgentServer {
         return template;
     }
 
-    private static JsonElement shown(List<JsonObject> records, JsonObject spec) {
+    private static JsonArray shown(List<JsonObject> records, JsonObject spec) {
         JsonArray out = new JsonArray();
         records.forEach(r -> out.add(shown(r, spec)));
         return out;
