@@ -11,7 +11,6 @@ import android.widget.PopupWindow;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
-import com.veltavex.agentmanage.login.LoginTest;
 import com.veltavex.tools.utils.SharedPrefs;
 
 import org.junit.Rule;
@@ -48,7 +47,7 @@ public class MinusYieldTest {
     /** Logs in, then opens the screen the way the partner-policy screen does (no extras), its tab set. */
     private MinusYieldActivity open(String user) throws Exception {
         if (user != null) {
-            shadowOf(LoginTest.logIn(server, user, "abc123")).clearNextStartedActivities();
+            ChoosePartnerListTest.logIn(server, user);
         }
         MinusYieldActivity screen = Robolectric.buildActivity(MinusYieldActivity.class).setup().get();
         server.awaitRequests();
@@ -142,7 +141,7 @@ public class MinusYieldTest {
 
     @Test
     public void theLightningTreasureTabsShowOnlyForAnAgentWithThem() throws Exception {
-        shadowOf(LoginTest.logIn(server, "13800000001", "abc123")).clearNextStartedActivities();
+        ChoosePartnerListTest.logIn(server, "13800000001");
         SharedPrefs.putPref(RuntimeEnvironment.getApplication(), SharedPrefs.huifuMaxTypeKey, "Y");
         MinusYieldActivity screen = open(null);
         assertEquals(12, ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabCount());
