@@ -32,6 +32,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -48,7 +49,7 @@ import java.util.stream.Stream;
 public final class AgentServer {
 
     private static final String SESSION_COOKIE = "JSESSIONID";
-    private static final Pattern CROSS_QUERY = Pattern.compile("\\$(list|first|count):([\\w.-]+)(?:\\?(.*))?");
+    private static final Pattern CROSS_QUERY = Pattern.compile("\\$(list|first|count)(?:\\.(\\w+))?:([\\w.-]+)(?:\\?(.*))?");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final File seeds;
@@ -298,6 +299,9 @@ public final class AgentServer {
         }
         String table = tableOf(path, spec);
         String op = op(path, spec);
+        if (op.equals("save")) {
+            op = select(table, filters(table, spec, owner, call), call).isEmpty() ? "insert" : "update";
+        }
         if (op.equals("insert")) {
             JsonObject record = new JsonObject();
             if (spec.has("record")) {
@@ -387,11 +391,16 @@ public final class AgentServer {
         if (spec.has("like")) {
             spec.getAsJsonArray("like").forEach(e -> like.add(e.getAsString().toLowerCase(Locale.ROOT)));
         }
+        List<String> any = new ArrayList<>();
+        if (spec.has("any")) {
+            spec.getAsJsonArray("any").forEach(e -> any.add(e.getAsString().toLowerCase(Locale.ROOT)));
+        }
         if (spec.has("match")) {
             for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("match").entrySet()) {
                 String value = call.params.containsKey(m.getKey()) ? call.params.get(m.getKey()) : "";
                 String field = m.getValue().getAsString();
-                filters.add(new String[]{field, value, String.valueOf(like.contains(field.toLowerCase(Locale.ROOT)))});
+                filters.add(new String[]{field, value, any.contains(field.toLowerCase(Locale.ROOT)) ? "any"
+                        : String.valueOf(like.contains(field.toLowerCase(Locale.ROOT)))});
             }
         } else {
             JsonObject paging = pagingOf(spec);
@@ -428,7 +437,8 @@ public final class AgentServer {
             boolean ok = true;
             for (String[] filter : filters) {
                 String actual = text(field(record, filter[0]));
-                ok &= Boolean.parseBoolean(filter[2]) ? actual.contains(filter[1]) : actual.equals(filter[1]);
+                ok &= filter[2].equals("any") ? filter[1].isEmpty() || Arrays.asList(filter[1].split(",")).contains(actual)
+                        : Boolean.parseBoolean(filter[2]) ? actual.contains(filter[1]) : actual.equals(filter[1]);
             }
             if (ok) {
                 result.add(record);
@@ -572,15 +582,15 @@ public final class AgentServer {
         if (value.startsWith("$session.")) {
             return field(call.session, value.substring("$session.".length()));
         }
-        if (value.startsWith("$record.") || value.startsWith("$first.")) {
+        if ((value.startsWith("$record.") || value.startsWith("$first.")) && !value.contains(":")) {
             return field(call.record, value.substring(value.indexOf('.') + 1));
         }
         Matcher cross = CROSS_QUERY.matcher(value);
         if (cross.matches()) {
             List<String[]> filters = new ArrayList<>();
             String order = null;
-            if (cross.group(3) != null) {
-                for (String pair : cross.group(3).split("&")) {
+            if (cross.group(4) != null) {
+                for (String pair : cross.group(4).split("&")) {
                     String[] kv = pair.split("=", 2);
                     String rendered = kv.length > 1 ? text(render(new JsonPrimitive(kv[1]), spec, call)) : "";
                     if (kv[0].equals("_order")) {
@@ -590,7 +600,7 @@ public final class AgentServer {
                     }
                 }
             }
-            List<JsonObject> found = select(cross.group(2), filters, call);
+            List<JsonObject> found = select(cross.group(3), filters, call);
             if (order != null) {
                 sort(found, order);
             }
@@ -598,7 +608,8 @@ public final class AgentServer {
                 case "count":
                     return new JsonPrimitive(found.size());
                 case "first":
-                    return found.isEmpty() ? JsonNull.INSTANCE : shown(found.get(0), spec);
+                    return found.isEmpty() ? JsonNull.INSTANCE
+                            : cross.group(2) != null ? field(found.get(0), cross.group(2)) : shown(found.get(0), spec);
                 default:
                     return shown(found, spec);
             }

@@ -37,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * that shows to target/run/. Not a test: surefire's default includes leave it out.
  *   mvn -q test -Dtest=LaunchApp [-Dlogin=user:password] [-Dactivity=com.veltavex.agentmanage.SomeActivity]
  *       [-Dtab=0..3 (a tab of the main screen)]
+ *       [-Dextras=key=value,key=value (string extras of -Dactivity, as its caller passes them)]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,7 +63,13 @@ public class LaunchApp {
             activity = follow(activity);
         }
         if (!name.isEmpty()) {
-            activity = follow(start(new Intent().setClassName(RuntimeEnvironment.getApplication(), name)));
+            Intent screen = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+            for (String extra : System.getProperty("extras", "").split(",")) {
+                if (extra.contains("=")) {
+                    screen.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                }
+            }
+            activity = follow(start(screen));
         } else if (activity == null) {
             activity = follow(start(intent));
         }
