@@ -325,12 +325,8 @@ public final class AgentServer {
         String table = tableOf(path, spec);
         String op = op(path, spec);
         if (op.equals("save")) {
-            // A save updates the record its "match" parameters name, or inserts one when they are empty.
-            boolean keyed = false;
-            for (String param : spec.getAsJsonObject("match").keySet()) {
-                keyed |= !call.params.getOrDefault(param, "").isEmpty();
-            }
-            op = keyed ? "update" : "insert";
+            // A save updates the records its selection finds, or inserts one when it finds none.
+            op = select(table, filters(table, spec, owner, call), call).isEmpty() ? "insert" : "update";
         }
         if (op.equals("insert")) {
             JsonObject record = new JsonObject();
