@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  * server stand-in running, lets the splash end, and writes a screenshot and the view tree of the screen
  * that shows to target/run/. Not a test: surefire's default includes leave it out.
  *   mvn -q test -Dtest=LaunchApp [-Dlogin=user:password] [-Dactivity=com.veltavex.agentmanage.SomeActivity]
- *       [-Dtab=0..3 (a tab of the main screen)]
+ *       [-Dtab=0..3 (a tab of the main screen)] [-Dfragment=com.veltavex.agentmanage.home.SomeFragment[,...]
+ *       (fragments no screen hosts, shown one after the other in the main screen's content area)]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +74,18 @@ public class LaunchApp {
             int[] tabs = {R.id.btn_layout1, R.id.btn_layout2, R.id.btn_layout3, R.id.btn_layout4};
             activity.findViewById(tabs[Integer.parseInt(tab)]).performClick();
             activity = follow(activity);
+        }
+        for (String fragment : System.getProperty("fragment", "").split(",")) {
+            if (fragment.isEmpty()) {
+                continue;
+            }
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.layout, (Fragment) Class.forName(fragment).newInstance()).commitNow();
+            for (int i = 0; i < 3; i++) { // its requests and pictures answered; the screens it opens are not followed
+                Thread.sleep(500);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                server.awaitRequests();
+            }
         }
         write(activity);
     }
