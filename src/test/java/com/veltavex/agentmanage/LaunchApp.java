@@ -39,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * that shows to target/run/. Not a test: surefire's default includes leave it out.
  *   mvn -q test -Dtest=LaunchApp [-Dlogin=user:password] [-Dactivity=com.veltavex.agentmanage.SomeActivity]
  *       [-Dtab=0..3 (a tab of the main screen)] [-Dfragment=com.veltavex.agentmanage.home.SomeFragment[,...]
- *       (fragments no screen hosts, shown one after the other in the main screen's content area)]
+ *       (fragments no screen hosts, shown one after the other in the main screen's content area after
+ *       the login, before -Dactivity starts)]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,17 +65,6 @@ public class LaunchApp {
             activity.findViewById(R.id.but_login).performClick();
             activity = follow(activity);
         }
-        if (!name.isEmpty()) {
-            activity = follow(start(new Intent().setClassName(RuntimeEnvironment.getApplication(), name)));
-        } else if (activity == null) {
-            activity = follow(start(intent));
-        }
-        String tab = System.getProperty("tab", "");
-        if (!tab.isEmpty()) {
-            int[] tabs = {R.id.btn_layout1, R.id.btn_layout2, R.id.btn_layout3, R.id.btn_layout4};
-            activity.findViewById(tabs[Integer.parseInt(tab)]).performClick();
-            activity = follow(activity);
-        }
         for (String fragment : System.getProperty("fragment", "").split(",")) {
             if (fragment.isEmpty()) {
                 continue;
@@ -86,6 +76,18 @@ public class LaunchApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
                 server.awaitRequests();
             }
+            shadowOf(activity).clearNextStartedActivities();
+        }
+        if (!name.isEmpty()) {
+            activity = follow(start(new Intent().setClassName(RuntimeEnvironment.getApplication(), name)));
+        } else if (activity == null) {
+            activity = follow(start(intent));
+        }
+        String tab = System.getProperty("tab", "");
+        if (!tab.isEmpty()) {
+            int[] tabs = {R.id.btn_layout1, R.id.btn_layout2, R.id.btn_layout3, R.id.btn_layout4};
+            activity.findViewById(tabs[Integer.parseInt(tab)]).performClick();
+            activity = follow(activity);
         }
         write(activity);
     }

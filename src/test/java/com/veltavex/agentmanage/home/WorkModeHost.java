@@ -1,11 +1,19 @@
 package com.veltavex.agentmanage.home;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
 
+import java.time.Duration;
+
 import stubs.server.ServerRule;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helper of the work-mode home tests: no screen of the app hosts these home pages, so a test shows
@@ -20,5 +28,16 @@ final class WorkModeHost {
         main.getSupportFragmentManager().beginTransaction().replace(R.id.layout, page).commitNow();
         HomePageTest.settle(server);
         return page;
+    }
+
+    /** The row of a list at an adapter position, the list laid out tall enough to hold it. */
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row at " + position, holder);
+        return holder.itemView;
     }
 }
