@@ -41,7 +41,7 @@ public class BusinessListTest {
         assertEquals("考拉畅付", page.getStringExtra("title"));
         assertEquals("http://static.agent.example/app/business/kaola.html?agentid=10001", page.getStringExtra("url"));
 
-        root.findViewById(R.id.btn_smallMarket).performClick();
+        WorkModeHost.tap(root.findViewById(R.id.btn_smallMarket));
         server.awaitRequests();
         assertEquals(1, list.getAdapter().getItemCount());
         WorkModeHost.row(list, 0).performClick();

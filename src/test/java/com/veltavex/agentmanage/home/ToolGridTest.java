@@ -52,10 +52,10 @@ public class ToolGridTest {
         assertEquals("张三", ((Credentials) next.getSerializableExtra("credentials")).getAgentName());
 
         // 管理, then the minus of 招伙伴 moves it back to the channel services; 完成 stores the sections.
-        root.findViewById(R.id.text_title_right).performClick();
+        WorkModeHost.tap(root.findViewById(R.id.text_title_right));
         assertEquals(View.VISIBLE, WorkModeHost.row(grid, 5).findViewById(R.id.linear_jian).getVisibility());
         WorkModeHost.row(grid, 5).findViewById(R.id.linear_jian).performClick();
-        root.findViewById(R.id.text_title_right).performClick();
+        WorkModeHost.tap(root.findViewById(R.id.text_title_right));
 
         assertEquals(Arrays.asList("畅付营销积分", "激活返", "畅付邀新", "我的资产", "终端划分", "分配政策", "交易记录"),
                 names(SharedPrefs.getSortList(app, SharedPrefs.shortcutKey)));
@@ -70,7 +70,7 @@ public class ToolGridTest {
         MainActivity main = HomePageTest.logIn(server, "13800000001");
         View root = WorkModeHost.show(main, server, new Fragment2()).getView();
         RecyclerView grid = root.findViewById(R.id.recyclerView);
-        root.findViewById(R.id.text_title_right).performClick();
+        WorkModeHost.tap(root.findViewById(R.id.text_title_right));
 
         assertEquals("权限管理", text(WorkModeHost.row(grid, 10), R.id.tvCity));
         WorkModeHost.row(grid, 10).findViewById(R.id.linear_jia).performClick();

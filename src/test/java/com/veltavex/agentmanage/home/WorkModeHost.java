@@ -19,19 +19,28 @@ import static org.robolectric.Shadows.shadowOf;
  * Helper of the work-mode home tests: no screen of the app hosts these home pages, so a test shows
  * one in the main screen's content area, the host their code casts to, and answers its requests.
  */
-final class WorkModeHost {
+public final class WorkModeHost {
 
     private WorkModeHost() {
     }
 
-    static <F extends Fragment> F show(MainActivity main, ServerRule server, F page) throws Exception {
+    public static <F extends Fragment> F show(MainActivity main, ServerRule server, F page) throws Exception {
         main.getSupportFragmentManager().beginTransaction().replace(R.id.layout, page).commitNow();
         HomePageTest.settle(server);
         return page;
     }
 
+    /**
+     * Taps a view whose click the view binder debounces, then runs the main looper so that the next
+     * tap is taken (the binder re-enables clicks with a posted runnable).
+     */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The row of a list at an adapter position, the list laid out tall enough to hold it. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
