@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * that shows to target/run/. Not a test: surefire's default includes leave it out.
  *   mvn -q test -Dtest=LaunchApp [-Dlogin=user:password] [-Dactivity=com.veltavex.agentmanage.SomeActivity]
  *       [-Dtab=0..3 (a tab of the main screen)] [-Dextras=key=text,key2=text2 (string extras of -Dactivity)]
+ *       [-Dfragment=com.veltavex.agentmanage.home.SomeFragment[,...] (fragments no screen hosts, shown one
+ *       after the other in the main screen's content area after the login, before -Dactivity starts)]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +64,19 @@ public class LaunchApp {
             ((EditText) activity.findViewById(R.id.edit_passWord)).setText(login.substring(login.indexOf(':') + 1));
             activity.findViewById(R.id.but_login).performClick();
             activity = follow(activity);
+        }
+        for (String fragment : System.getProperty("fragment", "").split(",")) {
+            if (fragment.isEmpty()) {
+                continue;
+            }
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.layout, (Fragment) Class.forName(fragment).newInstance()).commitNow();
+            for (int i = 0; i < 3; i++) { // its requests and pictures answered; the screens it opens are not followed
+                Thread.sleep(500);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                server.awaitRequests();
+            }
+            shadowOf(activity).clearNextStartedActivities();
         }
         if (!name.isEmpty()) {
             Intent screen = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
