@@ -449,6 +449,16 @@ public final class AgentServer {
             }
         }
         filters.addAll(where(spec, call));
+        if (spec.has("range")) {
+            // {param: ">=field" or "<=field"}: a bound on the field; an empty param adds no filter
+            for (Map.Entry<String, JsonElement> range : spec.getAsJsonObject("range").entrySet()) {
+                String value = call.params.getOrDefault(range.getKey(), "");
+                String bound = range.getValue().getAsString();
+                if (!value.isEmpty()) {
+                    filters.add(new String[]{bound.substring(2), value, bound.substring(0, 2)});
+                }
+            }
+        }
         if (spec.has("in")) {
             for (Map.Entry<String, JsonElement> in : spec.getAsJsonObject("in").entrySet()) {
                 String values = call.params.getOrDefault(in.getKey(), "");
@@ -480,6 +490,12 @@ public final class AgentServer {
             boolean ok = true;
             for (String[] filter : filters) {
                 String actual = text(field(record, filter[0]));
+                if (filter[2].startsWith(">") || filter[2].startsWith("<")) {
+                    // compared on the bound's length, so a day bounds the times of that day
+                    int order = actual.substring(0, Math.min(actual.length(), filter[1].length())).compareTo(filter[1]);
+                    ok &= filter[2].startsWith(">") ? order >= 0 : order <= 0;
+                    continue;
+                }
                 ok &= filter[2].equals("in") ? Arrays.asList(filter[1].split(",")).contains(actual)
                         : Boolean.parseBoolean(filter[2]) ? actual.contains(filter[1]) : actual.equals(filter[1]);
             }
@@ -654,8 +670,11 @@ public final class AgentServer {
                 break;
         }
         if (value.startsWith("$param.")) {
-            // "$param.a|b": the first of these parameters that was sent.
+            // "$param.a|b": the first of these parameters that was sent; a last 'text' or $template is the default.
             for (String name : value.substring("$param.".length()).split("\\|")) {
+                if (name.startsWith("'") || name.startsWith("$")) {
+                    return name.startsWith("$") ? render(new JsonPrimitive(name), spec, call) : new JsonPrimitive(name.replace("'", ""));
+                }
                 if (call.params.containsKey(name)) {
                     return new JsonPrimitive(call.params.get(name));
                 }

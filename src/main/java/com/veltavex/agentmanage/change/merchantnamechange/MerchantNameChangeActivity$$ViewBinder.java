@@ -31,8 +31,6 @@ public class MerchantNameChangeActivity$$ViewBinder<T extends MerchantNameChange
     });
     view = finder.findRequiredView(source, R.id.text_title_center, "field 'textTitleCenter'");
     target.textTitleCenter = finder.castView(view, R.id.text_title_center, "field 'textTitleCenter'");
-    // This view is also routed to onClick, which has no case for its id, so a tap falls through
-    // the switch.
     view = finder.findRequiredView(source, R.id.text_title_right, "field 'textTitleRight' and method 'onClick'");
     target.textTitleRight = finder.castView(view, R.id.text_title_right, "field 'textTitleRight'");
     unbinder.textTitleRightView = view;

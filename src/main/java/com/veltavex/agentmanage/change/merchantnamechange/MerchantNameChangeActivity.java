@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.common.util.ActivityLauncher;
+
 import butterknife.ButterKnife;
 
 import com.demievil.library.RefreshLayout;
@@ -152,6 +154,9 @@ public class MerchantNameChangeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.image_title_back:
                 finish();
+                break;
+            case R.id.text_title_right:
+                ActivityLauncher.launch(this, null, ChooseChangeMerNameActivity.class);
                 break;
             case R.id.liear_search:
                 Intent intent = new Intent(this, ChangeMerSearchActivity.class);

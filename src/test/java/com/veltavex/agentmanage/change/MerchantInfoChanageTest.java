@@ -1,0 +1,79 @@
+package com.veltavex.agentmanage.change;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.veltavex.agentmanage.MainActivity;
+import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.change.bankcardchange.BankCardChangeActivity;
+import com.veltavex.agentmanage.change.basicinfo.BasicInfoActivity;
+import com.veltavex.agentmanage.change.merchantnamechange.MerchantNameChangeActivity;
+import com.veltavex.agentmanage.change.quotachange.QuotaChangeActivity;
+import com.veltavex.agentmanage.home.HomePageTest;
+import com.veltavex.agentmanage.home.Fragment2;
+import com.veltavex.agentmanage.home.WorkModeHost;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ServerRule;
+
+import static com.veltavex.agentmanage.change.ChangeSteps.next;
+import static com.veltavex.agentmanage.change.ChangeSteps.tap;
+import static com.veltavex.agentmanage.home.HomePageTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J113 the merchant-change menu; J121 the payment-product change web page (opened by no other class). */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantInfoChanageTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void theHomeServiceOpensTheMenuAndEachRowItsChangeList() throws Exception {
+        MainActivity main = HomePageTest.logIn(server, "13800000001");
+        View root = WorkModeHost.show(main, server, new Fragment2()).getView();
+        shadowOf(main).clearNextStartedActivities();
+        RecyclerView grid = root.findViewById(R.id.recyclerView);
+        int tile = 0;
+        while (!"信息变更".equals(tileName(grid, tile))) {
+            tile++;
+        }
+        WorkModeHost.row(grid, tile).performClick();
+        MerchantInfoChanageActivity menu = ChangeSteps.open(server, next(main), MerchantInfoChanageActivity.class);
+        assertEquals("商户信息变更", text(menu.getWindow().getDecorView(), R.id.text_title_center));
+
+        int[] rows = {R.id.linear_merChange, R.id.linear_dataChange, R.id.linear_rateChange, R.id.linear_shoudanTie, R.id.linear_bankcardChange};
+        Class<?>[] screens = {MerchantNameChangeActivity.class, BasicInfoActivity.class, RateChangeChooseActivity.class,
+                QuotaChangeActivity.class, BankCardChangeActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            tap(menu.findViewById(rows[i]));
+            assertEquals(screens[i].getName(), next(menu).getComponent().getClassName());
+        }
+        tap(menu.findViewById(R.id.image_title_back));
+        assertTrue(menu.isFinishing());
+    }
+
+    private static String tileName(RecyclerView grid, int position) {
+        TextView name = WorkModeHost.row(grid, position).findViewById(R.id.tvCity);
+        return name == null ? null : name.getText().toString();
+    }
+
+    @Test
+    public void theWebPageOpensTheUrlItIsGiven() throws Exception {
+        String url = "http://portal.example/merchantManage/html/payProductChange.html?agentId=10001";
+        MerchantChanageWebViewActivity page = Robolectric.buildActivity(MerchantChanageWebViewActivity.class,
+                new Intent().putExtra("url", url)).setup().get();
+        WebView web = page.agentWeb.getWebCreator().getWebView();
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+}
