@@ -33,6 +33,7 @@ import java.nio.file.Path;
 import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
@@ -305,6 +306,14 @@ public final class AgentServer {
         }
         String table = tableOf(path, spec);
         String op = op(path, spec);
+        if (op.equals("save")) {
+            // A save updates the record its "match" parameters name, or inserts one when they are empty.
+            boolean keyed = false;
+            for (String param : spec.getAsJsonObject("match").keySet()) {
+                keyed |= !call.params.getOrDefault(param, "").isEmpty();
+            }
+            op = keyed ? "update" : "insert";
+        }
         if (op.equals("insert")) {
             JsonObject record = new JsonObject();
             if (spec.has("record")) {
@@ -426,6 +435,14 @@ public final class AgentServer {
             }
         }
         filters.addAll(where(spec, call));
+        if (spec.has("in")) {
+            for (Map.Entry<String, JsonElement> in : spec.getAsJsonObject("in").entrySet()) {
+                String values = call.params.getOrDefault(in.getKey(), "");
+                if (!values.isEmpty()) {
+                    filters.add(new String[]{in.getValue().getAsString(), values, "in"});
+                }
+            }
+        }
         for (Map.Entry<String, JsonElement> o : owner.entrySet()) {
             filters.add(new String[]{o.getKey(), text(field(call.session, o.getValue().getAsString())), "false"});
         }
@@ -449,7 +466,8 @@ public final class AgentServer {
             boolean ok = true;
             for (String[] filter : filters) {
                 String actual = text(field(record, filter[0]));
-                ok &= Boolean.parseBoolean(filter[2]) ? actual.contains(filter[1]) : actual.equals(filter[1]);
+                ok &= filter[2].equals("in") ? Arrays.asList(filter[1].split(",")).contains(actual)
+                        : Boolean.parseBoolean(filter[2]) ? actual.contains(filter[1]) : actual.equals(filter[1]);
             }
             if (ok) {
                 result.add(record);
