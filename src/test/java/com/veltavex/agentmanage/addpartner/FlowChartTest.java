@@ -1,0 +1,26 @@
+package com.veltavex.agentmanage.addpartner;
+
+import com.veltavex.agentmanage.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.veltavex.agentmanage.home.HomePageTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J054 the add-partner flow chart. No screen of the app opens it, so the test starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class FlowChartTest {
+
+    @Test
+    public void theFlowChartShowsUnderItsTitleAndBackCloses() throws Exception {
+        FlowChartActivity chart = Robolectric.buildActivity(FlowChartActivity.class).setup().get();
+        assertEquals("招伙伴 共同致富", text(chart.getWindow().getDecorView(), R.id.text_title_center));
+        chart.findViewById(R.id.image_title_back).performClick();
+        shadowOf(chart.getMainLooper()).idle();
+        assertEquals(true, chart.isFinishing());
+    }
+}
