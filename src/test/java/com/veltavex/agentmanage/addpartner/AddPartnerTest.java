@@ -1,5 +1,6 @@
 package com.veltavex.agentmanage.addpartner;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -67,7 +69,11 @@ public class AddPartnerTest {
         fill(company, R.id.edit_idCard, "510104198001010011");
         fill(company, R.id.edit_licenceNo, "91510100MA61234567");
         fill(company, R.id.edit_phone, "13900000301");
-        fill(company, R.id.edit_nature, "对公");
+        company.findViewById(R.id.edit_nature).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        server.awaitRequests();
+        assertEquals("对公", text(company, R.id.edit_nature));
+        assertEquals(View.VISIBLE, company.findViewById(R.id.linear_nature).getVisibility());
         fill(company, R.id.edit_accName, "成都远景科技有限公司");
         fill(company, R.id.edit_openAcc, "6222020000030100");
         fill(company, R.id.edit_bankPhone, "13900000302");
