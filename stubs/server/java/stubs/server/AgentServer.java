@@ -30,8 +30,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -44,6 +47,10 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class AgentServer {
 
@@ -162,7 +169,8 @@ public final class AgentServer {
                     status = 404;
                     answer = state(1, "stand-in server: no data file for /" + path);
                 } else {
-                    answer = answer(path, spec, new Call(params, session(exchange)), exchange);
+                    Call call = new Call(params, session(exchange));
+                    answer = seal(answer(path, spec, call, exchange), spec, call);
                 }
             }
             send(exchange, status, "application/json;charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
@@ -268,6 +276,8 @@ public final class AgentServer {
         List<JsonObject> matched = new ArrayList<>();
         List<JsonObject> page = new ArrayList<>();
         JsonObject record;
+        /** The listed record whose "fields" are being rendered ($row.f). */
+        JsonObject row;
 
         Call(Map<String, String> params, JsonObject session) {
             this.params = params;
@@ -286,6 +296,22 @@ public final class AgentServer {
             relogin.add("listData", new JsonArray());
             return relogin;
         }
+        if (spec.has("each")) {
+            // One insert per value of a comma-separated parameter (agentids); the first refusal answers.
+            String name = spec.get("each").getAsString();
+            JsonObject one = spec.deepCopy();
+            one.remove("each");
+            JsonElement answer = null;
+            for (String value : call.params.getOrDefault(name, "").split(",")) {
+                Map<String, String> params = new LinkedHashMap<>(call.params);
+                params.put(name, value);
+                answer = answer(path, one, new Call(params, call.session), exchange);
+                if (answer.getAsJsonObject().get("rtState").getAsInt() != 0) {
+                    break;
+                }
+            }
+            return answer;
+        }
         if (spec.has("require")) {
             for (JsonElement check : spec.getAsJsonArray("require")) {
                 JsonObject rule = check.getAsJsonObject();
@@ -298,6 +324,10 @@ public final class AgentServer {
         }
         String table = tableOf(path, spec);
         String op = op(path, spec);
+        if (op.equals("save")) {
+            // A save updates the records its selection finds, or inserts one when it finds none.
+            op = select(table, filters(table, spec, owner, call), call).isEmpty() ? "insert" : "update";
+        }
         if (op.equals("insert")) {
             JsonObject record = new JsonObject();
             if (spec.has("record")) {
@@ -338,7 +368,11 @@ public final class AgentServer {
             for (JsonObject record : call.matched) {
                 if (spec.has("set")) {
                     for (Map.Entry<String, JsonElement> field : spec.getAsJsonObject("set").entrySet()) {
-                        record.add(field.getKey(), render(field.getValue(), spec, call));
+                        // A template naming an absent parameter leaves the field as it is.
+                        JsonElement value = render(field.getValue(), spec, call);
+                        if (!value.isJsonNull()) {
+                            record.add(field.getKey(), value);
+                        }
                     }
                 } else {
                     for (Map.Entry<String, String> param : call.params.entrySet()) {
@@ -349,8 +383,18 @@ public final class AgentServer {
                     }
                 }
             }
+            if (spec.has("others")) {
+                // the owner's other records of the table get these fields (e.g. one current account)
+                for (JsonObject record : select(table, filters(table, JsonParser.parseString("{\"match\":{}}").getAsJsonObject(), owner, call), call)) {
+                    if (call.matched.stream().noneMatch(m -> m == record)) {
+                        spec.getAsJsonObject("others").entrySet().forEach(f -> record.add(f.getKey(), render(f.getValue(), spec, call)));
+                    }
+                }
+            }
         } else if (op.equals("delete")) {
             records(table).removeIf(record -> call.matched.stream().anyMatch(m -> m == record));
+        } else if (op.equals("logout")) {
+            sessions.values().removeIf(s -> s == call.session);
         }
         return render(responseOf(spec), spec, call);
     }
@@ -405,6 +449,14 @@ public final class AgentServer {
             }
         }
         filters.addAll(where(spec, call));
+        if (spec.has("in")) {
+            for (Map.Entry<String, JsonElement> in : spec.getAsJsonObject("in").entrySet()) {
+                String values = call.params.getOrDefault(in.getKey(), "");
+                if (!values.isEmpty()) {
+                    filters.add(new String[]{in.getValue().getAsString(), values, "in"});
+                }
+            }
+        }
         for (Map.Entry<String, JsonElement> o : owner.entrySet()) {
             filters.add(new String[]{o.getKey(), text(field(call.session, o.getValue().getAsString())), "false"});
         }
@@ -428,7 +480,8 @@ public final class AgentServer {
             boolean ok = true;
             for (String[] filter : filters) {
                 String actual = text(field(record, filter[0]));
-                ok &= Boolean.parseBoolean(filter[2]) ? actual.contains(filter[1]) : actual.equals(filter[1]);
+                ok &= filter[2].equals("in") ? Arrays.asList(filter[1].split(",")).contains(actual)
+                        : Boolean.parseBoolean(filter[2]) ? actual.contains(filter[1]) : actual.equals(filter[1]);
             }
             if (ok) {
                 result.add(record);
@@ -531,6 +584,33 @@ public final class AgentServer {
         return max + 1;
     }
 
+    /**
+     * "seal": {"field": f, "key": template, "iv": text}: an object in the answer's field f goes out as the
+     * Base64 of its JSON, AES/CBC-encrypted with the key the template gives (the face-check server's answers).
+     */
+    private JsonElement seal(JsonElement answer, JsonObject spec, Call call) {
+        if (!spec.has("seal") || !answer.isJsonObject()) {
+            return answer;
+        }
+        JsonObject seal = spec.getAsJsonObject("seal");
+        String field = seal.get("field").getAsString();
+        JsonElement data = answer.getAsJsonObject().get(field);
+        if (data == null || !data.isJsonObject()) {
+            return answer;
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE,
+                    new SecretKeySpec(text(render(seal.get("key"), spec, call)).getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(seal.get("iv").getAsString().getBytes(StandardCharsets.UTF_8)));
+            byte[] sealed = cipher.doFinal(GSON.toJson(data).getBytes(StandardCharsets.UTF_8));
+            answer.getAsJsonObject().addProperty(field, Base64.getEncoder().encodeToString(sealed));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        return answer;
+    }
+
     // ---- templates ----
 
     private JsonElement render(JsonElement template, JsonObject spec, Call call) {
@@ -550,7 +630,15 @@ public final class AgentServer {
         String value = template.getAsString();
         switch (value) {
             case "$list":
-                return shown(call.page, spec);
+                JsonArray list = shown(call.page, spec);
+                for (int i = 0; spec.has("fields") && i < list.size(); i++) {
+                    // Fields worked out per listed record, e.g. from other tables: {"f": "$first:T?g=$row.h"}.
+                    call.row = call.page.get(i);
+                    for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("fields").entrySet()) {
+                        list.get(i).getAsJsonObject().add(f.getKey(), render(f.getValue(), spec, call));
+                    }
+                }
+                return list;
             case "$total":
                 return new JsonPrimitive(call.matched.size());
             case "$first":
@@ -566,8 +654,16 @@ public final class AgentServer {
                 break;
         }
         if (value.startsWith("$param.")) {
-            String param = call.params.get(value.substring("$param.".length()));
-            return param == null ? JsonNull.INSTANCE : new JsonPrimitive(param);
+            // "$param.a|b": the first of these parameters that was sent.
+            for (String name : value.substring("$param.".length()).split("\\|")) {
+                if (call.params.containsKey(name)) {
+                    return new JsonPrimitive(call.params.get(name));
+                }
+            }
+            return JsonNull.INSTANCE;
+        }
+        if (value.startsWith("$row.")) {
+            return field(call.row, value.substring("$row.".length()));
         }
         if (value.startsWith("$session.")) {
             return field(call.session, value.substring("$session.".length()));
@@ -579,14 +675,19 @@ public final class AgentServer {
         if (cross.matches()) {
             List<String[]> filters = new ArrayList<>();
             String order = null;
+            String only = null;
             if (cross.group(3) != null) {
                 for (String pair : cross.group(3).split("&")) {
                     String[] kv = pair.split("=", 2);
                     String rendered = kv.length > 1 ? text(render(new JsonPrimitive(kv[1]), spec, call)) : "";
                     if (kv[0].equals("_order")) {
                         order = rendered;
+                    } else if (kv[0].equals("_field")) {
+                        only = rendered;
                     } else {
-                        filters.add(new String[]{kv[0], rendered, "false"});
+                        // "f~=v": the field contains v; "f=v": it equals v
+                        boolean contains = kv[0].endsWith("~");
+                        filters.add(new String[]{kv[0].replaceFirst("~$", ""), rendered, String.valueOf(contains)});
                     }
                 }
             }
@@ -598,7 +699,10 @@ public final class AgentServer {
                 case "count":
                     return new JsonPrimitive(found.size());
                 case "first":
-                    return found.isEmpty() ? JsonNull.INSTANCE : shown(found.get(0), spec);
+                    if (found.isEmpty()) {
+                        return JsonNull.INSTANCE;
+                    }
+                    return only != null ? field(found.get(0), only) : shown(found.get(0), spec);
                 default:
                     return shown(found, spec);
             }
@@ -606,7 +710,7 @@ public final class AgentServer {
         return template;
     }
 
-    private static JsonElement shown(List<JsonObject> records, JsonObject spec) {
+    private static JsonArray shown(List<JsonObject> records, JsonObject spec) {
         JsonArray out = new JsonArray();
         records.forEach(r -> out.add(shown(r, spec)));
         return out;

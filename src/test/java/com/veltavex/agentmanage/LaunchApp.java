@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
  * server stand-in running, lets the splash end, and writes a screenshot and the view tree of the screen
  * that shows to target/run/. Not a test: surefire's default includes leave it out.
  *   mvn -q test -Dtest=LaunchApp [-Dlogin=user:password] [-Dactivity=com.veltavex.agentmanage.SomeActivity]
- *       [-Dtab=0..3 (a tab of the main screen)]
+ *       [-Dtab=0..3 (a tab of the main screen)] [-Dextras=key=text,key2=text2 (string extras of -Dactivity)]
+ *       [-Dfragment=com.veltavex.agentmanage.home.SomeFragment[,...] (fragments no screen hosts, shown one
+ *       after the other in the main screen's content area after the login, before -Dactivity starts)]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,8 +65,27 @@ public class LaunchApp {
             activity.findViewById(R.id.but_login).performClick();
             activity = follow(activity);
         }
+        for (String fragment : System.getProperty("fragment", "").split(",")) {
+            if (fragment.isEmpty()) {
+                continue;
+            }
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.layout, (Fragment) Class.forName(fragment).newInstance()).commitNow();
+            for (int i = 0; i < 3; i++) { // its requests and pictures answered; the screens it opens are not followed
+                Thread.sleep(500);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                server.awaitRequests();
+            }
+            shadowOf(activity).clearNextStartedActivities();
+        }
         if (!name.isEmpty()) {
-            activity = follow(start(new Intent().setClassName(RuntimeEnvironment.getApplication(), name)));
+            Intent screen = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+            for (String extra : System.getProperty("extras", "").split(",")) {
+                if (extra.contains("=")) {
+                    screen.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                }
+            }
+            activity = follow(start(screen));
         } else if (activity == null) {
             activity = follow(start(intent));
         }

@@ -56,7 +56,7 @@ public class AddPartnerTest {
     }
 
     private JsonObject last() {
-        List<JsonObject> partners = server.records("p07_partners");
+        List<JsonObject> partners = server.records("agents");
         return partners.get(partners.size() - 1);
     }
 
@@ -95,7 +95,7 @@ public class AddPartnerTest {
         View root = success.getWindow().getDecorView();
         assertEquals("成都远景科技有限公司", text(root, R.id.text_partnerName));
         assertEquals("13900000301", text(root, R.id.text_systemAcc));
-        assertEquals(stored.get("passWord").getAsString(), text(root, R.id.text_systemPassword));
+        assertEquals(stored.get("password").getAsString(), text(root, R.id.text_systemPassword));
         success.findViewById(R.id.but_allocationPolicy).performClick();
         server.awaitRequests();
         Intent policy = shadowOf(success).getNextStartedActivity();
@@ -108,7 +108,7 @@ public class AddPartnerTest {
     @Test
     public void thePersonalPageAddsAPersonalPartnerAndMissingFieldsGetTheServersMessage() throws Exception {
         AddPartnerActivity add = open();
-        int before = server.records("p07_partners").size();
+        int before = server.records("agents").size();
         add.findViewById(R.id.btn_Personalagent).performClick();
         server.awaitRequests();
         assertEquals(1, ((ViewPager) add.findViewById(R.id.layout)).getCurrentItem());
@@ -116,7 +116,7 @@ public class AddPartnerTest {
         add.findViewById(R.id.text_title_right).performClick();
         server.awaitRequests();
         assertEquals("请输入代理商名称", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server.records("p07_partners").size());
+        assertEquals(before, server.records("agents").size());
         assertNull(shadowOf(add).getNextStartedActivity());
 
         View personal = page(add, 1);

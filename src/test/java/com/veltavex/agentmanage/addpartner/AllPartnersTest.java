@@ -83,20 +83,20 @@ public class AllPartnersTest {
         assertEquals("4", text(partners.getWindow().getDecorView(), R.id.tv_unverified_num));
         RecyclerView certified = list(partners, 0);
         assertEquals(8, certified.getAdapter().getItemCount());
-        assertEquals("杭州百川网络有限公司", text(certified.getChildAt(0), R.id.tv_name));
-        assertEquals("10107", text(certified.getChildAt(0), R.id.tv_agentid));
-        assertEquals("销售模式: 合作伙伴", text(certified.getChildAt(0), R.id.tv_legal_person));
-        assertEquals("139****0107", text(certified.getChildAt(0), R.id.tv_phone_number));
+        assertEquals("杭州百川网络有限公司", text(certified.getChildAt(7), R.id.tv_name));
+        assertEquals("10107", text(certified.getChildAt(7), R.id.tv_agentid));
+        assertEquals("销售模式: 合作伙伴", text(certified.getChildAt(7), R.id.tv_legal_person));
+        assertEquals("139****0107", text(certified.getChildAt(7), R.id.tv_phone_number));
         RecyclerView uncertified = list(partners, 1);
         assertEquals(4, uncertified.getAdapter().getItemCount());
-        assertEquals("手机号码: 139****0110", text(uncertified.getChildAt(0), R.id.tv_mobile));
-        assertEquals("注册时间：2025-02-11", text(uncertified.getChildAt(0), R.id.tv_datetime));
+        assertEquals("手机号码: 139****0110", text(uncertified.getChildAt(3), R.id.tv_mobile));
+        assertEquals("注册时间：2025-02-11", text(uncertified.getChildAt(3), R.id.tv_datetime));
 
         // The filter screen's name narrows the certified list to the matching partners.
         filter(server, partners, R.id.liear_search, "公司", "", "");
         certified = list(partners, 0);
         assertEquals(3, certified.getAdapter().getItemCount());
-        assertEquals("深圳市华联商贸有限公司", text(certified.getChildAt(2), R.id.tv_name));
+        assertEquals("深圳市华联商贸有限公司", text(certified.getChildAt(0), R.id.tv_name));
     }
 
     @Test

@@ -66,10 +66,10 @@ public class MyAgentTest {
         MyAgentActivity agents = open(server);
         ListView list = agents.findViewById(R.id.listview_myagent);
         assertEquals(10, list.getAdapter().getCount());
-        View newest = list.getAdapter().getView(0, null, list);
-        assertEquals("13900000110", text(newest, R.id.text_MerName));
-        assertEquals("注册时间：2025-02-11", text(newest, R.id.text_corpTypeDesc));
-        View company = list.getAdapter().getView(3, null, list);
+        View uncertified = list.getAdapter().getView(0, null, list);
+        assertEquals("13800000002", text(uncertified, R.id.text_MerName));
+        assertEquals("注册时间：2024-06-10", text(uncertified, R.id.text_corpTypeDesc));
+        View company = list.getAdapter().getView(8, null, list);
         assertEquals("杭州百川网络有限公司", text(company, R.id.text_MerName));
         assertEquals("销售模式: 合作伙伴", text(company, R.id.text_corpTypeDesc));
         assertEquals("手机号码: 139****0107", text(company, R.id.text_phone));
@@ -80,7 +80,7 @@ public class MyAgentTest {
         pullUp((RefreshLayout) agents.findViewById(R.id.swipe_container));
         server.awaitRequests();
         assertEquals(12, list.getAdapter().getCount());
-        assertEquals("13800000002", text(list.getAdapter().getView(11, null, list), R.id.text_MerName));
+        assertEquals("13900000110", text(list.getAdapter().getView(11, null, list), R.id.text_MerName));
 
         // A third page is empty: the rows stay and the app says there is no more.
         list.setSelection(11);

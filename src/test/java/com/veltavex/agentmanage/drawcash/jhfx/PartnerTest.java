@@ -59,13 +59,13 @@ public class PartnerTest {
         assertEquals("8", text(root, R.id.authenticated_number));
         assertEquals("4", text(root, R.id.unverified_number));
         assertEquals(8, count(partners, 0));
-        View company = row(partners, 0, 0);
+        View company = row(partners, 0, 7);
         assertEquals("杭州百川网络有限公司", text(company, R.id.text_MerName));
         assertEquals("法人代表: 许*", text(company, R.id.text_legalName));
         assertEquals("代理商编号: 10107", text(company, R.id.tv_agentid));
-        assertEquals("结算姓名: 郑*", text(row(partners, 0, 1), R.id.text_legalName));
+        assertEquals("结算姓名: 郑*", text(row(partners, 0, 6), R.id.text_legalName));
         assertEquals(4, count(partners, 1));
-        View uncertified = row(partners, 1, 0);
+        View uncertified = row(partners, 1, 3);
         assertEquals("13900000110", text(uncertified, R.id.text_MerName));
         assertEquals("未认证", text(uncertified, R.id.text_auditStatus));
         assertEquals(View.GONE, uncertified.findViewById(R.id.tv_agentid).getVisibility());
