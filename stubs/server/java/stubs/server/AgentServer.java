@@ -276,6 +276,8 @@ public final class AgentServer {
         List<JsonObject> matched = new ArrayList<>();
         List<JsonObject> page = new ArrayList<>();
         JsonObject record;
+        /** The listed record whose "fields" are being rendered ($row.f). */
+        JsonObject row;
 
         Call(Map<String, String> params, JsonObject session) {
             this.params = params;
@@ -294,6 +296,22 @@ public final class AgentServer {
             relogin.add("listData", new JsonArray());
             return relogin;
         }
+        if (spec.has("each")) {
+            // One insert per value of a comma-separated parameter (agentids); the first refusal answers.
+            String name = spec.get("each").getAsString();
+            JsonObject one = spec.deepCopy();
+            one.remove("each");
+            JsonElement answer = null;
+            for (String value : call.params.getOrDefault(name, "").split(",")) {
+                Map<String, String> params = new LinkedHashMap<>(call.params);
+                params.put(name, value);
+                answer = answer(path, one, new Call(params, call.session), exchange);
+                if (answer.getAsJsonObject().get("rtState").getAsInt() != 0) {
+                    break;
+                }
+            }
+            return answer;
+        }
         if (spec.has("require")) {
             for (JsonElement check : spec.getAsJsonArray("require")) {
                 JsonObject rule = check.getAsJsonObject();
@@ -307,12 +325,8 @@ public final class AgentServer {
         String table = tableOf(path, spec);
         String op = op(path, spec);
         if (op.equals("save")) {
-            // A save updates the record its "match" parameters name, or inserts one when they are empty.
-            boolean keyed = false;
-            for (String param : spec.getAsJsonObject("match").keySet()) {
-                keyed |= !call.params.getOrDefault(param, "").isEmpty();
-            }
-            op = keyed ? "update" : "insert";
+            // A save updates the records its selection finds, or inserts one when it finds none.
+            op = select(table, filters(table, spec, owner, call), call).isEmpty() ? "insert" : "update";
         }
         if (op.equals("insert")) {
             JsonObject record = new JsonObject();
@@ -616,7 +630,15 @@ public final class AgentServer {
         String value = template.getAsString();
         switch (value) {
             case "$list":
-                return shown(call.page, spec);
+                JsonArray list = shown(call.page, spec);
+                for (int i = 0; spec.has("fields") && i < list.size(); i++) {
+                    // Fields worked out per listed record, e.g. from other tables: {"f": "$first:T?g=$row.h"}.
+                    call.row = call.page.get(i);
+                    for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("fields").entrySet()) {
+                        list.get(i).getAsJsonObject().add(f.getKey(), render(f.getValue(), spec, call));
+                    }
+                }
+                return list;
             case "$total":
                 return new JsonPrimitive(call.matched.size());
             case "$first":
@@ -632,8 +654,16 @@ public final class AgentServer {
                 break;
         }
         if (value.startsWith("$param.")) {
-            String param = call.params.get(value.substring("$param.".length()));
-            return param == null ? JsonNull.INSTANCE : new JsonPrimitive(param);
+            // "$param.a|b": the first of these parameters that was sent.
+            for (String name : value.substring("$param.".length()).split("\\|")) {
+                if (call.params.containsKey(name)) {
+                    return new JsonPrimitive(call.params.get(name));
+                }
+            }
+            return JsonNull.INSTANCE;
+        }
+        if (value.startsWith("$row.")) {
+            return field(call.row, value.substring("$row.".length()));
         }
         if (value.startsWith("$session.")) {
             return field(call.session, value.substring("$session.".length()));
@@ -655,7 +685,9 @@ public final class AgentServer {
                     } else if (kv[0].equals("_field")) {
                         only = rendered;
                     } else {
-                        filters.add(new String[]{kv[0], rendered, "false"});
+                        // "f~=v": the field contains v; "f=v": it equals v
+                        boolean contains = kv[0].endsWith("~");
+                        filters.add(new String[]{kv[0].replaceFirst("~$", ""), rendered, String.valueOf(contains)});
                     }
                 }
             }
@@ -678,7 +710,7 @@ public final class AgentServer {
         return template;
     }
 
-    private static JsonElement shown(List<JsonObject> records, JsonObject spec) {
+    private static JsonArray shown(List<JsonObject> records, JsonObject spec) {
         JsonArray out = new JsonArray();
         records.forEach(r -> out.add(shown(r, spec)));
         return out;

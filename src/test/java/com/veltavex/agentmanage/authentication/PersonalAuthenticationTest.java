@@ -57,7 +57,7 @@ public class PersonalAuthenticationTest {
     public void photosFillTheFormAndSubmitStoresTheAgentsAuthentication() throws Exception {
         PersonalAuthenticationActivity form = formWithPhotos("13800000002");
         assertEquals("李四", text(form, R.id.et_name));
-        assertEquals("110101199002020022", text(form, R.id.et_idcard));
+        assertEquals("110101199003071233", text(form, R.id.et_idcard));
         assertEquals("6222020000010002", text(form, R.id.et_account));
         fillTheRest(form);
         assertEquals("建设银行", text(form, R.id.et_deposit_bank));
@@ -69,7 +69,7 @@ public class PersonalAuthenticationTest {
         assertEquals("P", stored.get("agentType").getAsString());
         assertEquals("对私", stored.get("accountNature").getAsString());
         assertEquals("李四", stored.get("agentName").getAsString());
-        assertEquals("110101199002020022", stored.get("corporationId").getAsString());
+        assertEquals("110101199003071233", stored.get("corporationId").getAsString());
         assertEquals("6222020000010002", stored.get("accountNo").getAsString());
         assertEquals("建设银行", stored.get("bank").getAsString());
         assertEquals("13900000002", stored.get("cwMobile").getAsString());
@@ -92,7 +92,7 @@ public class PersonalAuthenticationTest {
         assertEquals("申请人姓名不能为空", ShadowToast.getTextOfLatestToast());
 
         fill(form, R.id.et_name, "李四");
-        fill(form, R.id.et_idcard, "110101199002020022");
+        fill(form, R.id.et_idcard, "110101199003071233");
         fill(form, R.id.et_account, "6222020000010002");
         fillTheRest(form);
         fill(form, R.id.et_email, "lisi");

@@ -33,11 +33,11 @@ public class TeamTabTest {
         TabSession.open(main, server, R.id.btn_layout3);
 
         assertEquals("4人", text(main.getWindow().getDecorView(), R.id.tv_member));
-        assertEquals("2人", text(main.getWindow().getDecorView(), R.id.tv_partner));
+        assertEquals("12人", text(main.getWindow().getDecorView(), R.id.tv_partner));
         assertEquals("300天", text(main.getWindow().getDecorView(), R.id.tv_founding_time));
         assertEquals("平台", text(main.getWindow().getDecorView(), R.id.tv_referrer2));
         RecyclerView members = main.findViewById(R.id.recyclerView);
-        assertEquals(2, members.getAdapter().getItemCount());
+        assertEquals(10, members.getAdapter().getItemCount());
         assertEquals("李四", text(members.getLayoutManager().findViewByPosition(0), R.id.tv_name));
         assertEquals("10003", text(members.getLayoutManager().findViewByPosition(1), R.id.tv_agentid));
         assertEquals(View.GONE, main.findViewById(R.id.linear_empty).getVisibility());

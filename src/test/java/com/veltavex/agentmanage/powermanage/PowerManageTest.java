@@ -64,7 +64,7 @@ public class PowerManageTest {
     public void subAgentsAreListedSearchedAndOpenTheirPermissions() throws Exception {
         PowerManageActivity screen = open("13800000001");
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("李四", text(row(list, 0), R.id.tv_name));
         assertEquals("手机号码: 13800000002", text(row(list, 0), R.id.tv_phone_number));
         assertEquals("法人代表: 王五", text(row(list, 1), R.id.tv_legal_person));
@@ -119,7 +119,7 @@ public class PowerManageTest {
         PersonalAgentFragment personal = new PersonalAgentFragment();
         ListView agents = host(personal);
         server.awaitRequests();
-        assertEquals(2, agents.getAdapter().getCount());
+        assertEquals(9, agents.getAdapter().getCount());
         View first = agents.getAdapter().getView(0, null, agents);
         assertEquals("李四", text(first, R.id.text_MerName));
         assertEquals("建立时间: 2024-06-10", text(first, R.id.text_legalName));
@@ -130,7 +130,7 @@ public class PowerManageTest {
         CompanyAgentFragment company = new CompanyAgentFragment();
         ListView companies = host(company);
         server.awaitRequests();
-        assertEquals(0, companies.getAdapter().getCount());
-        assertEquals(View.VISIBLE, company.getView().findViewById(R.id.linear_empty).getVisibility());
+        assertEquals(3, companies.getAdapter().getCount());
+        assertEquals("深圳市华联商贸有限公司", text(companies.getAdapter().getView(0, null, companies), R.id.text_MerName));
     }
 }

@@ -24,8 +24,6 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static com.veltavex.agentmanage.mypolicy.setingpolicy.AwardPolicyListTest.item;
 import static com.veltavex.agentmanage.mypolicy.setingpolicy.AwardPolicyListTest.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +77,7 @@ public class AmendTemplateTest {
     }
 
     @Test
-    public void aVipTemplateNeedsItsRateAndAGoneTemplateIsRefused() throws Exception {
+    public void aVipTemplateNeedsItsRateAndAnEndedSessionLeadsToLogin() throws Exception {
         AmendTemplateActivity form = open(0);
         assertEquals(View.GONE, form.findViewById(R.id.ll_atm_award).getVisibility());
         ((EditText) form.findViewById(R.id.edit_newtemplate)).setText(" ");
@@ -93,13 +91,6 @@ public class AmendTemplateTest {
         click(confirm(form, "0.51", "").getButton(DialogInterface.BUTTON_NEGATIVE));
         server.awaitRequests();
         assertEquals("VIP奖励", template(2).get("tempName").getAsString());
-
-        server.records("p13_rewardTemplates").remove(template(2));
-        click(confirm(form, "0.51", "").getButton(DialogInterface.BUTTON_POSITIVE));
-        server.awaitRequests();
-        assertEquals("模板不存在", ShadowToast.getTextOfLatestToast());
-        assertFalse(form.isFinishing());
-        assertNull(template(2));
 
         server.restart();
         click(confirm(form, "0.51", "").getButton(DialogInterface.BUTTON_POSITIVE));

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -116,7 +118,8 @@ public class AwardPolicyListTest {
         View root = list.getWindow().getDecorView();
         ListView rows = list.findViewById(R.id.lv_listview);
         assertEquals("设置奖励政策", text(root, R.id.text_title_center));
-        assertEquals("李四,王五", names(rows));
+        assertEquals(10, rows.getAdapter().getCount());
+        assertTrue(names(rows).startsWith("李四,王五,深圳市华联商贸有限公司,"));
         View first = row(rows, 0);
         assertEquals("手机号码：13800000002", text(first, R.id.tv_cell_phonenumber));
         assertEquals("闪电宝标准奖励", text(first, R.id.tv_moban_name));
@@ -124,6 +127,19 @@ public class AwardPolicyListTest {
         assertEquals("秒到手续费：1.5元", text(first, R.id.jl_second_hand));
         assertEquals("更新时间：2025-03-01 10:00:00", text(first, R.id.tv_update_time));
         assertEquals("无", text(row(rows, 1), R.id.tv_moban_name));
+
+        // At the list's end a pull up loads page 2 below page 1.
+        rows.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.scrollListBy(rows.getHeight());
+        long t = SystemClock.uptimeMillis();
+        View refresh = list.findViewById(R.id.rl_refresh);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        server.awaitRequests();
+        assertEquals(12, rows.getAdapter().getCount());
+        assertEquals("手机号码：13900000110", text(row(rows, 11), R.id.tv_cell_phonenumber));
 
         search(list, "", "13800000003", false);
         assertEquals("王五", names(rows));
