@@ -24,6 +24,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.MathContext;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -56,6 +58,8 @@ public final class AgentServer {
 
     private static final String SESSION_COOKIE = "JSESSIONID";
     private static final Pattern CROSS_QUERY = Pattern.compile("\\$(list|first|count):([\\w.-]+)(?:\\?(.*))?");
+    /** A bound filter's key: "field >=" or "field <=". */
+    private static final Pattern BOUND = Pattern.compile("(.+?)\\s*([<>]=)");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final File seeds;
@@ -333,8 +337,11 @@ public final class AgentServer {
             if (spec.has("record")) {
                 for (Map.Entry<String, JsonElement> field : spec.getAsJsonObject("record").entrySet()) {
                     JsonElement value = field.getValue();
-                    record.add(field.getKey(), isText(value) && value.getAsString().equals("$seq")
-                            ? new JsonPrimitive(nextSeq(table, field.getKey())) : render(value, spec, call));
+                    value = isText(value) && value.getAsString().equals("$seq")
+                            ? new JsonPrimitive(nextSeq(table, field.getKey())) : render(value, spec, call);
+                    if (!value.isJsonNull()) { // a template naming an absent parameter leaves the field out
+                        record.add(field.getKey(), value);
+                    }
                 }
             } else {
                 call.params.forEach(record::addProperty);
@@ -479,6 +486,13 @@ public final class AgentServer {
         for (JsonObject record : records(table)) {
             boolean ok = true;
             for (String[] filter : filters) {
+                Matcher bound = BOUND.matcher(filter[0]);
+                if (bound.matches()) {
+                    // "field >=" / "field <=": an empty bound adds no filter
+                    int order = compare(text(field(record, bound.group(1))), filter[1]);
+                    ok &= filter[1].isEmpty() || (bound.group(2).equals(">=") ? order >= 0 : order <= 0);
+                    continue;
+                }
                 String actual = text(field(record, filter[0]));
                 ok &= filter[2].equals("in") ? Arrays.asList(filter[1].split(",")).contains(actual)
                         : Boolean.parseBoolean(filter[2]) ? actual.contains(filter[1]) : actual.equals(filter[1]);
@@ -488,6 +502,15 @@ public final class AgentServer {
             }
         }
         return result;
+    }
+
+    /** Numbers compare as numbers; texts on the bound's length, so that a day bound covers that whole day. */
+    private static int compare(String actual, String bound) {
+        try {
+            return Double.compare(Double.parseDouble(actual), Double.parseDouble(bound));
+        } catch (NumberFormatException e) {
+            return actual.substring(0, Math.min(actual.length(), bound.length())).compareTo(bound);
+        }
     }
 
     private boolean hasField(String table, String name) {
@@ -654,10 +677,11 @@ public final class AgentServer {
                 break;
         }
         if (value.startsWith("$param.")) {
-            // "$param.a|b": the first of these parameters that was sent.
-            for (String name : value.substring("$param.".length()).split("\\|")) {
+            // "$param.a|b": the first of these parameters that was sent; "$param.a/100": that number divided by 100.
+            String[] scaled = value.substring("$param.".length()).split("/", 2);
+            for (String name : scaled[0].split("\\|")) {
                 if (call.params.containsKey(name)) {
-                    return new JsonPrimitive(call.params.get(name));
+                    return new JsonPrimitive(scaled.length == 1 ? call.params.get(name) : divide(call.params.get(name), scaled[1]));
                 }
             }
             return JsonNull.INSTANCE;
@@ -706,6 +730,14 @@ public final class AgentServer {
             }
         }
         return template;
+    }
+
+    private static String divide(String number, String divisor) {
+        try {
+            return new BigDecimal(number.trim()).divide(new BigDecimal(divisor), MathContext.DECIMAL64).stripTrailingZeros().toPlainString();
+        } catch (NumberFormatException | ArithmeticException e) {
+            return number;
+        }
     }
 
     private static JsonArray shown(List<JsonObject> records, JsonObject spec) {
