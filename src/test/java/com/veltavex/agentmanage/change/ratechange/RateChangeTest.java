@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.change.ChangeMerSearchActivity;
+import com.veltavex.agentmanage.change.RateschangeSearchActivity;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.login.LoginTest;
 
@@ -120,6 +122,25 @@ public class RateChangeTest {
         ListView rows = list.findViewById(R.id.listview_merchant);
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("变更失败", text(row(rows, 0), R.id.text_state));
+    }
+
+    @Test
+    public void thePickerSearchFiltersByMachineType() throws Exception {
+        RateChangeActivity list = openList().get();
+        click(list.findViewById(R.id.text_title_right));
+        SelectMerchantActivity select = next(list, SelectMerchantActivity.class, server);
+        click(select.findViewById(R.id.liear_search));
+        RateschangeSearchActivity search = next(select, RateschangeSearchActivity.class, server);
+        GridView types = search.findViewById(R.id.gridview_mactype);
+        types.performItemClick(types.getAdapter().getView(6, null, types), 6, 6); // 电签扫码POS
+        click(search.findViewById(R.id.text_confirm));
+        shadowOf(select).receiveResult(shadowOf(select).getNextStartedActivity(),
+                shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        server.awaitRequests();
+
+        ListView merchants = select.findViewById(R.id.listview_choosemerchant);
+        assertEquals(1, merchants.getAdapter().getCount());
+        assertEquals("张三烧烤店", text(row(merchants, 0), R.id.text_MerchantName));
     }
 
     @Test
