@@ -96,6 +96,7 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-down goes back to the first page, so the next response clears old rows.
         pageNo = 1;
+        requestAwardGrantDetail(pageNo);
         recyclerviewRefresh.d();
     }
 
@@ -103,6 +104,7 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Load-more moves to the next page, so the next response appends.
         pageNo += 1;
+        requestAwardGrantDetail(pageNo);
         recyclerviewRefresh.c();
         return false;
     }
@@ -193,8 +195,13 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
                         JSONObject monthJO = monthJA.optJSONObject(i);
 
                         AwardGrantDetail awardGrantDetail = new AwardGrantDetail();
-                        // Adds one item per array element, so the list grows by exactly the array
-                        // length.
+                        // The adapter reads these fields, as in AwardGrantListActivity.
+                        awardGrantDetail.setAgentName(monthJO.optString("agentName"));
+                        awardGrantDetail.setBillStatus(monthJO.optString("billStatus"));
+                        awardGrantDetail.setBillStatusDesc(monthJO.optString("billStatusDesc"));
+                        awardGrantDetail.setRewardAmt(monthJO.optString("rewardAmt"));
+                        awardGrantDetail.setSettleWay(monthJO.optString("settleWay"));
+                        awardGrantDetail.setProfitDate(monthJO.optString("profitDate"));
                         awardGrantDetails.add(awardGrantDetail);
                     }
 
