@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerRule;
 
@@ -171,17 +170,23 @@ public class MyAwardTest {
         assertEquals("计算器", text(calculator.getWindow().getDecorView(), R.id.text_title_center));
         View root = ((ViewGroup) calculator.findViewById(R.id.layout)).getChildAt(0); // the card trade page
 
-        click(root.findViewById(R.id.btn_SCCompute));
-        assertEquals("交易金额不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) root.findViewById(R.id.edit_TranMoney)).setText("10000");
+        // The button waits for all three values; the amount keeps two decimals and no leading 0.
+        EditText amount = root.findViewById(R.id.edit_TranMoney);
+        amount.setText("0");
+        assertEquals("", amount.getText().toString());
+        amount.setText("10000.005");
+        assertEquals("10000.00", amount.getText().toString());
         ((EditText) root.findViewById(R.id.edit_terracePolicy)).setText("0.6");
-        click(root.findViewById(R.id.btn_SCCompute));
-        assertEquals("奖励政策不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(root.findViewById(R.id.btn_SCCompute).isEnabled());
         ((EditText) root.findViewById(R.id.edit_awardPolicy)).setText("0.5");
+        assertTrue(root.findViewById(R.id.btn_SCCompute).isEnabled());
         click(root.findViewById(R.id.btn_SCCompute));
         assertEquals(View.VISIBLE, root.findViewById(R.id.lienar_computeResult).getVisibility());
         assertEquals("10.0", text(root, R.id.text_rewardAmt));
-        assertEquals("10000*(0.6-0.5)%=10.0", text(root, R.id.text_computeFormulae));
+        assertEquals("10000.00*(0.6-0.5)%=10.0", text(root, R.id.text_computeFormulae));
+        // emptying a value hides the old result
+        ((EditText) root.findViewById(R.id.edit_awardPolicy)).setText("");
+        assertEquals(View.GONE, root.findViewById(R.id.lienar_computeResult).getVisibility());
 
         click(calculator.findViewById(R.id.text_title_right));
         Intent rules = shadowOf(calculator).getNextStartedActivity();
