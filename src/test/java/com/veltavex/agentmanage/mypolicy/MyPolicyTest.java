@@ -8,29 +8,32 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.google.gson.JsonObject;
+import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.SettingTest;
 import com.veltavex.agentmanage.WebViewActivity;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
-import com.veltavex.agentmanage.login.LoginTest;
 import com.veltavex.agentmanage.mypolicy.awardgrant.AwardGrantTotalActivity;
 import com.veltavex.agentmanage.mypolicy.myaward.MyAwardListActivity;
-import com.veltavex.tools.utils.SharedPrefs;
+import com.veltavex.agentmanage.mypolicy.setingpolicy.AwardPolicyListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J080 platform and award policies (MyPolicyActivity); J081 the LT policy page and its history. */
+/** J080 platform and award policies (MyPolicyActivity, from the Mine tab); J081 the LT policy page and its history. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPolicyTest {
 
@@ -38,18 +41,18 @@ public class MyPolicyTest {
     public ServerRule server = new ServerRule();
 
     /**
-     * Logs in and opens "my policy" as the Mine tab and the partner-policy screen do (no extras). The
-     * award tab and the LT products show for an agent whose stored huifuMaxType is "Y" (the home tabs
-     * store it from the agent's data; no seed agent has it).
+     * Logs in and opens "my policy" from the Mine tab, which opens it for a partner agent (corpType
+     * QD). The award tab and the LT products show for an agent whose huifuMaxType is "Y". The seed
+     * agents are set so on the server before the login (the P01 seeds are direct agents without it).
      */
     public static MyPolicyActivity open(ServerRule server, String user, boolean huifuMax) throws Exception {
-        shadowOf(LoginTest.logIn(server, user, "abc123")).clearNextStartedActivities();
-        if (huifuMax) {
-            SharedPrefs.putPref(RuntimeEnvironment.getApplication(), SharedPrefs.huifuMaxTypeKey, "Y");
+        for (JsonObject agent : server.records("agents")) {
+            if (agent.get("userName").getAsString().equals(user)) {
+                agent.addProperty("corpType", "QD");
+                agent.addProperty("huifuMaxType", huifuMax ? "Y" : "0");
+            }
         }
-        MyPolicyActivity screen = Robolectric.buildActivity(MyPolicyActivity.class).setup().get();
-        server.awaitRequests();
-        return screen;
+        return SettingTest.next(SettingTest.mineTab(server, user, R.id.mylayout_policy), MyPolicyActivity.class, server);
     }
 
     /** Taps a view and runs the looper (ButterKnife's debounce is re-enabled by a posted task). */
@@ -96,6 +99,8 @@ public class MyPolicyTest {
         View award = ((ViewPager) screen.findViewById(R.id.viewpager)).getChildAt(1);
         click(award.findViewById(R.id.image_myAward));
         assertEquals(MyAwardListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        click(award.findViewById(R.id.image_setAward));
+        assertEquals(AwardPolicyListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         click(award.findViewById(R.id.image_awardGrant));
         assertEquals(AwardGrantTotalActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         click(award.findViewById(R.id.text_awardPolicy));
@@ -115,8 +120,11 @@ public class MyPolicyTest {
     }
 
     @Test
-    public void anEndedSessionLeadsToLogin() throws Exception {
-        shadowOf(LoginTest.logIn(server, "13800000001", "abc123")).clearNextStartedActivities();
+    public void aDirectAgentHasNoPolicyAndAnEndedSessionLeadsToLogin() throws Exception {
+        MainActivity main = SettingTest.mineTab(server, "13800000003", R.id.mylayout_policy);
+        assertEquals("当前无政策", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
         server.restart();
         MyPolicyActivity screen = Robolectric.buildActivity(MyPolicyActivity.class).setup().get();
         server.awaitRequests();

@@ -272,6 +272,8 @@ public class AwardGrantTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View pay = popup.getContentView();
         EditText password = (EditText) ((ViewGroup) pay.findViewById(R.id.edit_payPassword)).getChildAt(1);
+        click(pay.findViewById(R.id.btn_confirmPay));
+        assertEquals("请输入业务管理系统密码！", ShadowToast.getTextOfLatestToast());
         password.setText("1234");
         click(pay.findViewById(R.id.btn_confirmPay));
         assertEquals("请输入6位密码！", ShadowToast.getTextOfLatestToast());

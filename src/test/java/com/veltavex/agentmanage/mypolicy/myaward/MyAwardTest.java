@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerRule;
 
@@ -136,6 +137,15 @@ public class MyAwardTest {
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerView_MyAwardGrant)).getAdapter().getItemCount());
         assertEquals("12-31", text(row(screen, 0), R.id.tv_Time));
         assertEquals("2024年12月", text(screen.getWindow().getDecorView(), R.id.text_suspensionBarTime));
+    }
+
+    @Test
+    public void anAgentWithoutAwardsSeesTheEmptyView() throws Exception {
+        MyAwardListActivity screen = open("13800000004");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_empty).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.recyclerview_refresh).getVisibility());
+        assertEquals("没有更多了！", ShadowToast.getTextOfLatestToast());
+        assertEquals("0.00", text(screen.getWindow().getDecorView(), R.id.tv_clsd));
     }
 
     @Test
