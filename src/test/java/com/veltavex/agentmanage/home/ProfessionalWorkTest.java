@@ -42,11 +42,11 @@ public class ProfessionalWorkTest {
 
         assertEquals(6, ((RecyclerView) root.findViewById(R.id.ico_recycle)).getAdapter().getItemCount());
         RecyclerView grid = root.findViewById(R.id.recyclerView);
-        // 4 section titles, 6 common, 6 channel (no 分配政策 for a non-QD agent), 7 merchant (grade 1), 3 more.
-        assertEquals(26, grid.getAdapter().getItemCount());
-        assertEquals("交易数据", text(row(grid, 12), R.id.tvCity));
+        // 4 section titles, 6 common, 7 channel (分配政策 for a QD agent), 7 merchant (grade 1), 3 more.
+        assertEquals(27, grid.getAdapter().getItemCount());
+        assertEquals("交易数据", text(row(grid, 13), R.id.tvCity));
 
-        row(grid, 12).performClick();
+        row(grid, 13).performClick();
         assertEquals(LTPosTypeChoiceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         row(grid, 2).performClick();
         Intent page = shadowOf(main).getNextStartedActivity();

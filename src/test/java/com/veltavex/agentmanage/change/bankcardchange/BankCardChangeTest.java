@@ -123,8 +123,9 @@ public class BankCardChangeTest {
         tap(choose.findViewById(R.id.btn_duiSi));
         server.awaitRequests();
         ListView personal = ((DuiSiFragment) choose.getSupportFragmentManager().getFragments().get(1)).getView().findViewById(R.id.listview_merchant);
-        assertEquals(2, personal.getAdapter().getCount()); // the disabled 老街茶馆 is left out
-        row(personal, 1).findViewById(R.id.btn_change).performClick();
+        assertEquals(8, personal.getAdapter().getCount()); // the disabled 老街茶馆 and 张三花店 are left out
+        assertEquals("张三便利店", text(row(personal, 7), R.id.text_MerchantName));
+        row(personal, 7).findViewById(R.id.btn_change).performClick();
         Intent applying = next(choose);
         assertEquals("1", applying.getStringExtra("type"));
         ActivityController<CommitBankCardChangeActivity> form = Robolectric.buildActivity(CommitBankCardChangeActivity.class, applying).setup();
@@ -210,7 +211,7 @@ public class BankCardChangeTest {
 
     @Test
     public void aSecondRequestWhileOneIsUnderReviewShowsTheServersMessage() throws Exception {
-        ActivityController<CommitBankCardChangeActivity> form = applyFor("13800000002", R.id.btn_duiSi, 0);
+        ActivityController<CommitBankCardChangeActivity> form = applyFor("13800000002", R.id.btn_duiSi, 1);
         CommitBankCardChangeActivity commit = form.get();
         assertEquals("李四", text(commit.getWindow().getDecorView(), R.id.text_oldAccountName));
         ((EditText) commit.findViewById(R.id.edit_newAccountName)).setText("李四");

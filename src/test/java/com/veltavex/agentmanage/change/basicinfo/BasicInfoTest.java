@@ -91,7 +91,7 @@ public class BasicInfoTest {
         openList("13800000001");
         ChooseBasicInfoMerActivity choose = chooseMerchant();
         ListView merchants = choose.findViewById(R.id.listview_choosemerchant);
-        assertEquals(3, merchants.getAdapter().getCount()); // the disabled 老街茶馆 is left out
+        assertEquals(9, merchants.getAdapter().getCount()); // the disabled 老街茶馆 and 张三花店 are left out
         tap(choose.findViewById(R.id.liear_search));
         Intent searching = next(choose);
         ChooseChangeMerSearchActivity search = open(server, searching, ChooseChangeMerSearchActivity.class);
@@ -137,20 +137,20 @@ public class BasicInfoTest {
         int before = server.records("p16_merchantChanges").size();
 
         // 李氏五金店 (a smart POS) needs both; 张三便利店 (a 收款宝) only shows and needs the e-mail.
-        CommitBasicInfoActivity commit = form(choose, 0);
+        CommitBasicInfoActivity commit = form(choose, 5);
         tap(commit.findViewById(R.id.btn_commit));
         assertEquals("电话不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) commit.findViewById(R.id.edit_newPhone)).setText("13911112222");
         tap(commit.findViewById(R.id.btn_commit));
         assertEquals("邮箱不能为空！", ShadowToast.getTextOfLatestToast());
-        CommitBasicInfoActivity scanBox = form(choose, 2);
+        CommitBasicInfoActivity scanBox = form(choose, 8);
         assertEquals(View.GONE, scanBox.findViewById(R.id.rela_phone).getVisibility());
         tap(scanBox.findViewById(R.id.btn_commit));
         assertEquals("邮箱不能为空！", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.records("p16_merchantChanges").size());
 
         // 王记餐饮 already has a request under review.
-        CommitBasicInfoActivity pending = form(choose, 1);
+        CommitBasicInfoActivity pending = form(choose, 7);
         ((EditText) pending.findViewById(R.id.edit_newPhone)).setText("02188889999");
         ((EditText) pending.findViewById(R.id.edit_newEmail)).setText("boss@wangji.example");
         tap(pending.findViewById(R.id.btn_commit));

@@ -73,7 +73,7 @@ public class MerchantNameChangeTest {
         tap(listing.get().findViewById(R.id.text_title_right));
         ChooseChangeMerNameActivity choose = open(server, next(listing.get()), ChooseChangeMerNameActivity.class);
         ListView merchants = choose.findViewById(R.id.listview_choosemerchant);
-        assertEquals(3, merchants.getAdapter().getCount()); // the disabled 老街茶馆 is left out
+        assertEquals(9, merchants.getAdapter().getCount()); // the disabled 老街茶馆 and 张三花店 are left out
         row(merchants, position).findViewById(R.id.btn_change).performClick();
         Intent applying = next(choose);
         assertEquals("1", applying.getStringExtra("type"));
@@ -83,7 +83,7 @@ public class MerchantNameChangeTest {
     @Test
     public void aNewNameAndMainBusinessAreAppliedForAndShownUnderReview() throws Exception {
         openList("13800000001");
-        MerNameChangeDetailActivity detail = form(2);
+        MerNameChangeDetailActivity detail = form(8);
         View page = detail.getWindow().getDecorView();
         assertEquals("张三便利店", text(page, R.id.text_oldMerName));
         assertEquals("便利店", text(page, R.id.text_mainBus));
@@ -125,7 +125,7 @@ public class MerchantNameChangeTest {
     @Test
     public void anEmptyOrUnchangedNameIsRefusedBeforeSending() throws Exception {
         openList("13800000001");
-        MerNameChangeDetailActivity detail = form(0);
+        MerNameChangeDetailActivity detail = form(5);
         int before = server.records("p16_merchantChanges").size();
         tap(detail.findViewById(R.id.btn_commit));
         assertEquals("新商户名称不能为空！", ShadowToast.getTextOfLatestToast());

@@ -52,7 +52,7 @@ public class ScanCodeTest {
 
         tap(screen.findViewById(R.id.text_title_right));
         ChooseBasicInfoMerActivity choose = open(server, next(screen), ChooseBasicInfoMerActivity.class);
-        assertEquals(3, ((ListView) choose.findViewById(R.id.listview_choosemerchant)).getAdapter().getCount());
+        assertEquals(9, ((ListView) choose.findViewById(R.id.listview_choosemerchant)).getAdapter().getCount());
     }
 
     @Test
@@ -60,8 +60,9 @@ public class ScanCodeTest {
         logIn(server, "13800000001");
         ChooseScanCodeMerActivity choose = open(server, intent(ChooseScanCodeMerActivity.class), ChooseScanCodeMerActivity.class);
         ListView merchants = choose.findViewById(R.id.listview_choosemerchant);
-        assertEquals(4, merchants.getAdapter().getCount()); // this list asks for disabled merchants too
-        assertEquals("2024-05-20", text(row(merchants, 0), R.id.text_time));
+        assertEquals(10, merchants.getAdapter().getCount()); // a page of the 11: this list asks for disabled merchants too
+        assertEquals("张三花店", text(row(merchants, 0), R.id.text_MerchantName)); // disabled, the newest
+        assertEquals("2024-11-15 13:00:00", text(row(merchants, 0), R.id.text_time));
         row(merchants, 0).findViewById(R.id.btn_change).performClick();
         assertEquals(CommitBasicInfoActivity.class.getName(), next(choose).getComponent().getClassName());
 
