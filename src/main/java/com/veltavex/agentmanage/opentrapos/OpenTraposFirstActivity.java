@@ -75,6 +75,7 @@ public class OpenTraposFirstActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     intent.putExtra("type", "2");
                     intent.putExtra("auditId", auditId);
+                    intent.putExtra("orderdata", orderData);
                     intent.putExtra("merchant", bundle);
                     startActivity(intent);
                 } else {

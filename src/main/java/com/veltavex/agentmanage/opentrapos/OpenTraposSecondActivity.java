@@ -177,6 +177,8 @@ public class OpenTraposSecondActivity extends BaseActivity {
                 custId=orderData.getCustId();
                 auditId=orderData.getAuditId();
             }
+        } else if (getIntent().getStringExtra("custId") != null) {
+            custId = getIntent().getStringExtra("custId");
         }
 
         if (!custId.equals("0")){
