@@ -1,5 +1,6 @@
 package com.veltavex.agentmanage.opentrapos;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,6 +9,8 @@ import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.login.LoginTest;
+import com.veltavex.agentmanage.openmpos.MainBusChooseActivity;
+import com.veltavex.tools.utils.SharedPrefs;
 import com.veltavex.extend.entity.OrderData;
 
 import org.junit.Before;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.util.ActivityLauncher;
@@ -196,5 +200,54 @@ public class OpenTraposTest {
         server.awaitRequests();
         assertEquals("商户信息不存在", ShadowToast.getTextOfLatestToast());
         assertNull(merchant(server, 3008));
+    }
+
+    @Test
+    public void theLastStepSubmitsTheOrderAndTheSuccessScreenEndsTheFlow() throws Exception {
+        OpenTraposSecondActivity form = Robolectric.buildActivity(OpenTraposSecondActivity.class,
+                new Intent().putExtra("type", "1").putExtra("custId", "3001")).setup().get();
+        server.awaitRequests();
+        Intent open = new Intent().putExtra("type", "1").putExtra("custId", "3001").putExtra("accountName", "周一");
+        ActivityController<OpenTraposThirdActivity> controller = Robolectric.buildActivity(OpenTraposThirdActivity.class, open).setup();
+        OpenTraposThirdActivity third = controller.get();
+        fill(third, R.id.edit_merchantName, "周一便利店");
+        fill(third, R.id.edit_busjiancheng, "周一");
+        click(third, R.id.edit_addres); // the area picker keeps its choice in the settings
+        SharedPrefs.putPref(third, SharedPrefs.areaKey, "北京市  北京市  西城区");
+        SharedPrefs.putPref(third, SharedPrefs.provIdKey, 1);
+        SharedPrefs.putPref(third, SharedPrefs.cityIdKey, 1);
+        SharedPrefs.putPref(third, SharedPrefs.districtIdKey, 2);
+        controller.pause().resume();
+        fill(third, R.id.edit_detailaddress, "西单北大街1号");
+        click(third, R.id.edit_mainbus);
+        Intent business = shadowOf(third).getNextStartedActivity();
+        assertEquals(MainBusChooseActivity.class.getName(), business.getComponent().getClassName());
+        shadowOf(third).receiveResult(business, 1, new Intent().putExtra("mccno", "5411").putExtra("subMccName", "便利店"));
+        fill(third, R.id.edit_debitRate, "0.40"); // under the agent's 0.50
+        fill(third, R.id.edit_creditRate, "0.60");
+        fill(third, R.id.edit_debitfeng, "20");
+
+        click(third, R.id.btn_commit);
+        server.awaitRequests();
+        android.app.AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("商户费率设置较低，可能会产生负收益，是否继续？", shadowOf(warning).getMessage().toString());
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        server.awaitRequests();
+
+        JsonObject stored = merchant(server, 3001);
+        assertEquals("周一便利店", stored.get("custName").getAsString());
+        assertEquals("5411", stored.get("mccNo").getAsString());
+        assertEquals("2", stored.get("districtId").getAsString());
+        assertEquals("0.40", stored.get("debitRate").getAsString());
+        assertEquals("已提交", stored.get("custStatusDesc").getAsString());
+        Intent next = shadowOf(third).getNextStartedActivity();
+        assertEquals(OpenTraposSuccessActivity.class.getName(), next.getComponent().getClassName());
+
+        OpenTraposSuccessActivity done = Robolectric.buildActivity(OpenTraposSuccessActivity.class, next).setup().get();
+        assertEquals("提交申请成功", text(done, R.id.text_title_center));
+        click(done, R.id.btn_finish);
+        assertTrue(done.isFinishing());
+        assertTrue(form.isFinishing());
+        assertTrue(third.isFinishing());
     }
 }
