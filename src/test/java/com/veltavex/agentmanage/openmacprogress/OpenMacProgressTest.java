@@ -130,7 +130,7 @@ public class OpenMacProgressTest {
 
     @Test
     public void noOrdersShowTheEmptyNoteAndAnExpiredSessionLogsInAgain() throws Exception {
-        server.records("p15_merchants").removeIf(m -> m.get("agentId").getAsInt() == 10003);
+        server.records("p17_merchants").removeIf(m -> m.get("agentId").getAsInt() == 10003);
         ActivityController<OpenMacProgressActivity> controller = openOrders("13800000003");
         OpenMacProgressActivity orders = controller.get();
         assertEquals(View.VISIBLE, orders.findViewById(R.id.linear_empty).getVisibility());

@@ -131,8 +131,8 @@ public final class OnboardingSteps {
 
     /** The merchant's record on the server. */
     public static JsonObject merchant(ServerRule server, int custId) {
-        for (JsonObject record : server.records("p15_merchants")) {
-            if (record.get("custId").getAsInt() == custId) {
+        for (JsonObject record : server.records("p17_merchants")) {
+            if (record.get("custId").getAsString().equals(String.valueOf(custId))) {
                 return record;
             }
         }

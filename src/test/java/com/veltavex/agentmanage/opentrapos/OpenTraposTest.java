@@ -198,7 +198,7 @@ public class OpenTraposTest {
         order.setAuditId("0");
         Robolectric.buildActivity(OpenTraposFirstActivity.class, new Intent().putExtra("orderdata", order)).setup();
         server.awaitRequests();
-        assertEquals("商户信息不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("商户不存在", ShadowToast.getTextOfLatestToast());
         assertNull(merchant(server, 3008));
     }
 

@@ -105,7 +105,7 @@ public class ChoosePartnerListTest {
     public void partnersWithoutThePolicyAreChosenForTheNextStep() throws Exception {
         ChoosePartnerListActivity screen = open(server, "13800000001", 5001);
         ListView list = screen.findViewById(R.id.listview_choosePartner);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(12, list.getAdapter().getCount());
         assertEquals("李四", text(row(screen, 0), R.id.tv_name));
         assertEquals("法人代表: 王五", text(row(screen, 1), R.id.tv_legal_person));
 
