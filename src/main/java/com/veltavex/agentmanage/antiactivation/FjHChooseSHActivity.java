@@ -75,6 +75,7 @@ public class FjHChooseSHActivity extends BaseActivity {
             macType=bundle.getString("mactype");
         }
         textTitleCenter.setText("选择变更商户");
+        ChooseAntiActivaMerActivity.activity = this;
         merchantList = new ArrayList<>();
         adapter = new MerchantAdapter();
         listviewMerchant.setAdapter(adapter);
