@@ -677,9 +677,14 @@ public final class AgentServer {
                 break;
         }
         if (value.startsWith("$param.")) {
-            // "$param.a|b": the first of these parameters that was sent; "$param.a/100": that number divided by 100.
-            String[] scaled = value.substring("$param.".length()).split("/", 2);
-            for (String name : scaled[0].split("\\|")) {
+            // "$param.a|b": the first of these parameters that was sent; a last 'text' or $template is the default;
+            // "$param.a/100": that number divided by 100.
+            for (String alternative : value.substring("$param.".length()).split("\\|")) {
+                if (alternative.startsWith("'") || alternative.startsWith("$")) {
+                    return alternative.startsWith("$") ? render(new JsonPrimitive(alternative), spec, call) : new JsonPrimitive(alternative.replace("'", ""));
+                }
+                String[] scaled = alternative.split("/", 2);
+                String name = scaled[0];
                 if (call.params.containsKey(name)) {
                     return new JsonPrimitive(scaled.length == 1 ? call.params.get(name) : divide(call.params.get(name), scaled[1]));
                 }
