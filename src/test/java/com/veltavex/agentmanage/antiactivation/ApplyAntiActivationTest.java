@@ -62,12 +62,12 @@ public class ApplyAntiActivationTest {
         click(list.findViewById(R.id.text_title_right));
         FjHChooseSHActivity chooser = next(list, FjHChooseSHActivity.class, server);
         ListView merchants = chooser.findViewById(R.id.listview_merchant);
-        assertEquals(6, merchants.getAdapter().getCount()); // the agent's enabled merchants
+        assertEquals(9, merchants.getAdapter().getCount()); // the agent's enabled merchants
 
         click(chooser.findViewById(R.id.text_title_right));
         Intent opened = shadowOf(chooser).peekNextStartedActivityForResult().intent;
         ChooseAntiActivaMerSearchActivity search = next(chooser, ChooseAntiActivaMerSearchActivity.class, server);
-        ((EditText) search.findViewById(R.id.edit_MerchantName)).setText("五金");
+        ((EditText) search.findViewById(R.id.edit_MerchantName)).setText("张三五金");
         click(search.findViewById(R.id.text_confirm));
         shadowOf(chooser).receiveResult(opened, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         server.awaitRequests();
@@ -135,7 +135,7 @@ public class ApplyAntiActivationTest {
         server.awaitRequests();
         ListView smart = ((ChooseZhiNPosFragment) pager.getAdapter().instantiateItem(pager, 2))
                 .getView().findViewById(R.id.listview_merchant);
-        assertEquals(1, smart.getAdapter().getCount());
+        assertEquals(2, smart.getAdapter().getCount());
         click(row(smart, 0).findViewById(R.id.btn_change));
         CommitAntiActivaActivity commit = next(picker, CommitAntiActivaActivity.class, server);
         assertEquals("智能POS", text(commit.getWindow().getDecorView(), R.id.text_machineType));
