@@ -100,7 +100,7 @@ public class StopMachineTest {
         shadowOf(list).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         server.awaitRequests();
         assertEquals(1, rows.getAdapter().getCount());
-        assertEquals("张三洗衣店", text(row(rows, 0), R.id.text_MerchantName));
+        assertEquals("张三花店", text(row(rows, 0), R.id.text_MerchantName));
         assertEquals("审核通过", text(row(rows, 0), R.id.text_state));
     }
 
@@ -110,9 +110,9 @@ public class StopMachineTest {
         click(list.get().findViewById(R.id.text_title_right));
         ChooseStopMachineMerActivity choose = next(list.get(), ChooseStopMachineMerActivity.class, server);
         // The agent's enabled merchants only.
-        assertEquals(6, ((ListView) choose.findViewById(R.id.listview_choosemerchant)).getAdapter().getCount());
+        assertEquals(9, ((ListView) choose.findViewById(R.id.listview_choosemerchant)).getAdapter().getCount());
 
-        CommitStopMachineActivity commit = openApply(choose, 0);
+        CommitStopMachineActivity commit = openApply(choose, 6);
         View root = commit.getWindow().getDecorView();
         assertEquals("收款宝MPOS", text(root, R.id.text_machineType));
         assertEquals("SK80001001", text(root, R.id.text_machineNum));
@@ -146,7 +146,7 @@ public class StopMachineTest {
         StopMachineActivity list = openList().get();
         click(list.findViewById(R.id.text_title_right));
         ChooseStopMachineMerActivity choose = next(list, ChooseStopMachineMerActivity.class, server);
-        CommitStopMachineActivity commit = openApply(choose, 1);
+        CommitStopMachineActivity commit = openApply(choose, 4);
         confirm(commit, R.id.btn_againNet);
         assertEquals("该商户已有待审核的撤机申请，请勿重复提交", ShadowToast.getTextOfLatestToast());
         assertEquals(4, server.records("p21_stopApplies").size());

@@ -76,11 +76,11 @@ public class D0RateChangeTest {
         // Only the agent's enabled merchants that have D0.
         assertEquals(5, merchants.getAdapter().getCount());
 
-        // An e-sign scan-code POS (row 3) keeps its D0 rate.
-        click(row(merchants, 3).findViewById(R.id.btn_change));
+        // An e-sign scan-code POS (row 1, 张三烧烤店) keeps its D0 rate.
+        click(row(merchants, 1).findViewById(R.id.btn_change));
         assertEquals("商户信息D0费率不可调", ShadowToast.getTextOfLatestToast());
 
-        click(row(merchants, 0).findViewById(R.id.btn_change));
+        click(row(merchants, 4).findViewById(R.id.btn_change)); // 张三便利店
         CommitD0RateChanageActivity commit = next(choose, CommitD0RateChanageActivity.class, server);
         View root = commit.getWindow().getDecorView();
         assertEquals("3", text(root, R.id.text_floorFee));
@@ -116,7 +116,7 @@ public class D0RateChangeTest {
         server.awaitRequests();
         ListView merchants = picker.findViewById(R.id.listview_choosemerchant);
         assertEquals(5, merchants.getAdapter().getCount());
-        click(row(merchants, 1).findViewById(R.id.btn_change));
+        click(row(merchants, 3).findViewById(R.id.btn_change)); // 张三五金店
         CommitD0RateChanageActivity commit = next(picker, CommitD0RateChanageActivity.class, server);
         assertEquals("3", text(commit.getWindow().getDecorView(), R.id.text_floorFee));
     }

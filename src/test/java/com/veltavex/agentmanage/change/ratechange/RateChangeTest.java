@@ -147,8 +147,8 @@ public class RateChangeTest {
     public void aNewCardRateIsCheckedStoredAndListed() throws Exception {
         ActivityController<RateChangeActivity> controller = openList();
         RateChangeActivity list = controller.get();
-        // Row 1 of the picker: 张三五金店, a traditional POS (enabled merchants only).
-        CommitRateChanageActivity commit = apply(list, 1, CommitRateChanageActivity.class);
+        // Row 4 of the picker: 张三五金店, a traditional POS (enabled merchants only, the newest first).
+        CommitRateChanageActivity commit = apply(list, 4, CommitRateChanageActivity.class);
         assertEquals("1", commit.getIntent().getStringExtra("type"));
         View root = commit.getWindow().getDecorView();
         assertEquals("0.6", text(root, R.id.text_creditChargeFee));
@@ -178,7 +178,7 @@ public class RateChangeTest {
     @Test
     public void theRatePolicyAndTheServerRulesStopAnApplication() throws Exception {
         RateChangeActivity list = openList().get();
-        CommitRateChanageActivity commit = apply(list, 1, CommitRateChanageActivity.class);
+        CommitRateChanageActivity commit = apply(list, 4, CommitRateChanageActivity.class);
         int before = changes().size();
 
         click(commit.findViewById(R.id.btn_commit));
@@ -200,7 +200,7 @@ public class RateChangeTest {
         assertEquals(before + 1, changes().size());
 
         // A merchant whose request is still under review: the server refuses and says why.
-        CommitRateChanageActivity pending = apply(list, 2, CommitRateChanageActivity.class);
+        CommitRateChanageActivity pending = apply(list, 3, CommitRateChanageActivity.class);
         View root = pending.getWindow().getDecorView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.rl_codefee).getVisibility());
         assertEquals("0.38", text(root, R.id.edit_codefee));
@@ -216,8 +216,8 @@ public class RateChangeTest {
     @Test
     public void anESignPosGetsItsCardRateChanged() throws Exception {
         RateChangeActivity list = openList().get();
-        // Row 4 of the picker: 张三烧烤店, an e-sign scan-code POS (macType 16).
-        CommitRateChanageDqActivity commit = apply(list, 4, CommitRateChanageDqActivity.class);
+        // Row 1 of the picker: 张三烧烤店, an e-sign scan-code POS (macType 16).
+        CommitRateChanageDqActivity commit = apply(list, 1, CommitRateChanageDqActivity.class);
         View root = commit.getWindow().getDecorView();
         assertEquals("0.6", text(root, R.id.text_creditChargeFee));
         assertEquals("0.53~0.63", ((EditText) commit.findViewById(R.id.edit_creditChargeFee)).getHint().toString());
@@ -244,8 +244,8 @@ public class RateChangeTest {
         ChooseRateChangeMerActivity picker = Robolectric.buildActivity(ChooseRateChangeMerActivity.class).setup().get();
         server.awaitRequests();
         ListView merchants = picker.findViewById(R.id.listview_choosemerchant);
-        assertEquals(6, merchants.getAdapter().getCount());
-        click(row(merchants, 0).findViewById(R.id.btn_change));
+        assertEquals(9, merchants.getAdapter().getCount());
+        click(row(merchants, 6).findViewById(R.id.btn_change)); // 张三便利店
         CommitRateChanageActivity commit = next(picker, CommitRateChanageActivity.class, server);
         assertEquals("0.68~0.9", ((EditText) commit.findViewById(R.id.edit_creditChargeFee)).getHint().toString());
     }
