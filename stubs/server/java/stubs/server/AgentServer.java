@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -60,6 +61,8 @@ public final class AgentServer {
     private static final Pattern CROSS_QUERY = Pattern.compile("\\$(list|first|count):([\\w.-]+)(?:\\?(.*))?");
     /** A bound filter's key: "field >=" or "field <=". */
     private static final Pattern BOUND = Pattern.compile("(.+?)\\s*([<>]=)");
+    /** "{month}" / "{month-N}" in a data file: this month / N months back (yyyy-MM). */
+    private static final Pattern MONTH = Pattern.compile("\\{month(?:-(\\d+))?\\}");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final File seeds;
@@ -112,7 +115,7 @@ public final class AgentServer {
                 if (!name.endsWith(".json") || !Files.isRegularFile(file)) {
                     continue;
                 }
-                JsonElement json = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+                JsonElement json = JsonParser.parseString(months(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)));
                 if (file.startsWith(tableDir.toPath())) {
                     addRecords(name.substring("tables/".length(), name.length() - ".json".length()), json.getAsJsonArray());
                 } else {
@@ -125,6 +128,19 @@ public final class AgentServer {
                 }
             }
         }
+    }
+
+    /** Puts the month for each "{month}" / "{month-N}", so that screens opening on the current month find seeds. */
+    private static String months(String text) {
+        Matcher month = MONTH.matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (month.find()) {
+            Calendar date = Calendar.getInstance();
+            date.add(Calendar.MONTH, month.group(1) == null ? 0 : -Integer.parseInt(month.group(1)));
+            month.appendReplacement(out, new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(date.getTime()));
+        }
+        month.appendTail(out);
+        return out.toString();
     }
 
     private void addRecords(String table, JsonArray records) {
@@ -356,6 +372,16 @@ public final class AgentServer {
             return render(responseOf(spec), spec, call);
         }
         call.matched = select(table, filters(table, spec, owner, call), call);
+        if (spec.has("sort")) {
+            // {"by": param, "dir": param, "fields": {value: field}}: the order the request asks for;
+            // "order" below then sorts again (stably), so that it leads.
+            JsonObject by = spec.getAsJsonObject("sort");
+            JsonElement field = by.getAsJsonObject("fields").get(call.params.getOrDefault(by.get("by").getAsString(), ""));
+            if (field != null) {
+                boolean descending = "DESC".equalsIgnoreCase(call.params.get(by.get("dir").getAsString()));
+                sort(call.matched, (descending ? "-" : "") + field.getAsString());
+            }
+        }
         if (spec.has("order")) {
             sort(call.matched, spec.get("order").getAsString());
         }
@@ -678,14 +704,14 @@ public final class AgentServer {
         }
         if (value.startsWith("$param.")) {
             // "$param.a|b": the first of these parameters that was sent; a last 'text' or $template is the default;
-            // "$param.a/100": that number divided by 100.
+            // "$param.a/100": that number divided by 100; "$param.a!": a only when it was sent non-empty.
             for (String alternative : value.substring("$param.".length()).split("\\|")) {
                 if (alternative.startsWith("'") || alternative.startsWith("$")) {
                     return alternative.startsWith("$") ? render(new JsonPrimitive(alternative), spec, call) : new JsonPrimitive(alternative.replace("'", ""));
                 }
                 String[] scaled = alternative.split("/", 2);
-                String name = scaled[0];
-                if (call.params.containsKey(name)) {
+                String name = scaled[0].replaceFirst("!$", "");
+                if (call.params.containsKey(name) && !(scaled[0].endsWith("!") && call.params.get(name).isEmpty())) {
                     return new JsonPrimitive(scaled.length == 1 ? call.params.get(name) : divide(call.params.get(name), scaled[1]));
                 }
             }
