@@ -300,6 +300,16 @@ public final class AgentServer {
             relogin.add("listData", new JsonArray());
             return relogin;
         }
+        if (spec.has("before")) {
+            // Steps run first on the same request, their answers unused (e.g. a new tag is stored before
+            // the terminals get it); a step with "if" runs only when that template gives a non-empty text.
+            for (JsonElement step : spec.getAsJsonArray("before")) {
+                JsonObject first = step.getAsJsonObject();
+                if (!first.has("if") || !text(render(first.get("if"), first, call)).isEmpty()) {
+                    answer(path, first, new Call(call.params, call.session), exchange);
+                }
+            }
+        }
         if (spec.has("each")) {
             // One insert per value of a comma-separated parameter (agentids); the first refusal answers.
             String name = spec.get("each").getAsString();
@@ -356,6 +366,16 @@ public final class AgentServer {
             return render(responseOf(spec), spec, call);
         }
         call.matched = select(table, filters(table, spec, owner, call), call);
+        if (spec.has("sort")) {
+            // {"by": param, "dir": param, "fields": {value: field}}: the order the request asks for;
+            // "order" below then sorts again (stably), so that it leads.
+            JsonObject by = spec.getAsJsonObject("sort");
+            JsonElement field = by.getAsJsonObject("fields").get(call.params.getOrDefault(by.get("by").getAsString(), ""));
+            if (field != null) {
+                boolean descending = "DESC".equalsIgnoreCase(call.params.get(by.get("dir").getAsString()));
+                sort(call.matched, (descending ? "-" : "") + field.getAsString());
+            }
+        }
         if (spec.has("order")) {
             sort(call.matched, spec.get("order").getAsString());
         }
