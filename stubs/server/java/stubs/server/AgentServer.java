@@ -316,6 +316,16 @@ public final class AgentServer {
             relogin.add("listData", new JsonArray());
             return relogin;
         }
+        if (spec.has("before")) {
+            // Steps run first on the same request, their answers unused (e.g. a new tag is stored before
+            // the terminals get it); a step with "if" runs only when that template gives a non-empty text.
+            for (JsonElement step : spec.getAsJsonArray("before")) {
+                JsonObject first = step.getAsJsonObject();
+                if (!first.has("if") || !text(render(first.get("if"), first, call)).isEmpty()) {
+                    answer(path, first, new Call(call.params, call.session), exchange);
+                }
+            }
+        }
         if (spec.has("each")) {
             // One insert per value of a comma-separated parameter (agentids); the first refusal answers.
             String name = spec.get("each").getAsString();
