@@ -55,7 +55,7 @@ public class PosActivationTest {
     }
 
     /** Logs in and taps a row of the activation menu (激活返) that the home menus open with no extras. */
-    static Activity fromMenu(ServerRule server, String user, int row) throws Exception {
+    public static Activity fromMenu(ServerRule server, String user, int row) throws Exception {
         LoginTest.logIn(server, user, "abc123");
         MachineActivationActivity menu = Robolectric.buildActivity(MachineActivationActivity.class).setup().get();
         shadowOf(menu).clearNextStartedActivities();
@@ -64,7 +64,7 @@ public class PosActivationTest {
     }
 
     /** The bound rows of a list, laid out whole. */
-    static List<View> rows(RecyclerView list) {
+    public static List<View> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
