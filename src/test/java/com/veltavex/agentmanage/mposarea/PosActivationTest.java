@@ -12,8 +12,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.WebViewActivity;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.login.LoginTest;
+import com.veltavex.tools.utils.SharedPrefs;
+
+import app.common.util.ActivityLauncher;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -130,6 +134,17 @@ public class PosActivationTest {
         days = rows((RecyclerView) screen.findViewById(R.id.recyclerView));
         assertEquals(1, days.size());
         assertEquals(month(1).substring(5) + "月15日", text(days.get(0), R.id.tv_date));
+
+        // The rules page and the partners' page, on the addresses the screen gives.
+        click(screen.findViewById(R.id.text_title_right));
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://static.example/app/guize/subscribe/dqpos-jhgz.html", page.getStringExtra("url"));
+        click(screen.findViewById(R.id.tv_partners));
+        String digest = ActivityLauncher.digest("10001".getBytes(),
+                SharedPrefs.getPref(screen, SharedPrefs.appKeyKey, "123").toString().getBytes());
+        assertEquals("http://h5.example/activatenew/partnersPos.html?agentId=10001&macType=16&digest=" + digest + "&devicetype=Android",
+                shadowOf(screen).getNextStartedActivity().getStringExtra("url"));
 
         // The agent's cashback range is set up, so 激活返 opens the setting.
         click(screen.findViewById(R.id.tv_jhf));
