@@ -58,8 +58,8 @@ public final class AgentServer {
 
     private static final String SESSION_COOKIE = "JSESSIONID";
     private static final Pattern CROSS_QUERY = Pattern.compile("\\$(list|first|count):([\\w.-]+)(?:\\?(.*))?");
-    /** A bound filter's key: "field >=" or "field <=". */
-    private static final Pattern BOUND = Pattern.compile("(.+?)\\s*([<>]=)");
+    /** A bound filter's key: "field >=", "field <=", "field >" or "field <". */
+    private static final Pattern BOUND = Pattern.compile("(.+?)\\s*([<>]=?)");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final File seeds;
@@ -282,6 +282,8 @@ public final class AgentServer {
         JsonObject record;
         /** The listed record whose "fields" are being rendered ($row.f). */
         JsonObject row;
+        /** "each" with "tally": the values tried and those that went through ($each.all, $each.done). */
+        int[] tally;
 
         Call(Map<String, String> params, JsonObject session) {
             this.params = params;
@@ -301,20 +303,26 @@ public final class AgentServer {
             return relogin;
         }
         if (spec.has("each")) {
-            // One insert per value of a comma-separated parameter (agentids); the first refusal answers.
+            // One insert per value of a comma-separated parameter (agentids); the first refusal answers,
+            // or with "tally" every value is tried and the "tally" template answers with the counts.
             String name = spec.get("each").getAsString();
             JsonObject one = spec.deepCopy();
             one.remove("each");
+            one.remove("tally");
             JsonElement answer = null;
+            call.tally = new int[2];
             for (String value : call.params.getOrDefault(name, "").split(",")) {
                 Map<String, String> params = new LinkedHashMap<>(call.params);
                 params.put(name, value);
                 answer = answer(path, one, new Call(params, call.session), exchange);
-                if (answer.getAsJsonObject().get("rtState").getAsInt() != 0) {
+                call.tally[0]++;
+                if (answer.getAsJsonObject().get("rtState").getAsInt() == 0) {
+                    call.tally[1]++;
+                } else if (!spec.has("tally")) {
                     break;
                 }
             }
-            return answer;
+            return spec.has("tally") ? render(spec.get("tally"), spec, call) : answer;
         }
         if (spec.has("require")) {
             for (JsonElement check : spec.getAsJsonArray("require")) {
@@ -490,7 +498,8 @@ public final class AgentServer {
                 if (bound.matches()) {
                     // "field >=" / "field <=": an empty bound adds no filter
                     int order = compare(text(field(record, bound.group(1))), filter[1]);
-                    ok &= filter[1].isEmpty() || (bound.group(2).equals(">=") ? order >= 0 : order <= 0);
+                    String sign = bound.group(2);
+                    ok &= filter[1].isEmpty() || (sign.startsWith(">") ? order > 0 : order < 0) || (sign.endsWith("=") && order == 0);
                     continue;
                 }
                 String actual = text(field(record, filter[0]));
@@ -673,6 +682,12 @@ public final class AgentServer {
                 return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
             case "$today":
                 return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
+            case "$each.all":
+                return new JsonPrimitive(call.tally[0]);
+            case "$each.done":
+                return new JsonPrimitive(call.tally[1]);
+            case "$each.failed":
+                return new JsonPrimitive(call.tally[0] - call.tally[1]);
             default:
                 break;
         }
@@ -705,6 +720,7 @@ public final class AgentServer {
             List<String[]> filters = new ArrayList<>();
             String order = null;
             String only = null;
+            JsonElement otherwise = JsonNull.INSTANCE;
             if (cross.group(3) != null) {
                 for (String pair : cross.group(3).split("&")) {
                     String[] kv = pair.split("=", 2);
@@ -713,6 +729,8 @@ public final class AgentServer {
                         order = rendered;
                     } else if (kv[0].equals("_field")) {
                         only = rendered;
+                    } else if (kv[0].equals("_default")) {
+                        otherwise = new JsonPrimitive(rendered);
                     } else {
                         // "f~=v": the field contains v; "f=v": it equals v
                         boolean contains = kv[0].endsWith("~");
@@ -729,7 +747,7 @@ public final class AgentServer {
                     return new JsonPrimitive(found.size());
                 case "first":
                     if (found.isEmpty()) {
-                        return JsonNull.INSTANCE;
+                        return otherwise;
                     }
                     return only != null ? field(found.get(0), only) : shown(found.get(0), spec);
                 default:

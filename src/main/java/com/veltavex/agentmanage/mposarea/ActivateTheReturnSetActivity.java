@@ -333,7 +333,7 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
             }
         });
         loopView.setItems(amountOptions);
-        loopView.setInitPosition(Integer.parseInt(selectedAmount));
+        loopView.setInitPosition(Integer.parseInt(selectedAmount) - Integer.parseInt(minAmount));
 
         llcancle.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -371,7 +371,7 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
             }
         });
         loopView.setItems(amountOptions);
-        loopView.setInitPosition(Integer.parseInt(activationAmount));
+        loopView.setInitPosition(Integer.parseInt(activationAmount) - Integer.parseInt(minAmount));
         llcancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
