@@ -48,7 +48,7 @@ public class ChooseOpenD0MerTest {
         tap(server, list.findViewById(R.id.text_title_right));
         ChooseOpenD0MerActivity chooser = follow(server, list, ChooseOpenD0MerActivity.class).get();
         ListView merchants = chooser.findViewById(R.id.listview_choosemerchant);
-        assertEquals(1, merchants.getAdapter().getCount());
+        assertEquals(4, merchants.getAdapter().getCount()); // 张三茶饮店 (newest) and the three enabled P16 merchants without D0
         View row = row(merchants, position);
         assertEquals("开通D0", text(row, R.id.btn_change));
         tap(server, row.findViewById(R.id.btn_change));

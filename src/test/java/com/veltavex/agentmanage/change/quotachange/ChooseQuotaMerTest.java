@@ -55,11 +55,11 @@ public class ChooseQuotaMerTest {
     public void aMerchantBelowThirtyIsRaisedAfterConfirming() throws Exception {
         ChooseQuotaMerActivity screen = choose(server);
         ListView list = screen.findViewById(R.id.listview_choosemerchant);
-        assertEquals(6, list.getAdapter().getCount());
-        assertEquals("张三便利店", text(row(list, 0), R.id.text_MerchantName));
-        assertEquals("提额", text(row(list, 0), R.id.btn_change));
+        assertEquals(9, list.getAdapter().getCount()); // newest first; the disabled 张三花店 and 老街茶馆 are left out
+        assertEquals("张三便利店", text(row(list, 6), R.id.text_MerchantName));
+        assertEquals("提额", text(row(list, 6), R.id.btn_change));
 
-        raise(server, list, 0);
+        raise(server, list, 6);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("当前商户额度为30万以下，是否提额到30万？", shadowOf(ask).getMessage().toString());
         tap(server, ask.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -86,18 +86,18 @@ public class ChooseQuotaMerTest {
         ListView list = screen.findViewById(R.id.listview_choosemerchant);
 
         // 45万 needs the application with photos.
-        raise(server, list, 1);
+        raise(server, list, 4); // 张三五金店
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(CommitQuotaActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("type"));
         assertEquals("M10002", ((MyMerchant) next.getSerializableExtra("myMerchantList")).getCustId());
 
-        raise(server, list, 2);
+        raise(server, list, 3); // 张三茶饮店, 60万
         assertEquals("已达到最大限额度", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         // 张三水果店 has a request in review.
-        raise(server, list, 3);
+        raise(server, list, 2);
         tap(server, ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("该商户已有审核中的提额申请，请勿重复提交", ShadowToast.getTextOfLatestToast());
         assertEquals(1, where(server, "p18_quotaChanges", "custId", "M10004").size());

@@ -35,7 +35,7 @@ public class CommitQuotaTest {
     @Test
     public void theApplicationGoesWithItsPhotosAndClosesTheChooser() throws Exception {
         ChooseQuotaMerActivity chooser = ChooseQuotaMerTest.choose(server);
-        ChooseQuotaMerTest.raise(server, (ListView) chooser.findViewById(R.id.listview_choosemerchant), 1);
+        ChooseQuotaMerTest.raise(server, (ListView) chooser.findViewById(R.id.listview_choosemerchant), 4); // 张三五金店, 45万
         ActivityController<CommitQuotaActivity> screen = ChangeSteps.follow(server, chooser, CommitQuotaActivity.class);
         CommitQuotaActivity form = screen.get();
         int before = server.records("p18_quotaChanges").size();

@@ -55,7 +55,7 @@ public class ChooseTransWayMerTest {
         ChooseTransWayMerActivity screen = choose(server);
         ListView manual = page(screen, 0);
         assertEquals(3, manual.getAdapter().getCount());
-        View merchant = row(manual, 0);
+        View merchant = row(manual, 2); // newest first: 张三烧烤店, 张三五金店, 张三便利店
         assertEquals("张三便利店", text(merchant, R.id.text_MerchantName));
         assertEquals("即刷即到", text(merchant, R.id.btn_change));
 
@@ -78,8 +78,8 @@ public class ChooseTransWayMerTest {
         tap(server, screen.findViewById(R.id.btn_jiShuaJiDao));
         ListView instant = page(screen, 1);
         assertEquals(2, instant.getAdapter().getCount());
-        assertEquals("张三水果店", text(row(instant, 0), R.id.text_MerchantName));
-        assertEquals(View.GONE, row(instant, 0).findViewById(R.id.btn_change).getVisibility());
+        assertEquals("张三水果店", text(row(instant, 1), R.id.text_MerchantName));
+        assertEquals(View.GONE, row(instant, 1).findViewById(R.id.btn_change).getVisibility());
     }
 
     @Test
