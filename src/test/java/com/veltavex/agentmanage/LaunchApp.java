@@ -3,6 +3,8 @@ package com.veltavex.agentmanage;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -10,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,6 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  *       [-Dtab=0..3 (a tab of the main screen)] [-Dextras=key=text,key2=text2 (string extras of -Dactivity)]
  *       [-Dfragment=com.veltavex.agentmanage.home.SomeFragment[,...] (fragments no screen hosts, shown one
  *       after the other in the main screen's content area after the login, before -Dactivity starts)]
+ *       [-Dtap=view_id[,...] (then taps, in turn, the first view on screen with that id, a list's first row,
+ *       and follows the screen it opens: a screen that needs an object extra, opened from its caller)]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +100,23 @@ public class LaunchApp {
             activity.findViewById(tabs[Integer.parseInt(tab)]).performClick();
             activity = follow(activity);
         }
+        for (String id : System.getProperty("tap", "").split(",")) {
+            if (!id.isEmpty()) {
+                View root = activity.getWindow().getDecorView();
+                for (int i = 0; i < 2; i++) { // frames that end a running scroll (a pager turned by the last tap)
+                    root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                }
+                View view = shown(root,
+                        activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+                if (view instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view;
+                    list.performItemClick(list.getChildAt(0), list.getFirstVisiblePosition(), list.getFirstVisiblePosition());
+                } else {
+                    view.performClick();
+                }
+                activity = follow(activity);
+            }
+        }
         write(activity);
     }
 
@@ -110,6 +132,20 @@ public class LaunchApp {
             activity = start(next);
         }
         return activity;
+    }
+
+    /** The first view with that id that shows on the screen (not on a pager's page off the screen). */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private Activity start(Intent intent) throws Exception {

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -120,7 +121,12 @@ public class MerchantManageTest {
         assertEquals(MerchantManageSearchActivity.class.getName(), started.intent.getComponent().getClassName());
 
         MerchantManageSearchActivity search = Robolectric.buildActivity(MerchantManageSearchActivity.class, started.intent).setup().get();
-        ((EditText) search.findViewById(R.id.edit_enableDateBegin)).setText("2025-02-09 ");
+        search.findViewById(R.id.edit_enableDateBegin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(2025, 1, 9);
+        picker.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("2025-02-09 ", text(search.getWindow().getDecorView(), R.id.edit_enableDateBegin));
         ((EditText) search.findViewById(R.id.edit_phone)).setText("1391234000");
         search.findViewById(R.id.text_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -34,24 +34,24 @@ public class MerchantListTest {
     public ServerRule server = new ServerRule();
 
     /** Logs in and opens the merchant list as the home page's tool does. */
-    static MerchantListActivity open(ServerRule server, String user) throws Exception {
+    public static MerchantListActivity open(ServerRule server, String user) throws Exception {
         shadowOf(LoginTest.logIn(server, user, "abc123")).clearNextStartedActivities();
         MerchantListActivity screen = Robolectric.buildActivity(MerchantListActivity.class).setup().get();
         server.awaitRequests();
         return screen;
     }
 
-    static ListView list(MerchantListActivity screen) {
+    public static ListView list(MerchantListActivity screen) {
         return screen.findViewById(R.id.listview_choosemerchant);
     }
 
-    static View row(MerchantListActivity screen, int position) {
+    public static View row(MerchantListActivity screen, int position) {
         ListView list = list(screen);
         return list.getAdapter().getView(position, null, list);
     }
 
     /** Taps a control the view binder debounces, then lets it take the next tap. */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
