@@ -24,6 +24,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.MathContext;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -56,6 +58,8 @@ public final class AgentServer {
 
     private static final String SESSION_COOKIE = "JSESSIONID";
     private static final Pattern CROSS_QUERY = Pattern.compile("\\$(list|first|count):([\\w.-]+)(?:\\?(.*))?");
+    /** A bound filter's key: "field >=" or "field <=". */
+    private static final Pattern BOUND = Pattern.compile("(.+?)\\s*([<>]=)");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final File seeds;
@@ -333,8 +337,11 @@ public final class AgentServer {
             if (spec.has("record")) {
                 for (Map.Entry<String, JsonElement> field : spec.getAsJsonObject("record").entrySet()) {
                     JsonElement value = field.getValue();
-                    record.add(field.getKey(), isText(value) && value.getAsString().equals("$seq")
-                            ? new JsonPrimitive(nextSeq(table, field.getKey())) : render(value, spec, call));
+                    value = isText(value) && value.getAsString().equals("$seq")
+                            ? new JsonPrimitive(nextSeq(table, field.getKey())) : render(value, spec, call);
+                    if (!value.isJsonNull()) { // a template naming an absent parameter leaves the field out
+                        record.add(field.getKey(), value);
+                    }
                 }
             } else {
                 call.params.forEach(record::addProperty);
@@ -442,7 +449,8 @@ public final class AgentServer {
             for (Map.Entry<String, String> param : call.params.entrySet()) {
                 String name = param.getKey();
                 if (param.getValue().isEmpty() || name.equals(paging.get("page").getAsString())
-                        || name.equals(paging.get("rows").getAsString()) || !hasField(table, name)) {
+                        || name.equals(paging.get("rows").getAsString()) || !hasField(table, name)
+                        || spec.has("in") && spec.getAsJsonObject("in").has(name)) { // an "in" param filters as a list
                     continue;
                 }
                 filters.add(new String[]{name, param.getValue(), String.valueOf(like.contains(name.toLowerCase(Locale.ROOT)))});
@@ -454,16 +462,6 @@ public final class AgentServer {
                 String values = call.params.getOrDefault(in.getKey(), "");
                 if (!values.isEmpty()) {
                     filters.add(new String[]{in.getValue().getAsString(), values, "in"});
-                }
-            }
-        }
-        for (String bound : new String[]{"from", "to"}) {
-            // {param: field}: a non-empty param is the lowest ("from") or highest ("to") value of the field
-            for (Map.Entry<String, JsonElement> b : spec.has(bound) ? spec.getAsJsonObject(bound).entrySet()
-                    : new JsonObject().entrySet()) {
-                String value = call.params.getOrDefault(b.getKey(), "");
-                if (!value.isEmpty()) {
-                    filters.add(new String[]{b.getValue().getAsString(), value, bound});
                 }
             }
         }
@@ -489,12 +487,15 @@ public final class AgentServer {
         for (JsonObject record : records(table)) {
             boolean ok = true;
             for (String[] filter : filters) {
+                Matcher bound = BOUND.matcher(filter[0]);
+                if (bound.matches()) {
+                    // "field >=" / "field <=": an empty bound adds no filter
+                    int order = compare(text(field(record, bound.group(1))), filter[1]);
+                    ok &= filter[1].isEmpty() || (bound.group(2).equals(">=") ? order >= 0 : order <= 0);
+                    continue;
+                }
                 String actual = text(field(record, filter[0]));
-                // "from"/"to" compare the field's text cut to the bound's length (a date bounds date-times)
-                String cut = actual.substring(0, Math.min(actual.length(), filter[1].length()));
                 ok &= filter[2].equals("in") ? Arrays.asList(filter[1].split(",")).contains(actual)
-                        : filter[2].equals("from") ? cut.compareTo(filter[1]) >= 0
-                        : filter[2].equals("to") ? cut.compareTo(filter[1]) <= 0
                         : Boolean.parseBoolean(filter[2]) ? actual.contains(filter[1]) : actual.equals(filter[1]);
             }
             if (ok) {
@@ -502,6 +503,15 @@ public final class AgentServer {
             }
         }
         return result;
+    }
+
+    /** Numbers compare as numbers; texts on the bound's length, so that a day bound covers that whole day. */
+    private static int compare(String actual, String bound) {
+        try {
+            return Double.compare(Double.parseDouble(actual), Double.parseDouble(bound));
+        } catch (NumberFormatException e) {
+            return actual.substring(0, Math.min(actual.length(), bound.length())).compareTo(bound);
+        }
     }
 
     private boolean hasField(String table, String name) {
@@ -645,19 +655,15 @@ public final class AgentServer {
         switch (value) {
             case "$list":
                 JsonArray list = shown(call.page, spec);
-                for (int i = 0; spec.has("fields") && i < list.size(); i++) {
-                    // Fields worked out per listed record, e.g. from other tables: {"f": "$first:T?g=$row.h"}.
-                    call.row = call.page.get(i);
-                    for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("fields").entrySet()) {
-                        list.get(i).getAsJsonObject().add(f.getKey(), render(f.getValue(), spec, call));
-                    }
+                for (int i = 0; i < list.size(); i++) {
+                    withFields(list.get(i).getAsJsonObject(), call.page.get(i), spec, call);
                 }
                 return list;
             case "$total":
                 return new JsonPrimitive(call.matched.size());
             case "$first":
             case "$record":
-                return call.record == null ? JsonNull.INSTANCE : shown(call.record, spec);
+                return call.record == null ? JsonNull.INSTANCE : withFields(shown(call.record, spec), call.record, spec, call);
             case "$random6":
                 return new JsonPrimitive(String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
             case "$now":
@@ -668,10 +674,16 @@ public final class AgentServer {
                 break;
         }
         if (value.startsWith("$param.")) {
-            // "$param.a|b": the first of these parameters that was sent.
-            for (String name : value.substring("$param.".length()).split("\\|")) {
+            // "$param.a|b": the first of these parameters that was sent; a last 'text' or $template is the default;
+            // "$param.a/100": that number divided by 100.
+            for (String alternative : value.substring("$param.".length()).split("\\|")) {
+                if (alternative.startsWith("'") || alternative.startsWith("$")) {
+                    return alternative.startsWith("$") ? render(new JsonPrimitive(alternative), spec, call) : new JsonPrimitive(alternative.replace("'", ""));
+                }
+                String[] scaled = alternative.split("/", 2);
+                String name = scaled[0];
                 if (call.params.containsKey(name)) {
-                    return new JsonPrimitive(call.params.get(name));
+                    return new JsonPrimitive(scaled.length == 1 ? call.params.get(name) : divide(call.params.get(name), scaled[1]));
                 }
             }
             return JsonNull.INSTANCE;
@@ -722,6 +734,24 @@ public final class AgentServer {
             }
         }
         return template;
+    }
+
+    /** Adds the "fields" worked out for a shown record, e.g. from other tables: {"f": "$first:T?g=$row.h"}. */
+    private JsonObject withFields(JsonObject shown, JsonObject record, JsonObject spec, Call call) {
+        call.row = record;
+        for (Map.Entry<String, JsonElement> f : spec.has("fields") ? spec.getAsJsonObject("fields").entrySet()
+                : new JsonObject().entrySet()) {
+            shown.add(f.getKey(), render(f.getValue(), spec, call));
+        }
+        return shown;
+    }
+
+    private static String divide(String number, String divisor) {
+        try {
+            return new BigDecimal(number.trim()).divide(new BigDecimal(divisor), MathContext.DECIMAL64).stripTrailingZeros().toPlainString();
+        } catch (NumberFormatException | ArithmeticException e) {
+            return number;
+        }
     }
 
     private static JsonArray shown(List<JsonObject> records, JsonObject spec) {

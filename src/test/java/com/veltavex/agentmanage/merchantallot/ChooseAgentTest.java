@@ -58,7 +58,7 @@ public class ChooseAgentTest {
     }
 
     private String ownerOf(String custId) {
-        for (JsonObject merchant : server.records("p19_merchants")) {
+        for (JsonObject merchant : server.records("merchants")) {
             if (merchant.get("custId").getAsString().equals(custId)) {
                 return merchant.get("agentId").getAsString() + " " + merchant.get("agentName").getAsString();
             }
@@ -95,9 +95,9 @@ public class ChooseAgentTest {
         assertTrue(done.isFinishing());
         assertTrue(merchants.isFinishing());
 
-        // The partner now lists them among its own merchants.
+        // The partner now lists them among its own merchants (beside its 900016 and M30001).
         MerchantListActivity partners = MerchantListTest.open(server, "13800000003");
-        assertEquals(3, MerchantListTest.list(partners).getAdapter().getCount());
+        assertEquals(4, MerchantListTest.list(partners).getAdapter().getCount());
         assertEquals("深圳市福田区好又多便利店", text(MerchantListTest.row(partners, 0), R.id.text_MerchantName));
     }
 

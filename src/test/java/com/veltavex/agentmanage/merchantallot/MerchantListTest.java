@@ -101,7 +101,7 @@ public class MerchantListTest {
         shadowOf(screen).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         server.awaitRequests();
 
-        assertEquals(4, list(screen).getAdapter().getCount());
+        assertEquals(9, list(screen).getAdapter().getCount());
         assertEquals("东莞市长安镇美佳服饰", text(row(screen, 0), R.id.text_MerchantName));
         assertEquals("珠海市香洲区海风书店", text(row(screen, 1), R.id.text_MerchantName));
     }

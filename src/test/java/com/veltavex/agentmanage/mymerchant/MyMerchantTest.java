@@ -72,7 +72,7 @@ public class MyMerchantTest {
 
         // 收款宝: signed or not, the merchant opens its data.
         ListView mpos = list(screen, MposMerFragment.class);
-        assertEquals(2, mpos.getAdapter().getCount());
+        assertEquals(5, mpos.getAdapter().getCount());
         assertEquals("珠海市香洲区海风书店", text(row(mpos, 0), R.id.text_custName));
         assertEquals("3元", text(row(mpos, 0), R.id.text_d0handfee));
         mpos.performItemClick(row(mpos, 1), 1, 1);
@@ -83,7 +83,7 @@ public class MyMerchantTest {
         // 传统POS: the unsigned ones offer 去签约, the signed ones show the e-contract mark.
         Intent sign = signDetailOf(server, screen, 1);
         ListView traPos = list(screen, TraposMerFragment.class);
-        assertEquals(4, traPos.getAdapter().getCount());
+        assertEquals(6, traPos.getAdapter().getCount());
         View unsigned = row(traPos, 1);
         assertEquals("深圳市南山区鲜果时光水果店", text(unsigned, R.id.text_custName));
         assertEquals("去签约", text(unsigned, R.id.text_signState));
