@@ -311,7 +311,7 @@ public final class AgentServer {
             }
         }
         if (spec.has("each")) {
-            // One insert per value of a comma-separated parameter (agentids); the first refusal answers.
+            // One insert or update per value of a comma-separated parameter (agentids, custids); the first refusal answers.
             String name = spec.get("each").getAsString();
             JsonObject one = spec.deepCopy();
             one.remove("each");
@@ -469,7 +469,8 @@ public final class AgentServer {
             for (Map.Entry<String, String> param : call.params.entrySet()) {
                 String name = param.getKey();
                 if (param.getValue().isEmpty() || name.equals(paging.get("page").getAsString())
-                        || name.equals(paging.get("rows").getAsString()) || !hasField(table, name)) {
+                        || name.equals(paging.get("rows").getAsString()) || !hasField(table, name)
+                        || spec.has("in") && spec.getAsJsonObject("in").has(name)) { // an "in" param filters as a list
                     continue;
                 }
                 filters.add(new String[]{name, param.getValue(), String.valueOf(like.contains(name.toLowerCase(Locale.ROOT)))});
@@ -674,19 +675,15 @@ public final class AgentServer {
         switch (value) {
             case "$list":
                 JsonArray list = shown(call.page, spec);
-                for (int i = 0; spec.has("fields") && i < list.size(); i++) {
-                    // Fields worked out per listed record, e.g. from other tables: {"f": "$first:T?g=$row.h"}.
-                    call.row = call.page.get(i);
-                    for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("fields").entrySet()) {
-                        list.get(i).getAsJsonObject().add(f.getKey(), render(f.getValue(), spec, call));
-                    }
+                for (int i = 0; i < list.size(); i++) {
+                    withFields(list.get(i).getAsJsonObject(), call.page.get(i), spec, call);
                 }
                 return list;
             case "$total":
                 return new JsonPrimitive(call.matched.size());
             case "$first":
             case "$record":
-                return call.record == null ? JsonNull.INSTANCE : shown(call.record, spec);
+                return call.record == null ? JsonNull.INSTANCE : withFields(shown(call.record, spec), call.record, spec, call);
             case "$random6":
                 return new JsonPrimitive(String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
             case "$now":
@@ -757,6 +754,16 @@ public final class AgentServer {
             }
         }
         return template;
+    }
+
+    /** Adds the "fields" worked out for a shown record, e.g. from other tables: {"f": "$first:T?g=$row.h"}. */
+    private JsonObject withFields(JsonObject shown, JsonObject record, JsonObject spec, Call call) {
+        call.row = record;
+        for (Map.Entry<String, JsonElement> f : spec.has("fields") ? spec.getAsJsonObject("fields").entrySet()
+                : new JsonObject().entrySet()) {
+            shown.add(f.getKey(), render(f.getValue(), spec, call));
+        }
+        return shown;
     }
 
     private static String divide(String number, String divisor) {
