@@ -302,9 +302,19 @@ public final class AgentServer {
             relogin.add("listData", new JsonArray());
             return relogin;
         }
+        if (spec.has("before")) {
+            // Steps run first on the same request, their answers unused (e.g. a new tag is stored before
+            // the terminals get it); a step with "if" runs only when that template gives a non-empty text.
+            for (JsonElement step : spec.getAsJsonArray("before")) {
+                JsonObject first = step.getAsJsonObject();
+                if (!first.has("if") || !text(render(first.get("if"), first, call)).isEmpty()) {
+                    answer(path, first, new Call(call.params, call.session), exchange);
+                }
+            }
+        }
         if (spec.has("each")) {
-            // One insert per value of a comma-separated parameter (agentids); the first refusal answers,
-            // or with "tally" every value is tried and the "tally" template answers with the counts.
+            // One insert or update per value of a comma-separated parameter (agentids, custids); the first refusal
+            // answers, or with "tally" every value is tried and the "tally" template answers with the counts.
             String name = spec.get("each").getAsString();
             JsonObject one = spec.deepCopy();
             one.remove("each");
@@ -364,6 +374,16 @@ public final class AgentServer {
             return render(responseOf(spec), spec, call);
         }
         call.matched = select(table, filters(table, spec, owner, call), call);
+        if (spec.has("sort")) {
+            // {"by": param, "dir": param, "fields": {value: field}}: the order the request asks for;
+            // "order" below then sorts again (stably), so that it leads.
+            JsonObject by = spec.getAsJsonObject("sort");
+            JsonElement field = by.getAsJsonObject("fields").get(call.params.getOrDefault(by.get("by").getAsString(), ""));
+            if (field != null) {
+                boolean descending = "DESC".equalsIgnoreCase(call.params.get(by.get("dir").getAsString()));
+                sort(call.matched, (descending ? "-" : "") + field.getAsString());
+            }
+        }
         if (spec.has("order")) {
             sort(call.matched, spec.get("order").getAsString());
         }
@@ -457,7 +477,8 @@ public final class AgentServer {
             for (Map.Entry<String, String> param : call.params.entrySet()) {
                 String name = param.getKey();
                 if (param.getValue().isEmpty() || name.equals(paging.get("page").getAsString())
-                        || name.equals(paging.get("rows").getAsString()) || !hasField(table, name)) {
+                        || name.equals(paging.get("rows").getAsString()) || !hasField(table, name)
+                        || spec.has("in") && spec.getAsJsonObject("in").has(name)) { // an "in" param filters as a list
                     continue;
                 }
                 filters.add(new String[]{name, param.getValue(), String.valueOf(like.contains(name.toLowerCase(Locale.ROOT)))});
@@ -663,19 +684,15 @@ public final class AgentServer {
         switch (value) {
             case "$list":
                 JsonArray list = shown(call.page, spec);
-                for (int i = 0; spec.has("fields") && i < list.size(); i++) {
-                    // Fields worked out per listed record, e.g. from other tables: {"f": "$first:T?g=$row.h"}.
-                    call.row = call.page.get(i);
-                    for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("fields").entrySet()) {
-                        list.get(i).getAsJsonObject().add(f.getKey(), render(f.getValue(), spec, call));
-                    }
+                for (int i = 0; i < list.size(); i++) {
+                    withFields(list.get(i).getAsJsonObject(), call.page.get(i), spec, call);
                 }
                 return list;
             case "$total":
                 return new JsonPrimitive(call.matched.size());
             case "$first":
             case "$record":
-                return call.record == null ? JsonNull.INSTANCE : shown(call.record, spec);
+                return call.record == null ? JsonNull.INSTANCE : withFields(shown(call.record, spec), call.record, spec, call);
             case "$random6":
                 return new JsonPrimitive(String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
             case "$now":
@@ -755,6 +772,16 @@ public final class AgentServer {
             }
         }
         return template;
+    }
+
+    /** Adds the "fields" worked out for a shown record, e.g. from other tables: {"f": "$first:T?g=$row.h"}. */
+    private JsonObject withFields(JsonObject shown, JsonObject record, JsonObject spec, Call call) {
+        call.row = record;
+        for (Map.Entry<String, JsonElement> f : spec.has("fields") ? spec.getAsJsonObject("fields").entrySet()
+                : new JsonObject().entrySet()) {
+            shown.add(f.getKey(), render(f.getValue(), spec, call));
+        }
+        return shown;
     }
 
     private static String divide(String number, String divisor) {
