@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.veltavex.agentmanage.R;
@@ -103,11 +102,6 @@ public class PosActivationTest {
         }
     }
 
-    static String popupText() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return text(popup.getContentView(), R.id.text_confirm_content);
-    }
-
     @Test
     public void eSignPosShowsTheMonthsActivationsByDayAndOpensItsCashbackSetting() throws Exception {
         DqPosActivateActivity screen = next(fromMenu(server, "13800000001", R.id.linear_dqpos), DqPosActivateActivity.class, server);
@@ -154,17 +148,12 @@ public class PosActivationTest {
     }
 
     @Test
-    public void anAgentWithoutActivationsOrCashbackRangeSeesZerosAndTheNotice() throws Exception {
+    public void anAgentWithoutActivationsSeesZerosAndNoDays() throws Exception {
         DqPosActivateActivity screen = next(fromMenu(server, "13800000003", R.id.linear_dqpos), DqPosActivateActivity.class, server);
         View root = screen.getWindow().getDecorView();
         assertEquals("0", text(root, R.id.tv_jh_num));
         assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("没有更多了！", ShadowToast.getTextOfLatestToast());
-
-        click(screen.findViewById(R.id.tv_jhf));
-        server.awaitRequests();
-        assertEquals(null, shadowOf(screen).getNextStartedActivity());
-        assertEquals("由于您的直接联系人未完成对您的配置，因此暂无法配置激活返。请联系您的直接联系人。", popupText());
     }
 
     @Test

@@ -60,9 +60,9 @@ public class ScanCodeTest {
         logIn(server, "13800000001");
         ChooseScanCodeMerActivity choose = open(server, intent(ChooseScanCodeMerActivity.class), ChooseScanCodeMerActivity.class);
         ListView merchants = choose.findViewById(R.id.listview_choosemerchant);
-        assertEquals(10, merchants.getAdapter().getCount()); // a page of the 11: this list asks for disabled merchants too
-        assertEquals("张三花店", text(row(merchants, 0), R.id.text_MerchantName)); // disabled, the newest
-        assertEquals("2024-11-15 13:00:00", text(row(merchants, 0), R.id.text_time));
+        assertEquals(10, merchants.getAdapter().getCount()); // a page of the 24: this list asks for disabled merchants too
+        assertEquals("深圳市福田区好又多便利店", text(row(merchants, 0), R.id.text_MerchantName)); // not enabled (waits to sign), the newest
+        assertEquals("2025-02-10 09:15:00", text(row(merchants, 0), R.id.text_time));
         row(merchants, 0).findViewById(R.id.btn_change).performClick();
         assertEquals(CommitBasicInfoActivity.class.getName(), next(choose).getComponent().getClassName());
 
