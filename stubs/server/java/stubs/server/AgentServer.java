@@ -726,15 +726,19 @@ public final class AgentServer {
         }
         if (value.startsWith("$param.")) {
             // "$param.a|b": the first of these parameters that was sent; a last 'text' or $template is the default;
-            // "$param.a/100": that number divided by 100; "$param.a!": a only when it was sent non-empty.
+            // "$param.a/100": that number divided by 100; "$param.a!": a only when it was sent non-empty;
+            // "$param.a:7": its first 7 characters (the month of a day).
             for (String alternative : value.substring("$param.".length()).split("\\|")) {
                 if (alternative.startsWith("'") || alternative.startsWith("$")) {
                     return alternative.startsWith("$") ? render(new JsonPrimitive(alternative), spec, call) : new JsonPrimitive(alternative.replace("'", ""));
                 }
                 String[] scaled = alternative.split("/", 2);
-                String name = scaled[0].replaceFirst("!$", "");
-                if (call.params.containsKey(name) && !(scaled[0].endsWith("!") && call.params.get(name).isEmpty())) {
-                    return new JsonPrimitive(scaled.length == 1 ? call.params.get(name) : divide(call.params.get(name), scaled[1]));
+                String[] cut = scaled[0].split(":", 2);
+                String name = cut[0].replaceFirst("!$", "");
+                if (call.params.containsKey(name) && !(cut[0].endsWith("!") && call.params.get(name).isEmpty())) {
+                    String sent = cut.length == 1 ? call.params.get(name)
+                            : call.params.get(name).substring(0, Math.min(call.params.get(name).length(), Integer.parseInt(cut[1])));
+                    return new JsonPrimitive(scaled.length == 1 ? sent : divide(sent, scaled[1]));
                 }
             }
             return JsonNull.INSTANCE;

@@ -101,6 +101,7 @@ public class KaoLaBzjActivity extends BaseActivity implements BGARefreshLayout.B
                 bundle.putString("amount", amount);
                 bundle.putString("datetype", "D");
                 bundle.putString("type", "");
+                bundle.putString("mactype", "12");
                 ActivityLauncher.launch(KaoLaBzjActivity.this, bundle, BzjDetailActivity.class);
             }
 

@@ -51,7 +51,7 @@ public class PosActivationTest {
     public ServerRule server = new ServerRule();
 
     /** This month and the one before, as the server's seeds name them (yyyy-MM). */
-    static String month(int back) {
+    public static String month(int back) {
         Calendar date = Calendar.getInstance();
         date.add(Calendar.MONTH, -back);
         return new SimpleDateFormat("yyyy-MM").format(date.getTime());
@@ -79,7 +79,7 @@ public class PosActivationTest {
     }
 
     /** Picks a month in the open month picker and confirms it. */
-    static void pickMonth(ServerRule server, String month) throws Exception {
+    public static void pickMonth(ServerRule server, String month) throws Exception {
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
         TextView[] confirm = new TextView[1];
