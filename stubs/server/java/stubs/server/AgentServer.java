@@ -711,6 +711,14 @@ public final class AgentServer {
             }
             return JsonNull.INSTANCE;
         }
+        if (value.startsWith("$sum.")) {
+            // "$sum.f": the sum of field f over all the matches (every page), e.g. a list's total amount
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject record : call.matched) {
+                sum = sum.add(new BigDecimal(text(field(record, value.substring("$sum.".length())))));
+            }
+            return new JsonPrimitive(sum.toPlainString());
+        }
         if (value.startsWith("$row.")) {
             return field(call.row, value.substring("$row.".length()));
         }

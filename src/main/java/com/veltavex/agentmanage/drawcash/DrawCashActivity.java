@@ -228,10 +228,10 @@ public class DrawCashActivity extends BaseActivity {
 		  // value.
 		  case R.id.tv_all_tixian:
 			  if(Double.parseDouble(balanceAmount)<=Double.parseDouble(availableMoney)){
-				  editApplyMoney.setText(availableMoney);
+				  editApplyMoney.setText(balanceAmount);
 			  }
 			  if(Double.parseDouble(balanceAmount)>=Double.parseDouble(availableMoney)){
-				  editApplyMoney.setText(balanceAmount);
+				  editApplyMoney.setText(availableMoney);
 			  }
 			  break;
 		  case R.id.but_drawmoney:
