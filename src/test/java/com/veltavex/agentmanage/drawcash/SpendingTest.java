@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerRule;
 
+import static com.veltavex.agentmanage.SettingTest.click;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -113,7 +114,7 @@ public class SpendingTest {
     public void spendingDetailsShowsItsTitleAndCloses() {
         SpendingDetailsActivity details = Robolectric.buildActivity(SpendingDetailsActivity.class).setup().get();
         assertEquals("支出明细", text(details.getWindow().getDecorView(), R.id.text_title_center));
-        details.findViewById(R.id.image_title_back).performClick();
+        click(details.findViewById(R.id.image_title_back));
         assertTrue(details.isFinishing());
     }
 }
