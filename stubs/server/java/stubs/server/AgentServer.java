@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -58,8 +59,10 @@ public final class AgentServer {
 
     private static final String SESSION_COOKIE = "JSESSIONID";
     private static final Pattern CROSS_QUERY = Pattern.compile("\\$(list|first|count):([\\w.-]+)(?:\\?(.*))?");
-    /** A bound filter's key: "field >=" or "field <=". */
-    private static final Pattern BOUND = Pattern.compile("(.+?)\\s*([<>]=)");
+    /** A bound filter's key: "field >=", "field <=", "field >" or "field <". */
+    private static final Pattern BOUND = Pattern.compile("(.+?)\\s*([<>]=?)");
+    /** "{month}" / "{month-N}" in a data file: this month / N months back (yyyy-MM). */
+    private static final Pattern MONTH = Pattern.compile("\\{month(?:-(\\d+))?\\}");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final File seeds;
@@ -112,7 +115,7 @@ public final class AgentServer {
                 if (!name.endsWith(".json") || !Files.isRegularFile(file)) {
                     continue;
                 }
-                JsonElement json = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+                JsonElement json = JsonParser.parseString(months(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)));
                 if (file.startsWith(tableDir.toPath())) {
                     addRecords(name.substring("tables/".length(), name.length() - ".json".length()), json.getAsJsonArray());
                 } else {
@@ -125,6 +128,19 @@ public final class AgentServer {
                 }
             }
         }
+    }
+
+    /** Puts the month for each "{month}" / "{month-N}", so that screens opening on the current month find seeds. */
+    private static String months(String text) {
+        Matcher month = MONTH.matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (month.find()) {
+            Calendar date = Calendar.getInstance();
+            date.add(Calendar.MONTH, month.group(1) == null ? 0 : -Integer.parseInt(month.group(1)));
+            month.appendReplacement(out, new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(date.getTime()));
+        }
+        month.appendTail(out);
+        return out.toString();
     }
 
     private void addRecords(String table, JsonArray records) {
@@ -282,6 +298,8 @@ public final class AgentServer {
         JsonObject record;
         /** The listed record whose "fields" are being rendered ($row.f). */
         JsonObject row;
+        /** "each" with "tally": the values tried and those that went through ($each.all, $each.done). */
+        int[] tally;
 
         Call(Map<String, String> params, JsonObject session) {
             this.params = params;
@@ -311,20 +329,26 @@ public final class AgentServer {
             }
         }
         if (spec.has("each")) {
-            // One insert per value of a comma-separated parameter (agentids); the first refusal answers.
+            // One insert or update per value of a comma-separated parameter (agentids, custids); the first refusal
+            // answers, or with "tally" every value is tried and the "tally" template answers with the counts.
             String name = spec.get("each").getAsString();
             JsonObject one = spec.deepCopy();
             one.remove("each");
+            one.remove("tally");
             JsonElement answer = null;
+            call.tally = new int[2];
             for (String value : call.params.getOrDefault(name, "").split(",")) {
                 Map<String, String> params = new LinkedHashMap<>(call.params);
                 params.put(name, value);
                 answer = answer(path, one, new Call(params, call.session), exchange);
-                if (answer.getAsJsonObject().get("rtState").getAsInt() != 0) {
+                call.tally[0]++;
+                if (answer.getAsJsonObject().get("rtState").getAsInt() == 0) {
+                    call.tally[1]++;
+                } else if (!spec.has("tally")) {
                     break;
                 }
             }
-            return answer;
+            return spec.has("tally") ? render(spec.get("tally"), spec, call) : answer;
         }
         if (spec.has("require")) {
             for (JsonElement check : spec.getAsJsonArray("require")) {
@@ -469,7 +493,8 @@ public final class AgentServer {
             for (Map.Entry<String, String> param : call.params.entrySet()) {
                 String name = param.getKey();
                 if (param.getValue().isEmpty() || name.equals(paging.get("page").getAsString())
-                        || name.equals(paging.get("rows").getAsString()) || !hasField(table, name)) {
+                        || name.equals(paging.get("rows").getAsString()) || !hasField(table, name)
+                        || spec.has("in") && spec.getAsJsonObject("in").has(name)) { // an "in" param filters as a list
                     continue;
                 }
                 filters.add(new String[]{name, param.getValue(), String.valueOf(like.contains(name.toLowerCase(Locale.ROOT)))});
@@ -510,7 +535,8 @@ public final class AgentServer {
                 if (bound.matches()) {
                     // "field >=" / "field <=": an empty bound adds no filter
                     int order = compare(text(field(record, bound.group(1))), filter[1]);
-                    ok &= filter[1].isEmpty() || (bound.group(2).equals(">=") ? order >= 0 : order <= 0);
+                    String sign = bound.group(2);
+                    ok &= filter[1].isEmpty() || (sign.startsWith(">") ? order > 0 : order < 0) || (sign.endsWith("=") && order == 0);
                     continue;
                 }
                 String actual = text(field(record, filter[0]));
@@ -674,38 +700,40 @@ public final class AgentServer {
         switch (value) {
             case "$list":
                 JsonArray list = shown(call.page, spec);
-                for (int i = 0; spec.has("fields") && i < list.size(); i++) {
-                    // Fields worked out per listed record, e.g. from other tables: {"f": "$first:T?g=$row.h"}.
-                    call.row = call.page.get(i);
-                    for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("fields").entrySet()) {
-                        list.get(i).getAsJsonObject().add(f.getKey(), render(f.getValue(), spec, call));
-                    }
+                for (int i = 0; i < list.size(); i++) {
+                    withFields(list.get(i).getAsJsonObject(), call.page.get(i), spec, call);
                 }
                 return list;
             case "$total":
                 return new JsonPrimitive(call.matched.size());
             case "$first":
             case "$record":
-                return call.record == null ? JsonNull.INSTANCE : shown(call.record, spec);
+                return call.record == null ? JsonNull.INSTANCE : withFields(shown(call.record, spec), call.record, spec, call);
             case "$random6":
                 return new JsonPrimitive(String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
             case "$now":
                 return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
             case "$today":
                 return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
+            case "$each.all":
+                return new JsonPrimitive(call.tally[0]);
+            case "$each.done":
+                return new JsonPrimitive(call.tally[1]);
+            case "$each.failed":
+                return new JsonPrimitive(call.tally[0] - call.tally[1]);
             default:
                 break;
         }
         if (value.startsWith("$param.")) {
             // "$param.a|b": the first of these parameters that was sent; a last 'text' or $template is the default;
-            // "$param.a/100": that number divided by 100.
+            // "$param.a/100": that number divided by 100; "$param.a!": a only when it was sent non-empty.
             for (String alternative : value.substring("$param.".length()).split("\\|")) {
                 if (alternative.startsWith("'") || alternative.startsWith("$")) {
                     return alternative.startsWith("$") ? render(new JsonPrimitive(alternative), spec, call) : new JsonPrimitive(alternative.replace("'", ""));
                 }
                 String[] scaled = alternative.split("/", 2);
-                String name = scaled[0];
-                if (call.params.containsKey(name)) {
+                String name = scaled[0].replaceFirst("!$", "");
+                if (call.params.containsKey(name) && !(scaled[0].endsWith("!") && call.params.get(name).isEmpty())) {
                     return new JsonPrimitive(scaled.length == 1 ? call.params.get(name) : divide(call.params.get(name), scaled[1]));
                 }
             }
@@ -733,6 +761,7 @@ public final class AgentServer {
             List<String[]> filters = new ArrayList<>();
             String order = null;
             String only = null;
+            JsonElement otherwise = JsonNull.INSTANCE;
             if (cross.group(3) != null) {
                 for (String pair : cross.group(3).split("&")) {
                     String[] kv = pair.split("=", 2);
@@ -741,6 +770,8 @@ public final class AgentServer {
                         order = rendered;
                     } else if (kv[0].equals("_field")) {
                         only = rendered;
+                    } else if (kv[0].equals("_default")) {
+                        otherwise = new JsonPrimitive(rendered);
                     } else {
                         // "f~=v": the field contains v; "f=v": it equals v
                         boolean contains = kv[0].endsWith("~");
@@ -757,7 +788,7 @@ public final class AgentServer {
                     return new JsonPrimitive(found.size());
                 case "first":
                     if (found.isEmpty()) {
-                        return JsonNull.INSTANCE;
+                        return otherwise;
                     }
                     return only != null ? field(found.get(0), only) : shown(found.get(0), spec);
                 default:
@@ -765,6 +796,16 @@ public final class AgentServer {
             }
         }
         return template;
+    }
+
+    /** Adds the "fields" worked out for a shown record, e.g. from other tables: {"f": "$first:T?g=$row.h"}. */
+    private JsonObject withFields(JsonObject shown, JsonObject record, JsonObject spec, Call call) {
+        call.row = record;
+        for (Map.Entry<String, JsonElement> f : spec.has("fields") ? spec.getAsJsonObject("fields").entrySet()
+                : new JsonObject().entrySet()) {
+            shown.add(f.getKey(), render(f.getValue(), spec, call));
+        }
+        return shown;
     }
 
     private static String divide(String number, String divisor) {
