@@ -28,6 +28,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.d_2;
 import app.common.util.ActivityLauncher;
+import app.adapter.LightningTreProfitAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +51,7 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
     View view_line;
     RelativeLayout relaDate;
 
+    private LightningTreProfitAdapter dataAdapter;
     private List<LightningTreSProfit> profitList;
 
     private int page = 1;
@@ -74,6 +76,8 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
         rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
         rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+        dataAdapter = new LightningTreProfitAdapter(this, rvRecyclerviewData);
+        rvRecyclerviewData.setAdapter(dataAdapter);
         beginDate = DateUtils.getCurrentDate();
         endDate = beginDate;
     }
@@ -99,7 +103,9 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
                 finish();
                 break;
             case R.id.linear_Choose:// 选择交易年月
-                ActivityLauncher.startForResult(this, null, KLdetailSearchActivity.class, LTDateChooseActivity.resultCode);
+                Bundle search = new Bundle();
+                search.putString("type", "0");
+                ActivityLauncher.startForResult(this, search, KLdetailSearchActivity.class, LTDateChooseActivity.resultCode);
                 break;
             default:
                 break;
@@ -110,8 +116,8 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == LTDateChooseActivity.resultCode) {
-            beginDate = data.getStringExtra("begindate");
-            endDate = data.getStringExtra("enddate");
+            beginDate = data.getStringExtra("drawbegin");
+            endDate = data.getStringExtra("drawend");
             textChooseDate.setText(beginDate + " 至 " + endDate);
 
             page = 1;
@@ -181,6 +187,7 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
                     for (int i = 0; i < profitList.size(); i++) {
                         profitList.get(i).setShowDown(false);
                     }
+                    dataAdapter.setData(profitList);
 
                     if (jsonArray.length() == 0) {
                         ToastUtils.show(KaoLaParticularsActivity.this, "没有更多数据了！");
