@@ -203,6 +203,10 @@ public class ActivateDateAdapter extends RecyclerView.Adapter<ActivateDateAdapte
         }
     }
 
+    public void setOnItemClickListener(ActivateDateClickListener listener) {
+        this.listener = listener;
+    }
+
     public interface ActivateDateClickListener {
         void onItemClick(int position);
     }

@@ -57,7 +57,7 @@ import javax.crypto.spec.SecretKeySpec;
 public final class AgentServer {
 
     private static final String SESSION_COOKIE = "JSESSIONID";
-    private static final Pattern CROSS_QUERY = Pattern.compile("\\$(list|first|count):([\\w.-]+)(?:\\?(.*))?");
+    private static final Pattern CROSS_QUERY = Pattern.compile("\\$(list|first|count|sum):([\\w.-]+)(?:\\?(.*))?");
     /** A bound filter's key: "field >=" or "field <=". */
     private static final Pattern BOUND = Pattern.compile("(.+?)\\s*([<>]=)");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -128,8 +128,16 @@ public final class AgentServer {
     }
 
     private void addRecords(String table, JsonArray records) {
+        // "$month" in a seed text stands for the current month (yyyy-MM), for reports that open at today's month
+        String month = new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date());
         for (JsonElement record : records) {
-            records(table).add(record.getAsJsonObject().deepCopy());
+            JsonObject copy = record.getAsJsonObject().deepCopy();
+            for (Map.Entry<String, JsonElement> field : copy.entrySet()) {
+                if (isText(field.getValue()) && field.getValue().getAsString().contains("$month")) {
+                    field.setValue(new JsonPrimitive(field.getValue().getAsString().replace("$month", month)));
+                }
+            }
+            records(table).add(copy);
         }
     }
 
@@ -727,6 +735,13 @@ public final class AgentServer {
             switch (cross.group(1)) {
                 case "count":
                     return new JsonPrimitive(found.size());
+                case "sum":
+                    // the sum of the field "_field" names over the matches, as text ("0" when none)
+                    BigDecimal sum = BigDecimal.ZERO;
+                    for (JsonObject record : found) {
+                        sum = sum.add(new BigDecimal(text(field(record, only))));
+                    }
+                    return new JsonPrimitive(sum.toPlainString());
                 case "first":
                     if (found.isEmpty()) {
                         return JsonNull.INSTANCE;

@@ -124,6 +124,15 @@ public class ActivateKaoLaActivity extends BaseActivity {
         dateAdapter = new ActivateDateAdapter(this, activateDates, agentLevel, agentMode);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(dateAdapter);
+        // A day's row opens that day's activation counts per partner, with the day as the row shows it.
+        dateAdapter.setOnItemClickListener(new ActivateDateAdapter.ActivateDateClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("date", activateDates.get(position).getDate());
+                ActivityLauncher.launch(ActivateKaoLaActivity.this, bundle, ActivateKaoLaTwoActivity.class);
+            }
+        });
     }
 
     private void setupTopbarScroll() {
