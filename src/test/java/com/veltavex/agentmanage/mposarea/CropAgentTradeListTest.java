@@ -1,0 +1,71 @@
+package com.veltavex.agentmanage.mposarea;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.login.LoginTest;
+import com.veltavex.agentmanage.profit.KlTransactionDetailActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ServerRule;
+
+import static com.veltavex.agentmanage.SettingTest.click;
+import static com.veltavex.agentmanage.SettingTest.next;
+import static com.veltavex.agentmanage.home.HomePageTest.text;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.MONTH;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.count;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.returnResult;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J186 partners' merchant trades of a day, most first, filtered by partner and amount. */
+@RunWith(RobolectricTestRunner.class)
+public class CropAgentTradeListTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void aDaysPartnerTradesShowTheirTotalAndFilterByAmount() throws Exception {
+        LoginTest.logIn(server, "13800000001", "abc123");
+        // As the Kaola trade list's partner amount opens it: the day alone.
+        Intent intent = new Intent().putExtra("date", MONTH + "-05");
+        CropAgentTradeListActivity trades = Robolectric.buildActivity(CropAgentTradeListActivity.class, intent).setup().get();
+        server.awaitRequests();
+        assertEquals("合作伙伴商户交易", text(trades.getWindow().getDecorView(), R.id.text_title_center));
+        assertEquals("21400.50", text(trades.getWindow().getDecorView(), R.id.tv_trading_money));
+        assertEquals(3, count(trades, R.id.recyclerView));
+        View first = row(trades, R.id.recyclerView, 0);
+        assertEquals("李四", text(first, R.id.tv_agentName));
+        assertEquals("￥12800.00", text(first, R.id.tv_tradeAmt));
+        assertEquals("上日交易：￥9800.00", text(first, R.id.tv_lastTradeAmt));
+
+        click(trades.findViewById(R.id.ll_1));
+        server.awaitRequests();
+        assertEquals("王五", text(row(trades, R.id.recyclerView, 0), R.id.tv_agentName));
+
+        click(trades.findViewById(R.id.ll_filtrate));
+        Intent request = shadowOf(trades).peekNextStartedActivity();
+        CropSearchActivity filter = next(trades, CropSearchActivity.class, server);
+        ((EditText) filter.findViewById(R.id.edit_Begin)).setText("5000");
+        ((EditText) filter.findViewById(R.id.edit_End)).setText("10000");
+        returnResult(trades, request, filter, server);
+        assertEquals(1, count(trades, R.id.recyclerView));
+        assertEquals("深圳市华联商贸有限公司", text(row(trades, R.id.recyclerView, 0), R.id.tv_agentName));
+
+        row(trades, R.id.recyclerView, 0).performClick();
+        Intent detail = shadowOf(trades).getNextStartedActivity();
+        assertEquals(KlTransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("10101", detail.getStringExtra("agentid"));
+        assertEquals(MONTH + "-05", detail.getStringExtra("date"));
+        assertEquals("HZ", detail.getStringExtra("type"));
+    }
+}

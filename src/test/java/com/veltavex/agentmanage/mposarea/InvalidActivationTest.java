@@ -1,0 +1,90 @@
+package com.veltavex.agentmanage.mposarea;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.veltavex.agentmanage.R;
+import com.veltavex.tools.utils.SharedPrefs;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ServerRule;
+
+import static com.veltavex.agentmanage.SettingTest.click;
+import static com.veltavex.agentmanage.SettingTest.next;
+import static com.veltavex.agentmanage.home.HomePageTest.text;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.count;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.openKaola;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.returnResult;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J184 invalid activations per partner, a partner's invalid activations of a day, and their filters. */
+@RunWith(RobolectricTestRunner.class)
+public class InvalidActivationTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void invalidActivationsPerPartnerOpenAPartnersDayAndFilterByDate() throws Exception {
+        MachineActivationActivity menu = MachineActivationTest.openMenu(server, "13800000001");
+        // The version file's invalidjump switch, read as the report opens: "0" skips the per-partner list.
+        SharedPrefs.putPref(menu, SharedPrefs.invalidJumpKey, "1");
+        click(menu.findViewById(R.id.linear_koala));
+        ActivateKaoLaActivity kaola = next(menu, ActivateKaoLaActivity.class, server);
+        click(kaola.findViewById(R.id.rl_invalid_activation));
+        InvalidActivationActivity invalid = next(kaola, InvalidActivationActivity.class, server);
+        assertEquals("3", text(invalid.getWindow().getDecorView(), R.id.tv_jh_num));
+        assertEquals(3, count(invalid, R.id.recyclerView));
+        assertEquals("李四", text(row(invalid, R.id.recyclerView, 0), R.id.tv_agentName));
+        assertEquals("1台", text(row(invalid, R.id.recyclerView, 0), R.id.tv_invalid_num));
+
+        click(invalid.findViewById(R.id.ll_filtrate));
+        Intent request = shadowOf(invalid).peekNextStartedActivity();
+        InvalidSearchActivity filter = next(invalid, InvalidSearchActivity.class, server);
+        ((EditText) filter.findViewById(R.id.edit_Begin)).setText("2025-03-01");
+        ((EditText) filter.findViewById(R.id.edit_End)).setText("2025-03-31");
+        returnResult(invalid, request, filter, server);
+        assertEquals(1, count(invalid, R.id.recyclerView));
+        assertEquals("王五", text(row(invalid, R.id.recyclerView, 0), R.id.tv_agentName));
+
+        row(invalid, R.id.recyclerView, 0).performClick();
+        InvalidDetilActivity detail = next(invalid, InvalidDetilActivity.class, server);
+        assertEquals("2025-03-12", detail.getIntent().getStringExtra("date"));
+        assertEquals(1, count(detail, R.id.recyclerView));
+        View only = row(detail, R.id.recyclerView, 0);
+        assertEquals("终端号：CBC3A3B0003002", text(only, R.id.text_merchantName));
+        assertEquals("合作伙伴：王五", text(only, R.id.text_partner));
+        assertEquals("首刷金额不足", text(only, R.id.tv_reason));
+    }
+
+    @Test
+    public void theInvalidListOpensDirectlyAndFiltersByTerminalAndMerchant() throws Exception {
+        ActivateKaoLaActivity kaola = openKaola(server, "13800000001");
+        click(kaola.findViewById(R.id.rl_invalid_activation));
+        InvalidDetilActivity detail = next(kaola, InvalidDetilActivity.class, server);
+        assertEquals(3, count(detail, R.id.recyclerView));
+
+        click(detail.findViewById(R.id.text_title_right));
+        Intent request = shadowOf(detail).peekNextStartedActivity();
+        InvalidDetilSearchActivity filter = next(detail, InvalidDetilSearchActivity.class, server);
+        ((EditText) filter.findViewById(R.id.edit_merchantNum)).setText("0101002");
+        returnResult(detail, request, filter, server);
+        assertEquals(1, count(detail, R.id.recyclerView));
+        assertEquals("终端号：CBC3A3B0101002", text(row(detail, R.id.recyclerView, 0), R.id.text_merchantName));
+
+        click(detail.findViewById(R.id.text_title_right));
+        request = shadowOf(detail).peekNextStartedActivity();
+        filter = next(detail, InvalidDetilSearchActivity.class, server);
+        ((EditText) filter.findViewById(R.id.edit_agentname)).setText("KL10002003");
+        returnResult(detail, request, filter, server);
+        assertEquals(1, count(detail, R.id.recyclerView));
+        assertEquals("商户ID：KL10002003", text(row(detail, R.id.recyclerView, 0), R.id.text_merchant));
+    }
+}

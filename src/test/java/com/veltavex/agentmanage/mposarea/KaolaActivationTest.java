@@ -1,0 +1,149 @@
+package com.veltavex.agentmanage.mposarea;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.login.LoginRegisterActivity;
+import com.veltavex.agentmanage.login.LoginTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ServerRule;
+
+import static com.veltavex.agentmanage.SettingTest.click;
+import static com.veltavex.agentmanage.SettingTest.next;
+import static com.veltavex.agentmanage.home.HomePageTest.text;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.MONTH;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.count;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.openKaola;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.pickMonth;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J179 Kaola activation figures by month and day, and the cashback version check;
+ * J180 one day's activation counts per partner.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KaolaActivationTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void theMonthsFiguresAndDaysShowAndAnotherMonthCanBeChosen() throws Exception {
+        ActivateKaoLaActivity kaola = openKaola(server, "13800000001");
+        View root = kaola.getWindow().getDecorView();
+        assertEquals("50", text(root, R.id.tv_totalCount_number));
+        assertEquals("10", text(root, R.id.tv_accumulated));
+        assertEquals("22.00%", text(root, R.id.tv_activeRate));
+        assertEquals("无效激活：3台", text(root, R.id.tv_sxTotalCount));
+        assertEquals(Integer.parseInt(MONTH.substring(5)) + "月", text(root, R.id.tv_monthCount));
+        assertEquals("7", text(root, R.id.tv_jh_num));
+        assertEquals("￥833.00", text(root, R.id.tv_jhf_money2));
+        assertEquals("￥80.00", text(root, R.id.tv_totalJfqAmt));
+        assertEquals(2, count(kaola, R.id.recyclerView));
+        View day = row(kaola, R.id.recyclerView, 0);
+        assertEquals(MONTH.substring(5) + "月05日", text(day, R.id.tv_date));
+        assertEquals("5", text(day, R.id.tv_activeAllCount));
+        assertEquals("￥238.00", text(day, R.id.tv_activeOwnAmt));
+        assertEquals("3", text(day, R.id.tv_activeTheCount));
+        assertEquals("￥60.00", text(day, R.id.tv_activeQyjgAmt));
+
+        pickMonth(kaola, server, 2025, 3);
+        assertEquals("3月", text(root, R.id.tv_monthCount));
+        assertEquals("3", text(root, R.id.tv_jh_num));
+        assertEquals("￥337.00", text(root, R.id.tv_jhf_money2));
+        assertEquals(2, count(kaola, R.id.recyclerView));
+        assertEquals("03月12日", text(row(kaola, R.id.recyclerView, 0), R.id.tv_date));
+        assertEquals("03月05日", text(row(kaola, R.id.recyclerView, 1), R.id.tv_date));
+
+        pickMonth(kaola, server, 2024, 1);
+        assertEquals(0, count(kaola, R.id.recyclerView));
+        assertEquals("0", text(root, R.id.tv_jh_num));
+        assertEquals("没有更多了！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps 设置激活返 and one of the three versions its bubble offers. */
+    private void chooseVersion(ActivateKaoLaActivity kaola, String version) throws Exception {
+        click(kaola.findViewById(R.id.tv_jhf));
+        Dialog bubble = ShadowDialog.getLatestDialog();
+        for (TextView choice : ActivationSteps.find(bubble.getWindow().getDecorView(), TextView.class, new java.util.ArrayList<TextView>())) {
+            if (version.contentEquals(choice.getText())) {
+                click(choice);
+            }
+        }
+        server.awaitRequests();
+    }
+
+    @Test
+    public void aCashbackVersionOpensItsSettingOnlyWhereTheContactSetARange() throws Exception {
+        ActivateKaoLaActivity kaola = openKaola(server, "13800000001");
+
+        chooseVersion(kaola, "2020年标准版");
+        Intent setting = shadowOf(kaola).getNextStartedActivity();
+        assertEquals(ActivateTheReturnSetActivity.class.getName(), setting.getComponent().getClassName());
+        assertEquals("119", setting.getStringExtra("amounttype"));
+
+        // The contact left 2019's range at 0-0: a notice instead of the setting.
+        chooseVersion(kaola, "2019年标准版");
+        assertEquals(null, shadowOf(kaola).getNextStartedActivity());
+        PopupWindow notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(notice.isShowing());
+        assertTrue(ActivationSteps.find(notice.getContentView(), TextView.class, new java.util.ArrayList<TextView>()).stream()
+                .anyMatch(t -> t.getText().toString().startsWith("由于您的直接联系人未完成对您的配置")));
+        notice.dismiss();
+
+        chooseVersion(kaola, "2020年积分版&免押版");
+        assertEquals("暂无该版本的激活返参数", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(kaola).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDayListsItsActivationCountsPerPartnerTheAgentFirst() throws Exception {
+        ActivateKaoLaActivity kaola = openKaola(server, "13800000001");
+        row(kaola, R.id.recyclerView, 0).performClick();
+        ActivateKaoLaTwoActivity day = next(kaola, ActivateKaoLaTwoActivity.class, server);
+        assertEquals(MONTH.substring(5) + "月05日", day.getIntent().getStringExtra("date"));
+        assertEquals(MONTH + "-05", text(day.getWindow().getDecorView(), R.id.tv_date));
+        assertEquals(3, count(day, R.id.recyclerView));
+        assertEquals("张三", text(row(day, R.id.recyclerView, 0), R.id.tv_agentname));
+        assertEquals("有效激活：2", text(row(day, R.id.recyclerView, 0), R.id.tv_valid_num));
+        assertEquals("深圳市华联商贸有限公司", text(row(day, R.id.recyclerView, 2), R.id.tv_agentname));
+        assertEquals("有效激活：1", text(row(day, R.id.recyclerView, 2), R.id.tv_valid_num));
+    }
+
+    @Test
+    public void aDayWithoutActivationsShowsTheEmptyView() throws Exception {
+        LoginTest.logIn(server, "13800000002", "abc123");
+        Intent intent = new Intent().putExtra("date", MONTH.substring(5) + "月05日");
+        ActivateKaoLaTwoActivity day = Robolectric.buildActivity(ActivateKaoLaTwoActivity.class, intent).setup().get();
+        server.awaitRequests();
+        assertEquals(0, count(day, R.id.recyclerView));
+        assertEquals(View.VISIBLE, day.findViewById(R.id.linear_empty).getVisibility());
+        assertEquals(View.GONE, day.findViewById(R.id.rl_refresh).getVisibility());
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEndedSessionLeadsToLoginAgain() throws Exception {
+        LoginTest.logIn(server, "13800000001", "abc123");
+        server.restart();
+        ActivateKaoLaActivity kaola = Robolectric.buildActivity(ActivateKaoLaActivity.class).setup().get();
+        server.awaitRequests();
+        assertEquals(LoginRegisterActivity.class.getName(), shadowOf(kaola).getNextStartedActivity().getComponent().getClassName());
+    }
+}

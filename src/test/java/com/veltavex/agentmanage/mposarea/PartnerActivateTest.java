@@ -1,0 +1,131 @@
+package com.veltavex.agentmanage.mposarea;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.veltavex.agentmanage.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ServerRule;
+
+import static com.veltavex.agentmanage.SettingTest.click;
+import static com.veltavex.agentmanage.SettingTest.next;
+import static com.veltavex.agentmanage.home.HomePageTest.text;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.MONTH;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.count;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.openKaola;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.returnResult;
+import static com.veltavex.agentmanage.mposarea.ActivationSteps.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J182 partners' activations and cashback of a day; J183 my or a partner's valid activations. */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerActivateTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    /** Taps a section of the Kaola report's first day and starts the screen it opens. */
+    private <T extends android.app.Activity> T openSection(int section, Class<T> screen) throws Exception {
+        ActivateKaoLaActivity kaola = openKaola(server, "13800000001");
+        click(row(kaola, R.id.recyclerView, 0).findViewById(section));
+        return next(kaola, screen, server);
+    }
+
+    private static String name(PartnerActivateActivity partners, int position) {
+        return text(row(partners, R.id.recyclerView, position), R.id.tv_name);
+    }
+
+    @Test
+    public void partnersActivationsAndCashbackOfTheDaySortAndFilter() throws Exception {
+        PartnerActivateActivity partners = openSection(R.id.rl_other_activate, PartnerActivateActivity.class);
+        View root = partners.getWindow().getDecorView();
+        assertEquals("合作伙伴有效激活", text(root, R.id.text_title_center));
+        assertEquals(MONTH.substring(0, 4) + "年" + MONTH.substring(5) + "月05日", text(root, R.id.tv_date));
+        assertEquals("3台", text(root, R.id.tv1_set_number));
+        assertEquals("357.00元", text(root, R.id.tv_2_money));
+        assertEquals(2, count(partners, R.id.recyclerView));
+        View first = row(partners, R.id.recyclerView, 0);
+        assertEquals("李四", text(first, R.id.tv_name));
+        assertEquals("有效激活：2台", text(first, R.id.tv_activate_num));
+        assertEquals("激活返金额：", text(first, R.id.tv_content));
+        assertEquals("238.00元", text(first, R.id.text_jhf_money));
+
+        // Fewest activations first, then by activation rate.
+        click(partners.findViewById(R.id.ll_1));
+        server.awaitRequests();
+        assertEquals("深圳市华联商贸有限公司", name(partners, 0));
+        click(partners.findViewById(R.id.ll_2));
+        server.awaitRequests();
+        assertEquals("李四", name(partners, 0));
+        click(partners.findViewById(R.id.ll_2));
+        server.awaitRequests();
+        assertEquals("深圳市华联商贸有限公司", name(partners, 0));
+
+        click(partners.findViewById(R.id.text_title_right));
+        Intent request = shadowOf(partners).peekNextStartedActivity();
+        KlHzhbSearchActivity filter = next(partners, KlHzhbSearchActivity.class, server);
+        ((EditText) filter.findViewById(R.id.edit_agentname)).setText("李");
+        returnResult(partners, request, filter, server);
+        assertEquals(1, count(partners, R.id.recyclerView));
+        assertEquals("李四", name(partners, 0));
+    }
+
+    @Test
+    public void myRetainedCashbackListsThePartnersItComesFrom() throws Exception {
+        PartnerActivateActivity kept = openSection(R.id.rl_preserve, PartnerActivateActivity.class);
+        View root = kept.getWindow().getDecorView();
+        assertEquals("我的激活返留存", text(root, R.id.text_title_center));
+        assertEquals("5台", text(root, R.id.tv1_set_number));
+        assertEquals("60.00元", text(root, R.id.tv_2_money));
+        assertEquals(2, count(kept, R.id.recyclerView));
+        assertEquals("激活返留存：", text(row(kept, R.id.recyclerView, 0), R.id.tv_content));
+        assertEquals("40.00元", text(row(kept, R.id.recyclerView, 0), R.id.text_jhf_money));
+    }
+
+    @Test
+    public void myValidActivationsOfTheDayShowTheirShopsAndFilterByMachineType() throws Exception {
+        MyActiveActivity mine = openSection(R.id.rl_my_activate, MyActiveActivity.class);
+        assertEquals("我的有效激活明细", text(mine.getWindow().getDecorView(), R.id.text_title_center));
+        assertEquals(2, count(mine, R.id.recyclerView));
+        View first = row(mine, R.id.recyclerView, 0);
+        assertEquals("终端号：CBC3A3B0001002", text(first, R.id.text_merchantName));
+        assertEquals("激活返金额：", text(first, R.id.tv_text));
+        assertEquals("119.00元", text(first, R.id.text_jhf_money));
+        assertEquals("店铺名称：张三水饺馆", text(first, R.id.text_dpName));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.text_dpName).getVisibility());
+        assertEquals("自定标签：门店A", text(row(mine, R.id.recyclerView, 1), R.id.text_tagsName));
+
+        click(mine.findViewById(R.id.text_title_right));
+        Intent request = shadowOf(mine).peekNextStartedActivity();
+        KlActiveSearchActivity filter = next(mine, KlActiveSearchActivity.class, server);
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.ll_dianpu).getVisibility());
+        GridView types = filter.findViewById(R.id.gridview_mactype);
+        assertEquals(2, types.getAdapter().getCount()); // a grade-1 agent: 邀新赠机 and 考拉积分版
+        types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
+        returnResult(mine, request, filter, server);
+        assertEquals(1, count(mine, R.id.recyclerView));
+        assertEquals("终端号：CBC3A3B0001002", text(row(mine, R.id.recyclerView, 0), R.id.text_merchantName));
+    }
+
+    @Test
+    public void aPartnersRowListsThatPartnersValidActivations() throws Exception {
+        PartnerActivateActivity partners = openSection(R.id.rl_other_activate, PartnerActivateActivity.class);
+        row(partners, R.id.recyclerView, 1).performClick();
+        MyActiveActivity detail = next(partners, MyActiveActivity.class, server);
+        assertEquals("10101", detail.getIntent().getStringExtra("agentid"));
+        assertEquals("HZ", detail.getIntent().getStringExtra("type"));
+        assertEquals("合作伙伴有效激活明细", text(detail.getWindow().getDecorView(), R.id.text_title_center));
+        assertEquals(1, count(detail, R.id.recyclerView));
+        View only = row(detail, R.id.recyclerView, 0);
+        assertEquals("终端号：CBC3A3B0101001", text(only, R.id.text_merchantName));
+        assertEquals(View.GONE, only.findViewById(R.id.text_dpName).getVisibility());
+    }
+}
