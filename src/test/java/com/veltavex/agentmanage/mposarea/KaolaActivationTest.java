@@ -7,6 +7,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.WebViewActivity;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.login.LoginTest;
 
@@ -75,6 +76,12 @@ public class KaolaActivationTest {
         assertEquals(0, count(kaola, R.id.recyclerView));
         assertEquals("0", text(root, R.id.tv_jh_num));
         assertEquals("没有更多了！", ShadowToast.getTextOfLatestToast());
+
+        // The rules open as a page, the one for agents below the top grade.
+        click(kaola.findViewById(R.id.text_title_right));
+        Intent rules = shadowOf(kaola).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
+        assertEquals("http://static.content-host.example/app/banner_gonggao/2019-11-15gzsm-klcf.html", rules.getStringExtra("url"));
     }
 
     /** Taps 设置激活返 and one of the three versions its bubble offers. */
