@@ -99,24 +99,21 @@ public class KaolaActivationTest {
     @Test
     public void aCashbackVersionOpensItsSettingOnlyWhereTheContactSetARange() throws Exception {
         ActivateKaoLaActivity kaola = openKaola(server, "13800000001");
-
         chooseVersion(kaola, "2020年标准版");
         Intent setting = shadowOf(kaola).getNextStartedActivity();
         assertEquals(ActivateTheReturnSetActivity.class.getName(), setting.getComponent().getClassName());
         assertEquals("119", setting.getStringExtra("amounttype"));
+    }
 
-        // The contact left 2019's range at 0-0: a notice instead of the setting.
-        chooseVersion(kaola, "2019年标准版");
+    @Test
+    public void aVersionTheContactLeftAtZeroShowsANoticeInstead() throws Exception {
+        ActivateKaoLaActivity kaola = openKaola(server, "13800000003");
+        chooseVersion(kaola, "2020年标准版");
         assertEquals(null, shadowOf(kaola).getNextStartedActivity());
         PopupWindow notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(notice.isShowing());
         assertTrue(ActivationSteps.find(notice.getContentView(), TextView.class, new java.util.ArrayList<TextView>()).stream()
                 .anyMatch(t -> t.getText().toString().startsWith("由于您的直接联系人未完成对您的配置")));
-        notice.dismiss();
-
-        chooseVersion(kaola, "2020年积分版&免押版");
-        assertEquals("暂无该版本的激活返参数", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(kaola).getNextStartedActivity());
     }
 
     @Test

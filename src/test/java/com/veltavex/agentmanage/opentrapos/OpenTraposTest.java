@@ -58,7 +58,7 @@ public class OpenTraposTest {
         click(first, R.id.text_title_right);
         server.awaitRequests();
 
-        JsonObject stored = merchant(server, 30006);
+        JsonObject stored = merchant(server, 900018);
         assertEquals(10001, stored.get("agentId").getAsInt());
         assertEquals("2", stored.get("macType").getAsString());
         assertEquals("13900000099", stored.get("telephone").getAsString());
@@ -67,7 +67,7 @@ public class OpenTraposTest {
         Intent next = shadowOf(first).getNextStartedActivity();
         assertEquals(OpenTraposSecondActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("type"));
-        assertEquals("30006", next.getStringExtra("custId"));
+        assertEquals("900018", next.getStringExtra("custId"));
 
         // The terminal-number help page.
         click(first, R.id.text_getMachineNum);
@@ -199,7 +199,7 @@ public class OpenTraposTest {
         Robolectric.buildActivity(OpenTraposFirstActivity.class, new Intent().putExtra("orderdata", order)).setup();
         server.awaitRequests();
         assertEquals("商户不存在", ShadowToast.getTextOfLatestToast());
-        assertNull(merchant(server, 30006));
+        assertNull(merchant(server, 900018));
     }
 
     @Test
