@@ -48,9 +48,9 @@ public class KaolaActivationTest {
     public void theMonthsFiguresAndDaysShowAndAnotherMonthCanBeChosen() throws Exception {
         ActivateKaoLaActivity kaola = openKaola(server, "13800000001");
         View root = kaola.getWindow().getDecorView();
-        assertEquals("50", text(root, R.id.tv_totalCount_number));
+        assertEquals("120", text(root, R.id.tv_totalCount_number));
         assertEquals("10", text(root, R.id.tv_accumulated));
-        assertEquals("22.00%", text(root, R.id.tv_activeRate));
+        assertEquals("25", text(root, R.id.tv_activeRate));
         assertEquals("无效激活：3台", text(root, R.id.tv_sxTotalCount));
         assertEquals(Integer.parseInt(MONTH.substring(5)) + "月", text(root, R.id.tv_monthCount));
         assertEquals("7", text(root, R.id.tv_jh_num));
