@@ -58,7 +58,7 @@ import javax.crypto.spec.SecretKeySpec;
 public final class AgentServer {
 
     private static final String SESSION_COOKIE = "JSESSIONID";
-    private static final Pattern CROSS_QUERY = Pattern.compile("\\$(list|first|count|sum):([\\w.-]+)(?:\\?(.*))?");
+    private static final Pattern CROSS_QUERY = Pattern.compile("\\$(list|first|count):([\\w.-]+)(?:\\?(.*))?");
     /** A bound filter's key: "field >=", "field <=", "field >" or "field <". */
     private static final Pattern BOUND = Pattern.compile("(.+?)\\s*([<>]=?)");
     /** "{month}" / "{month-N}" in a data file: this month / N months back (yyyy-MM). */
@@ -786,13 +786,6 @@ public final class AgentServer {
             switch (cross.group(1)) {
                 case "count":
                     return new JsonPrimitive(found.size());
-                case "sum":
-                    // the sum of the field "_field" names over the matches, as text ("0" when none)
-                    BigDecimal sum = BigDecimal.ZERO;
-                    for (JsonObject record : found) {
-                        sum = sum.add(new BigDecimal(text(field(record, only))));
-                    }
-                    return new JsonPrimitive(sum.toPlainString());
                 case "first":
                     if (found.isEmpty()) {
                         return otherwise;

@@ -60,6 +60,7 @@ public class CropAgentTradeListTest {
         returnResult(trades, request, filter, server);
         assertEquals(1, count(trades, R.id.recyclerView));
         assertEquals("深圳市华联商贸有限公司", text(row(trades, R.id.recyclerView, 0), R.id.tv_agentName));
+        assertEquals("5600.00", text(trades.getWindow().getDecorView(), R.id.tv_trading_money));
 
         row(trades, R.id.recyclerView, 0).performClick();
         Intent detail = shadowOf(trades).getNextStartedActivity();
