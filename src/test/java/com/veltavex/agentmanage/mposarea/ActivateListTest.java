@@ -64,22 +64,22 @@ public class ActivateListTest {
         assertEquals("激活列表", text(list.getWindow().getDecorView(), R.id.text_title_center));
         View compliant = page(list, 0);
         assertEquals(2, count(compliant));
-        assertEquals("终端号：CBC3A3B0002002", text(row(compliant, 0), R.id.text_merchantName));
+        assertEquals("终端号：CBC3A3B00020002", text(row(compliant, 0), R.id.text_merchantName));
         assertEquals("合作伙伴：李四", text(row(compliant, 0), R.id.text_agentname));
-        assertEquals("激活时间：" + MONTH + "-05 11:20:45", text(row(compliant, 0), R.id.text_activatetime));
+        assertEquals("激活时间：" + MONTH + "-02 14:20:45", text(row(compliant, 0), R.id.text_activatetime));
         assertEquals(View.VISIBLE, row(compliant, 0).findViewById(R.id.tv_zt).getVisibility());
         assertEquals(View.GONE, row(compliant, 1).findViewById(R.id.tv_zt).getVisibility());
         // The arrow opens a row's details.
         click(row(compliant, 1).findViewById(R.id.linear_imageDown));
         assertEquals(View.VISIBLE, row(compliant, 1).findViewById(R.id.linear_down).getVisibility());
-        assertEquals("商户号：KL10002001", text(row(compliant, 1), R.id.text_merchant));
-        assertEquals("300.00元", text(row(compliant, 1), R.id.text_first_brush_money));
+        assertEquals("商户号：M12000201", text(row(compliant, 1), R.id.text_merchant));
+        assertEquals("199.00元", text(row(compliant, 1), R.id.text_first_brush_money));
 
         click(list.findViewById(R.id.btn_drawIncome));
         View nonCompliant = page(list, 1);
         assertEquals(1, ((ViewPager) list.findViewById(R.id.layout)).getCurrentItem());
         assertEquals(1, count(nonCompliant));
-        assertEquals("终端号：CBC3A3B0002003", text(row(nonCompliant, 0), R.id.text_merchantName));
+        assertEquals("终端号：CBC3A3B00020003", text(row(nonCompliant, 0), R.id.text_merchantName));
         assertEquals(View.VISIBLE, row(nonCompliant, 0).findViewById(R.id.ll_reason).getVisibility());
         assertEquals("首刷金额不足", text(row(nonCompliant, 0), R.id.tv_reason));
     }
@@ -96,7 +96,7 @@ public class ActivateListTest {
 
         View compliant = page(list, 0);
         assertEquals(1, count(compliant));
-        assertEquals("终端号：CBC3A3B0002002", text(row(compliant, 0), R.id.text_merchantName));
+        assertEquals("终端号：CBC3A3B00020002", text(row(compliant, 0), R.id.text_merchantName));
         assertEquals("搜索结果数量：1", text(compliant, R.id.search_the_number));
         assertEquals(View.VISIBLE, compliant.findViewById(R.id.search_the_number).getVisibility());
 

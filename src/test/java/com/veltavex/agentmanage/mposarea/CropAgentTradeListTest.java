@@ -37,7 +37,7 @@ public class CropAgentTradeListTest {
     public void aDaysPartnerTradesShowTheirTotalAndFilterByAmount() throws Exception {
         LoginTest.logIn(server, "13800000001", "abc123");
         // As the Kaola trade list's partner amount opens it: the day alone.
-        Intent intent = new Intent().putExtra("date", MONTH + "-05");
+        Intent intent = new Intent().putExtra("date", MONTH + "-02");
         CropAgentTradeListActivity trades = Robolectric.buildActivity(CropAgentTradeListActivity.class, intent).setup().get();
         server.awaitRequests();
         assertEquals("合作伙伴商户交易", text(trades.getWindow().getDecorView(), R.id.text_title_center));
@@ -66,7 +66,7 @@ public class CropAgentTradeListTest {
         Intent detail = shadowOf(trades).getNextStartedActivity();
         assertEquals(KlTransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("10101", detail.getStringExtra("agentid"));
-        assertEquals(MONTH + "-05", detail.getStringExtra("date"));
+        assertEquals(MONTH + "-02", detail.getStringExtra("date"));
         assertEquals("HZ", detail.getStringExtra("type"));
     }
 }

@@ -40,7 +40,7 @@ public class IntradayActivateTest {
 
     @Test
     public void aDaysMembersShowWithTheirValidActivations() throws Exception {
-        IntradayActivateActivity day = open("13800000001", MONTH + "-05", 6);
+        IntradayActivateActivity day = open("13800000001", MONTH + "-02", 6);
         assertEquals("当日有效激活", text(day.getWindow().getDecorView(), R.id.text_title_center));
         assertEquals("6", text(day.getWindow().getDecorView(), R.id.tv_jh_num));
         assertEquals(3, count(day, R.id.recyclerView));
@@ -56,7 +56,7 @@ public class IntradayActivateTest {
 
     @Test
     public void aDayWithoutMembersShowsTheEmptyView() throws Exception {
-        IntradayActivateActivity day = open("13800000002", MONTH + "-05", 0);
+        IntradayActivateActivity day = open("13800000002", MONTH + "-02", 0);
         assertEquals(0, count(day, R.id.recyclerView));
         assertEquals(View.VISIBLE, day.findViewById(R.id.linear_empty).getVisibility());
         assertEquals("没有更多了！", ShadowToast.getTextOfLatestToast());

@@ -40,7 +40,7 @@ public class InvalidActivationTest {
         ActivateKaoLaActivity kaola = next(menu, ActivateKaoLaActivity.class, server);
         click(kaola.findViewById(R.id.rl_invalid_activation));
         InvalidActivationActivity invalid = next(kaola, InvalidActivationActivity.class, server);
-        assertEquals("3", text(invalid.getWindow().getDecorView(), R.id.tv_jh_num));
+        assertEquals("2", text(invalid.getWindow().getDecorView(), R.id.tv_jh_num));
         assertEquals(3, count(invalid, R.id.recyclerView));
         assertEquals("李四", text(row(invalid, R.id.recyclerView, 0), R.id.tv_agentName));
         assertEquals("1台", text(row(invalid, R.id.recyclerView, 0), R.id.tv_invalid_num));
@@ -59,32 +59,34 @@ public class InvalidActivationTest {
         assertEquals("2025-03-12", detail.getIntent().getStringExtra("date"));
         assertEquals(1, count(detail, R.id.recyclerView));
         View only = row(detail, R.id.recyclerView, 0);
-        assertEquals("终端号：CBC3A3B0003002", text(only, R.id.text_merchantName));
+        assertEquals("终端号：CBC3A3B00030002", text(only, R.id.text_merchantName));
         assertEquals("合作伙伴：王五", text(only, R.id.text_partner));
         assertEquals("首刷金额不足", text(only, R.id.tv_reason));
     }
 
     @Test
-    public void theInvalidListOpensDirectlyAndFiltersByTerminalAndMerchant() throws Exception {
+    public void theAgentsOwnInvalidActivationsOpenDirectlyAndFilterByTerminalAndMerchant() throws Exception {
         ActivateKaoLaActivity kaola = openKaola(server, "13800000001");
         click(kaola.findViewById(R.id.rl_invalid_activation));
         InvalidDetilActivity detail = next(kaola, InvalidDetilActivity.class, server);
-        assertEquals(3, count(detail, R.id.recyclerView));
+        assertEquals(1, count(detail, R.id.recyclerView));
+        assertEquals("终端号：CBC3A3B00010003", text(row(detail, R.id.recyclerView, 0), R.id.text_merchantName));
+        assertEquals("商户ID：M12000103", text(row(detail, R.id.recyclerView, 0), R.id.text_merchant));
 
         click(detail.findViewById(R.id.text_title_right));
         Intent request = shadowOf(detail).peekNextStartedActivity();
         InvalidDetilSearchActivity filter = next(detail, InvalidDetilSearchActivity.class, server);
-        ((EditText) filter.findViewById(R.id.edit_merchantNum)).setText("0101002");
+        ((EditText) filter.findViewById(R.id.edit_merchantNum)).setText("00010003");
+        ((EditText) filter.findViewById(R.id.edit_agentname)).setText("M12000103");
         returnResult(detail, request, filter, server);
         assertEquals(1, count(detail, R.id.recyclerView));
-        assertEquals("终端号：CBC3A3B0101002", text(row(detail, R.id.recyclerView, 0), R.id.text_merchantName));
 
         click(detail.findViewById(R.id.text_title_right));
         request = shadowOf(detail).peekNextStartedActivity();
         filter = next(detail, InvalidDetilSearchActivity.class, server);
-        ((EditText) filter.findViewById(R.id.edit_agentname)).setText("KL10002003");
+        ((EditText) filter.findViewById(R.id.edit_agentname)).setText("M12000101");
         returnResult(detail, request, filter, server);
-        assertEquals(1, count(detail, R.id.recyclerView));
-        assertEquals("商户ID：KL10002003", text(row(detail, R.id.recyclerView, 0), R.id.text_merchant));
+        assertEquals(0, count(detail, R.id.recyclerView));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.linear_empty).getVisibility());
     }
 }

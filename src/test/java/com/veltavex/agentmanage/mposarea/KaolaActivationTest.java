@@ -49,20 +49,20 @@ public class KaolaActivationTest {
         ActivateKaoLaActivity kaola = openKaola(server, "13800000001");
         View root = kaola.getWindow().getDecorView();
         assertEquals("120", text(root, R.id.tv_totalCount_number));
-        assertEquals("10", text(root, R.id.tv_accumulated));
+        assertEquals("30", text(root, R.id.tv_accumulated));
         assertEquals("25", text(root, R.id.tv_activeRate));
-        assertEquals("无效激活：3台", text(root, R.id.tv_sxTotalCount));
+        assertEquals("无效激活：2台", text(root, R.id.tv_sxTotalCount));
         assertEquals(Integer.parseInt(MONTH.substring(5)) + "月", text(root, R.id.tv_monthCount));
         assertEquals("7", text(root, R.id.tv_jh_num));
-        assertEquals("￥833.00", text(root, R.id.tv_jhf_money2));
-        assertEquals("￥80.00", text(root, R.id.tv_totalJfqAmt));
+        assertEquals("￥490.00", text(root, R.id.tv_jhf_money2));
+        assertEquals("￥70.00", text(root, R.id.tv_totalJfqAmt));
         assertEquals(2, count(kaola, R.id.recyclerView));
         View day = row(kaola, R.id.recyclerView, 0);
-        assertEquals(MONTH.substring(5) + "月05日", text(day, R.id.tv_date));
+        assertEquals(MONTH.substring(5) + "月02日", text(day, R.id.tv_date));
         assertEquals("5", text(day, R.id.tv_activeAllCount));
-        assertEquals("￥238.00", text(day, R.id.tv_activeOwnAmt));
+        assertEquals("￥160.00", text(day, R.id.tv_activeOwnAmt));
         assertEquals("3", text(day, R.id.tv_activeTheCount));
-        assertEquals("￥60.00", text(day, R.id.tv_activeQyjgAmt));
+        assertEquals("￥50.00", text(day, R.id.tv_activeQyjgAmt));
 
         pickMonth(kaola, server, 2025, 3);
         assertEquals("3月", text(root, R.id.tv_monthCount));
@@ -121,8 +121,8 @@ public class KaolaActivationTest {
         ActivateKaoLaActivity kaola = openKaola(server, "13800000001");
         row(kaola, R.id.recyclerView, 0).performClick();
         ActivateKaoLaTwoActivity day = next(kaola, ActivateKaoLaTwoActivity.class, server);
-        assertEquals(MONTH.substring(5) + "月05日", day.getIntent().getStringExtra("date"));
-        assertEquals(MONTH + "-05", text(day.getWindow().getDecorView(), R.id.tv_date));
+        assertEquals(MONTH.substring(5) + "月02日", day.getIntent().getStringExtra("date"));
+        assertEquals(MONTH + "-02", text(day.getWindow().getDecorView(), R.id.tv_date));
         assertEquals(3, count(day, R.id.recyclerView));
         assertEquals("张三", text(row(day, R.id.recyclerView, 0), R.id.tv_agentname));
         assertEquals("有效激活：2", text(row(day, R.id.recyclerView, 0), R.id.tv_valid_num));
@@ -133,7 +133,7 @@ public class KaolaActivationTest {
     @Test
     public void aDayWithoutActivationsShowsTheEmptyView() throws Exception {
         LoginTest.logIn(server, "13800000002", "abc123");
-        Intent intent = new Intent().putExtra("date", MONTH.substring(5) + "月05日");
+        Intent intent = new Intent().putExtra("date", MONTH.substring(5) + "月02日");
         ActivateKaoLaTwoActivity day = Robolectric.buildActivity(ActivateKaoLaTwoActivity.class, intent).setup().get();
         server.awaitRequests();
         assertEquals(0, count(day, R.id.recyclerView));

@@ -48,15 +48,15 @@ public class PartnerActivateTest {
         PartnerActivateActivity partners = openSection(R.id.rl_other_activate, PartnerActivateActivity.class);
         View root = partners.getWindow().getDecorView();
         assertEquals("合作伙伴有效激活", text(root, R.id.text_title_center));
-        assertEquals(MONTH.substring(0, 4) + "年" + MONTH.substring(5) + "月05日", text(root, R.id.tv_date));
+        assertEquals(MONTH.substring(0, 4) + "年" + MONTH.substring(5) + "月02日", text(root, R.id.tv_date));
         assertEquals("3台", text(root, R.id.tv1_set_number));
-        assertEquals("357.00元", text(root, R.id.tv_2_money));
+        assertEquals("190.00元", text(root, R.id.tv_2_money));
         assertEquals(2, count(partners, R.id.recyclerView));
         View first = row(partners, R.id.recyclerView, 0);
         assertEquals("李四", text(first, R.id.tv_name));
         assertEquals("有效激活：2台", text(first, R.id.tv_activate_num));
         assertEquals("激活返金额：", text(first, R.id.tv_content));
-        assertEquals("238.00元", text(first, R.id.text_jhf_money));
+        assertEquals("140.00元", text(first, R.id.text_jhf_money));
 
         // Fewest activations first, then by activation rate.
         click(partners.findViewById(R.id.ll_1));
@@ -84,10 +84,10 @@ public class PartnerActivateTest {
         View root = kept.getWindow().getDecorView();
         assertEquals("我的激活返留存", text(root, R.id.text_title_center));
         assertEquals("5台", text(root, R.id.tv1_set_number));
-        assertEquals("60.00元", text(root, R.id.tv_2_money));
+        assertEquals("50.00元", text(root, R.id.tv_2_money));
         assertEquals(2, count(kept, R.id.recyclerView));
         assertEquals("激活返留存：", text(row(kept, R.id.recyclerView, 0), R.id.tv_content));
-        assertEquals("40.00元", text(row(kept, R.id.recyclerView, 0), R.id.text_jhf_money));
+        assertEquals("20.00元", text(row(kept, R.id.recyclerView, 0), R.id.text_jhf_money));
     }
 
     @Test
@@ -96,12 +96,12 @@ public class PartnerActivateTest {
         assertEquals("我的有效激活明细", text(mine.getWindow().getDecorView(), R.id.text_title_center));
         assertEquals(2, count(mine, R.id.recyclerView));
         View first = row(mine, R.id.recyclerView, 0);
-        assertEquals("终端号：CBC3A3B0001002", text(first, R.id.text_merchantName));
+        assertEquals("终端号：CBC3A3B00010002", text(first, R.id.text_merchantName));
         assertEquals("激活返金额：", text(first, R.id.tv_text));
-        assertEquals("119.00元", text(first, R.id.text_jhf_money));
-        assertEquals("店铺名称：张三水饺馆", text(first, R.id.text_dpName));
+        assertEquals("80.00元", text(first, R.id.text_jhf_money));
+        assertEquals("店铺名称：张三水果店", text(first, R.id.text_dpName));
         assertEquals(View.VISIBLE, first.findViewById(R.id.text_dpName).getVisibility());
-        assertEquals("自定标签：门店A", text(row(mine, R.id.recyclerView, 1), R.id.text_tagsName));
+        assertEquals("自定标签：商圈A", text(row(mine, R.id.recyclerView, 1), R.id.text_tagsName));
 
         click(mine.findViewById(R.id.text_title_right));
         Intent request = shadowOf(mine).peekNextStartedActivity();
@@ -112,7 +112,7 @@ public class PartnerActivateTest {
         types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
         returnResult(mine, request, filter, server);
         assertEquals(1, count(mine, R.id.recyclerView));
-        assertEquals("终端号：CBC3A3B0001002", text(row(mine, R.id.recyclerView, 0), R.id.text_merchantName));
+        assertEquals("终端号：CBC3A3B00010002", text(row(mine, R.id.recyclerView, 0), R.id.text_merchantName));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class PartnerActivateTest {
         assertEquals("合作伙伴有效激活明细", text(detail.getWindow().getDecorView(), R.id.text_title_center));
         assertEquals(1, count(detail, R.id.recyclerView));
         View only = row(detail, R.id.recyclerView, 0);
-        assertEquals("终端号：CBC3A3B0101001", text(only, R.id.text_merchantName));
+        assertEquals("终端号：CBC3A3B01010001", text(only, R.id.text_merchantName));
         assertEquals(View.GONE, only.findViewById(R.id.text_dpName).getVisibility());
     }
 }
