@@ -290,6 +290,23 @@ public final class AgentServer {
     }
 
     private JsonElement answer(String path, JsonObject spec, Call call, HttpExchange exchange) {
+        if (spec.has("variants")) {
+            // {param: {value: {keys}}}: the keys of the entry the parameter's value names (a missing
+            // parameter counts as "") join the spec; a "where" joins the spec's "where".
+            JsonObject merged = spec.deepCopy();
+            merged.remove("variants");
+            for (Map.Entry<String, JsonElement> v : spec.getAsJsonObject("variants").entrySet()) {
+                JsonElement chosen = v.getValue().getAsJsonObject().get(call.params.getOrDefault(v.getKey(), ""));
+                for (Map.Entry<String, JsonElement> key : chosen == null ? new JsonObject().entrySet() : chosen.getAsJsonObject().entrySet()) {
+                    if (key.getKey().equals("where") && merged.has("where")) {
+                        key.getValue().getAsJsonObject().entrySet().forEach(w -> merged.getAsJsonObject("where").add(w.getKey(), w.getValue()));
+                    } else {
+                        merged.add(key.getKey(), key.getValue());
+                    }
+                }
+            }
+            return answer(path, merged, call, exchange);
+        }
         JsonObject owner = spec.has("owner") ? spec.getAsJsonObject("owner") : new JsonObject();
         boolean needsLogin = owner.size() > 0 || (spec.has("login") && spec.get("login").getAsBoolean());
         if (needsLogin && call.session == null) {
@@ -677,15 +694,18 @@ public final class AgentServer {
                 break;
         }
         if (value.startsWith("$param.")) {
-            // "$param.a|b": the first of these parameters that was sent; a last 'text' or $template is the default;
+            // "$param.a|b": the first of these parameters that was sent ("a?|b": sent and not empty); a last 'text'
+            // or $template is the default;
             // "$param.a/100": that number divided by 100.
             for (String alternative : value.substring("$param.".length()).split("\\|")) {
                 if (alternative.startsWith("'") || alternative.startsWith("$")) {
                     return alternative.startsWith("$") ? render(new JsonPrimitive(alternative), spec, call) : new JsonPrimitive(alternative.replace("'", ""));
                 }
                 String[] scaled = alternative.split("/", 2);
-                String name = scaled[0];
-                if (call.params.containsKey(name)) {
+                // "name?": skipped when it was sent empty
+                boolean skipEmpty = scaled[0].endsWith("?");
+                String name = skipEmpty ? scaled[0].substring(0, scaled[0].length() - 1) : scaled[0];
+                if (call.params.containsKey(name) && !(skipEmpty && call.params.get(name).isEmpty())) {
                     return new JsonPrimitive(scaled.length == 1 ? call.params.get(name) : divide(call.params.get(name), scaled[1]));
                 }
             }

@@ -1,0 +1,141 @@
+package com.veltavex.agentmanage.mymachine.lightningtreasure;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.login.LoginRegisterActivity;
+import com.veltavex.agentmanage.login.LoginTest;
+import com.veltavex.agentmanage.machineallot.KlRySearchActivity;
+import com.veltavex.agentmanage.mposarea.KlRepertorySearchActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.ServerRule;
+
+import static com.veltavex.agentmanage.SettingTest.click;
+import static com.veltavex.agentmanage.home.HomePageTest.text;
+import static com.veltavex.agentmanage.mymachine.lightningtreasure.PosStockTest.confirm;
+import static com.veltavex.agentmanage.mymachine.lightningtreasure.PosStockTest.filter;
+import static com.veltavex.agentmanage.mymachine.lightningtreasure.PosStockTest.page;
+import static com.veltavex.agentmanage.mymachine.lightningtreasure.PosStockTest.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J168 Kaola stock, unused and used, and its filters (KaoLaRepertoryListActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class KaolaStockListTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Before
+    public void clearStickyEvents() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** Opens the Kaola stock the way the stock report does: "" for my own row, else the partner's id, as a sticky event. */
+    static KaoLaRepertoryListActivity open(ServerRule server, String agentId) throws Exception {
+        EventBus.getDefault().postSticky(agentId);
+        KaoLaRepertoryListActivity stock = Robolectric.buildActivity(KaoLaRepertoryListActivity.class).setup().get();
+        server.awaitRequests();
+        return stock;
+    }
+
+    @Test
+    public void kaolaStockListsUnusedAndUsedTerminalsWithTheirTagCounts() throws Exception {
+        LoginTest.logIn(server, "13800000001", "abc123");
+        KaoLaRepertoryListActivity stock = open(server, "");
+        assertEquals("筛选", text(stock.getWindow().getDecorView(), R.id.text_title_right));
+
+        View unused = page(stock, 0);
+        assertEquals("6", text(unused, R.id.unused_number));
+        assertEquals(6, rows(unused, R.id.text_sn).size());
+        assertEquals("终端号：CBC3A3B00020001", rows(unused, R.id.text_sn).get(0));
+        assertEquals("平台标签：2019年标准版销售机", rows(unused, R.id.text_pingtai_tag).get(0));
+        assertEquals("[自定标签：常用, 自定标签：--]", rows(unused, R.id.text_tagsName).subList(0, 2).toString());
+
+        // the label sheet counts the unused terminals by year, edition and kind
+        click(unused.findViewById(R.id.ll_unfold));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("未使用(台):", text(sheet.getWindow().getDecorView(), R.id.tv_text));
+        assertEquals("6", text(sheet.getWindow().getDecorView(), R.id.tv_countMachine));
+        assertEquals("1", text(sheet.getWindow().getDecorView(), R.id.tv_machineYXZJ));
+        assertEquals("1", text(sheet.getWindow().getDecorView(), R.id.tv_2020machineMY));
+        sheet.dismiss();
+
+        View used = page(stock, 1);
+        assertEquals("3", text(used, R.id.tv_bytes_used));
+        assertEquals("有效激活：2", text(used, R.id.tv_unactivated));
+        assertEquals("[商户号：M100200301, 商户号：M100200302, 商户号：M100200303]", rows(used, R.id.text_merchantNo).toString());
+        assertEquals("激活时间：2025-01-12 15:20:00", rows(used, R.id.text_time).get(0));
+
+        // a partner's stock, from his row of the stock report
+        KaoLaRepertoryListActivity partner = open(server, "10101");
+        assertEquals("1", text(page(partner, 0), R.id.unused_number));
+        assertEquals("[终端号：CBC3A3B00020014]", rows(page(partner, 1), R.id.text_sn).toString());
+    }
+
+    @Test
+    public void theUnusedAndUsedPagesAreFilteredByTheirSearchScreens() throws Exception {
+        LoginTest.logIn(server, "13800000001", "abc123");
+        KaoLaRepertoryListActivity stock = open(server, "");
+
+        // unused: my tags load into the search screen; one of them
+        KlRySearchActivity search = filter(stock, KlRySearchActivity.class);
+        server.awaitRequests();
+        AdapterView<?> tags = search.findViewById(R.id.gridview_tag);
+        assertEquals(2, tags.getAdapter().getCount());
+        tags.performItemClick(null, 0, 0);
+        confirm(stock, search, server);
+        assertEquals("[终端号：CBC3A3B00020001, 终端号：CBC3A3B00020003]", rows(page(stock, 0), R.id.text_sn).toString());
+
+        // the serial number is typed without its fixed prefix
+        search = filter(stock, KlRySearchActivity.class);
+        server.awaitRequests();
+        ((EditText) search.findViewById(R.id.edit_merchantNum)).setText("00020005");
+        confirm(stock, search, server);
+        assertEquals("[终端号：CBC3A3B00020005]", rows(page(stock, 0), R.id.text_sn).toString());
+
+        // used: my own stock offers the shop name
+        ((ViewPager) stock.findViewById(R.id.viewpager)).setCurrentItem(1);
+        KlRepertorySearchActivity used = filter(stock, KlRepertorySearchActivity.class);
+        server.awaitRequests();
+        assertEquals(View.VISIBLE, used.findViewById(R.id.ll_dianpu).getVisibility());
+        ((EditText) used.findViewById(R.id.edit_MerchantNo)).setText("M100200302");
+        confirm(stock, used, server);
+        assertEquals("[终端号：CBC3A3B00020008]", rows(page(stock, 1), R.id.text_sn).toString());
+
+        used = filter(stock, KlRepertorySearchActivity.class);
+        server.awaitRequests();
+        ((EditText) used.findViewById(R.id.edit_merchantName)).setText("没有这家店");
+        confirm(stock, used, server);
+        assertEquals(View.VISIBLE, page(stock, 1).findViewById(R.id.linear_empty).getVisibility());
+
+        // a partner's used stock offers no shop name
+        KaoLaRepertoryListActivity partner = open(server, "10101");
+        ((ViewPager) partner.findViewById(R.id.viewpager)).setCurrentItem(1);
+        used = filter(partner, KlRepertorySearchActivity.class);
+        assertEquals(View.GONE, used.findViewById(R.id.ll_dianpu).getVisibility());
+    }
+
+    @Test
+    public void anExpiredSessionSendsTheKaolaStockToLogin() throws Exception {
+        KaoLaRepertoryListActivity stock = open(server, "");
+        Intent next = shadowOf(stock).getNextStartedActivity();
+        assertEquals(LoginRegisterActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
