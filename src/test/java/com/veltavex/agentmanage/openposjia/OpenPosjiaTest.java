@@ -59,7 +59,7 @@ public class OpenPosjiaTest {
 
         click(form, R.id.btn_nextStep);
         server.awaitRequests();
-        JsonObject stored = merchant(server, 30006);
+        JsonObject stored = merchant(server, 900018);
         assertEquals(10001, stored.get("agentId").getAsInt());
         assertEquals("9", stored.get("macType").getAsString());
         assertEquals("张三", stored.get("accountName").getAsString());
@@ -69,14 +69,14 @@ public class OpenPosjiaTest {
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(OpenPosjiaSecondActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("type"));
-        assertEquals("30006", next.getStringExtra("custId"));
+        assertEquals("900018", next.getStringExtra("custId"));
 
-        assertEquals("http://promo.example/webpage/funcs/merchant/urlSignMerchant?custid=30006&digest="
-                + ActivityLauncher.digest("30006".getBytes(), "ak10001".getBytes()), OnboardingSteps.copySignLink(form));
+        assertEquals("http://promo.example/webpage/funcs/merchant/urlSignMerchant?custid=900018&digest="
+                + ActivityLauncher.digest("900018".getBytes(), "ak10001".getBytes()), OnboardingSteps.copySignLink(form));
 
         // The success screen the last step opens ends the flow, this form included.
         OpenPosjisSuccessActivity done = Robolectric.buildActivity(OpenPosjisSuccessActivity.class,
-                new Intent().putExtra("custId", "30006")).setup().get();
+                new Intent().putExtra("custId", "900018")).setup().get();
         assertEquals("提交申请成功", text(done, R.id.text_title_center));
         click(done, R.id.btn_finish);
         assertTrue(done.isFinishing());

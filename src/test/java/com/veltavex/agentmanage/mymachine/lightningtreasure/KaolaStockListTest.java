@@ -12,6 +12,7 @@ import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.login.LoginTest;
 import com.veltavex.agentmanage.machineallot.KlRySearchActivity;
 import com.veltavex.agentmanage.mposarea.KlRepertorySearchActivity;
+import com.veltavex.agentmanage.mymachine.KaoLaJJListActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -26,10 +27,11 @@ import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.click;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
-import static com.veltavex.agentmanage.mymachine.lightningtreasure.PosStockTest.confirm;
-import static com.veltavex.agentmanage.mymachine.lightningtreasure.PosStockTest.filter;
-import static com.veltavex.agentmanage.mymachine.lightningtreasure.PosStockTest.page;
-import static com.veltavex.agentmanage.mymachine.lightningtreasure.PosStockTest.rows;
+import static com.veltavex.agentmanage.mymachine.lightningtreasure.PosStockListTest.confirm;
+import static com.veltavex.agentmanage.mymachine.lightningtreasure.PosStockListTest.filter;
+import static com.veltavex.agentmanage.mymachine.lightningtreasure.PosStockListTest.fromMyStock;
+import static com.veltavex.agentmanage.mymachine.lightningtreasure.PosStockListTest.page;
+import static com.veltavex.agentmanage.mymachine.lightningtreasure.PosStockListTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,37 +58,41 @@ public class KaolaStockListTest {
 
     @Test
     public void kaolaStockListsUnusedAndUsedTerminalsWithTheirTagCounts() throws Exception {
-        LoginTest.logIn(server, "13800000001", "abc123");
-        KaoLaRepertoryListActivity stock = open(server, "");
+        // my own row of the Kaola stock report
+        KaoLaRepertoryListActivity stock = fromMyStock(server, R.id.linear_kaola, KaoLaJJListActivity.class, 0,
+                KaoLaRepertoryListActivity.class);
         assertEquals("筛选", text(stock.getWindow().getDecorView(), R.id.text_title_right));
 
         View unused = page(stock, 0);
-        assertEquals("6", text(unused, R.id.unused_number));
-        assertEquals(6, rows(unused, R.id.text_sn).size());
-        assertEquals("终端号：CBC3A3B00020001", rows(unused, R.id.text_sn).get(0));
+        assertEquals("4", text(unused, R.id.unused_number));
+        assertEquals("[终端号：CBC3A3B00010001, 终端号：CBC3A3B00010003, 终端号：CBC3A3B00010005, 终端号：CBC3A3B00010006]",
+                rows(unused, R.id.text_sn).toString());
         assertEquals("平台标签：2019年标准版销售机", rows(unused, R.id.text_pingtai_tag).get(0));
         assertEquals("[自定标签：常用, 自定标签：--]", rows(unused, R.id.text_tagsName).subList(0, 2).toString());
+        assertEquals("入库时间：2025-01-05 10:00:00", rows(unused, R.id.text_time).get(0));
 
         // the label sheet counts the unused terminals by year, edition and kind
         click(unused.findViewById(R.id.ll_unfold));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        assertEquals("未使用(台):", text(sheet.getWindow().getDecorView(), R.id.tv_text));
-        assertEquals("6", text(sheet.getWindow().getDecorView(), R.id.tv_countMachine));
-        assertEquals("1", text(sheet.getWindow().getDecorView(), R.id.tv_machineYXZJ));
-        assertEquals("1", text(sheet.getWindow().getDecorView(), R.id.tv_2020machineMY));
+        View counts = sheet.getWindow().getDecorView();
+        assertEquals("未使用(台):", text(counts, R.id.tv_text));
+        assertEquals("4", text(counts, R.id.tv_countMachine));
+        assertEquals("2", text(counts, R.id.tv_machineYXZJ));
+        assertEquals("1", text(counts, R.id.tv_2020machineMY));
         sheet.dismiss();
 
         View used = page(stock, 1);
-        assertEquals("3", text(used, R.id.tv_bytes_used));
-        assertEquals("有效激活：2", text(used, R.id.tv_unactivated));
-        assertEquals("[商户号：M100200301, 商户号：M100200302, 商户号：M100200303]", rows(used, R.id.text_merchantNo).toString());
+        assertEquals("2", text(used, R.id.tv_bytes_used));
+        assertEquals("有效激活：1", text(used, R.id.tv_unactivated));
+        assertEquals("[商户号：M100200301, 商户号：M100200302]", rows(used, R.id.text_merchantNo).toString());
         assertEquals("激活时间：2025-01-12 15:20:00", rows(used, R.id.text_time).get(0));
 
-        // a partner's stock, from his row of the stock report
-        KaoLaRepertoryListActivity partner = open(server, "10101");
+        // a partner's row: his stock
+        KaoLaRepertoryListActivity partner = fromMyStock(server, R.id.linear_kaola, KaoLaJJListActivity.class, 1,
+                KaoLaRepertoryListActivity.class);
         assertEquals("1", text(page(partner, 0), R.id.unused_number));
-        assertEquals("[终端号：CBC3A3B00020014]", rows(page(partner, 1), R.id.text_sn).toString());
+        assertEquals("[终端号：CBC3A3B01010002]", rows(page(partner, 1), R.id.text_sn).toString());
     }
 
     @Test
@@ -101,23 +107,23 @@ public class KaolaStockListTest {
         assertEquals(2, tags.getAdapter().getCount());
         tags.performItemClick(null, 0, 0);
         confirm(stock, search, server);
-        assertEquals("[终端号：CBC3A3B00020001, 终端号：CBC3A3B00020003]", rows(page(stock, 0), R.id.text_sn).toString());
+        assertEquals("[终端号：CBC3A3B00010001]", rows(page(stock, 0), R.id.text_sn).toString());
 
         // the serial number is typed without its fixed prefix
         search = filter(stock, KlRySearchActivity.class);
         server.awaitRequests();
-        ((EditText) search.findViewById(R.id.edit_merchantNum)).setText("00020005");
+        ((EditText) search.findViewById(R.id.edit_merchantNum)).setText("00010005");
         confirm(stock, search, server);
-        assertEquals("[终端号：CBC3A3B00020005]", rows(page(stock, 0), R.id.text_sn).toString());
+        assertEquals("[终端号：CBC3A3B00010005]", rows(page(stock, 0), R.id.text_sn).toString());
 
         // used: my own stock offers the shop name
         ((ViewPager) stock.findViewById(R.id.viewpager)).setCurrentItem(1);
         KlRepertorySearchActivity used = filter(stock, KlRepertorySearchActivity.class);
         server.awaitRequests();
         assertEquals(View.VISIBLE, used.findViewById(R.id.ll_dianpu).getVisibility());
-        ((EditText) used.findViewById(R.id.edit_MerchantNo)).setText("M100200302");
+        ((EditText) used.findViewById(R.id.edit_MerchantNo)).setText("M100200301");
         confirm(stock, used, server);
-        assertEquals("[终端号：CBC3A3B00020008]", rows(page(stock, 1), R.id.text_sn).toString());
+        assertEquals("[终端号：CBC3A3B00010002]", rows(page(stock, 1), R.id.text_sn).toString());
 
         used = filter(stock, KlRepertorySearchActivity.class);
         server.awaitRequests();

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.login.LoginTest;
+import com.veltavex.agentmanage.mymachine.MyRepertoryTest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -69,28 +70,27 @@ public class TerminalListsTest {
         server.awaitRequests();
         View root = screen.getWindow().getDecorView();
         assertEquals("考拉畅付终端", text(root, R.id.text_title_center));
-        assertEquals("(9)", text(root, R.id.text_noNetNum));
+        assertEquals("(6)", text(root, R.id.text_noNetNum));
         assertEquals("(6)", text(root, R.id.text_inNetNum));
 
         List<String> mine = rows(screen, 0, R.id.text_machineNum);
-        assertEquals(9, mine.size());
-        assertEquals("CBC3A3B00020001", mine.get(0));
-        assertEquals("[未使用, 未使用]", rows(screen, 0, R.id.text_state).subList(0, 2).toString());
-        assertEquals("已使用", rows(screen, 0, R.id.text_state).get(6));
-        assertEquals("[(hidden), 邀新赠机]", rows(screen, 0, R.id.tv_hz).subList(0, 2).toString());
+        assertEquals(6, mine.size());
+        assertEquals("CBC3A3B00010001", mine.get(0));
+        assertEquals("[未使用, 已使用]", rows(screen, 0, R.id.text_state).subList(0, 2).toString());
+        assertEquals("[邀新赠机, (hidden)]", rows(screen, 0, R.id.tv_hz).subList(0, 2).toString());
         assertEquals("所属账号: 张三", rows(screen, 0, R.id.text_MerName).get(0));
 
         click(screen.findViewById(R.id.btn_inNet));
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.layout)).getCurrentItem());
-        assertEquals("[所属账号 李四, 所属账号 李四, 所属账号 李四, 所属账号 深圳市华联商贸有限公司, 所属账号 深圳市华联商贸有限公司, 所属账号 王五]",
+        assertEquals("[所属账号 李四, 所属账号 李四, 所属账号 李四, 所属账号 王五, 所属账号 深圳市华联商贸有限公司, 所属账号 深圳市华联商贸有限公司]",
                 rows(screen, 1, R.id.text_MerName).toString());
         assertEquals("入库时间: 2025-02-18 09:00:00", rows(screen, 1, R.id.text_time).get(0));
     }
 
     @Test
     public void ltTerminalsShowTheirBindStateForEachProduct() throws Exception {
-        LoginTest.logIn(server, "13800000001", "abc123");
-        LightningTreMacActivity screen = openLt(server, "SDB");
+        LightningTreMacActivity screen = MyRepertoryTest.tap(MyRepertoryTest.open(server, "13800000001"), R.id.linear_newActivation,
+                LightningTreMacActivity.class, server);
         View root = screen.getWindow().getDecorView();
         assertEquals("汇付闪电宝终端", text(root, R.id.text_title_center));
         assertEquals("(3)", text(root, R.id.text_myMacNum));
@@ -103,6 +103,7 @@ public class TerminalListsTest {
         assertEquals("[所属账号: 李四, 所属账号: 深圳市华联商贸有限公司, 所属账号: 王五]", rows(screen, 1, R.id.text_MerName).toString());
         assertEquals("[已绑定, 未绑定, 未绑定]", rows(screen, 1, R.id.text_state).toString());
 
+        // the MAX product, as my stock opens it for an agent who has it
         LightningTreMacActivity max = openLt(server, "SDBMAX");
         assertEquals("汇付闪电宝MAX终端", text(max.getWindow().getDecorView(), R.id.text_title_center));
         assertEquals("[终端号: HF00000004]", rows(max, 0, R.id.text_zhongDuanHao).toString());

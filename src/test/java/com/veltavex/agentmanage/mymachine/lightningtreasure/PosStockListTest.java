@@ -13,6 +13,9 @@ import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.login.LoginTest;
 import com.veltavex.agentmanage.machineallot.TraPosunusedSearchActivity;
 import com.veltavex.agentmanage.mposarea.newactivation.TraPosRepertorySearchActivity;
+import com.veltavex.agentmanage.mymachine.DqPosKcActivity;
+import com.veltavex.agentmanage.mymachine.MyRepertoryTest;
+import com.veltavex.agentmanage.mymachine.TraditionalPosFVActivity;
 import com.veltavex.extend.entity.KCData;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,13 +33,14 @@ import java.util.List;
 import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.click;
+import static com.veltavex.agentmanage.SettingTest.next;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J171 e-sign POS stock (DqRepertoryListActivity), J172 activity-POS stock (TraPosFvRepertoryListActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class PosStockTest {
+public class PosStockListTest {
 
     @Rule
     public ServerRule server = new ServerRule();
@@ -55,6 +59,22 @@ public class PosStockTest {
         T screen = Robolectric.buildActivity(type).setup().get();
         server.awaitRequests();
         return screen;
+    }
+
+    /** Taps a row of the screen's stock report (laid out first) and starts the stock list it opens. */
+    static <T extends Activity> T tapRow(Activity report, int position, Class<T> type, ServerRule server) throws Exception {
+        RecyclerView list = report.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+        return next(report, type, server);
+    }
+
+    /** Logs in as agent 10001, opens my stock, the product's stock report, and a row of it. */
+    static <T extends Activity> T fromMyStock(ServerRule server, int product, Class<? extends Activity> report, int row,
+                                               Class<T> type) throws Exception {
+        return tapRow(MyRepertoryTest.tap(MyRepertoryTest.open(server, "13800000001"), product, report, server), row, type, server);
     }
 
     /** The page of the pager at that position. */
@@ -94,8 +114,7 @@ public class PosStockTest {
 
     @Test
     public void eSignPosStockListsUnusedAndUsedTerminals() throws Exception {
-        LoginTest.logIn(server, "13800000001", "abc123");
-        DqRepertoryListActivity stock = open(server, DqRepertoryListActivity.class, "10001", "16");
+        DqRepertoryListActivity stock = fromMyStock(server, R.id.linear_dqpos, DqPosKcActivity.class, 0, DqRepertoryListActivity.class);
         assertEquals("库存列表", text(stock.getWindow().getDecorView(), R.id.text_title_center));
 
         View unused = page(stock, 0);
@@ -112,8 +131,8 @@ public class PosStockTest {
         // my own terminals show the shop
         assertEquals("[店铺名称：张记便利店, 店铺名称：好运来餐馆]", rows(used, R.id.text_merchantName).toString());
 
-        // a partner's stock, from his row of the stock report: his terminals, no shop names
-        DqRepertoryListActivity partner = open(server, DqRepertoryListActivity.class, "10101", "16");
+        // a partner's stock, from his row of the stock report: his terminals
+        DqRepertoryListActivity partner = fromMyStock(server, R.id.linear_dqpos, DqPosKcActivity.class, 1, DqRepertoryListActivity.class);
         assertEquals("[终端号：DQSM00000006]", rows(page(partner, 0), R.id.text_sn).toString());
         assertEquals(View.VISIBLE, page(partner, 1).findViewById(R.id.linear_empty).getVisibility());
         assertEquals(View.GONE, page(partner, 1).findViewById(R.id.rl_refresh).getVisibility());
@@ -121,8 +140,8 @@ public class PosStockTest {
 
     @Test
     public void activityPosStockListsUnusedAndUsedTerminals() throws Exception {
-        LoginTest.logIn(server, "13800000001", "abc123");
-        TraPosFvRepertoryListActivity stock = open(server, TraPosFvRepertoryListActivity.class, "10001", "15");
+        TraPosFvRepertoryListActivity stock = fromMyStock(server, R.id.linear_ctposdjb, TraditionalPosFVActivity.class, 0,
+                TraPosFvRepertoryListActivity.class);
 
         View unused = page(stock, 0);
         assertEquals("3", text(unused, R.id.unused_number));
@@ -135,6 +154,12 @@ public class PosStockTest {
         assertEquals("199冻结版: 1", text(used, R.id.tv_count199));
         assertEquals("[店铺名称：星光水果店, 店铺名称：李氏五金]", rows(used, R.id.text_merchantName).toString());
         assertEquals("[激活时间：2025-01-09 10:00:00, 激活时间：2025-02-14 10:00:00]", rows(used, R.id.text_time).toString());
+
+        // a partner's used terminals hide the shop
+        TraPosFvRepertoryListActivity partner = fromMyStock(server, R.id.linear_ctposdjb, TraditionalPosFVActivity.class, 1,
+                TraPosFvRepertoryListActivity.class);
+        assertEquals("[终端号：CTPOS0000006]", rows(page(partner, 0), R.id.text_sn).toString());
+        assertEquals("[(hidden)]", rows(page(partner, 1), R.id.text_merchantName).toString());
     }
 
     @Test
@@ -171,7 +196,7 @@ public class PosStockTest {
         assertEquals(View.VISIBLE, page(stock, 1).findViewById(R.id.linear_empty).getVisibility());
 
         // the e-sign POS filter offers the deposit editions; a partner's used page hides the shop name
-        DqRepertoryListActivity dq = open(server, DqRepertoryListActivity.class, "10101", "16");
+        DqRepertoryListActivity dq = open(server, DqRepertoryListActivity.class, "10102", "16");
         TraPosunusedSearchActivity dqSearch = filter(dq, TraPosunusedSearchActivity.class);
         assertEquals("押金类型", text(dqSearch.getWindow().getDecorView(), R.id.tv_type));
         ((ViewPager) dq.findViewById(R.id.viewpager)).setCurrentItem(1);
