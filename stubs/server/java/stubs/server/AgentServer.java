@@ -315,6 +315,9 @@ public final class AgentServer {
         if (spec.has("require")) {
             for (JsonElement check : spec.getAsJsonArray("require")) {
                 JsonObject rule = check.getAsJsonObject();
+                if (rule.has("when") && call.params.getOrDefault(rule.get("when").getAsString(), "").isEmpty()) {
+                    continue; // the rule checks a parameter this request does not send
+                }
                 boolean found = !select(rule.get("table").getAsString(), where(rule, call), call).isEmpty();
                 boolean wanted = !rule.has("exists") || rule.get("exists").getAsBoolean();
                 if (found != wanted) {
@@ -435,6 +438,9 @@ public final class AgentServer {
             for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("match").entrySet()) {
                 String value = call.params.containsKey(m.getKey()) ? call.params.get(m.getKey()) : "";
                 String field = m.getValue().getAsString();
+                if (any(spec, m.getKey(), value)) {
+                    continue;
+                }
                 filters.add(new String[]{field, value, String.valueOf(like.contains(field.toLowerCase(Locale.ROOT)))});
             }
         } else {
@@ -442,7 +448,7 @@ public final class AgentServer {
             for (Map.Entry<String, String> param : call.params.entrySet()) {
                 String name = param.getKey();
                 if (param.getValue().isEmpty() || name.equals(paging.get("page").getAsString())
-                        || name.equals(paging.get("rows").getAsString()) || !hasField(table, name)) {
+                        || name.equals(paging.get("rows").getAsString()) || !hasField(table, name) || any(spec, name, param.getValue())) {
                     continue;
                 }
                 filters.add(new String[]{name, param.getValue(), String.valueOf(like.contains(name.toLowerCase(Locale.ROOT)))});
@@ -457,10 +463,33 @@ public final class AgentServer {
                 }
             }
         }
+        if (spec.has("atLeast")) {
+            for (Map.Entry<String, JsonElement> min : spec.getAsJsonObject("atLeast").entrySet()) {
+                String value = call.params.getOrDefault(min.getKey(), "");
+                if (!value.isEmpty()) {
+                    filters.add(new String[]{min.getValue().getAsString(), value, "atLeast"});
+                }
+            }
+        }
         for (Map.Entry<String, JsonElement> o : owner.entrySet()) {
             filters.add(new String[]{o.getKey(), text(field(call.session, o.getValue().getAsString())), "false"});
         }
         return filters;
+    }
+
+    /** "any": {param: value}: that parameter sent empty or with this value (cityid 0) selects every record. */
+    private static boolean any(JsonObject spec, String param, String value) {
+        return spec.has("any") && spec.getAsJsonObject("any").has(param)
+                && (value.isEmpty() || value.equals(spec.getAsJsonObject("any").get(param).getAsString()));
+    }
+
+    /** "atLeast": the number sent is at least the record's number (a rate not below its floor). */
+    private static boolean atLeast(String sent, String floor) {
+        try {
+            return Double.parseDouble(sent) >= Double.parseDouble(floor);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /** The fixed filters of an endpoint or a "require" rule: {"where": {field: template}}. */
@@ -481,6 +510,7 @@ public final class AgentServer {
             for (String[] filter : filters) {
                 String actual = text(field(record, filter[0]));
                 ok &= filter[2].equals("in") ? Arrays.asList(filter[1].split(",")).contains(actual)
+                        : filter[2].equals("atLeast") ? atLeast(filter[1], actual)
                         : Boolean.parseBoolean(filter[2]) ? actual.contains(filter[1]) : actual.equals(filter[1]);
             }
             if (ok) {
