@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.citypicker.CityActivity;
+import com.veltavex.agentmanage.citypicker.DistrictActivity;
+import com.veltavex.agentmanage.citypicker.ProvinceActivity;
 import com.veltavex.agentmanage.customcamera.Camera2Activity;
 import com.veltavex.agentmanage.login.LoginTest;
 
@@ -143,6 +146,37 @@ public final class MposSteps {
         AreaChooseActivity area = open(server, intent, AreaChooseActivity.class).get();
         tapRow(area.findViewById(R.id.rv), name);
         shadowOf(search).receiveResult(intent, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+    }
+
+    /** Taps the address field; province, city and district are tapped in their lists, and the form shows the area on return. */
+    public static void pickAddress(ServerRule server, ActivityController<? extends Activity> form, String province, String city,
+            String district) throws Exception {
+        Activity screen = form.get();
+        click(screen, R.id.edit_addres);
+        ProvinceActivity provinces = open(server, next(screen), ProvinceActivity.class).get();
+        tapRow(provinces.findViewById(R.id.rv), province);
+        CityActivity cities = open(server, next(provinces), CityActivity.class).get();
+        tapRow(cities.findViewById(R.id.rv), city);
+        DistrictActivity districts = open(server, next(cities), DistrictActivity.class).get();
+        tapRow(districts.findViewById(R.id.rv), district);
+        form.pause().resume();
+    }
+
+    /** Taps the main-business field; the business list opens, a group (if given) and then an entry is tapped there. */
+    public static MainBusChooseActivity pickMainBusiness(ServerRule server, Activity form, String group, String entry) throws Exception {
+        click(form, R.id.edit_mainbus);
+        Intent intent = next(form);
+        MainBusChooseActivity choose = open(server, intent, MainBusChooseActivity.class).get();
+        if (group != null) {
+            tapRow(choose.findViewById(R.id.listview_menu), group);
+        }
+        if (entry != null) {
+            tapRow(choose.findViewById(R.id.listview_item), entry);
+        }
+        if (choose.isFinishing()) {
+            shadowOf(form).receiveResult(intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        }
+        return choose;
     }
 
     /** Taps a photo tile: its sample shows, "take photo" goes back, and the gallery (opened on return) gives a picture. */
