@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.extend.entity.MerchantInfo;
 
 import org.junit.Rule;
@@ -186,5 +187,11 @@ public class OpenMposSecondTest {
         server.awaitRequests();
         assertNull(field(merchant(server, 4), "accountName"));
         assertNull(next(second));
+
+        // A scan in a session the server no longer knows sends the agent to log in again.
+        server.restart();
+        click(second, R.id.image_idcard);
+        scan(server, second, 201);
+        assertEquals(LoginRegisterActivity.class.getName(), next(second).getComponent().getClassName());
     }
 }
