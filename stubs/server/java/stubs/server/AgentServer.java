@@ -24,6 +24,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.MathContext;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -56,6 +58,8 @@ public final class AgentServer {
 
     private static final String SESSION_COOKIE = "JSESSIONID";
     private static final Pattern CROSS_QUERY = Pattern.compile("\\$(list|first|count):([\\w.-]+)(?:\\?(.*))?");
+    /** A bound filter's key: "field >=", "field <=", "field >" or "field <". */
+    private static final Pattern BOUND = Pattern.compile("(.+?)\\s*([<>]=?)");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final File seeds;
@@ -278,6 +282,8 @@ public final class AgentServer {
         JsonObject record;
         /** The listed record whose "fields" are being rendered ($row.f). */
         JsonObject row;
+        /** "each" with "tally": the values tried and those that went through ($each.all, $each.done). */
+        int[] tally;
 
         Call(Map<String, String> params, JsonObject session) {
             this.params = params;
@@ -296,27 +302,43 @@ public final class AgentServer {
             relogin.add("listData", new JsonArray());
             return relogin;
         }
+        if (spec.has("before")) {
+            // Steps run first on the same request, their answers unused (e.g. a new tag is stored before
+            // the terminals get it); a step with "if" runs only when that template gives a non-empty text.
+            for (JsonElement step : spec.getAsJsonArray("before")) {
+                JsonObject first = step.getAsJsonObject();
+                if (!first.has("if") || !text(render(first.get("if"), first, call)).isEmpty()) {
+                    answer(path, first, new Call(call.params, call.session), exchange);
+                }
+            }
+        }
         if (spec.has("each")) {
-            // One insert per value of a comma-separated parameter (agentids); the first refusal answers.
+            // One insert or update per value of a comma-separated parameter (agentids, custids); the first refusal
+            // answers, or with "tally" every value is tried and the "tally" template answers with the counts.
             String name = spec.get("each").getAsString();
             JsonObject one = spec.deepCopy();
             one.remove("each");
+            one.remove("tally");
             JsonElement answer = null;
+            call.tally = new int[2];
             for (String value : call.params.getOrDefault(name, "").split(",")) {
                 Map<String, String> params = new LinkedHashMap<>(call.params);
                 params.put(name, value);
                 answer = answer(path, one, new Call(params, call.session), exchange);
-                if (answer.getAsJsonObject().get("rtState").getAsInt() != 0) {
+                call.tally[0]++;
+                if (answer.getAsJsonObject().get("rtState").getAsInt() == 0) {
+                    call.tally[1]++;
+                } else if (!spec.has("tally")) {
                     break;
                 }
             }
-            return answer;
+            return spec.has("tally") ? render(spec.get("tally"), spec, call) : answer;
         }
         if (spec.has("require")) {
             for (JsonElement check : spec.getAsJsonArray("require")) {
                 JsonObject rule = check.getAsJsonObject();
-                if (rule.has("when") && call.params.getOrDefault(rule.get("when").getAsString(), "").isEmpty()) {
-                    continue; // the rule checks a parameter this request does not send
+                if (rule.has("if") && text(render(rule.get("if"), spec, call)).isEmpty()) {
+                    continue; // like a "before" step's "if": the rule checks only when the template gives a text
                 }
                 boolean found = !select(rule.get("table").getAsString(), where(rule, call), call).isEmpty();
                 boolean wanted = !rule.has("exists") || rule.get("exists").getAsBoolean();
@@ -336,8 +358,11 @@ public final class AgentServer {
             if (spec.has("record")) {
                 for (Map.Entry<String, JsonElement> field : spec.getAsJsonObject("record").entrySet()) {
                     JsonElement value = field.getValue();
-                    record.add(field.getKey(), isText(value) && value.getAsString().equals("$seq")
-                            ? new JsonPrimitive(nextSeq(table, field.getKey())) : render(value, spec, call));
+                    value = isText(value) && value.getAsString().equals("$seq")
+                            ? new JsonPrimitive(nextSeq(table, field.getKey())) : render(value, spec, call);
+                    if (!value.isJsonNull()) { // a template naming an absent parameter leaves the field out
+                        record.add(field.getKey(), value);
+                    }
                 }
             } else {
                 call.params.forEach(record::addProperty);
@@ -352,6 +377,16 @@ public final class AgentServer {
             return render(responseOf(spec), spec, call);
         }
         call.matched = select(table, filters(table, spec, owner, call), call);
+        if (spec.has("sort")) {
+            // {"by": param, "dir": param, "fields": {value: field}}: the order the request asks for;
+            // "order" below then sorts again (stably), so that it leads.
+            JsonObject by = spec.getAsJsonObject("sort");
+            JsonElement field = by.getAsJsonObject("fields").get(call.params.getOrDefault(by.get("by").getAsString(), ""));
+            if (field != null) {
+                boolean descending = "DESC".equalsIgnoreCase(call.params.get(by.get("dir").getAsString()));
+                sort(call.matched, (descending ? "-" : "") + field.getAsString());
+            }
+        }
         if (spec.has("order")) {
             sort(call.matched, spec.get("order").getAsString());
         }
@@ -448,7 +483,8 @@ public final class AgentServer {
             for (Map.Entry<String, String> param : call.params.entrySet()) {
                 String name = param.getKey();
                 if (param.getValue().isEmpty() || name.equals(paging.get("page").getAsString())
-                        || name.equals(paging.get("rows").getAsString()) || !hasField(table, name) || any(spec, name, param.getValue())) {
+                        || name.equals(paging.get("rows").getAsString()) || !hasField(table, name) || any(spec, name, param.getValue())
+                        || spec.has("in") && spec.getAsJsonObject("in").has(name)) { // an "in" param filters as a list
                     continue;
                 }
                 filters.add(new String[]{name, param.getValue(), String.valueOf(like.contains(name.toLowerCase(Locale.ROOT)))});
@@ -463,14 +499,6 @@ public final class AgentServer {
                 }
             }
         }
-        if (spec.has("atLeast")) {
-            for (Map.Entry<String, JsonElement> min : spec.getAsJsonObject("atLeast").entrySet()) {
-                String value = call.params.getOrDefault(min.getKey(), "");
-                if (!value.isEmpty()) {
-                    filters.add(new String[]{min.getValue().getAsString(), value, "atLeast"});
-                }
-            }
-        }
         for (Map.Entry<String, JsonElement> o : owner.entrySet()) {
             filters.add(new String[]{o.getKey(), text(field(call.session, o.getValue().getAsString())), "false"});
         }
@@ -481,15 +509,6 @@ public final class AgentServer {
     private static boolean any(JsonObject spec, String param, String value) {
         return spec.has("any") && spec.getAsJsonObject("any").has(param)
                 && (value.isEmpty() || value.equals(spec.getAsJsonObject("any").get(param).getAsString()));
-    }
-
-    /** "atLeast": the number sent is at least the record's number (a rate not below its floor). */
-    private static boolean atLeast(String sent, String floor) {
-        try {
-            return Double.parseDouble(sent) >= Double.parseDouble(floor);
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     /** The fixed filters of an endpoint or a "require" rule: {"where": {field: template}}. */
@@ -508,9 +527,16 @@ public final class AgentServer {
         for (JsonObject record : records(table)) {
             boolean ok = true;
             for (String[] filter : filters) {
+                Matcher bound = BOUND.matcher(filter[0]);
+                if (bound.matches()) {
+                    // "field >=" / "field <=": an empty bound adds no filter
+                    int order = compare(text(field(record, bound.group(1))), filter[1]);
+                    String sign = bound.group(2);
+                    ok &= filter[1].isEmpty() || (sign.startsWith(">") ? order > 0 : order < 0) || (sign.endsWith("=") && order == 0);
+                    continue;
+                }
                 String actual = text(field(record, filter[0]));
                 ok &= filter[2].equals("in") ? Arrays.asList(filter[1].split(",")).contains(actual)
-                        : filter[2].equals("atLeast") ? atLeast(filter[1], actual)
                         : Boolean.parseBoolean(filter[2]) ? actual.contains(filter[1]) : actual.equals(filter[1]);
             }
             if (ok) {
@@ -518,6 +544,15 @@ public final class AgentServer {
             }
         }
         return result;
+    }
+
+    /** Numbers compare as numbers; texts on the bound's length, so that a day bound covers that whole day. */
+    private static int compare(String actual, String bound) {
+        try {
+            return Double.compare(Double.parseDouble(actual), Double.parseDouble(bound));
+        } catch (NumberFormatException e) {
+            return actual.substring(0, Math.min(actual.length(), bound.length())).compareTo(bound);
+        }
     }
 
     private boolean hasField(String table, String name) {
@@ -661,33 +696,41 @@ public final class AgentServer {
         switch (value) {
             case "$list":
                 JsonArray list = shown(call.page, spec);
-                for (int i = 0; spec.has("fields") && i < list.size(); i++) {
-                    // Fields worked out per listed record, e.g. from other tables: {"f": "$first:T?g=$row.h"}.
-                    call.row = call.page.get(i);
-                    for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("fields").entrySet()) {
-                        list.get(i).getAsJsonObject().add(f.getKey(), render(f.getValue(), spec, call));
-                    }
+                for (int i = 0; i < list.size(); i++) {
+                    withFields(list.get(i).getAsJsonObject(), call.page.get(i), spec, call);
                 }
                 return list;
             case "$total":
                 return new JsonPrimitive(call.matched.size());
             case "$first":
             case "$record":
-                return call.record == null ? JsonNull.INSTANCE : shown(call.record, spec);
+                return call.record == null ? JsonNull.INSTANCE : withFields(shown(call.record, spec), call.record, spec, call);
             case "$random6":
                 return new JsonPrimitive(String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
             case "$now":
                 return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
             case "$today":
                 return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
+            case "$each.all":
+                return new JsonPrimitive(call.tally[0]);
+            case "$each.done":
+                return new JsonPrimitive(call.tally[1]);
+            case "$each.failed":
+                return new JsonPrimitive(call.tally[0] - call.tally[1]);
             default:
                 break;
         }
         if (value.startsWith("$param.")) {
-            // "$param.a|b": the first of these parameters that was sent.
-            for (String name : value.substring("$param.".length()).split("\\|")) {
+            // "$param.a|b": the first of these parameters that was sent; a last 'text' or $template is the default;
+            // "$param.a/100": that number divided by 100.
+            for (String alternative : value.substring("$param.".length()).split("\\|")) {
+                if (alternative.startsWith("'") || alternative.startsWith("$")) {
+                    return alternative.startsWith("$") ? render(new JsonPrimitive(alternative), spec, call) : new JsonPrimitive(alternative.replace("'", ""));
+                }
+                String[] scaled = alternative.split("/", 2);
+                String name = scaled[0];
                 if (call.params.containsKey(name)) {
-                    return new JsonPrimitive(call.params.get(name));
+                    return new JsonPrimitive(scaled.length == 1 ? call.params.get(name) : divide(call.params.get(name), scaled[1]));
                 }
             }
             return JsonNull.INSTANCE;
@@ -706,6 +749,7 @@ public final class AgentServer {
             List<String[]> filters = new ArrayList<>();
             String order = null;
             String only = null;
+            JsonElement otherwise = JsonNull.INSTANCE;
             if (cross.group(3) != null) {
                 for (String pair : cross.group(3).split("&")) {
                     String[] kv = pair.split("=", 2);
@@ -714,8 +758,12 @@ public final class AgentServer {
                         order = rendered;
                     } else if (kv[0].equals("_field")) {
                         only = rendered;
+                    } else if (kv[0].equals("_default")) {
+                        otherwise = new JsonPrimitive(rendered);
                     } else {
-                        filters.add(new String[]{kv[0], rendered, "false"});
+                        // "f~=v": the field contains v; "f=v": it equals v
+                        boolean contains = kv[0].endsWith("~");
+                        filters.add(new String[]{kv[0].replaceFirst("~$", ""), rendered, String.valueOf(contains)});
                     }
                 }
             }
@@ -728,7 +776,7 @@ public final class AgentServer {
                     return new JsonPrimitive(found.size());
                 case "first":
                     if (found.isEmpty()) {
-                        return JsonNull.INSTANCE;
+                        return otherwise;
                     }
                     return only != null ? field(found.get(0), only) : shown(found.get(0), spec);
                 default:
@@ -736,6 +784,24 @@ public final class AgentServer {
             }
         }
         return template;
+    }
+
+    /** Adds the "fields" worked out for a shown record, e.g. from other tables: {"f": "$first:T?g=$row.h"}. */
+    private JsonObject withFields(JsonObject shown, JsonObject record, JsonObject spec, Call call) {
+        call.row = record;
+        for (Map.Entry<String, JsonElement> f : spec.has("fields") ? spec.getAsJsonObject("fields").entrySet()
+                : new JsonObject().entrySet()) {
+            shown.add(f.getKey(), render(f.getValue(), spec, call));
+        }
+        return shown;
+    }
+
+    private static String divide(String number, String divisor) {
+        try {
+            return new BigDecimal(number.trim()).divide(new BigDecimal(divisor), MathContext.DECIMAL64).stripTrailingZeros().toPlainString();
+        } catch (NumberFormatException | ArithmeticException e) {
+            return number;
+        }
     }
 
     private static JsonArray shown(List<JsonObject> records, JsonObject spec) {

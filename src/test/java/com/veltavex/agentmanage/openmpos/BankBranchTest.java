@@ -42,7 +42,7 @@ public class BankBranchTest {
 
     @Test
     public void theBanksBranchesOfTheAreaAndKeywordListAndAPickFillsTheForm() throws Exception {
-        OpenMposSecondActivity second = MposSteps.secondStep(server, "13800000001", "M80000002").get();
+        OpenMposSecondActivity second = MposSteps.secondStep(server, "13800000001", "SKB00000002").get();
         MposSteps.chooseBank(server, second, "工商银行");
         click(second, R.id.edit_zhibank);
         BankBranchActivity branch = open(server, next(second), BankBranchActivity.class).get();

@@ -35,7 +35,7 @@ public class ChooseBankTest {
 
     @Test
     public void theBankListInLetterOrderFillsTheBankAndClearsTheBranch() throws Exception {
-        OpenMposSecondActivity second = MposSteps.secondStep(server, "13800000001", "M80000002").get();
+        OpenMposSecondActivity second = MposSteps.secondStep(server, "13800000001", "SKB00000002").get();
         MposSteps.chooseBank(server, second, "工商银行");
         MposSteps.chooseBranch(server, second, "湖北省", "武汉市", "中国工商银行股份有限公司武汉洪山支行");
 

@@ -52,11 +52,11 @@ public class MainBusChooseTest {
         assertEquals("主营业务", text(choose, R.id.text_title_center));
         ListView groups = choose.findViewById(R.id.listview_menu);
         ListView entries = choose.findViewById(R.id.listview_item);
-        assertEquals(Arrays.asList("超市", "餐饮", "百货", "美容美发", "电子产品"), rows(groups));
-        assertEquals(Arrays.asList("便利店", "超市", "食品店"), rows(entries));
+        assertEquals(Arrays.asList("零售超市", "五金建材", "餐饮", "百货", "美容美发", "电子产品"), rows(groups));
+        assertEquals(Arrays.asList("便利店", "超市", "水果店"), rows(entries));
         tapRow(groups, "餐饮");
-        assertEquals(Arrays.asList("餐厅", "快餐店", "咖啡馆"), rows(entries));
-        tapRow(entries, "咖啡馆");
+        assertEquals(Arrays.asList("中餐厅", "茶馆", "快餐店"), rows(entries));
+        tapRow(entries, "茶馆");
         assertTrue(choose.isFinishing());
         assertEquals(OpenMposThirdActivity.mainBusRequestCode, shadowOf(choose).getResultCode());
         assertEquals("5812", shadowOf(choose).getResultIntent().getStringExtra("mccno"));
@@ -74,7 +74,7 @@ public class MainBusChooseTest {
         MainBusSearchActivity search = open(server, searchIntent, MainBusSearchActivity.class).get();
         fill(search, R.id.edit_search, "店");
         ListView results = search.findViewById(R.id.listview_item);
-        assertEquals(Arrays.asList("便利店", "食品店", "快餐店", "百货商店", "手机店", "电脑店"), rows(results));
+        assertEquals(Arrays.asList("便利店", "水果店", "五金店", "建材店", "快餐店", "百货商店", "手机店", "电脑店"), rows(results));
         fill(search, R.id.edit_search, "");
         assertEquals(0, rows(results).size());
         fill(search, R.id.edit_search, "手机");
@@ -93,7 +93,7 @@ public class MainBusChooseTest {
         MerchantInfo info = new MerchantInfo();
         info.setCustId(2);
         info.setCustName("上海李记手机店");
-        info.setCateid("2");
+        info.setCateid("3");
         info.setMccNo("5732");
         info.setIsSecond("0");
         Bundle merchant = new Bundle();

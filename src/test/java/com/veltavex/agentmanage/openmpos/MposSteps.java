@@ -220,8 +220,8 @@ public final class MposSteps {
 
     /** A merchant's record on the server. */
     public static JsonObject merchant(ServerRule server, int custId) {
-        for (JsonObject record : server.records("p14_merchants")) {
-            if (record.get("custId").getAsInt() == custId) {
+        for (JsonObject record : server.records("merchants")) {
+            if (record.get("custId").getAsString().equals(String.valueOf(custId))) {
                 return record;
             }
         }

@@ -55,20 +55,20 @@ public class OpenMposFirstTest {
         OpenMposFirstActivity first = first(newApplication());
         assertEquals("收款宝进件", text(first, R.id.text_title_center));
         fill(first, R.id.edit_phone, "13900000201");
-        fill(first, R.id.edit_machineNumber, "M80000002");
+        fill(first, R.id.edit_machineNumber, "SKB00000002");
         click(first, R.id.btn_nextStep);
         server.awaitRequests();
 
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        JsonObject stored = merchant(server, 4);
+        assertEquals("商户信息保存成功", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = merchant(server, 900018);
         assertEquals("10001", field(stored, "agentId"));
         assertEquals("13900000201", field(stored, "telephone"));
-        assertEquals("M80000002", field(stored, "macSerial"));
+        assertEquals("SKB00000002", field(stored, "macSerial"));
         assertEquals("8", field(stored, "macType"));
         assertEquals("1", field(stored, "step"));
         Intent second = next(first);
         assertEquals(OpenMposSecondActivity.class.getName(), second.getComponent().getClassName());
-        assertEquals("4", second.getStringExtra("custId"));
+        assertEquals("900018", second.getStringExtra("custId"));
         assertEquals("1", second.getStringExtra("type"));
         assertEquals("0", second.getStringExtra("auditId"));
 
@@ -82,6 +82,7 @@ public class OpenMposFirstTest {
     @Test
     public void aRejectedApplicationLoadsItsMerchantAndGoesOnWithIt() throws Exception {
         MposSteps.logIn(server, "13800000001");
+        int seeded = server.records("merchants").size();
         OrderData order = new OrderData();
         order.setCustId("1");
         order.setAuditId("501");
@@ -91,14 +92,14 @@ public class OpenMposFirstTest {
         OpenMposFirstActivity first = first(new Intent(RuntimeEnvironment.getApplication(), OpenMposFirstActivity.class).putExtras(extras));
 
         assertEquals("13900000101", text(first, R.id.edit_phone));
-        assertEquals("M80000001", text(first, R.id.edit_machineNumber));
+        assertEquals("SKB00000001", text(first, R.id.edit_machineNumber));
         assertFalse(first.findViewById(R.id.edit_machineNumber).isFocusable());
         fill(first, R.id.edit_phone, "13900000111");
         click(first, R.id.btn_nextStep);
         server.awaitRequests();
 
         assertEquals("13900000111", field(merchant(server, 1), "telephone"));
-        assertEquals(3, server.records("p14_merchants").size());
+        assertEquals(seeded, server.records("merchants").size());
         Intent second = next(first);
         assertEquals("2", second.getStringExtra("type"));
         assertEquals("501", second.getStringExtra("auditId"));
@@ -110,9 +111,10 @@ public class OpenMposFirstTest {
     @Test
     public void wrongFieldsAndRefusedTerminalsStayOnTheStep() throws Exception {
         MposSteps.logIn(server, "13800000001");
+        int seeded = server.records("merchants").size();
         OpenMposFirstActivity first = first(newApplication());
         fill(first, R.id.edit_phone, "1390000");
-        fill(first, R.id.edit_machineNumber, "M80000002");
+        fill(first, R.id.edit_machineNumber, "SKB00000002");
         click(first, R.id.btn_nextStep);
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
         fill(first, R.id.edit_phone, "13900000201");
@@ -121,12 +123,12 @@ public class OpenMposFirstTest {
         assertEquals("终端号不能为空", ShadowToast.getTextOfLatestToast());
 
         // Another agent's terminal is refused with the server's message.
-        fill(first, R.id.edit_machineNumber, "M80000011");
+        fill(first, R.id.edit_machineNumber, "SKB00000008");
         click(first, R.id.btn_nextStep);
         server.awaitRequests();
         assertEquals("终端号不存在或不属于您，请核对后重新输入", ShadowToast.getTextOfLatestToast());
         assertNull(next(first));
-        assertEquals(3, server.records("p14_merchants").size());
+        assertEquals(seeded, server.records("merchants").size());
 
         // Another agent's merchant is not loaded.
         OrderData order = new OrderData();
@@ -136,12 +138,12 @@ public class OpenMposFirstTest {
         extras.putString("type", "2");
         extras.putSerializable("orderdata", order);
         OpenMposFirstActivity other = first(new Intent(RuntimeEnvironment.getApplication(), OpenMposFirstActivity.class).putExtras(extras));
-        assertEquals("未找到该商户", ShadowToast.getTextOfLatestToast());
+        assertEquals("商户不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(other, R.id.edit_phone));
 
         // A session the server no longer knows sends the agent to log in again.
         server.restart();
-        fill(first, R.id.edit_machineNumber, "M80000002");
+        fill(first, R.id.edit_machineNumber, "SKB00000002");
         click(first, R.id.btn_nextStep);
         server.awaitRequests();
         assertEquals(LoginRegisterActivity.class.getName(), next(first).getComponent().getClassName());

@@ -55,7 +55,7 @@ public class OpenMposSecondTest {
 
     @Test
     public void scannedCardsPhotosBankAndBranchAreStoredAndTheAddressStepOpens() throws Exception {
-        ActivityController<OpenMposSecondActivity> form = MposSteps.secondStep(server, "13800000001", "M80000002");
+        ActivityController<OpenMposSecondActivity> form = MposSteps.secondStep(server, "13800000001", "SKB00000002");
         OpenMposSecondActivity second = form.get();
         assertEquals("申请资料填写", text(second, R.id.text_title_center));
         MposSteps.allowCameraAndStorage();
@@ -81,7 +81,7 @@ public class OpenMposSecondTest {
 
         click(second, R.id.btn_nextStep);
         server.awaitRequests();
-        JsonObject stored = merchant(server, 4);
+        JsonObject stored = merchant(server, 900018);
         assertEquals("2", field(stored, "step"));
         assertEquals("张三", field(stored, "accountName"));
         assertEquals("110101198501010011", field(stored, "idCard"));
@@ -98,7 +98,7 @@ public class OpenMposSecondTest {
         Intent third = next(second);
         assertEquals(OpenMposThirdActivity.class.getName(), third.getComponent().getClassName());
         assertEquals("1", third.getStringExtra("type"));
-        assertEquals("4", third.getStringExtra("custId"));
+        assertEquals("900018", third.getStringExtra("custId"));
         assertEquals("张三", third.getStringExtra("accountName"));
         assertEquals("6222020000010001", third.getStringExtra("accountno"));
         assertFalse(third.getBooleanExtra("isCompanny", true));
@@ -141,7 +141,7 @@ public class OpenMposSecondTest {
 
     @Test
     public void emptyOrWrongFieldsShowTheScreensOwnMessages() throws Exception {
-        ActivityController<OpenMposSecondActivity> form = MposSteps.secondStep(server, "13800000004", "M80000031");
+        ActivityController<OpenMposSecondActivity> form = MposSteps.secondStep(server, "13800000004", "SKB00000010");
         OpenMposSecondActivity second = form.get();
         MposSteps.allowCameraAndStorage();
         click(second, R.id.btn_nextStep);
@@ -185,7 +185,7 @@ public class OpenMposSecondTest {
         click(second, R.id.btn_nextStep);
         assertEquals("请完成图片拍照", ShadowToast.getTextOfLatestToast());
         server.awaitRequests();
-        assertNull(field(merchant(server, 4), "accountName"));
+        assertNull(field(merchant(server, 900018), "accountName"));
         assertNull(next(second));
 
         // A scan in a session the server no longer knows sends the agent to log in again.

@@ -52,7 +52,7 @@ public class OpenMposThirdTest {
 
     private static void rates(OpenMposThirdActivity third, String debit) {
         fill(third, R.id.edit_debitRate, debit);
-        fill(third, R.id.edit_creditRate, "0.60");
+        fill(third, R.id.edit_creditRate, "0.70");
         fill(third, R.id.edit_debitfeng, "20");
     }
 
@@ -90,11 +90,11 @@ public class OpenMposThirdTest {
         assertEquals("武汉市小陈便利店", text(popup, R.id.text_merchantName));
         assertEquals("6222020000020003", text(popup, R.id.text_accountNum));
         assertEquals("陈小红", text(popup, R.id.text_merchantPerName));
-        assertEquals("0.60%", text(popup, R.id.text_creditRate));
+        assertEquals("0.70%", text(popup, R.id.text_creditRate));
         assertEquals(View.GONE, popup.findViewById(R.id.linear_floorFee).getVisibility());
         confirm(popup);
 
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("商户信息保存成功", ShadowToast.getTextOfLatestToast());
         JsonObject stored = merchant(server, 3);
         assertEquals("3", field(stored, "step"));
         assertEquals("武汉市小陈便利店", field(stored, "custName"));
@@ -106,7 +106,7 @@ public class OpenMposThirdTest {
         assertEquals("小陈", field(stored, "shortName"));
         assertEquals("便利店", field(stored, "mainBusiness"));
         assertEquals("0.55", field(stored, "debitRate"));
-        assertEquals("0.60", field(stored, "creditRate"));
+        assertEquals("0.70", field(stored, "creditRate"));
         assertEquals("20", field(stored, "debitMaxAmt"));
 
         OpenMposSuccessActivity done = open(server, next(third), OpenMposSuccessActivity.class).get();
@@ -134,7 +134,7 @@ public class OpenMposThirdTest {
         info.setMccNo("5411");
         info.setMacAddress("珞喻路100号");
         info.setShortName("小王");
-        info.setCreditRate("0.60");
+        info.setCreditRate("0.70");
         info.setDebitMaxAmt("20");
         info.setCreditMinAmt("");
         info.setIsSecond("0");
@@ -146,7 +146,7 @@ public class OpenMposThirdTest {
         View root = edit.getWindow().getDecorView();
         assertEquals("湖北省  武汉市  洪山区", text(root, R.id.edit_addres));
         assertEquals("武汉小王超市", text(root, R.id.text_busName));
-        assertEquals("0.60", text(root, R.id.edit_creditRate));
+        assertEquals("0.70", text(root, R.id.edit_creditRate));
         fill(edit, R.id.edit_debitRate, "0.58");
         confirm(commit(edit));
         JsonObject stored = merchant(server, 1);
@@ -219,7 +219,7 @@ public class OpenMposThirdTest {
         // An agent without an MPOS rate policy is refused.
         MposSteps.logIn(server, "13800000004");
         confirm(commit(third));
-        assertEquals("您暂未配置收款宝费率政策，请联系上级", ShadowToast.getTextOfLatestToast());
+        assertEquals("该机具类型暂无费率政策，请联系上级", ShadowToast.getTextOfLatestToast());
         assertEquals("", field(merchant(server, 3), "custName"));
         assertFalse(third.isFinishing());
     }

@@ -54,7 +54,7 @@ public class PhotoExampleTest {
 
     @Test
     public void eachCaptureShowsItsSampleZoomsItAndTakingThePhotoOpensTheGallery() throws Exception {
-        ActivityController<OpenMposSecondActivity> form = MposSteps.secondStep(server, "13800000001", "M80000002");
+        ActivityController<OpenMposSecondActivity> form = MposSteps.secondStep(server, "13800000001", "SKB00000002");
         OpenMposSecondActivity second = form.get();
 
         // Without the storage permission the tile asks for it and shows no sample.
