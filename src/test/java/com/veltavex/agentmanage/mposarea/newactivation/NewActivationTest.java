@@ -118,7 +118,7 @@ public class NewActivationTest {
         GeneralMachineActivity terminals = next(summary, GeneralMachineActivity.class, server);
         assertEquals("普通终端", text(terminals.getWindow().getDecorView(), R.id.text_title_center));
         ListView list = terminals.findViewById(R.id.listview_merchant);
-        assertEquals(8, list.getAdapter().getCount());
+        assertEquals(9, list.getAdapter().getCount()); // with the traditional POS terminal T20250099
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("SKB00000001", text(row, R.id.text_machineNum));
         assertEquals("所属账号: 张三", text(row, R.id.text_MerName));
