@@ -308,6 +308,23 @@ public final class AgentServer {
     }
 
     private JsonElement answer(String path, JsonObject spec, Call call, HttpExchange exchange) {
+        if (spec.has("variants")) {
+            // {param: {value: {keys}}}: the keys of the entry the parameter's value names (a missing
+            // parameter counts as "") join the spec; a "where" joins the spec's "where".
+            JsonObject merged = spec.deepCopy();
+            merged.remove("variants");
+            for (Map.Entry<String, JsonElement> v : spec.getAsJsonObject("variants").entrySet()) {
+                JsonElement chosen = v.getValue().getAsJsonObject().get(call.params.getOrDefault(v.getKey(), ""));
+                for (Map.Entry<String, JsonElement> key : chosen == null ? new JsonObject().entrySet() : chosen.getAsJsonObject().entrySet()) {
+                    if (key.getKey().equals("where") && merged.has("where")) {
+                        key.getValue().getAsJsonObject().entrySet().forEach(w -> merged.getAsJsonObject("where").add(w.getKey(), w.getValue()));
+                    } else {
+                        merged.add(key.getKey(), key.getValue());
+                    }
+                }
+            }
+            return answer(path, merged, call, exchange);
+        }
         JsonObject owner = spec.has("owner") ? spec.getAsJsonObject("owner") : new JsonObject();
         boolean needsLogin = owner.size() > 0 || (spec.has("login") && spec.get("login").getAsBoolean());
         if (needsLogin && call.session == null) {
