@@ -58,11 +58,11 @@ import javax.crypto.spec.SecretKeySpec;
 public final class AgentServer {
 
     private static final String SESSION_COOKIE = "JSESSIONID";
-    private static final Pattern CROSS_QUERY = Pattern.compile("\\$(list|first|count):([\\w.-]+)(?:\\?(.*))?");
+    private static final Pattern CROSS_QUERY = Pattern.compile("\\$(list|first|count|sum):([\\w.-]+)(?:\\?(.*))?");
     /** A bound filter's key: "field >=", "field <=", "field >" or "field <". */
     private static final Pattern BOUND = Pattern.compile("(.+?)\\s*([<>]=?)");
-    /** "{month}" / "{month-N}" in a data file: this month / N months back (yyyy-MM). */
-    private static final Pattern MONTH = Pattern.compile("\\{month(?:-(\\d+))?\\}");
+    /** "{month}" / "{month-N}" in a data file: this month / N months back (yyyy-MM); "{monthNo…}" its number (M). */
+    private static final Pattern MONTH = Pattern.compile("\\{(month|monthNo)(?:-(\\d+))?\\}");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final File seeds;
@@ -136,8 +136,9 @@ public final class AgentServer {
         StringBuffer out = new StringBuffer();
         while (month.find()) {
             Calendar date = Calendar.getInstance();
-            date.add(Calendar.MONTH, month.group(1) == null ? 0 : -Integer.parseInt(month.group(1)));
-            month.appendReplacement(out, new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(date.getTime()));
+            date.add(Calendar.MONTH, month.group(2) == null ? 0 : -Integer.parseInt(month.group(2)));
+            String format = month.group(1).equals("month") ? "yyyy-MM" : "M";
+            month.appendReplacement(out, new SimpleDateFormat(format, Locale.ROOT).format(date.getTime()));
         }
         month.appendTail(out);
         return out.toString().replace("{today}", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
@@ -774,11 +775,7 @@ public final class AgentServer {
         }
         if (value.startsWith("$sum.")) {
             // "$sum.f": the sum of field f over all the matches (every page), e.g. a list's total amount
-            BigDecimal sum = BigDecimal.ZERO;
-            for (JsonObject record : call.matched) {
-                sum = sum.add(new BigDecimal(text(field(record, value.substring("$sum.".length())))));
-            }
-            return new JsonPrimitive(sum.toPlainString());
+            return sum(call.matched, value.substring("$sum.".length()));
         }
         if (value.startsWith("$row.")) {
             return field(call.row, value.substring("$row.".length()));
@@ -819,6 +816,8 @@ public final class AgentServer {
             switch (cross.group(1)) {
                 case "count":
                     return new JsonPrimitive(found.size());
+                case "sum":
+                    return sum(found, only);
                 case "first":
                     if (found.isEmpty()) {
                         return otherwise;
@@ -839,6 +838,16 @@ public final class AgentServer {
             shown.add(f.getKey(), render(f.getValue(), spec, call));
         }
         return shown;
+    }
+
+    /** The sum of field f over the records; "f/10000": that sum divided by 10000 (an amount in ten thousands). */
+    private static JsonPrimitive sum(List<JsonObject> records, String field) {
+        String[] scaled = field.split("/", 2);
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject record : records) {
+            sum = sum.add(new BigDecimal(text(field(record, scaled[0]))));
+        }
+        return new JsonPrimitive(scaled.length == 1 ? sum.toPlainString() : divide(sum.toPlainString(), scaled[1]));
     }
 
     private static String divide(String number, String divisor) {

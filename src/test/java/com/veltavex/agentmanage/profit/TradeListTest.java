@@ -1,0 +1,142 @@
+package com.veltavex.agentmanage.profit;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.login.LoginRegisterActivity;
+import com.veltavex.agentmanage.login.LoginTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import stubs.server.ServerRule;
+
+import static com.veltavex.agentmanage.SettingTest.click;
+import static com.veltavex.agentmanage.SettingTest.next;
+import static com.veltavex.agentmanage.home.HomePageTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J245 merchants' collections (收单记录, TradeListActivity), filtered, one trade opened. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeListTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    /** Logs in and starts a screen the way its menu entry does (no extras), its requests answered. */
+    public static <T extends Activity> T open(ServerRule server, String user, Class<T> type) throws Exception {
+        shadowOf(LoginTest.logIn(server, user, "abc123")).clearNextStartedActivities();
+        T screen = Robolectric.buildActivity(type).setup().get();
+        server.awaitRequests();
+        return screen;
+    }
+
+    /** Today (days = 0) or a day of the month months back, as the seeds name them. */
+    public static String day(int monthsBack, int day) {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.MONTH, -monthsBack);
+        if (monthsBack > 0) {
+            date.set(Calendar.DAY_OF_MONTH, day);
+        }
+        return new SimpleDateFormat("yyyy-MM-dd").format(date.getTime());
+    }
+
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** One field of every row, in order. */
+    static String column(ListView list, int id) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.append(i == 0 ? "" : ",").append(text(row(list, i), id));
+        }
+        return out.toString();
+    }
+
+    /** Opens the filter (筛选) of a record list, fills it, confirms it and hands the result back. */
+    static void filter(Activity list, ServerRule server, String merchantNo, String name, int type, String begin, String end) throws Exception {
+        click(list.findViewById(R.id.text_title_right));
+        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(ChoiceProfitActivity.class.getName(), started.intent.getComponent().getClassName());
+        ChoiceProfitActivity choice = Robolectric.buildActivity(ChoiceProfitActivity.class, started.intent).setup().get();
+        ((EditText) choice.findViewById(R.id.edit_merchantNum)).setText(merchantNo);
+        ((EditText) choice.findViewById(R.id.edit_partner)).setText(name);
+        ((EditText) choice.findViewById(R.id.edit_startTime)).setText(begin);
+        ((EditText) choice.findViewById(R.id.edit_endTime)).setText(end);
+        if (type != 0) {
+            click(choice.findViewById(type));
+        }
+        click(choice.findViewById(R.id.text_confirm));
+        shadowOf(list).receiveResult(started.intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        server.awaitRequests();
+    }
+
+    @Test
+    public void collectionsListByMonthAndATradeOpensItsDetail() throws Exception {
+        TradeListActivity trades = open(server, "13800000001", TradeListActivity.class);
+        ListView list = trades.findViewById(R.id.exListView_trade);
+        assertEquals("12000.00,3500.00,860.00,2300.00", column(list, R.id.text_money));
+        assertEquals("拉卡拉收款宝,张三五金店,张三水果店,张三花店", column(list, R.id.text_MerName));
+        assertEquals("SKB05200001", text(row(list, 0), R.id.text_tranNum));
+        assertEquals(Integer.parseInt(day(0, 0).substring(5, 7)) + "月", text(row(list, 0), R.id.text_month));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.text_month).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.text_month).getVisibility());
+        assertEquals("1.55", text(trades.getWindow().getDecorView(), R.id.text_Money)); // today's 15500.00 in 万元
+
+        list.performItemClick(row(list, 0), 0, 0);
+        TradeDetailActivity detail = next(trades, TradeDetailActivity.class, server);
+        View root = detail.getWindow().getDecorView();
+        assertEquals("交易详情", text(root, R.id.text_title_center));
+        assertEquals("张三便利店", text(root, R.id.text_MerName));
+        assertEquals("12000.00", text(root, R.id.text_money));
+        assertEquals("交易成功", text(root, R.id.text_state));
+        assertEquals("6.00", text(root, R.id.text_mySProfit));
+        assertEquals("72.00 元", text(root, R.id.text_tradeHandFee));
+        assertEquals("拉卡拉收款宝", text(root, R.id.text_machineType));
+        assertEquals("贷记卡", text(root, R.id.text_cardType));
+        assertEquals(day(0, 0) + " 10:20:00", text(root, R.id.text_tradeTime));
+        assertEquals("数据来源：拉卡拉", text(root, R.id.text_dateCome));
+    }
+
+    @Test
+    public void theFilterNarrowsByMerchantTypeNameAndDates() throws Exception {
+        TradeListActivity trades = open(server, "13800000001", TradeListActivity.class);
+        ListView list = trades.findViewById(R.id.exListView_trade);
+        filter(trades, server, "898310058120002", "", R.id.text_trapos, "", "");
+        assertEquals("3500.00", column(list, R.id.text_money));
+
+        filter(trades, server, "", "水果", 0, day(1, 1) + " ", day(1, 28) + " ");
+        assertEquals("860.00", column(list, R.id.text_money));
+
+        filter(trades, server, "", "", R.id.text_lklpos, "", "");
+        assertEquals(View.VISIBLE, trades.findViewById(R.id.linear_empty).getVisibility());
+        assertEquals("没有更多了！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anotherAgentsTradeIsNotFoundAndAnEndedSessionLeadsToLogin() throws Exception {
+        shadowOf(LoginTest.logIn(server, "13800000001", "abc123")).clearNextStartedActivities();
+        Robolectric.buildActivity(TradeDetailActivity.class, new Intent().putExtra("billsId", "P34T0005")).setup();
+        server.awaitRequests();
+        assertEquals("未找到该笔交易", ShadowToast.getTextOfLatestToast());
+
+        server.restart();
+        TradeListActivity trades = Robolectric.buildActivity(TradeListActivity.class).setup().get();
+        server.awaitRequests();
+        assertEquals(LoginRegisterActivity.class.getName(), shadowOf(trades).getNextStartedActivity().getComponent().getClassName());
+    }
+}
