@@ -1,0 +1,132 @@
+package com.veltavex.agentmanage.drawcash;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import com.veltavex.agentmanage.MainActivity;
+import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.WebViewActivity;
+import com.veltavex.agentmanage.home.Fragment2;
+import com.veltavex.agentmanage.home.HomePageTest;
+import com.veltavex.agentmanage.home.WorkModeHost;
+import com.veltavex.agentmanage.shareprofit.KoalaDetailListActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ServerRule;
+
+import static com.veltavex.agentmanage.drawcash.MyAssetsTest.tap;
+import static com.veltavex.agentmanage.drawcash.MyAssetsTest.today;
+import static com.veltavex.agentmanage.home.HomePageTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J214 my income and spending (the property view); J218 a product's income detail; the Lakala detail's groups. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPropertyTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    /** Logs in and opens 我的资产 from the tool-grid home page, the way its row starts the screen. */
+    private MyPropertyActivity openProperty() throws Exception {
+        MainActivity main = HomePageTest.logIn(server, "13800000001");
+        View grid = WorkModeHost.show(main, server, new Fragment2()).getView().findViewById(R.id.recyclerView);
+        WorkModeHost.row((android.support.v7.widget.RecyclerView) grid, 4).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyPropertyActivity.class.getName(), next.getComponent().getClassName());
+        MyPropertyActivity property = Robolectric.buildActivity(MyPropertyActivity.class, next).setup().get();
+        server.awaitRequests();
+        return property;
+    }
+
+    private <T> T follow(android.app.Activity from, Class<T> screen) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T opened = (T) Robolectric.buildActivity((Class) screen, next).setup().get();
+        server.awaitRequests();
+        return opened;
+    }
+
+    @Test
+    public void propertyShowsIncomeSharesAndSpendingOfTheDay() throws Exception {
+        MyPropertyActivity property = openProperty();
+        View root = property.getWindow().getDecorView();
+
+        assertEquals(today("yyyy-MM-dd"), text(root, R.id.tv_date));
+        assertEquals("+257.70", text(root, R.id.tv_income));
+        assertEquals("-520.00", text(root, R.id.text_spending));
+        assertEquals("120.50", text(root, R.id.koala_income));
+        assertEquals("47.20", text(root, R.id.lkl_income));
+        assertEquals(46, ((ProgressBar) root.findViewById(R.id.koala_progressbar)).getProgress()); // 120.50 of 257.70
+        assertEquals("0", text(root, R.id.xjs_income)); // a type the day has not
+        assertEquals("0.0%", text(root, R.id.tv_xjs_percentage));
+        assertEquals("500.00", text(root, R.id.tx_disburse));
+        // the balance shows once the eye is tapped
+        assertEquals("******", text(root, R.id.tv_show_count));
+        tap(root.findViewById(R.id.iv_show_count), server);
+        assertEquals("1560.25", text(root, R.id.tv_show_count));
+
+        tap(root.findViewById(R.id.tv_month), server);
+        assertEquals("+4650.00", text(root, R.id.tv_income));
+        assertEquals("2350.00", text(root, R.id.koala_income));
+    }
+
+    @Test
+    public void theKaolaRowShowsTheMonthsIncomeDetailAndItsProfitPage() throws Exception {
+        MyPropertyActivity property = openProperty();
+        tap(property.findViewById(R.id.tv_month), server);
+        tap(property.findViewById(R.id.ll_koala), server);
+        KaoLaDetailsActivity kaola = follow(property, KaoLaDetailsActivity.class);
+        View root = kaola.getWindow().getDecorView();
+
+        assertEquals("考拉畅付分润(元)", text(root, R.id.tv_title));
+        assertEquals("2350.00", text(root, R.id.tv_totalAmt));
+        assertEquals("1550.00", text(root, R.id.tv_totalProfit));
+        assertEquals("250.00", text(root, R.id.tv_totalProfitOutAmt));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_marked_words).getVisibility()); // this month
+        ListView list = root.findViewById(R.id.lv);
+        assertEquals(4, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("刷卡(贷记卡)", text(first, R.id.tv_type_name));
+        assertEquals("980.00", text(first, R.id.tv_account));
+
+        // the month's profit page opens with the agent's digest and the month
+        tap(root.findViewById(R.id.tv_lookup), server);
+        Intent page = shadowOf(kaola).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra("url");
+        assertTrue(url, url.startsWith("http://share.example/activate/shareProfit.html?agentid=10001&digest="));
+        assertTrue(url, url.endsWith("&dateType=month&dateParam=" + today("yyyy-MM") + "&devicetype=Android"));
+        tap(root.findViewById(R.id.text_title_right), server);
+        Intent more = shadowOf(kaola).getNextStartedActivity();
+        assertEquals(KoalaDetailListActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("2", more.getStringExtra("tag"));
+    }
+
+    @Test
+    public void theLakalaDetailGroupsTerminalTypesAndTradeTypes() throws Exception {
+        MyPropertyActivity property = openProperty();
+        tap(property.findViewById(R.id.ll_lkl_pos), server);
+        LKLDetailsActivity lkl = follow(property, LKLDetailsActivity.class);
+        View root = lkl.getWindow().getDecorView();
+
+        assertEquals("47.20", text(root, R.id.tv_totalAmt));
+        ListView list = root.findViewById(R.id.lv);
+        assertEquals(8, list.getAdapter().getCount()); // a header and 2 terminal types, a header and 4 trade types
+        assertEquals("终端类型", text(list.getAdapter().getView(0, null, list), R.id.tv_type));
+        assertEquals(today("yyyy-MM-dd"), text(list.getAdapter().getView(0, null, list), R.id.tv_date));
+        assertEquals("电签POS", text(list.getAdapter().getView(1, null, list), R.id.tv_type_name));
+        assertEquals("交易类型", text(list.getAdapter().getView(3, null, list), R.id.tv_type));
+        View wx = list.getAdapter().getView(6, null, list);
+        assertEquals("微信", text(wx, R.id.tv_type_name));
+        assertEquals("4.00", text(wx, R.id.tv_account));
+    }
+}
