@@ -308,6 +308,23 @@ public final class AgentServer {
     }
 
     private JsonElement answer(String path, JsonObject spec, Call call, HttpExchange exchange) {
+        if (spec.has("variants")) {
+            // {param: {value: {keys}}}: the keys of the entry the parameter's value names (a missing
+            // parameter counts as "") join the spec; a "where" joins the spec's "where".
+            JsonObject merged = spec.deepCopy();
+            merged.remove("variants");
+            for (Map.Entry<String, JsonElement> v : spec.getAsJsonObject("variants").entrySet()) {
+                JsonElement chosen = v.getValue().getAsJsonObject().get(call.params.getOrDefault(v.getKey(), ""));
+                for (Map.Entry<String, JsonElement> key : chosen == null ? new JsonObject().entrySet() : chosen.getAsJsonObject().entrySet()) {
+                    if (key.getKey().equals("where") && merged.has("where")) {
+                        key.getValue().getAsJsonObject().entrySet().forEach(w -> merged.getAsJsonObject("where").add(w.getKey(), w.getValue()));
+                    } else {
+                        merged.add(key.getKey(), key.getValue());
+                    }
+                }
+            }
+            return answer(path, merged, call, exchange);
+        }
         JsonObject owner = spec.has("owner") ? spec.getAsJsonObject("owner") : new JsonObject();
         boolean needsLogin = owner.size() > 0 || (spec.has("login") && spec.get("login").getAsBoolean());
         if (needsLogin && call.session == null) {
@@ -726,15 +743,19 @@ public final class AgentServer {
         }
         if (value.startsWith("$param.")) {
             // "$param.a|b": the first of these parameters that was sent; a last 'text' or $template is the default;
-            // "$param.a/100": that number divided by 100; "$param.a!": a only when it was sent non-empty.
+            // "$param.a/100": that number divided by 100; "$param.a!": a only when it was sent non-empty;
+            // "$param.a:7": its first 7 characters (the month of a day).
             for (String alternative : value.substring("$param.".length()).split("\\|")) {
                 if (alternative.startsWith("'") || alternative.startsWith("$")) {
                     return alternative.startsWith("$") ? render(new JsonPrimitive(alternative), spec, call) : new JsonPrimitive(alternative.replace("'", ""));
                 }
                 String[] scaled = alternative.split("/", 2);
-                String name = scaled[0].replaceFirst("!$", "");
-                if (call.params.containsKey(name) && !(scaled[0].endsWith("!") && call.params.get(name).isEmpty())) {
-                    return new JsonPrimitive(scaled.length == 1 ? call.params.get(name) : divide(call.params.get(name), scaled[1]));
+                String[] cut = scaled[0].split(":", 2);
+                String name = cut[0].replaceFirst("!$", "");
+                if (call.params.containsKey(name) && !(cut[0].endsWith("!") && call.params.get(name).isEmpty())) {
+                    String sent = cut.length == 1 ? call.params.get(name)
+                            : call.params.get(name).substring(0, Math.min(call.params.get(name).length(), Integer.parseInt(cut[1])));
+                    return new JsonPrimitive(scaled.length == 1 ? sent : divide(sent, scaled[1]));
                 }
             }
             return JsonNull.INSTANCE;

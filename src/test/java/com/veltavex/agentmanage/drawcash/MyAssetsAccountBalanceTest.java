@@ -39,35 +39,35 @@ public class MyAssetsAccountBalanceTest {
     }
 
     @Test
-    public void theDaysKaolaProfitActivationAndDepositIncomeShowOnTheirTabs() throws Exception {
+    public void theMonthsKaolaProfitActivationAndDepositIncomeShowOnTheirTabs() throws Exception {
         LoginTest.logIn(server, "13800000001", "abc123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAssetsAccountBalanceActivity.class)
-                .putExtra("datetype", "D").putExtra("date", today("yyyy-MM-dd")).putExtra("mactype", "12");
+                .putExtra("datetype", "M").putExtra("date", today("yyyy-MM")).putExtra("mactype", "12");
         MyAssetsAccountBalanceActivity screen = Robolectric.buildActivity(MyAssetsAccountBalanceActivity.class, intent).setup().get();
         server.awaitRequests();
 
         assertEquals("收入明细", text(screen.getWindow().getDecorView(), R.id.text_title_center));
-        // 分润收入: the day's Kaola trades, newest first
+        // 分润收入: the month's Kaola trades, newest first
         View profit = page(screen, 0);
-        assertEquals(today("yyyy-MM-dd"), text(profit, R.id.text_chooseDate));
+        assertEquals(today("yyyy-MM"), text(profit, R.id.text_chooseDate));
         RecyclerView trades = profit.findViewById(R.id.recyclerView);
-        assertEquals(3, trades.getAdapter().getItemCount());
+        assertEquals(4, trades.getAdapter().getItemCount());
         assertEquals("交易金额：30000.00元", text(WorkModeHost.row(trades, 0), R.id.text_tranMoney));
         assertEquals("终端编号：CBC3A3B0001001", text(WorkModeHost.row(trades, 0), R.id.text_mySProfit));
 
-        // 激活收入: only the day's counted activations
+        // 激活收入: only the month's counted activations, newest first
         RecyclerView activations = page(screen, 1).findViewById(R.id.recyclerView);
-        assertEquals(2, activations.getAdapter().getItemCount());
-        assertEquals("终端号：CBC3A3B0001001", text(WorkModeHost.row(activations, 0), R.id.tv_type_name));
-        assertEquals("￥20.00", text(WorkModeHost.row(activations, 0), R.id.tv_today_account));
+        assertEquals(3, activations.getAdapter().getItemCount());
+        assertEquals("终端号：CBC3A3B00010002", text(WorkModeHost.row(activations, 0), R.id.tv_type_name));
+        assertEquals("￥80.00", text(WorkModeHost.row(activations, 0), R.id.tv_today_account));
 
-        // 保证金收入: the Kaola deposits of the day, with the Kaola rule
+        // 保证金收入: the month's Kaola deposits, with the Kaola rule
         ((EnhanceTabLayout) screen.findViewById(R.id.tab_layout)).getTabLayout().getTabAt(2).select();
         server.awaitRequests();
         View deposit = page(screen, 2);
         assertEquals("保证金=当日有效激活*99元/台，按日结算，D+1入账", text(deposit, R.id.text_notify));
         RecyclerView deposits = deposit.findViewById(R.id.recyclerView);
-        assertEquals(2, deposits.getAdapter().getItemCount());
+        assertEquals(5, deposits.getAdapter().getItemCount());
         assertEquals("￥99.00", text(WorkModeHost.row(deposits, 0), R.id.tv_today_account));
     }
 
