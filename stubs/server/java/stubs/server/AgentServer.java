@@ -370,6 +370,9 @@ public final class AgentServer {
         if (spec.has("require")) {
             for (JsonElement check : spec.getAsJsonArray("require")) {
                 JsonObject rule = check.getAsJsonObject();
+                if (rule.has("if") && text(render(rule.get("if"), spec, call)).isEmpty()) {
+                    continue; // like a "before" step's "if": the rule checks only when the template gives a text
+                }
                 boolean found = !select(rule.get("table").getAsString(), where(rule, call), call).isEmpty();
                 boolean wanted = !rule.has("exists") || rule.get("exists").getAsBoolean();
                 if (found != wanted) {
@@ -503,6 +506,9 @@ public final class AgentServer {
             for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("match").entrySet()) {
                 String value = call.params.containsKey(m.getKey()) ? call.params.get(m.getKey()) : "";
                 String field = m.getValue().getAsString();
+                if (any(spec, m.getKey(), value)) {
+                    continue;
+                }
                 filters.add(new String[]{field, value, String.valueOf(like.contains(field.toLowerCase(Locale.ROOT)))});
             }
         } else {
@@ -510,7 +516,7 @@ public final class AgentServer {
             for (Map.Entry<String, String> param : call.params.entrySet()) {
                 String name = param.getKey();
                 if (param.getValue().isEmpty() || name.equals(paging.get("page").getAsString())
-                        || name.equals(paging.get("rows").getAsString()) || !hasField(table, name)
+                        || name.equals(paging.get("rows").getAsString()) || !hasField(table, name) || any(spec, name, param.getValue())
                         || spec.has("in") && spec.getAsJsonObject("in").has(name)) { // an "in" param filters as a list
                     continue;
                 }
@@ -530,6 +536,12 @@ public final class AgentServer {
             filters.add(new String[]{o.getKey(), text(field(call.session, o.getValue().getAsString())), "false"});
         }
         return filters;
+    }
+
+    /** "any": {param: value}: that parameter sent empty or with this value (cityid 0) selects every record. */
+    private static boolean any(JsonObject spec, String param, String value) {
+        return spec.has("any") && spec.getAsJsonObject("any").has(param)
+                && (value.isEmpty() || value.equals(spec.getAsJsonObject("any").get(param).getAsString()));
     }
 
     /** The fixed filters of an endpoint or a "require" rule: {"where": {field: template}}. */
