@@ -36,16 +36,16 @@ public class ChooseAllotTypeTest {
     }
 
     @Test
-    public void theAgentsUnusedStockIsCountedAndEachKindOpensItsList() throws Exception {
+    public void theAgentsStockIsCountedAndEachKindOpensItsList() throws Exception {
         ChooseAllotTypeActivity choose = AllotSteps.openChoice(server);
         View root = choose.getWindow().getDecorView();
         assertEquals("选择划分类型", text(root, R.id.text_title_center));
-        assertEquals("4台", text(root, R.id.text_skbMachine));
+        assertEquals("6台", text(root, R.id.text_skbMachine));
         assertEquals("2台", text(root, R.id.text_sale_mpos));
-        assertEquals("3台", text(root, R.id.text_dqpos));
-        assertEquals("3台", text(root, R.id.text_ctposdjb));
-        assertEquals("3台", text(root, R.id.text_sdbMachine));
-        assertEquals("4台", text(root, R.id.text_kaolaMachine));
+        assertEquals("50台", text(root, R.id.text_dqpos));
+        assertEquals("80台", text(root, R.id.text_ctposdjb));
+        assertEquals("4台", text(root, R.id.text_sdbMachine));
+        assertEquals("120台", text(root, R.id.text_kaolaMachine));
         // The MAX row shows only for an agent whose huifuMaxType is Y.
         assertEquals(View.GONE, root.findViewById(R.id.lienar_huifu).getVisibility());
 

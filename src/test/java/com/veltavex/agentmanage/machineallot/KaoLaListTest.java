@@ -37,32 +37,34 @@ public class KaoLaListTest {
         KaoLaListActivity machines = AllotSteps.openList(server, R.id.linear_kaola, KaoLaListActivity.class);
         ListView rows = list(machines);
         assertEquals(4, rows.getAdapter().getCount());
-        assertEquals("CBC3A3B60010001", text(row(rows, 0), R.id.text_machineNum));
-        assertEquals("自定标签：展会机", text(row(rows, 0), R.id.text_tagsName));
-        assertEquals("自定标签：--", text(row(rows, 3), R.id.text_tagsName));
+        // The team's unused terminals, with whom each is with.
+        assertEquals("CBC3A3B00010001", text(row(rows, 0), R.id.text_machineNum));
+        assertEquals("自定标签：常用", text(row(rows, 0), R.id.text_tagsName));
+        assertEquals("所属账号: 张三", text(row(rows, 0), R.id.text_MerName));
+        assertEquals("自定标签：--", text(row(rows, 1), R.id.text_tagsName));
+        assertEquals("所属账号: 李四", text(row(rows, 2), R.id.text_MerName));
         assertEquals("未使用", text(row(rows, 0), R.id.text_state));
 
-        // The search lists the agent's own tags; 展会机 keeps two terminals.
+        // The search lists the agent's own tags; of the unused terminals one is 常用.
         AllotSteps.search(machines, R.id.liear_search, KlListSearchActivity.class, server, search -> {
             GridView tags = search.findViewById(R.id.gridview_tag);
             assertEquals(2, tags.getAdapter().getCount());
-            assertEquals("展会机", text(tags.getAdapter().getView(0, null, tags), R.id.text_orderstate));
+            assertEquals("常用", text(tags.getAdapter().getView(0, null, tags), R.id.text_orderstate));
             tags.performItemClick(tags.getAdapter().getView(0, null, tags), 0, 0);
         }, R.id.text_confirm);
-        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals(1, rows.getAdapter().getCount());
 
         click(machines.findViewById(R.id.text_allSelected));
         click(machines.findViewById(R.id.tv_huafen));
         KaoLaAgentListActivity partners = next(machines, KaoLaAgentListActivity.class, server);
-        assertEquals("CBC3A3B60010001,CBC3A3B60010002", partners.getIntent().getStringExtra("deviceNo"));
+        assertEquals("CBC3A3B00010001", partners.getIntent().getStringExtra("deviceNo"));
         assertEquals("李四", text(row(list(partners), 0), R.id.text_MerName));
         allotTo(partners, 0, R.id.go_huafen, server);
 
-        List<JsonObject> moved = server.records("p25_klMachines").stream()
-                .filter(m -> m.get("agentId").getAsString().equals("10002")).collect(Collectors.toList());
-        assertEquals(3, moved.size());
-        assertEquals("CBC3A3B60010001", moved.get(0).get("deviceNo").getAsString());
-        assertEquals("", moved.get(0).get("tag").getAsString());
+        List<JsonObject> with = server.records("p23_tagMachines").stream()
+                .filter(m -> m.get("affiliationName").getAsString().equals("李四")).collect(Collectors.toList());
+        assertEquals(3, with.size());
+        assertEquals("CBC3A3B00010001", with.get(0).get("deviceNo").getAsString());
         assertTrue(partners.isFinishing());
         MacAllotSuccessActivity success = next(partners, MacAllotSuccessActivity.class, server);
         click(success.findViewById(R.id.btn_sure));

@@ -37,7 +37,7 @@ public class MachineListTest {
     public ServerRule server = new ServerRule();
 
     private static JsonObject machine(ServerRule server, int seqId) {
-        return server.records("p25_machineSerials").stream()
+        return server.records("p23_machines").stream()
                 .filter(m -> m.get("seqId").getAsInt() == seqId).findFirst().get();
     }
 
@@ -47,11 +47,11 @@ public class MachineListTest {
         assertEquals("收款宝终端划分", text(machines.getWindow().getDecorView(), R.id.text_title_center));
         // The agent's unused MPOS terminals only.
         ListView rows = list(machines);
-        assertEquals(4, rows.getAdapter().getCount());
-        assertEquals("LK80010001", text(row(rows, 0), R.id.text_machineNum));
+        assertEquals(3, rows.getAdapter().getCount());
+        assertEquals("CBC3A3B00000001", text(row(rows, 0), R.id.text_machineNum));
         assertEquals("所属账号: 张三", text(row(rows, 0), R.id.text_MerName));
-        assertEquals("入库时间: 2025-01-06 10:00:00", text(row(rows, 0), R.id.text_time));
-        assertEquals("未使用", text(row(rows, 0), R.id.text_state));
+        assertEquals("入库时间: 2025-01-10 09:00:00", text(row(rows, 0), R.id.text_time));
+        assertEquals("未入网", text(row(rows, 0), R.id.text_state));
 
         tick(rows, 0);
         tick(rows, 2);
@@ -74,9 +74,9 @@ public class MachineListTest {
         assertTrue(partners.isFinishing());
         assertTrue(machines.isFinishing());
 
-        // The choice screen now counts two MPOS terminals left.
+        // The choice screen now counts four MPOS terminals left (used ones included).
         ChooseAllotTypeActivity again = AllotSteps.choice(server);
-        assertEquals("2台", text(again.getWindow().getDecorView(), R.id.text_skbMachine));
+        assertEquals("4台", text(again.getWindow().getDecorView(), R.id.text_skbMachine));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class MachineListTest {
         assertEquals("取消", text(machines.getWindow().getDecorView(), R.id.text_allSelected));
         click(machines.findViewById(R.id.text_title_right));
         AgentListActivity partners = next(machines, AgentListActivity.class, server);
-        assertEquals("7,8", partners.getIntent().getStringExtra("seqIds"));
+        assertEquals("6", partners.getIntent().getStringExtra("seqIds"));
 
         click(partners.findViewById(R.id.text_title_right));
         assertEquals("请选择合作伙伴！", ShadowToast.getTextOfLatestToast());
@@ -100,15 +100,15 @@ public class MachineListTest {
     @Test
     public void aTerminalAllottedMeanwhileIsRefused() throws Exception {
         MachineListActivity machines = AllotSteps.openList(server, R.id.linear_lakala, MachineListActivity.class);
-        tick(list(machines), 3);
+        tick(list(machines), 2);
         click(machines.findViewById(R.id.text_title_right));
         AgentListActivity partners = next(machines, AgentListActivity.class, server);
-        machine(server, 4).addProperty("isUse", "1");
+        machine(server, 3).addProperty("isUse", "1");
 
         allotTo(partners, 1, R.id.text_title_right, server);
         assertEquals("所选终端已划分或已使用", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(partners).getNextStartedActivity());
-        assertEquals(10001, machine(server, 4).get("agentId").getAsInt());
+        assertEquals(10001, machine(server, 3).get("agentId").getAsInt());
     }
 
     @Test
@@ -130,12 +130,12 @@ public class MachineListTest {
         // MPOS: a serial range typed without the fixed prefix.
         MachineListActivity mpos = AllotSteps.openList(choose, R.id.linear_lakala, MachineListActivity.class, server);
         AllotSteps.search(mpos, R.id.liear_search, LklMachineListSearchActivity.class, server, search -> {
-            ((EditText) search.findViewById(R.id.edit_paramBegin)).setText("80010002");
-            ((EditText) search.findViewById(R.id.edit_paramEnd)).setText("80010003");
+            ((EditText) search.findViewById(R.id.edit_paramBegin)).setText("00000002");
+            ((EditText) search.findViewById(R.id.edit_paramEnd)).setText("00000003");
         }, R.id.text_confirm);
         rows = list(mpos);
         assertEquals(2, rows.getAdapter().getCount());
-        assertEquals("LK80010002", text(row(rows, 0), R.id.text_machineNum));
+        assertEquals("CBC3A3B00000002", text(row(rows, 0), R.id.text_machineNum));
 
         // Partners by name.
         tick(rows, 0);

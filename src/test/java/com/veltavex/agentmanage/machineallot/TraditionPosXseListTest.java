@@ -52,8 +52,8 @@ public class TraditionPosXseListTest {
         assertEquals("王五", text(row(list(partners), 1), R.id.text_MerName));
         allotTo(partners, 1, R.id.text_title_right, server);
 
-        JsonObject allotted = server.records("p25_machineSerials").stream()
-                .filter(m -> m.get("seqId").getAsInt() == 13).findFirst().get();
+        JsonObject allotted = server.records("p23_machines").stream()
+                .filter(m -> m.get("seqId").getAsInt() == 14).findFirst().get();
         assertEquals("10003", allotted.get("agentId").getAsString());
         assertEquals("王五", allotted.get("agentName").getAsString());
         next(partners, MacAllotSuccessActivity.class, server);
