@@ -11,9 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-import java.util.stream.Collectors;
-
 import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.click;
@@ -37,12 +34,11 @@ public class KaoLaListTest {
         KaoLaListActivity machines = AllotSteps.openList(server, R.id.linear_kaola, KaoLaListActivity.class);
         ListView rows = list(machines);
         assertEquals(4, rows.getAdapter().getCount());
-        // The team's unused terminals, with whom each is with.
+        // The agent's unused terminals.
         assertEquals("CBC3A3B00010001", text(row(rows, 0), R.id.text_machineNum));
         assertEquals("自定标签：常用", text(row(rows, 0), R.id.text_tagsName));
         assertEquals("所属账号: 张三", text(row(rows, 0), R.id.text_MerName));
         assertEquals("自定标签：--", text(row(rows, 1), R.id.text_tagsName));
-        assertEquals("所属账号: 李四", text(row(rows, 2), R.id.text_MerName));
         assertEquals("未使用", text(row(rows, 0), R.id.text_state));
 
         // The search lists the agent's own tags; of the unused terminals one is 常用.
@@ -61,10 +57,12 @@ public class KaoLaListTest {
         assertEquals("李四", text(row(list(partners), 0), R.id.text_MerName));
         allotTo(partners, 0, R.id.go_huafen, server);
 
-        List<JsonObject> with = server.records("p23_tagMachines").stream()
-                .filter(m -> m.get("affiliationName").getAsString().equals("李四")).collect(Collectors.toList());
-        assertEquals(3, with.size());
-        assertEquals("CBC3A3B00010001", with.get(0).get("deviceNo").getAsString());
+        JsonObject moved = server.records("p23_tagMachines").stream()
+                .filter(m -> m.get("deviceNo").getAsString().equals("CBC3A3B00010001")).findFirst().get();
+        assertEquals("10002", moved.get("agentId").getAsString());
+        assertEquals("李四", moved.get("agentName").getAsString());
+        // The tags are the agent's own: the terminal leaves without one.
+        assertEquals("", moved.get("tagsName").getAsString());
         assertTrue(partners.isFinishing());
         MacAllotSuccessActivity success = next(partners, MacAllotSuccessActivity.class, server);
         click(success.findViewById(R.id.btn_sure));

@@ -122,9 +122,8 @@ public class MachineListTest {
             types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
         }, R.id.text_confirm);
         ListView rows = list(machines);
-        assertEquals(2, rows.getAdapter().getCount());
-        assertEquals("DQ16010001", text(row(rows, 0), R.id.text_machineNum));
-        assertEquals("DQ16010003", text(row(rows, 1), R.id.text_machineNum));
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("DQSM00000001", text(row(rows, 0), R.id.text_machineNum));
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.iv_frozen_version).getVisibility());
 
         // MPOS: a serial range typed without the fixed prefix.

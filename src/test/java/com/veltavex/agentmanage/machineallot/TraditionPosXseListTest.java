@@ -44,7 +44,7 @@ public class TraditionPosXseListTest {
         }, R.id.text_confirm);
         ListView rows = list(machines);
         assertEquals(1, rows.getAdapter().getCount());
-        assertEquals("CT15010002", text(row(rows, 0), R.id.text_machineNum));
+        assertEquals("CTPOS0000003", text(row(rows, 0), R.id.text_machineNum));
 
         tick(rows, 0);
         click(machines.findViewById(R.id.text_title_right));
@@ -53,7 +53,7 @@ public class TraditionPosXseListTest {
         allotTo(partners, 1, R.id.text_title_right, server);
 
         JsonObject allotted = server.records("p23_machines").stream()
-                .filter(m -> m.get("seqId").getAsInt() == 14).findFirst().get();
+                .filter(m -> m.get("seqId").getAsInt() == 18).findFirst().get();
         assertEquals("10003", allotted.get("agentId").getAsString());
         assertEquals("王五", allotted.get("agentName").getAsString());
         next(partners, MacAllotSuccessActivity.class, server);

@@ -34,27 +34,28 @@ public class LTMachineListTest {
         assertEquals("闪电宝终端划分", text(machines.getWindow().getDecorView(), R.id.text_title_center));
         ListView rows = AllotSteps.list(machines);
         // The agent's unbound SDB terminals only.
-        assertEquals(3, rows.getAdapter().getCount());
-        assertEquals("终端号：HF10010001", text(AllotSteps.row(rows, 0), R.id.text_zhongDuanHao));
-        assertEquals("SN号：SN20250100010001", text(AllotSteps.row(rows, 0), R.id.text_machineNum));
+        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals("终端号：HF00000002", text(AllotSteps.row(rows, 0), R.id.text_zhongDuanHao));
+        assertEquals("SN号：SN0007000002", text(AllotSteps.row(rows, 0), R.id.text_machineNum));
         assertEquals("未绑定", text(AllotSteps.row(rows, 0), R.id.text_state));
 
         AllotSteps.search(machines, R.id.liear_search, LTMachineListSearchActivity.class, server, search -> {
-            ((EditText) search.findViewById(R.id.edit_snBegin)).setText("SN20250100010002");
-            ((EditText) search.findViewById(R.id.edit_snEnd)).setText("SN20250100010003");
+            ((EditText) search.findViewById(R.id.edit_snBegin)).setText("SN0007000003");
+            ((EditText) search.findViewById(R.id.edit_snEnd)).setText("SN0007000003");
         }, R.id.text_confirm);
-        assertEquals(2, rows.getAdapter().getCount());
-        assertEquals("终端号：HF10010002", text(AllotSteps.row(rows, 0), R.id.text_zhongDuanHao));
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("终端号：HF00000003", text(AllotSteps.row(rows, 0), R.id.text_zhongDuanHao));
 
-        AllotSteps.tick(rows, 1);
+        AllotSteps.tick(rows, 0);
         click(machines.findViewById(R.id.text_title_right));
         LTAgentListActivity partners = next(machines, LTAgentListActivity.class, server);
         assertEquals("3", partners.getIntent().getStringExtra("seqIds"));
         assertEquals("SDB", partners.getIntent().getStringExtra("cateFlag"));
         AllotSteps.allotTo(partners, 0, R.id.text_title_right, server);
 
-        JsonObject allotted = server.records("p25_ltMachines").get(2);
-        assertEquals("HF10010003", allotted.get("serialNo").getAsString());
+        JsonObject allotted = server.records("p24_ltMachines").stream()
+                .filter(m -> m.get("seqId").getAsString().equals("3")).findFirst().get();
+        assertEquals("HF00000003", allotted.get("serialNo").getAsString());
         assertEquals("10002", allotted.get("agentId").getAsString());
         assertEquals("李四", allotted.get("agentName").getAsString());
         MacAllotSuccessActivity success = next(partners, MacAllotSuccessActivity.class, server);
