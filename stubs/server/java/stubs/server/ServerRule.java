@@ -33,6 +33,15 @@ public class ServerRule extends ExternalResource {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.stop();
+        // Each test starts with a fresh EventBus, as a new app process has: screens a test leaves
+        // open stay registered otherwise, and take the next test's events.
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The server restarts: a fresh one (fresh data, no sessions) takes the place of the running one. */

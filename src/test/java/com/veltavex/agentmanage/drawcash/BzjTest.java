@@ -32,6 +32,7 @@ import static com.veltavex.agentmanage.SettingTest.mineTab;
 import static com.veltavex.agentmanage.SettingTest.next;
 import static com.veltavex.agentmanage.drawcash.ActivationIncomeTest.open;
 import static com.veltavex.agentmanage.drawcash.ActivationIncomeTest.row;
+import static com.veltavex.agentmanage.home.HomePageTest.counted;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static com.veltavex.agentmanage.mposarea.PosActivationTest.fromMenu;
 import static com.veltavex.agentmanage.mposarea.PosActivationTest.month;
@@ -110,7 +111,7 @@ public class BzjTest {
         KaoLaBzjActivity screen = next(mineTab(server, "13800000001", R.id.mylayout_kaolabzj), KaoLaBzjActivity.class, server);
         View root = screen.getWindow().getDecorView();
         assertEquals("保证金明细", text(root, R.id.text_title_center));
-        assertEquals("12870.00", text(root, R.id.text_Money));
+        assertEquals("12870.00", counted(root, R.id.text_Money));
         List<View> days = rows((RecyclerView) screen.findViewById(R.id.recyclerView));
         assertEquals(5, days.size());
         assertEquals(label(month(0)), text(days.get(0), R.id.tv_title));
@@ -138,7 +139,7 @@ public class BzjTest {
         click(pos.findViewById(R.id.tv_bzj));
         BzjDetailsActivity screen = next(pos, BzjDetailsActivity.class, server);
         View root = screen.getWindow().getDecorView();
-        assertEquals("3900.00", text(root, R.id.text_Money));
+        assertEquals("3900.00", counted(root, R.id.text_Money));
         assertEquals(label(month(0)), text(root, R.id.tv_monthCount));
         List<View> days = rows((RecyclerView) screen.findViewById(R.id.recyclerView));
         assertEquals(2, days.size());
@@ -195,7 +196,7 @@ public class BzjTest {
         LKLBzjActivity screen = next(pos, LKLBzjActivity.class, server);
         View root = screen.getWindow().getDecorView();
         assertEquals("传统POS活动版保证金", text(root, R.id.text_title_center));
-        assertEquals("5850.00", text(root, R.id.text_Money));
+        assertEquals("5850.00", counted(root, R.id.text_Money));
         List<View> days = rows((RecyclerView) screen.findViewById(R.id.recyclerView));
         assertEquals(4, days.size());
         assertEquals(day(month(0) + "-02"), text(days.get(1), R.id.tv_date));

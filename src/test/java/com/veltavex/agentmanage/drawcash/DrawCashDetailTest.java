@@ -21,6 +21,7 @@ import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.click;
 import static com.veltavex.agentmanage.SettingTest.next;
+import static com.veltavex.agentmanage.home.HomePageTest.counted;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -51,7 +52,7 @@ public class DrawCashDetailTest {
         View root = detail.getWindow().getDecorView();
         assertEquals("账户详情", text(root, R.id.text_title_center));
         assertEquals("可提余额: 1560.25元", text(root, R.id.text_drawMoney));
-        assertEquals("320.50", text(root, R.id.text_todayEarning));
+        assertEquals("320.50", counted(root, R.id.text_todayEarning));
 
         click(root.findViewById(R.id.btn_DrawCash));
         server.awaitRequests();

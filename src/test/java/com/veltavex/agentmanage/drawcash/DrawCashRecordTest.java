@@ -21,6 +21,7 @@ import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.click;
 import static com.veltavex.agentmanage.SettingTest.next;
+import static com.veltavex.agentmanage.home.HomePageTest.counted;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +68,7 @@ public class DrawCashRecordTest {
         DrawCashRecordDetailActivity detail = next(records, DrawCashRecordDetailActivity.class, server);
         View root = detail.getWindow().getDecorView();
         assertEquals("提现详情", text(root, R.id.text_title_center));
-        assertEquals("300.00", text(root, R.id.text_drawMoney));
+        assertEquals("300.00", counted(root, R.id.text_drawMoney));
         assertEquals("2.00", text(root, R.id.text_drawHandFee));
         assertEquals("张三", text(root, R.id.text_accountName));
         assertEquals("工商银行(0001)", text(root, R.id.text_accountNum));

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.next;
+import static com.veltavex.agentmanage.home.HomePageTest.counted;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,7 +71,7 @@ public class IncomeTest {
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         IncomePayDetailActivity detail = next(income, IncomePayDetailActivity.class, server);
         View shown = detail.getWindow().getDecorView();
-        assertEquals("200.00", text(shown, R.id.text_Money));
+        assertEquals("200.00", counted(shown, R.id.text_Money));
         assertEquals("收入", text(shown, R.id.text_direction));
         assertEquals("奖励金额", text(shown, R.id.text_billType));
         assertEquals("月度达标奖励", text(shown, R.id.text_remark));

@@ -61,6 +61,18 @@ public class HomePageTest {
         server.awaitRequests();
     }
 
+    /**
+     * The text of a NumberRunningTextView under root once its count has run: the count starts from
+     * the view's own background thread, then steps on the main looper.
+     */
+    public static String counted(View root, int id) throws InterruptedException {
+        for (int i = 0; i < 300 && text(root, id).isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return text(root, id);
+    }
+
     /** The text of a TextView under root. */
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
