@@ -88,8 +88,8 @@ public class RateSettingActivity extends BaseActivity {
                 case "16"://电签扫码pos
                     selectedTabIndex = 1;
                     break;
-                case "8"://传统pos
-                    selectedTabIndex = 3;
+                case "8"://收款宝
+                    selectedTabIndex = 2;
                     break;
                 case "9"://智能pos
                     selectedTabIndex = 4;
@@ -100,8 +100,8 @@ public class RateSettingActivity extends BaseActivity {
                 case "10"://收钱宝盒
                     selectedTabIndex = 6;
                     break;
-                case "2"://收款宝
-                    selectedTabIndex = 2;
+                case "2"://传统pos
+                    selectedTabIndex = 3;
                     break;
                 case "14"://超级收款宝QM90
                     selectedTabIndex = 7;
