@@ -38,7 +38,7 @@ public class TradeInfoDetailAdapter extends RecyclerView.Adapter<TradeInfoDetail
         // The amount is shown as received, with a ¥ prefix and no number formatting. A null value
         // prints as "¥null".
         holder.amountText.setText("¥" + tradeInfo.getTradeAmt());
-        holder.tradeTypeText.setText("¥" + tradeInfo.getTradeTypeDesc());
+        holder.tradeTypeText.setText(tradeInfo.getTradeTypeDesc());
     }
 
     @Override

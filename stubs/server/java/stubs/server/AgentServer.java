@@ -130,7 +130,7 @@ public final class AgentServer {
         }
     }
 
-    /** Puts the month for each "{month}" / "{month-N}", so that screens opening on the current month find seeds. */
+    /** Puts the month for each "{month}" / "{month-N}" and today for "{today}", so that screens opening on them find seeds. */
     private static String months(String text) {
         Matcher month = MONTH.matcher(text);
         StringBuffer out = new StringBuffer();
@@ -140,7 +140,7 @@ public final class AgentServer {
             month.appendReplacement(out, new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(date.getTime()));
         }
         month.appendTail(out);
-        return out.toString();
+        return out.toString().replace("{today}", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
     }
 
     private void addRecords(String table, JsonArray records) {
