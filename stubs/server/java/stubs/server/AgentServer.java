@@ -311,11 +311,12 @@ public final class AgentServer {
     private JsonElement answer(String path, JsonObject spec, Call call, HttpExchange exchange) {
         if (spec.has("variants")) {
             // {param: {value: {keys}}}: the keys of the entry the parameter's value names (a missing
-            // parameter counts as "") join the spec; a "where" joins the spec's "where".
+            // parameter counts as "", or as "-" where an entry "-" is given) join the spec; a "where" joins the spec's "where".
             JsonObject merged = spec.deepCopy();
             merged.remove("variants");
             for (Map.Entry<String, JsonElement> v : spec.getAsJsonObject("variants").entrySet()) {
-                JsonElement chosen = v.getValue().getAsJsonObject().get(call.params.getOrDefault(v.getKey(), ""));
+                String missing = v.getValue().getAsJsonObject().has("-") ? "-" : "";
+                JsonElement chosen = v.getValue().getAsJsonObject().get(call.params.getOrDefault(v.getKey(), missing));
                 for (Map.Entry<String, JsonElement> key : chosen == null ? new JsonObject().entrySet() : chosen.getAsJsonObject().entrySet()) {
                     if (key.getKey().equals("where") && merged.has("where")) {
                         key.getValue().getAsJsonObject().entrySet().forEach(w -> merged.getAsJsonObject("where").add(w.getKey(), w.getValue()));

@@ -42,7 +42,7 @@ public class ChooseTypeTranTest {
 
     @Test
     public void collectionsAndWithdrawalsShowTodayThenTheChosenDates() throws Exception {
-        ChooseTypeTranActivity choose = open(server, "13800000001", ChooseTypeTranActivity.class);
+        ChooseTypeTranActivity choose = open(server, "13800000002", ChooseTypeTranActivity.class);
         assertEquals("选择记录类型", text(choose.getWindow().getDecorView(), R.id.text_title_center));
 
         click(choose.findViewById(R.id.linear_jiaoYi));
@@ -51,15 +51,15 @@ public class ChooseTypeTranTest {
         RecyclerView list = collections.findViewById(R.id.recyclerView);
         assertEquals(day(0, 0), text(root, R.id.text_chooseDate));
         assertEquals("￥12000.00,￥3500.00", amounts(list));
-        assertEquals("1.55", text(root, R.id.text_Money));
+        assertEquals("15500.00", text(root, R.id.text_Money));
         List<View> shown = rows(list);
-        assertEquals("店铺名称：张三便利店", text(shown.get(0), R.id.text_custname));
+        assertEquals("店铺名称：深圳市盐田区海景便利店", text(shown.get(0), R.id.text_custname));
         assertEquals("刷卡类型：贷记卡", text(shown.get(0), R.id.text_cardtypedesc));
 
         filter(collections, server, "", "", 0, day(2, 1) + " ", day(1, 28) + " ");
         assertEquals(day(2, 1) + " 至 " + day(1, 28), text(root, R.id.text_chooseDate));
         assertEquals("￥860.00,￥2300.00", amounts(list));
-        assertEquals("0.316", text(root, R.id.text_Money));
+        assertEquals("3160.00", text(root, R.id.text_Money));
 
         shadowOf(choose).clearNextStartedActivities();
         click(choose.findViewById(R.id.linear_shouKuai));
@@ -68,7 +68,7 @@ public class ChooseTypeTranTest {
         list = draws.findViewById(R.id.recyclerView);
         assertEquals("提款记录", text(root, R.id.text_title_center));
         assertEquals("￥8000.00", amounts(list));
-        assertEquals("0.8", text(root, R.id.text_Money));
+        assertEquals("8000.00", text(root, R.id.text_Money));
 
         filter(draws, server, "", "", 0, day(1, 1) + " ", "");
         assertEquals(day(1, 1), text(root, R.id.text_chooseDate));

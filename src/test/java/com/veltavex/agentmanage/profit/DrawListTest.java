@@ -36,7 +36,7 @@ public class DrawListTest {
 
     @Test
     public void withdrawalsListFilterAndOneOpensItsDetail() throws Exception {
-        DrawListActivity draws = open(server, "13800000001", DrawListActivity.class);
+        DrawListActivity draws = open(server, "13800000002", DrawListActivity.class);
         View root = draws.getWindow().getDecorView();
         assertEquals("提款列表", text(root, R.id.text_title_center));
         assertEquals("0.80", text(root, R.id.text_Money)); // today's 8000.00 in 万元
@@ -45,15 +45,15 @@ public class DrawListTest {
         assertEquals("拉卡拉收款宝,传统POS", column(list, R.id.text_MerName));
         assertEquals("提款成功", text(row(list, 0), R.id.text_state));
 
-        filter(draws, server, "", "五金", 0, day(1, 1) + " ", "");
+        filter(draws, server, "", "粥铺", 0, day(1, 1) + " ", "");
         assertEquals("3000.00", column(list, R.id.text_money));
-        assertEquals("CTPOS0002", text(row(list, 0), R.id.text_tranNum));
+        assertEquals("CTPOS0014", text(row(list, 0), R.id.text_tranNum));
 
         list.performItemClick(row(list, 0), 0, 0);
         DrawDetailActivity detail = next(draws, DrawDetailActivity.class, server);
         View page = detail.getWindow().getDecorView();
         assertEquals("提款详情", text(page, R.id.text_title_center));
-        assertEquals("张三五金店", text(page, R.id.text_MerName));
+        assertEquals("深圳市罗湖区李记粥铺", text(page, R.id.text_MerName));
         assertEquals("3000.00", text(page, R.id.text_money));
         assertEquals("3.00 元", text(page, R.id.text_tradeHandFee));
         assertEquals("传统POS", text(page, R.id.text_machineType));
@@ -62,7 +62,7 @@ public class DrawListTest {
 
     @Test
     public void anotherAgentsWithdrawalIsNotFoundAndAnEndedSessionLeadsToLogin() throws Exception {
-        shadowOf(LoginTest.logIn(server, "13800000001", "abc123")).clearNextStartedActivities();
+        shadowOf(LoginTest.logIn(server, "13800000002", "abc123")).clearNextStartedActivities();
         Robolectric.buildActivity(DrawDetailActivity.class, new Intent().putExtra("billsId", "D202500003")).setup();
         server.awaitRequests();
         assertEquals("未找到该笔提款", ShadowToast.getTextOfLatestToast());

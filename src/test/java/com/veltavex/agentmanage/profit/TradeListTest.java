@@ -87,11 +87,11 @@ public class TradeListTest {
 
     @Test
     public void collectionsListByMonthAndATradeOpensItsDetail() throws Exception {
-        TradeListActivity trades = open(server, "13800000001", TradeListActivity.class);
+        TradeListActivity trades = open(server, "13800000002", TradeListActivity.class);
         ListView list = trades.findViewById(R.id.exListView_trade);
         assertEquals("12000.00,3500.00,860.00,2300.00", column(list, R.id.text_money));
-        assertEquals("拉卡拉收款宝,张三五金店,张三水果店,张三花店", column(list, R.id.text_MerName));
-        assertEquals("SKB05200001", text(row(list, 0), R.id.text_tranNum));
+        assertEquals("拉卡拉收款宝,深圳市罗湖区李记粥铺,四季水果店,李四早餐店", column(list, R.id.text_MerName));
+        assertEquals("SKB05200015", text(row(list, 0), R.id.text_tranNum));
         assertEquals(Integer.parseInt(day(0, 0).substring(5, 7)) + "月", text(row(list, 0), R.id.text_month));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.text_month).getVisibility());
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.text_month).getVisibility());
@@ -101,7 +101,7 @@ public class TradeListTest {
         TradeDetailActivity detail = next(trades, TradeDetailActivity.class, server);
         View root = detail.getWindow().getDecorView();
         assertEquals("交易详情", text(root, R.id.text_title_center));
-        assertEquals("张三便利店", text(root, R.id.text_MerName));
+        assertEquals("深圳市盐田区海景便利店", text(root, R.id.text_MerName));
         assertEquals("12000.00", text(root, R.id.text_money));
         assertEquals("交易成功", text(root, R.id.text_state));
         assertEquals("6.00", text(root, R.id.text_mySProfit));
@@ -114,9 +114,9 @@ public class TradeListTest {
 
     @Test
     public void theFilterNarrowsByMerchantTypeNameAndDates() throws Exception {
-        TradeListActivity trades = open(server, "13800000001", TradeListActivity.class);
+        TradeListActivity trades = open(server, "13800000002", TradeListActivity.class);
         ListView list = trades.findViewById(R.id.exListView_trade);
-        filter(trades, server, "898310058120002", "", R.id.text_trapos, "", "");
+        filter(trades, server, "822100058100014", "", R.id.text_trapos, "", "");
         assertEquals("3500.00", column(list, R.id.text_money));
 
         filter(trades, server, "", "水果", 0, day(1, 1) + " ", day(1, 28) + " ");
@@ -129,8 +129,8 @@ public class TradeListTest {
 
     @Test
     public void anotherAgentsTradeIsNotFoundAndAnEndedSessionLeadsToLogin() throws Exception {
-        shadowOf(LoginTest.logIn(server, "13800000001", "abc123")).clearNextStartedActivities();
-        Robolectric.buildActivity(TradeDetailActivity.class, new Intent().putExtra("billsId", "P34T0005")).setup();
+        shadowOf(LoginTest.logIn(server, "13800000002", "abc123")).clearNextStartedActivities();
+        Robolectric.buildActivity(TradeDetailActivity.class, new Intent().putExtra("billsId", "T35000001")).setup();
         server.awaitRequests();
         assertEquals("未找到该笔交易", ShadowToast.getTextOfLatestToast());
 
