@@ -457,6 +457,16 @@ public final class AgentServer {
                 }
             }
         }
+        for (String bound : new String[]{"from", "to"}) {
+            // {param: field}: the field (a date) is at least / at most the param; an empty param adds no filter
+            for (Map.Entry<String, JsonElement> b : spec.has(bound) ? spec.getAsJsonObject(bound).entrySet()
+                    : new JsonObject().entrySet()) {
+                String value = call.params.getOrDefault(b.getKey(), "").trim();
+                if (!value.isEmpty()) {
+                    filters.add(new String[]{b.getValue().getAsString(), value, bound});
+                }
+            }
+        }
         for (Map.Entry<String, JsonElement> o : owner.entrySet()) {
             filters.add(new String[]{o.getKey(), text(field(call.session, o.getValue().getAsString())), "false"});
         }
@@ -480,7 +490,10 @@ public final class AgentServer {
             boolean ok = true;
             for (String[] filter : filters) {
                 String actual = text(field(record, filter[0]));
-                ok &= filter[2].equals("in") ? Arrays.asList(filter[1].split(",")).contains(actual)
+                String day = actual.substring(0, Math.min(actual.length(), filter[1].length()));
+                ok &= filter[2].equals("from") ? actual.compareTo(filter[1]) >= 0
+                        : filter[2].equals("to") ? day.compareTo(filter[1]) <= 0
+                        : filter[2].equals("in") ? Arrays.asList(filter[1].split(",")).contains(actual)
                         : Boolean.parseBoolean(filter[2]) ? actual.contains(filter[1]) : actual.equals(filter[1]);
             }
             if (ok) {

@@ -1,0 +1,68 @@
+package com.veltavex.agentmanage.mymerchant_new;
+
+import android.view.View;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.mposarea.UsersListActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ServerRule;
+
+import static com.veltavex.agentmanage.home.HomePageTest.text;
+import static org.junit.Assert.assertEquals;
+
+/** J144 a product's merchant totals and its day and month trend. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantChartTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    /** The x label the chart draws at a point. */
+    static String label(View screen, int x) {
+        XAxis axis = ((LineChart) screen.findViewById(R.id.lineChart1)).getXAxis();
+        return axis.getValueFormatter().getFormattedValue(x, axis);
+    }
+
+    @Test
+    public void theChartShowsTheTotalsAndTrendsAndOpensTheMerchantList() throws Exception {
+        MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
+        MerchantChartActivity chart = UserSteps.product(server, users, 2, MerchantChartActivity.class);
+        View screen = chart.getWindow().getDecorView();
+
+        assertEquals("今日展业商户：2个", text(screen, R.id.text_todayNewMer));
+        assertEquals("15", text(screen, R.id.text_merTotalCount));
+        assertEquals("12", text(screen, R.id.text_merZJCount));
+        assertEquals("3", text(screen, R.id.text_merJJCount));
+        assertEquals("03-01", label(screen, 0));
+        assertEquals("03-07", label(screen, 6));
+
+        UserSteps.tap(server, chart.findViewById(R.id.button_monthTrend));
+        assertEquals("2024-10", label(screen, 0));
+        assertEquals(6, ((LineChart) chart.findViewById(R.id.lineChart1)).getXAxis().getLabelCount());
+        UserSteps.tap(server, chart.findViewById(R.id.button_dayTrend));
+        assertEquals("03-07", label(screen, 6));
+
+        UserSteps.tap(server, chart.findViewById(R.id.linear_totalMerchant));
+        assertEquals("8", UserSteps.next(server, chart, UsersListActivity.class).getIntent().getStringExtra("cateFlag"));
+    }
+
+    @Test
+    public void aProductWithoutMerchantDataShowsTheServersMessage() throws Exception {
+        MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000003");
+        MerchantChartActivity chart = UserSteps.product(server, users, 1, MerchantChartActivity.class);
+        assertEquals("1", text(chart.getWindow().getDecorView(), R.id.text_merTotalCount));
+
+        android.content.Intent other = new android.content.Intent(chart, MerchantChartActivity.class).putExtra("cateFlag", "2");
+        MerchantChartActivity none = UserSteps.start(server, MerchantChartActivity.class, other);
+        assertEquals("暂无该产品的商户数据", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(none.getWindow().getDecorView(), R.id.text_merTotalCount));
+    }
+}

@@ -1,0 +1,63 @@
+package com.veltavex.agentmanage.mymerchant_new;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.home.WorkModeHost;
+import com.veltavex.agentmanage.login.LoginRegisterActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ServerRule;
+
+import static com.veltavex.agentmanage.home.HomePageTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J143 my users by product line: the grid of my products, each opening its merchant chart. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMerchantNewTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void myUsersListsMyProductsUnderTheirLinesAndOpensTheirCharts() throws Exception {
+        MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
+        RecyclerView grid = users.findViewById(R.id.rw_Product);
+
+        // 10001's categories under a title row per product line; the MAX line (prdtId 10) stays out
+        // for an agent without the MAX right.
+        assertEquals(12, UserSteps.count(grid));
+        assertEquals("拉卡拉", text(WorkModeHost.row(grid, 0), R.id.text_groupName));
+        assertEquals("考拉畅付", text(WorkModeHost.row(grid, 5), R.id.text_groupName));
+        assertEquals("汇付", text(WorkModeHost.row(grid, 7), R.id.text_groupName));
+        assertEquals("金融服务", text(WorkModeHost.row(grid, 9), R.id.text_groupName));
+
+        // Each category opens the chart screen its flag names.
+        MerchantChartActivity skb = UserSteps.product(server, users, 2, MerchantChartActivity.class);
+        assertEquals("8", skb.getIntent().getStringExtra("cateFlag"));
+        assertEquals("收款宝商户", text(skb.getWindow().getDecorView(), R.id.text_title_center));
+        UserSteps.product(server, users, 6, KaoLaMerchantChartActivity.class);
+        UserSteps.product(server, users, 4, MposSaleMerchantChartActivity.class);
+        assertEquals("SDB", UserSteps.product(server, users, 8, MerchantChartActivity.class)
+                .getIntent().getStringExtra("cateFlag"));
+        assertEquals("YLYSF", UserSteps.product(server, users, 11, SmallMarketMerchantChartActivity.class)
+                .getIntent().getStringExtra("cateFlag"));
+    }
+
+    @Test
+    public void anEndedSessionSendsMyUsersToLogin() throws Exception {
+        MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
+        server.restart();
+        Intent again = new Intent(users, MyMerchantNewActivity.class);
+        MyMerchantNewActivity screen = UserSteps.start(server, MyMerchantNewActivity.class, again);
+
+        assertEquals(LoginRegisterActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
