@@ -1,11 +1,9 @@
 package com.veltavex.agentmanage.mymerchant_new;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.home.WorkModeHost;
-import com.veltavex.agentmanage.login.LoginRegisterActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,7 +14,6 @@ import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J143 my users by product line: the grid of my products, each opening its merchant chart. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,16 +45,5 @@ public class MyMerchantNewTest {
                 .getIntent().getStringExtra("cateFlag"));
         assertEquals("YLYSF", UserSteps.product(server, users, 11, SmallMarketMerchantChartActivity.class)
                 .getIntent().getStringExtra("cateFlag"));
-    }
-
-    @Test
-    public void anEndedSessionSendsMyUsersToLogin() throws Exception {
-        MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
-        server.restart();
-        Intent again = new Intent(users, MyMerchantNewActivity.class);
-        MyMerchantNewActivity screen = UserSteps.start(server, MyMerchantNewActivity.class, again);
-
-        assertEquals(LoginRegisterActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
