@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 
 import com.veltavex.agentmanage.R;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +84,11 @@ public class UsersListTest {
         assertEquals(1, UserSteps.count(list(merchants, 0)));
         assertEquals("商户姓名： 周立伟", text(WorkModeHost.row(list(merchants, 0), 0), R.id.text_username));
 
+        // The ranking opens its page for the agent and the product.
+        UserSteps.tap(server, merchants.findViewById(R.id.iv_phb));
+        assertEquals("http://pages.example/ranking/merchantList.html?agentId=10001&devicetype=Android&macType=8",
+                shadowOf(merchants).getNextStartedActivity().getStringExtra("url"));
+
         // A 收款宝 merchant opens its detail.
         WorkModeHost.row(list(merchants, 0), 0).performClick();
         Intent detail = shadowOf(merchants).getNextStartedActivity();
@@ -96,7 +103,19 @@ public class UsersListTest {
         UsersListActivity merchants = UserSteps.next(server, chart, UsersListActivity.class);
         assertEquals(3, UserSteps.count(list(merchants, 0)));
 
-        search(server, merchants, PushSMSearchActivity.class, R.id.edit_enableDateBegin, "2025-04-01 ");
+        // 开始日期 picked in the date picker: 2025-04-01, after every merchant's opening.
+        UserSteps.tap(server, merchants.findViewById(R.id.text_title_right));
+        ShadowActivity.IntentForResult opened = shadowOf(merchants).getNextStartedActivityForResult();
+        PushSMSearchActivity search = Robolectric.buildActivity(PushSMSearchActivity.class, opened.intent).setup().get();
+        UserSteps.tap(server, search.findViewById(R.id.edit_enableDateBegin));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(2025, 3, 1);
+        picker.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("2025-04-01 ", ((EditText) search.findViewById(R.id.edit_enableDateBegin)).getText().toString());
+        UserSteps.tap(server, search.findViewById(R.id.text_confirm));
+        shadowOf(merchants).receiveResult(opened.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        server.awaitRequests();
+
         View page = ((ViewPager) merchants.findViewById(R.id.layout)).getChildAt(0);
         assertEquals(0, UserSteps.count(list(merchants, 0)));
         assertEquals(View.VISIBLE, page.findViewById(R.id.linear_empty).getVisibility());
