@@ -27,7 +27,7 @@ public class KaoLaMerchantChartTest {
     @Test
     public void theKaolaChartShowsItsTotalsAndItsMerchants() throws Exception {
         MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
-        KaoLaMerchantChartActivity chart = UserSteps.product(server, users, 6, KaoLaMerchantChartActivity.class);
+        KaoLaMerchantChartActivity chart = UserSteps.product(server, users, 4, KaoLaMerchantChartActivity.class);
         View screen = chart.getWindow().getDecorView();
 
         assertEquals("考拉畅付商户", text(screen, R.id.text_title_center));

@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.home.WorkModeHost;
 import com.veltavex.agentmanage.mymerchant_new.lightningtreasure.LightningTreUserActivity;
@@ -37,11 +39,18 @@ public class LightningTreUserTest {
 
     @Test
     public void theLightningTreasureChartOpensDirectAndIndirectUsersWhichFilter() throws Exception {
+        // The LT line shows for an agent with the Huifu MAX right ("Y", kept from its customer info).
+        for (JsonObject agent : server.records("agents")) {
+            if (agent.get("agentId").getAsInt() == 10001) {
+                agent.addProperty("huifuMaxType", "Y");
+            }
+        }
         MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
-        MerchantChartActivity chart = UserSteps.product(server, users, 8, MerchantChartActivity.class);
+        assertEquals("汇付闪电宝", text(WorkModeHost.row(users.findViewById(R.id.rw_Product), 5), R.id.text_groupName));
+        MerchantChartActivity chart = UserSteps.product(server, users, 6, MerchantChartActivity.class);
         assertEquals("汇付闪电宝商户", text(chart.getWindow().getDecorView(), R.id.text_title_center));
         assertEquals(View.GONE, chart.findViewById(R.id.group_trend).getVisibility());
-        assertEquals("5", text(chart.getWindow().getDecorView(), R.id.text_merTotalCount));
+        assertEquals("4", text(chart.getWindow().getDecorView(), R.id.text_merTotalCount));
 
         UserSteps.tap(server, chart.findViewById(R.id.linear_totalMerchant));
         LightningTreUserActivity lt = UserSteps.next(server, chart, LightningTreUserActivity.class);
@@ -49,16 +58,16 @@ public class LightningTreUserTest {
         RecyclerView direct = list(lt, 0);
         assertEquals(3, UserSteps.count(direct));
         View first = WorkModeHost.row(direct, 0);
-        assertEquals("天目山路超市", text(first, R.id.text_UserName));
+        assertEquals("孙七餐馆", text(first, R.id.text_UserName));
         assertEquals("所属账号：张三", text(first, R.id.text_zhanYeName));
-        assertEquals("商户号：H000600001", text(first, R.id.merchant_code));
+        assertEquals("商户号：HF0000503", text(first, R.id.merchant_code));
         first.findViewById(R.id.linear_imageDown).performClick();
-        assertEquals("终端序列号：HF00030001", text(first, R.id.text_machineNum));
+        assertEquals("终端序列号：SN2024090303", text(first, R.id.text_machineNum));
         assertEquals(View.VISIBLE, first.findViewById(R.id.linear_down).getVisibility());
 
         UserSteps.tap(server, lt.findViewById(R.id.btn_IndirectUser));
         RecyclerView indirect = list(lt, 1);
-        assertEquals(2, UserSteps.count(indirect));
+        assertEquals(1, UserSteps.count(indirect));
         assertEquals("所属账号：李四", text(WorkModeHost.row(indirect, 0), R.id.text_zhanYeName));
 
         // The filter of the direct tab: a merchant name.
@@ -67,12 +76,12 @@ public class LightningTreUserTest {
         ShadowActivity.IntentForResult opened = shadowOf(lt).getNextStartedActivityForResult();
         LightningTreUserSearchActivity search = Robolectric.buildActivity(LightningTreUserSearchActivity.class, opened.intent)
                 .setup().get();
-        ((EditText) search.findViewById(R.id.edit_merchantName)).setText("药店");
+        ((EditText) search.findViewById(R.id.edit_merchantName)).setText("超市");
         UserSteps.tap(server, search.findViewById(R.id.text_confirm));
         shadowOf(lt).receiveResult(opened.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         server.awaitRequests();
         assertEquals(1, UserSteps.count(list(lt, 0)));
-        assertEquals("教工路药店", text(WorkModeHost.row(list(lt, 0), 0), R.id.text_UserName));
-        assertEquals(2, UserSteps.count(list(lt, 1)));
+        assertEquals("赵六超市", text(WorkModeHost.row(list(lt, 0), 0), R.id.text_UserName));
+        assertEquals(1, UserSteps.count(list(lt, 1)));
     }
 }

@@ -34,13 +34,13 @@ public class MerchantChartTest {
     @Test
     public void theChartShowsTheTotalsAndTrendsAndOpensTheMerchantList() throws Exception {
         MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
-        MerchantChartActivity chart = UserSteps.product(server, users, 2, MerchantChartActivity.class);
+        MerchantChartActivity chart = UserSteps.product(server, users, 10, MerchantChartActivity.class);
         View screen = chart.getWindow().getDecorView();
 
-        assertEquals("今日展业商户：2个", text(screen, R.id.text_todayNewMer));
-        assertEquals("15", text(screen, R.id.text_merTotalCount));
-        assertEquals("12", text(screen, R.id.text_merZJCount));
-        assertEquals("3", text(screen, R.id.text_merJJCount));
+        assertEquals("今日展业商户：1个", text(screen, R.id.text_todayNewMer));
+        assertEquals("3", text(screen, R.id.text_merTotalCount));
+        assertEquals("2", text(screen, R.id.text_merZJCount));
+        assertEquals("1", text(screen, R.id.text_merJJCount));
         assertEquals("03-01", label(screen, 0));
         assertEquals("03-07", label(screen, 6));
 
@@ -60,7 +60,7 @@ public class MerchantChartTest {
         MerchantChartActivity chart = UserSteps.product(server, users, 1, MerchantChartActivity.class);
         assertEquals("1", text(chart.getWindow().getDecorView(), R.id.text_merTotalCount));
 
-        android.content.Intent other = new android.content.Intent(chart, MerchantChartActivity.class).putExtra("cateFlag", "2");
+        android.content.Intent other = new android.content.Intent(chart, MerchantChartActivity.class).putExtra("cateFlag", "8");
         MerchantChartActivity none = UserSteps.start(server, MerchantChartActivity.class, other);
         assertEquals("暂无该产品的商户数据", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(none.getWindow().getDecorView(), R.id.text_merTotalCount));

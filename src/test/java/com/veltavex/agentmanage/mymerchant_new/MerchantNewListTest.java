@@ -43,10 +43,10 @@ public class MerchantNewListTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MerchantNewListActivity.class).putExtra("cateFlag", "2");
         MerchantNewListActivity users = UserSteps.start(server, MerchantNewListActivity.class, open);
         ListView list = users.findViewById(R.id.listview_myMerchant);
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         View first = row(list, 0);
-        assertEquals("商户号 ：822000000016", text(first, R.id.text_MerchantNo));
-        assertEquals("商户姓名 ：罗*", text(first, R.id.text_merchantName));
+        assertEquals("商户号 ：898310058120002", text(first, R.id.text_MerchantNo));
+        assertEquals("商户姓名 ：张*", text(first, R.id.text_merchantName));
         assertEquals("3元", text(first, R.id.text_d0handfee));
         assertEquals(View.VISIBLE, first.findViewById(R.id.image_electronicProtocol).getVisibility());
 
@@ -62,9 +62,9 @@ public class MerchantNewListTest {
         shadowOf(users).receiveResult(opened.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         server.awaitRequests();
 
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(1, list.getAdapter().getCount());
         assertEquals("去签约", text(row(list, 0), R.id.text_signState));
-        assertEquals("商户号 ：822000000017", text(row(list, 0), R.id.text_MerchantNo));
+        assertEquals("商户号 ：898310000000002", text(row(list, 0), R.id.text_MerchantNo));
 
         // A user opens its signing detail.
         list.performItemClick(row(list, 0), 0, 0);

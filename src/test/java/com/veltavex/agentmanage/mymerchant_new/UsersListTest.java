@@ -54,35 +54,40 @@ public class UsersListTest {
         server.awaitRequests();
     }
 
+    /** Logs in and opens the merchant list from the 收款宝 chart's total. */
+    private UsersListActivity skbMerchants() throws Exception {
+        MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
+        MerchantChartActivity chart = UserSteps.product(server, users, 10, MerchantChartActivity.class);
+        UserSteps.tap(server, chart.findViewById(R.id.linear_totalMerchant));
+        return UserSteps.next(server, chart, UsersListActivity.class);
+    }
+
     @Test
     public void theTotalOpensDirectAndIndirectMerchantsWhichFilter() throws Exception {
-        MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
-        MerchantChartActivity chart = UserSteps.product(server, users, 2, MerchantChartActivity.class);
-        UserSteps.tap(server, chart.findViewById(R.id.linear_totalMerchant));
-        UsersListActivity merchants = UserSteps.next(server, chart, UsersListActivity.class);
+        UsersListActivity merchants = skbMerchants();
 
-        // 直推商户: the first page of 10001's twelve direct 收款宝 merchants, newest first.
+        // 直推商户: 10001's direct 收款宝 merchants, newest first.
         RecyclerView direct = list(merchants, 0);
-        assertEquals(10, UserSteps.count(direct));
+        assertEquals(2, UserSteps.count(direct));
         View first = WorkModeHost.row(direct, 0);
-        assertEquals("西湖便利店", text(first, R.id.tv_custName));
-        assertEquals("商户号： 822000000001", text(first, R.id.text_merchantNo));
-        assertEquals("终端号： N8A0000001", text(first, R.id.text_sn));
+        assertEquals("张三便利店", text(first, R.id.tv_custName));
+        assertEquals("商户号： 898310058120001", text(first, R.id.text_merchantNo));
+        assertEquals("终端号： SK80001001", text(first, R.id.text_sn));
+        assertEquals("开通日期： 2024-05-12", text(first, R.id.text_opening_date));
 
-        // 间接商户: its three indirect ones.
+        // 间接商户: its indirect one.
         UserSteps.tap(server, merchants.findViewById(R.id.btn_inNet));
         assertEquals(1, ((ViewPager) merchants.findViewById(R.id.layout)).getCurrentItem());
         RecyclerView indirect = list(merchants, 1);
-        assertEquals(3, UserSteps.count(indirect));
-        assertEquals("商户号： 822000000015", text(WorkModeHost.row(indirect, 0), R.id.text_merchantNo));
+        assertEquals(1, UserSteps.count(indirect));
+        assertEquals("商户号： 898310000000004", text(WorkModeHost.row(indirect, 0), R.id.text_merchantNo));
 
-        // The filter of each tab narrows its own list: a terminal on the indirect tab, a merchant no. on the direct one.
-        search(server, merchants, IndirectSearchActivity.class, R.id.edit_machineNum, "N8A0000014");
-        assertEquals(1, UserSteps.count(list(merchants, 1)));
+        // The direct tab's filter: a merchant no.
         UserSteps.tap(server, merchants.findViewById(R.id.btn_noNet));
-        search(server, merchants, PushSMSearchActivity.class, R.id.edit_merchantNum, "822000000005");
+        search(server, merchants, PushSMSearchActivity.class, R.id.edit_merchantNum, "898310000000001");
         assertEquals(1, UserSteps.count(list(merchants, 0)));
-        assertEquals("商户姓名： 周立伟", text(WorkModeHost.row(list(merchants, 0), 0), R.id.text_username));
+        assertEquals("商户号： 898310000000001", text(WorkModeHost.row(list(merchants, 0), 0), R.id.text_merchantNo));
+        assertEquals("商户姓名： 张三", text(WorkModeHost.row(list(merchants, 0), 0), R.id.text_username));
 
         // The ranking opens its page for the agent and the product.
         UserSteps.tap(server, merchants.findViewById(R.id.iv_phb));
@@ -97,29 +102,28 @@ public class UsersListTest {
 
     @Test
     public void aFilterWithoutMatchesShowsTheEmptyView() throws Exception {
-        MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
-        MerchantChartActivity chart = UserSteps.product(server, users, 1, MerchantChartActivity.class);
-        UserSteps.tap(server, chart.findViewById(R.id.linear_totalMerchant));
-        UsersListActivity merchants = UserSteps.next(server, chart, UsersListActivity.class);
-        assertEquals(3, UserSteps.count(list(merchants, 0)));
+        UsersListActivity merchants = skbMerchants();
+        UserSteps.tap(server, merchants.findViewById(R.id.btn_inNet));
+        assertEquals(1, UserSteps.count(list(merchants, 1)));
 
-        // 开始日期 picked in the date picker: 2025-04-01, after every merchant's opening.
+        // 开始日期 picked in the date picker: 2023-12-01, after the indirect merchant opened.
         UserSteps.tap(server, merchants.findViewById(R.id.text_title_right));
         ShadowActivity.IntentForResult opened = shadowOf(merchants).getNextStartedActivityForResult();
-        PushSMSearchActivity search = Robolectric.buildActivity(PushSMSearchActivity.class, opened.intent).setup().get();
+        IndirectSearchActivity search = Robolectric.buildActivity(IndirectSearchActivity.class, opened.intent).setup().get();
         UserSteps.tap(server, search.findViewById(R.id.edit_enableDateBegin));
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(2025, 3, 1);
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(2023, 11, 1);
         picker.findViewById(R.id.confirm_btn).performClick();
-        assertEquals("2025-04-01 ", ((EditText) search.findViewById(R.id.edit_enableDateBegin)).getText().toString());
+        assertEquals("2023-12-01 ", ((EditText) search.findViewById(R.id.edit_enableDateBegin)).getText().toString());
         UserSteps.tap(server, search.findViewById(R.id.text_confirm));
         shadowOf(merchants).receiveResult(opened.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         server.awaitRequests();
 
-        View page = ((ViewPager) merchants.findViewById(R.id.layout)).getChildAt(0);
-        assertEquals(0, UserSteps.count(list(merchants, 0)));
+        View page = ((ViewPager) merchants.findViewById(R.id.layout)).getChildAt(1);
+        assertEquals(0, UserSteps.count(list(merchants, 1)));
         assertEquals(View.VISIBLE, page.findViewById(R.id.linear_empty).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rl_refresh).getVisibility());
         assertEquals("没有更多的商户了！", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, UserSteps.count(list(merchants, 0)));
     }
 }
