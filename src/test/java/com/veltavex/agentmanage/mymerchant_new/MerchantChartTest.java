@@ -38,8 +38,8 @@ public class MerchantChartTest {
         View screen = chart.getWindow().getDecorView();
 
         assertEquals("今日展业商户：1个", text(screen, R.id.text_todayNewMer));
-        assertEquals("3", text(screen, R.id.text_merTotalCount));
-        assertEquals("2", text(screen, R.id.text_merZJCount));
+        assertEquals("5", text(screen, R.id.text_merTotalCount));
+        assertEquals("4", text(screen, R.id.text_merZJCount));
         assertEquals("1", text(screen, R.id.text_merJJCount));
         assertEquals("03-01", label(screen, 0));
         assertEquals("03-07", label(screen, 6));

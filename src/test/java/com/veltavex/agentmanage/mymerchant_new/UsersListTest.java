@@ -68,12 +68,12 @@ public class UsersListTest {
 
         // 直推商户: 10001's direct 收款宝 merchants, newest first.
         RecyclerView direct = list(merchants, 0);
-        assertEquals(2, UserSteps.count(direct));
+        assertEquals(4, UserSteps.count(direct));
         View first = WorkModeHost.row(direct, 0);
-        assertEquals("张三便利店", text(first, R.id.tv_custName));
-        assertEquals("商户号： 898310058120001", text(first, R.id.text_merchantNo));
-        assertEquals("终端号： SK80001001", text(first, R.id.text_sn));
-        assertEquals("开通日期： 2024-05-12", text(first, R.id.text_opening_date));
+        assertEquals("珠海市香洲区海风书店", text(first, R.id.tv_custName));
+        assertEquals("商户号： 822100058100009", text(first, R.id.text_merchantNo));
+        assertEquals("终端号： N0807310009", text(first, R.id.text_sn));
+        assertEquals("开通日期： 2025-01-12", text(first, R.id.text_opening_date));
 
         // 间接商户: its indirect one.
         UserSteps.tap(server, merchants.findViewById(R.id.btn_inNet));
@@ -124,6 +124,6 @@ public class UsersListTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.linear_empty).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rl_refresh).getVisibility());
         assertEquals("没有更多的商户了！", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, UserSteps.count(list(merchants, 0)));
+        assertEquals(4, UserSteps.count(list(merchants, 0)));
     }
 }
