@@ -1,0 +1,76 @@
+package com.veltavex.agentmanage.drawcash;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.login.LoginRegisterActivity;
+import com.veltavex.agentmanage.login.LoginTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ServerRule;
+
+import static com.veltavex.agentmanage.home.HomePageTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J232 Kaola activation cashback (KaoLaJHFXActivity, which my assets' accumulated assets open with no
+ * extras for an agent below the top grade, as the seed users are).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KaoLaJHFXTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private KaoLaJHFXActivity open(String user) throws Exception {
+        LoginTest.logIn(server, user, "abc123");
+        KaoLaJHFXActivity screen = Robolectric.buildActivity(KaoLaJHFXActivity.class).setup().get();
+        server.awaitRequests();
+        return screen;
+    }
+
+    private static String column(ListView list, int id) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.append(i == 0 ? "" : ",").append(text(list.getAdapter().getView(i, null, list), id));
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void myValidKaolaActivationsListWithTheirCashback() throws Exception {
+        KaoLaJHFXActivity screen = open("13800000001");
+        assertEquals("激活返现", text(screen.getWindow().getDecorView(), R.id.text_title_center));
+        ListView list = screen.findViewById(R.id.listview_incomePay);
+        // Newest first; the invalid activation and the other agents' ones are not listed.
+        assertEquals("CBC3A3B00000002,CBC3A3B00000001,CBC3A3B00000003,CBC3A3B00000004", column(list, R.id.text_serialNo));
+        assertEquals("2025-03-05 14:30:00", column(list, R.id.text_Time).split(",")[0]);
+        assertEquals("80.00,100.00,120.00,60.00", column(list, R.id.text_amount));
+        assertEquals(View.GONE, screen.findViewById(R.id.linear_empty).getVisibility());
+
+        // Another agent sees his own.
+        screen = open("13800000002");
+        assertEquals("CBC3A3B00000006", column(screen.findViewById(R.id.listview_incomePay), R.id.text_serialNo));
+    }
+
+    @Test
+    public void noActivationsShowTheEmptyViewAndAnEndedSessionLeadsToLogin() throws Exception {
+        KaoLaJHFXActivity screen = open("13800000003");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_empty).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.swipe_container).getVisibility());
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+
+        server.restart();
+        screen = Robolectric.buildActivity(KaoLaJHFXActivity.class).setup().get();
+        server.awaitRequests();
+        assertEquals(LoginRegisterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
