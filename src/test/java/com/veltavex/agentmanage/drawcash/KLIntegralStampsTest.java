@@ -70,16 +70,34 @@ public class KLIntegralStampsTest {
         return rows((RecyclerView) page(screen, tab).findViewById(R.id.recyclerView));
     }
 
-    /** Taps 发放 on a row of the not-yet-issued list and returns the grant window it opens. */
-    private static View grant(KLIntegralStampsActivity screen, int row) {
-        click(list(screen, WithoutStampsFragment.class).get(row).findViewById(R.id.tv_grant));
+    /** The not-yet-issued list's row of a terminal. */
+    private static View row(KLIntegralStampsActivity screen, String deviceNo) {
+        for (View row : list(screen, WithoutStampsFragment.class)) {
+            if (text(row, R.id.text_snNo).equals("终端号：" + deviceNo)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row of " + deviceNo);
+    }
+
+    /** Taps 发放 on the not-yet-issued row of a terminal and returns the grant window it opens. */
+    private static View grant(KLIntegralStampsActivity screen, String deviceNo) {
+        click(row(screen, deviceNo).findViewById(R.id.tv_grant));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return popup.getContentView();
     }
 
+    private static String column(List<View> rows) {
+        StringBuilder out = new StringBuilder();
+        for (View row : rows) {
+            out.append(text(row, R.id.text_snNo)).append(',');
+        }
+        return out.toString();
+    }
+
     private JsonObject activation(String deviceNo) {
-        for (JsonObject record : server.records("p32_kaolaActivations")) {
+        for (JsonObject record : server.records("p31_kaolaActivations")) {
             if (deviceNo.equals(record.get("deviceNo").getAsString())) {
                 return record;
             }
@@ -92,14 +110,16 @@ public class KLIntegralStampsTest {
         KLIntegralStampsActivity screen = open();
         View root = screen.getWindow().getDecorView();
         assertEquals("考拉积分券", text(root, R.id.text_title_center));
+        // My valid activations with no voucher yet.
         List<View> rows = list(screen, WithoutStampsFragment.class);
-        assertEquals(2, rows.size());
-        assertEquals("终端号：CBC3A3B00000001", text(rows.get(1), R.id.text_snNo));
-        assertEquals("店铺名称：张三便利店", text(rows.get(1), R.id.text_dpName));
-        assertEquals("￥100.00", text(rows.get(1), R.id.tv_totalamount));
+        assertEquals(7, rows.size());
+        View activation = row(screen, "CBC3A3B00010101");
+        assertEquals("店铺名称：张三便利店", text(activation, R.id.text_dpName));
+        assertEquals("商户号：898310058120001", text(activation, R.id.text_merchant));
+        assertEquals("￥100.00", text(activation, R.id.tv_totalamount));
 
         // 60 yuan in 6 vouchers: 6000 points plus 600 from the platform, 1100 points each.
-        View window = grant(screen, 1);
+        View window = grant(screen, "CBC3A3B00010101");
         assertEquals("张三便利店", text(window, R.id.tv_shop_name));
         assertEquals("1~100", ((EditText) window.findViewById(R.id.ed_grant_money)).getHint().toString());
         ((EditText) window.findViewById(R.id.ed_grant_money)).setText("60");
@@ -114,7 +134,7 @@ public class KLIntegralStampsTest {
 
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("发放成功", text(done.getWindow().getDecorView(), R.id.tv_text));
-        JsonObject issued = activation("CBC3A3B00000001");
+        JsonObject issued = activation("CBC3A3B00010101");
         assertEquals("Y", issued.get("isVoucher").getAsString());
         assertEquals("60", issued.get("totalAmount").getAsString());
         assertEquals("6", issued.get("qty").getAsString());
@@ -122,8 +142,8 @@ public class KLIntegralStampsTest {
         server.awaitRequests();
         assertFalse(done.isShowing());
         rows = list(screen, WithoutStampsFragment.class);
-        assertEquals(1, rows.size());
-        assertEquals("终端号：CBC3A3B00000002", text(rows.get(0), R.id.text_snNo));
+        assertEquals(6, rows.size());
+        assertFalse(column(rows).contains("CBC3A3B00010101"));
 
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
         assertEquals("已发券", tabs.getTabAt(1).getText().toString());
@@ -134,7 +154,7 @@ public class KLIntegralStampsTest {
         assertEquals("已发放金额合计： 140.00元", text(issuedPage, R.id.tv_issued_amount));
         rows = list(screen, IssuedStampsFragment.class);
         assertEquals(3, rows.size());
-        assertEquals("终端号：CBC3A3B00000001", text(rows.get(0), R.id.text_snNo));
+        assertEquals("终端号：CBC3A3B00010101", text(rows.get(0), R.id.text_snNo));
         assertEquals("￥60", text(rows.get(0), R.id.tv_totalamount));
         assertEquals("商户号：898310058120001", text(rows.get(0), R.id.text_merchant));
         // A row's details open under it.
@@ -147,7 +167,7 @@ public class KLIntegralStampsTest {
     @Test
     public void theGrantNeedsAnAmountAndACountWithinTheCashback() throws Exception {
         KLIntegralStampsActivity screen = open();
-        View window = grant(screen, 0);
+        View window = grant(screen, "CBC3A3B00010102");
         click(window.findViewById(R.id.btn_sure));
         assertEquals("请输入发放金额", ShadowToast.getTextOfLatestToast());
         ((EditText) window.findViewById(R.id.ed_grant_money)).setText("81");
@@ -159,7 +179,7 @@ public class KLIntegralStampsTest {
         click(window.findViewById(R.id.btn_sure));
         server.awaitRequests();
         assertEquals("发放金额超出可发放金额", ShadowToast.getTextOfLatestToast());
-        assertEquals("N", activation("CBC3A3B00000002").get("isVoucher").getAsString());
+        assertFalse(activation("CBC3A3B00010102").has("isVoucher"));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
@@ -172,9 +192,9 @@ public class KLIntegralStampsTest {
         GrantintegralSearchActivity search = Robolectric.buildActivity(GrantintegralSearchActivity.class, request.intent).setup().get();
         assertEquals("激活时间", text(search.getWindow().getDecorView(), R.id.tv_text_date));
         // The terminal number is typed without the Kaola prefix.
-        ((EditText) search.findViewById(R.id.edit_merchantNum)).setText("00000002");
+        ((EditText) search.findViewById(R.id.edit_merchantNum)).setText("00010102");
         click(search.findViewById(R.id.text_confirm));
-        assertEquals("CBC3A3B00000002", shadowOf(search).getResultIntent().getStringExtra("sn"));
+        assertEquals("CBC3A3B00010102", shadowOf(search).getResultIntent().getStringExtra("sn"));
         shadowOf(screen).receiveResult(request.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         server.awaitRequests();
         List<View> rows = list(screen, WithoutStampsFragment.class);

@@ -18,6 +18,7 @@ import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -50,15 +51,18 @@ public class KaoLaJHFXTest {
         KaoLaJHFXActivity screen = open("13800000001");
         assertEquals("激活返现", text(screen.getWindow().getDecorView(), R.id.text_title_center));
         ListView list = screen.findViewById(R.id.listview_incomePay);
-        // Newest first; the invalid activation and the other agents' ones are not listed.
-        assertEquals("CBC3A3B00000002,CBC3A3B00000001,CBC3A3B00000003,CBC3A3B00000004", column(list, R.id.text_serialNo));
-        assertEquals("2025-03-05 14:30:00", column(list, R.id.text_Time).split(",")[0]);
-        assertEquals("80.00,100.00,120.00,60.00", column(list, R.id.text_amount));
+        // Newest first (this month's, last month's, then 2025's); the invalid activations and the other
+        // agents' ones are not listed.
+        assertEquals(9, list.getAdapter().getCount());
+        assertEquals("CBC3A3B00010002,CBC3A3B00010001,CBC3A3B00010004,CBC3A3B00010006,CBC3A3B00010007,"
+                + "CBC3A3B00010102,CBC3A3B00010101,CBC3A3B00010103,CBC3A3B00010104", column(list, R.id.text_serialNo));
+        assertTrue(column(list, R.id.text_Time).endsWith("2025-03-05 14:30:00,2025-03-02 10:15:00,2025-02-20 09:00:00,2025-01-18 16:40:00"));
+        assertTrue(column(list, R.id.text_amount).endsWith("80.00,100.00,120.00,60.00"));
         assertEquals(View.GONE, screen.findViewById(R.id.linear_empty).getVisibility());
 
         // Another agent sees his own.
         screen = open("13800000002");
-        assertEquals("CBC3A3B00000006", column(screen.findViewById(R.id.listview_incomePay), R.id.text_serialNo));
+        assertEquals("CBC3A3B00020001,CBC3A3B00020101", column(screen.findViewById(R.id.listview_incomePay), R.id.text_serialNo));
     }
 
     @Test

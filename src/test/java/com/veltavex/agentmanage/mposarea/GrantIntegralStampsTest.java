@@ -46,7 +46,7 @@ public class GrantIntegralStampsTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         List<View> shown = rows(list);
         assertEquals(1, shown.size());
-        assertEquals("终端号：CBC3A3B00000003", text(shown.get(0), R.id.text_snNo));
+        assertEquals("终端号：CBC3A3B00010103", text(shown.get(0), R.id.text_snNo));
         assertEquals("发放时间：2025-02-25 10:00:00", text(shown.get(0), R.id.text_activatetime));
         assertEquals("店铺名称：珠海市香洲区海风书店", text(shown.get(0), R.id.text_dpName));
         assertEquals("￥50.00", text(shown.get(0), R.id.tv_totalamount));
@@ -56,7 +56,7 @@ public class GrantIntegralStampsTest {
         assertEquals(GrantintegralSearchActivity.class.getName(), request.intent.getComponent().getClassName());
         GrantintegralSearchActivity search = Robolectric.buildActivity(GrantintegralSearchActivity.class, request.intent).setup().get();
         assertEquals("发放时间", text(search.getWindow().getDecorView(), R.id.tv_text_date));
-        ((EditText) search.findViewById(R.id.edit_merchantNum)).setText("00000004");
+        ((EditText) search.findViewById(R.id.edit_merchantNum)).setText("00010104");
         ((EditText) search.findViewById(R.id.edit_dianpu)).setText("美发");
         click(search.findViewById(R.id.text_confirm));
         shadowOf(screen).receiveResult(request.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());

@@ -103,9 +103,9 @@ public class ActivationCashbackTest {
         assertEquals(View.GONE, screen.findViewById(R.id.text_title_right).getVisibility());
 
         // Kaola: my valid activations, newest first.
-        assertEquals("CBC3A3B00000002,CBC3A3B00000001,CBC3A3B00000003,CBC3A3B00000004",
-                column(screen, KACFFragment.class, R.id.text_serialNo));
-        assertEquals("80.00,100.00,120.00,60.00", column(screen, KACFFragment.class, R.id.text_amount));
+        assertTrue(column(screen, KACFFragment.class, R.id.text_serialNo).startsWith("CBC3A3B00010002,CBC3A3B00010001,"));
+        assertTrue(column(screen, KACFFragment.class, R.id.text_serialNo).endsWith(",CBC3A3B00010103,CBC3A3B00010104"));
+        assertTrue(column(screen, KACFFragment.class, R.id.text_amount).endsWith(",120.00,60.00"));
         assertEquals("[有效激活]", column(screen, KACFFragment.class, R.id.text_state).split(",")[0]);
 
         // LKL MPOS: every cashback of my machines.
