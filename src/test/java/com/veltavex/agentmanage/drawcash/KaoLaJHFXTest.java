@@ -62,12 +62,12 @@ public class KaoLaJHFXTest {
 
         // Another agent sees his own.
         screen = open("13800000002");
-        assertEquals("CBC3A3B00020001,CBC3A3B00020101", column(screen.findViewById(R.id.listview_incomePay), R.id.text_serialNo));
+        assertEquals("CBC3A3B00020002,CBC3A3B00020001,CBC3A3B00020004,CBC3A3B00020101", column(screen.findViewById(R.id.listview_incomePay), R.id.text_serialNo));
     }
 
     @Test
     public void noActivationsShowTheEmptyViewAndAnEndedSessionLeadsToLogin() throws Exception {
-        KaoLaJHFXActivity screen = open("13800000003");
+        KaoLaJHFXActivity screen = open("13800000004");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_empty).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.swipe_container).getVisibility());
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
