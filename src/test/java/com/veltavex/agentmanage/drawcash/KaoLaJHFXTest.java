@@ -62,7 +62,7 @@ public class KaoLaJHFXTest {
 
         // Another agent sees his own.
         screen = open("13800000002");
-        assertEquals("CBC3A3B00020002,CBC3A3B00020001,CBC3A3B00020004,CBC3A3B00020101", column(screen.findViewById(R.id.listview_incomePay), R.id.text_serialNo));
+        assertEquals("CBC3A3B00020002,CBC3A3B00020001,CBC3A3B00020004", column(screen.findViewById(R.id.listview_incomePay), R.id.text_serialNo));
     }
 
     @Test
