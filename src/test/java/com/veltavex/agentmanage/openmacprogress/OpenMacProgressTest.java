@@ -68,7 +68,7 @@ public class OpenMacProgressTest {
     @Test
     public void theAgentsOrdersAreListedNewestFirstAndOpenByTheirState() throws Exception {
         OpenMacProgressActivity orders = openOrders("13800000001").get();
-        assertEquals(5, list(orders).getAdapter().getItemCount());
+        assertEquals(7, list(orders).getAdapter().getItemCount()); // with the MPOS orders 3 and 1, the oldest
         View newest = WorkModeHost.row(list(orders), 0);
         assertEquals("手机号 ：139****0017", text(newest, R.id.text_MerchantPhone));
         assertEquals("进件日期 2025-03-11 08:00:00", text(newest, R.id.text_time));
@@ -125,7 +125,7 @@ public class OpenMacProgressTest {
 
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(merchant(server, 3007));
-        assertEquals(4, list(orders).getAdapter().getItemCount());
+        assertEquals(6, list(orders).getAdapter().getItemCount());
     }
 
     @Test
