@@ -513,7 +513,7 @@ public class JiaoYiMessFragment extends BaseFragment {
         Request<String> request;
         request = NoHttp.b(url, RequestMethod.POST);
         request.a(30000);
-        request.a("smstype", "1");
+        request.a("smstype", "2");
         request(4, request, responseListener, true, true);
     }
 }
