@@ -81,7 +81,7 @@ public class MyPolicyTest {
 
         // Platform tab: one title row per product, then its policy categories.
         RecyclerView list = screen.findViewById(R.id.rw_Product);
-        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals(17, list.getAdapter().getItemCount());
         assertEquals("传统POS政策", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.text_groupName));
         Intent page = tapProduct(screen, 1);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
