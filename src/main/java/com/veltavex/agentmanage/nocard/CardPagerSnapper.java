@@ -121,6 +121,7 @@ public class CardPagerSnapper {
      */
 
     private void updateItemScale() {
+        if (itemSize <= 0) return;     // Initial page size is unknown
         final int offset = scrollOffset - currentPage * itemSize;
         // This is the fraction of an item scrolled, floored at 0.0001. For example, offset 450 of
         // 900 gives 0.5, so the centre card scales to 0.95 and the side cards to 0.95.

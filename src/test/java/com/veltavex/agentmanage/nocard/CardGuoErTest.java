@@ -1,13 +1,19 @@
 package com.veltavex.agentmanage.nocard;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.home.ExhibitionIndustryFragment;
+import com.veltavex.agentmanage.home.HomePageTest;
+import com.veltavex.agentmanage.home.WorkModeHost;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.login.LoginTest;
 import com.veltavex.agentmanage.zhanye.ShareRecorder;
@@ -42,8 +48,16 @@ public class CardGuoErTest {
     @Test
     public void theCardsShowTheirQrCodesAreSavedAsSwipedAndShared() throws Exception {
         Map<String, Object> shared = ShareRecorder.watch(Wechat.NAME);
-        LoginTest.logIn(server, "13800000001", "abc123");
-        CardGuoErActivity page = Robolectric.buildActivity(CardGuoErActivity.class).setup().get();
+        // the exhibition page's card-free tile asks for the share list; a published list opens the cards
+        MainActivity main = HomePageTest.logIn(server, "13800000001");
+        View root = WorkModeHost.show(main, server, new ExhibitionIndustryFragment()).getView();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(main).clearNextStartedActivities();
+        tap(root.findViewById(R.id.image_shouZuBao));
+        server.awaitRequests();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CardGuoErActivity.class.getName(), next.getComponent().getClassName());
+        CardGuoErActivity page = Robolectric.buildActivity(CardGuoErActivity.class, next).setup().get();
         server.awaitRequests();
         RecyclerView cards = page.findViewById(R.id.rw_CardGuo);
         assertEquals(2, cards.getAdapter().getItemCount());

@@ -9,7 +9,10 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.home.ExhibitionIndustryFragment;
+import com.veltavex.agentmanage.home.HomePageTest;
 import com.veltavex.agentmanage.home.WorkModeHost;
 import com.veltavex.agentmanage.login.LoginTest;
 
@@ -44,8 +47,14 @@ public class KaoLaShareDownloadLinkTest {
     @Test
     public void theDownloadLinkIsSharedOrCopiedAndAPosterOpensLarge() throws Exception {
         Map<String, Object> shared = ShareRecorder.watch(Wechat.NAME);
-        LoginTest.logIn(server, "13800000001", "abc123");
-        KaoLaShareDownloadLinkActivity page = Robolectric.buildActivity(KaoLaShareDownloadLinkActivity.class).setup().get();
+        // the exhibition page's Kaola tile opens the page
+        MainActivity main = HomePageTest.logIn(server, "13800000001");
+        View root = WorkModeHost.show(main, server, new ExhibitionIndustryFragment()).getView();
+        shadowOf(main).clearNextStartedActivities();
+        tap(root.findViewById(R.id.img_kaola));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(KaoLaShareDownloadLinkActivity.class.getName(), next.getComponent().getClassName());
+        KaoLaShareDownloadLinkActivity page = Robolectric.buildActivity(KaoLaShareDownloadLinkActivity.class, next).setup().get();
         server.awaitRequests();
 
         assertEquals("邀请下载考拉畅付APP", text(page.getWindow().getDecorView(), R.id.text_title_center));
