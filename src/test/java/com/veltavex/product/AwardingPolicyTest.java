@@ -30,7 +30,7 @@ public class AwardingPolicyTest {
 
     @Test
     public void theProductsRewardEntryOpensTheAwardScreens() throws Exception {
-        HFProductActivity product = ProductPages.open(server, "13800000003", 2, HFProductActivity.class);
+        HFProductActivity product = ProductPages.open(server, "13800000003", 4, HFProductActivity.class);
         Intent entry = ProductPages.tap(product, R.id.ll_rate_set);
         assertEquals(AwardingPolicyActivity.class.getName(), entry.getComponent().getClassName());
         AwardingPolicyActivity page = Robolectric.buildActivity(AwardingPolicyActivity.class, entry).setup().get();

@@ -67,7 +67,7 @@ public class CtPosAndDqPOsProductTest {
 
     @Test
     public void theActivityPosPageShowsTheFrozenDepositRewards() throws Exception {
-        CtPosAndDqPOsProductActivity page = ProductPages.open(server, "13800000003", 1, CtPosAndDqPOsProductActivity.class);
+        CtPosAndDqPOsProductActivity page = ProductPages.open(server, "13800000003", 3, CtPosAndDqPOsProductActivity.class);
         View root = page.getWindow().getDecorView();
 
         assertEquals("拉卡拉传统POS活动版", text(root, R.id.text_title_center));

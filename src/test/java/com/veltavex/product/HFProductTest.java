@@ -28,7 +28,7 @@ public class HFProductTest {
 
     @Test
     public void theLightningTreasurePageShowsItsFiguresAndRatesAndSharesItsLink() throws Exception {
-        HFProductActivity page = ProductPages.open(server, "13800000003", 2, HFProductActivity.class);
+        HFProductActivity page = ProductPages.open(server, "13800000003", 4, HFProductActivity.class);
         View root = page.getWindow().getDecorView();
 
         assertEquals("汇付闪电宝", text(root, R.id.text_title_center));
@@ -47,7 +47,7 @@ public class HFProductTest {
 
     @Test
     public void theLightningTreasureMaxPageShowsItsOwnFigures() throws Exception {
-        HFMaxProductActivity page = ProductPages.open(server, "13800000003", 3, HFMaxProductActivity.class);
+        HFMaxProductActivity page = ProductPages.open(server, "13800000003", 5, HFMaxProductActivity.class);
         View root = page.getWindow().getDecorView();
 
         assertEquals("汇付闪电宝Max", text(root, R.id.text_title_center));

@@ -26,7 +26,7 @@ public class Skb19ProductTest {
 
     @Test
     public void theMpos2019PageShowsItsFiguresAndOpensItsStock() throws Exception {
-        Skb19ProductActivity page = ProductPages.open(server, "13800000003", 4, Skb19ProductActivity.class);
+        Skb19ProductActivity page = ProductPages.open(server, "13800000003", 6, Skb19ProductActivity.class);
         View root = page.getWindow().getDecorView();
 
         assertEquals("拉卡拉收款宝(19年活动)", text(root, R.id.text_title_center));

@@ -30,7 +30,7 @@ public class SqBhProductTest {
 
     @Test
     public void theReceiptBoxPageShowsItsFiguresAndOpensPoliciesAndOnboarding() throws Exception {
-        SqBhProductActivity page = ProductPages.open(server, "13800000003", 5, SqBhProductActivity.class);
+        SqBhProductActivity page = ProductPages.open(server, "13800000003", 7, SqBhProductActivity.class);
         View root = page.getWindow().getDecorView();
 
         assertEquals("拉卡拉收钱宝盒", text(root, R.id.text_title_center));
