@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.next;
+import static com.veltavex.agentmanage.home.HomePageTest.counted;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static com.veltavex.agentmanage.profit.TradeListTest.column;
 import static com.veltavex.agentmanage.profit.TradeListTest.day;
@@ -39,7 +40,7 @@ public class DrawListTest {
         DrawListActivity draws = open(server, "13800000002", DrawListActivity.class);
         View root = draws.getWindow().getDecorView();
         assertEquals("提款列表", text(root, R.id.text_title_center));
-        assertEquals("0.80", text(root, R.id.text_Money)); // today's 8000.00 in 万元
+        assertEquals("0.80", counted(root, R.id.text_Money)); // today's 8000.00 in 万元
         ListView list = draws.findViewById(R.id.exListView_trade);
         assertEquals("8000.00,3000.00", column(list, R.id.text_money));
         assertEquals("拉卡拉收款宝,传统POS", column(list, R.id.text_MerName));
@@ -54,7 +55,7 @@ public class DrawListTest {
         View page = detail.getWindow().getDecorView();
         assertEquals("提款详情", text(page, R.id.text_title_center));
         assertEquals("深圳市罗湖区李记粥铺", text(page, R.id.text_MerName));
-        assertEquals("3000.00", text(page, R.id.text_money));
+        assertEquals("3000.00", counted(page, R.id.text_money));
         assertEquals("3.00 元", text(page, R.id.text_tradeHandFee));
         assertEquals("传统POS", text(page, R.id.text_machineType));
         assertEquals(day(1, 5) + " 10:30:00", text(page, R.id.text_tradeTime));

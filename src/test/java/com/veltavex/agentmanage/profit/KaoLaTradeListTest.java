@@ -18,6 +18,7 @@ import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.click;
 import static com.veltavex.agentmanage.SettingTest.next;
+import static com.veltavex.agentmanage.home.HomePageTest.counted;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static com.veltavex.agentmanage.profit.TradeListTest.column;
 import static com.veltavex.agentmanage.profit.TradeListTest.day;
@@ -54,7 +55,7 @@ public class KaoLaTradeListTest {
     public void kaolaTradesListFilterAndOneOpensItsDetail() throws Exception {
         KaoLaTradeListActivity trades = open(server, "13800000001", KaoLaTradeListActivity.class);
         ListView list = trades.findViewById(R.id.exListView_trade);
-        assertEquals("0.15", text(trades.getWindow().getDecorView(), R.id.text_Money)); // today's 1500.00 in 万元
+        assertEquals("0.15", counted(trades.getWindow().getDecorView(), R.id.text_Money)); // today's 1500.00 in 万元
         assertEquals("500.00,1000.00,2000.00", column(list, R.id.text_money));
         assertEquals("CBC3A3B00010002", text(row(list, 0), R.id.text_MerName));
         assertEquals("张三水果店", text(row(list, 0), R.id.text_tranNum));
@@ -68,7 +69,7 @@ public class KaoLaTradeListTest {
         KaoLaTradeDetailActivity detail = next(trades, KaoLaTradeDetailActivity.class, server);
         View root = detail.getWindow().getDecorView();
         assertEquals("交易详情", text(root, R.id.text_title_center));
-        assertEquals("1000.00", text(root, R.id.text_money));
+        assertEquals("1000.00", counted(root, R.id.text_money));
         assertEquals("6.00", text(root, R.id.text_tradeHandFee));
         assertEquals("CBC3A3B00010001", text(root, R.id.text_merchantNo));
         assertEquals("考拉畅付", text(root, R.id.text_machineType));

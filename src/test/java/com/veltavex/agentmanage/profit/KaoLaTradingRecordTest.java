@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.click;
+import static com.veltavex.agentmanage.home.HomePageTest.counted;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static com.veltavex.agentmanage.mposarea.PosActivationTest.month;
 import static com.veltavex.agentmanage.mposarea.PosActivationTest.pickMonth;
@@ -40,7 +41,7 @@ public class KaoLaTradingRecordTest {
         View root = record.getWindow().getDecorView();
         String today = day(0, 0);
         assertEquals(today.substring(0, 4) + "年" + today.substring(5, 7) + "月", text(root, R.id.text_title_center));
-        assertEquals("2300.00", text(root, R.id.text_Money));
+        assertEquals("2300.00", counted(root, R.id.text_Money));
         assertEquals("2000.00", text(root, R.id.tv_last_month));
         assertEquals("15.00%", text(root, R.id.tv_rate));
         ListView days = record.findViewById(R.id.exListView_trade);
@@ -67,7 +68,7 @@ public class KaoLaTradingRecordTest {
         click(record.findViewById(R.id.ll_choose_date));
         pickMonth(server, month(1));
         assertEquals(month(1).substring(0, 4) + "年" + month(1).substring(5) + "月", text(root, R.id.text_title_center));
-        assertEquals("2000.00", text(root, R.id.text_Money));
+        assertEquals("2000.00", counted(root, R.id.text_Money));
         assertEquals("0.00", text(root, R.id.tv_last_month));
         assertEquals(month(1).substring(5) + "月08日", text(row(days, 0), R.id.tv_date));
     }

@@ -25,6 +25,7 @@ import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.click;
 import static com.veltavex.agentmanage.SettingTest.next;
+import static com.veltavex.agentmanage.home.HomePageTest.counted;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,14 +96,14 @@ public class TradeListTest {
         assertEquals(Integer.parseInt(day(0, 0).substring(5, 7)) + "月", text(row(list, 0), R.id.text_month));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.text_month).getVisibility());
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.text_month).getVisibility());
-        assertEquals("1.55", text(trades.getWindow().getDecorView(), R.id.text_Money)); // today's 15500.00 in 万元
+        assertEquals("1.55", counted(trades.getWindow().getDecorView(), R.id.text_Money)); // today's 15500.00 in 万元
 
         list.performItemClick(row(list, 0), 0, 0);
         TradeDetailActivity detail = next(trades, TradeDetailActivity.class, server);
         View root = detail.getWindow().getDecorView();
         assertEquals("交易详情", text(root, R.id.text_title_center));
         assertEquals("深圳市盐田区海景便利店", text(root, R.id.text_MerName));
-        assertEquals("12000.00", text(root, R.id.text_money));
+        assertEquals("12000.00", counted(root, R.id.text_money));
         assertEquals("交易成功", text(root, R.id.text_state));
         assertEquals("6.00", text(root, R.id.text_mySProfit));
         assertEquals("72.00 元", text(root, R.id.text_tradeHandFee));
