@@ -8,6 +8,7 @@ import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.home.HomePageTest;
 import com.veltavex.agentmanage.myagent.MyAgentActivity;
 import com.veltavex.agentmanage.myagent.MyAgentTest;
+import com.veltavex.agentmanage.zhanye.ShareRecorder;
 
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QZone;
@@ -23,7 +24,6 @@ import java.util.Map;
 import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.addpartner.RecruitPartnersTest.panel;
-import static com.veltavex.agentmanage.addpartner.RecruitPartnersTest.sharedTo;
 import static com.veltavex.agentmanage.addpartner.RecruitPartnersTest.sign;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
@@ -50,7 +50,7 @@ public class NewlyIncreasedAccountTest {
         assertEquals("招伙伴", text(invite.getWindow().getDecorView(), R.id.text_title_center));
         assertEquals(View.VISIBLE, invite.findViewById(R.id.linear_cooperativePartner).getVisibility());
 
-        Map<String, Object> qzone = sharedTo(QZone.NAME);
+        Map<String, Object> qzone = ShareRecorder.watch(QZone.NAME);
         invite.findViewById(R.id.linear_cooperativePartner).performClick();
         PopupWindow panel = panel();
         panel.getContentView().findViewById(R.id.ll_qqzone).performClick();
@@ -58,7 +58,7 @@ public class NewlyIncreasedAccountTest {
         assertEquals(false, panel.isShowing());
         assertEquals(LINK + "?agentid=10001&corpType=QD&sign=" + sign("10001", "ak10001"), qzone.get("url"));
 
-        Map<String, Object> qq = sharedTo(QQ.NAME);
+        Map<String, Object> qq = ShareRecorder.watch(QQ.NAME);
         invite.findViewById(R.id.linear_directPush).performClick();
         panel().getContentView().findViewById(R.id.ll_qq).performClick();
         server.awaitRequests();

@@ -8,10 +8,8 @@ import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
 import com.veltavex.agentmanage.home.HomePageTest;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
+import com.veltavex.agentmanage.zhanye.ShareRecorder;
 
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.PlatformActionListener;
-import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import org.junit.Rule;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.HashMap;
 import java.util.Map;
 
 import stubs.server.ServerRule;
@@ -40,26 +37,6 @@ public class RecruitPartnersTest {
 
     @Rule
     public ServerRule server = new ServerRule();
-
-    /** What the platform was last handed to share. */
-    static Map<String, Object> sharedTo(String platform) {
-        final Map<String, Object> shared = new HashMap<>();
-        ShareSDK.getPlatform(platform).setPlatformActionListener(new PlatformActionListener() {
-            @Override
-            public void onComplete(Platform p, int action, HashMap<String, Object> values) {
-                shared.putAll(values);
-            }
-
-            @Override
-            public void onError(Platform p, int action, Throwable t) {
-            }
-
-            @Override
-            public void onCancel(Platform p, int action) {
-            }
-        });
-        return shared;
-    }
 
     /** The share panel that is showing. */
     static PopupWindow panel() {
@@ -90,7 +67,7 @@ public class RecruitPartnersTest {
     @Test
     public void aPartnerAgentSharesThePartnerRegistrationLink() throws Exception {
         RecruitPartnersActivity recruit = open("13800000001");
-        Map<String, Object> shared = sharedTo(Wechat.NAME);
+        Map<String, Object> shared = ShareRecorder.watch(Wechat.NAME);
 
         recruit.findViewById(R.id.iv_partnership_model).performClick();
         PopupWindow panel = panel();
@@ -117,7 +94,7 @@ public class RecruitPartnersTest {
         server.awaitRequests();
         assertEquals("您当前不是合作伙伴类型，只能选择直营地推", ShadowToast.getTextOfLatestToast());
 
-        Map<String, Object> shared = sharedTo(Wechat.NAME);
+        Map<String, Object> shared = ShareRecorder.watch(Wechat.NAME);
         recruit.findViewById(R.id.iv_to_push).performClick();
         panel().getContentView().findViewById(R.id.ll_weichat).performClick();
         server.awaitRequests();

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.home.HomePageTest;
+import com.veltavex.agentmanage.zhanye.ShareRecorder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,14 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
+import java.util.Map;
 
 import app.common.util.ActivityLauncher;
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.PlatformActionListener;
-import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import stubs.server.ServerRule;
 
@@ -83,24 +79,10 @@ public class UploadPixWebTest {
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getText().toString());
 
-        final List<HashMap<String, Object>> shared = new ArrayList<>();
-        ShareSDK.getPlatform(Wechat.NAME).setPlatformActionListener(new PlatformActionListener() {
-            @Override
-            public void onComplete(Platform platform, int action, HashMap<String, Object> fields) {
-                shared.add(fields);
-            }
-
-            @Override
-            public void onError(Platform platform, int action, Throwable error) {
-            }
-
-            @Override
-            public void onCancel(Platform platform, int action) {
-            }
-        });
+        Map<String, Object> shared = ShareRecorder.watch(Wechat.NAME);
         bridge().shareUrlFromJs("wechat", "10001");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(link, shared.get(0).get("url"));
+        assertEquals(link, shared.get("url"));
 
         bridge().saveUrlFromJs("http://static.agent.example/app/poster/sign10001.png");
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.next;
+import static com.veltavex.agentmanage.home.HomePageTest.column;
 import static com.veltavex.agentmanage.home.HomePageTest.counted;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
@@ -41,15 +42,6 @@ public class IncomeTest {
         server.awaitRequests();
         shadowOf(screen).clearNextStartedActivities();
         return screen;
-    }
-
-    /** One column of the list's rows, joined by commas. */
-    private static String column(ListView list, int id) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            out.append(i == 0 ? "" : ",").append(text(list.getAdapter().getView(i, null, list), id));
-        }
-        return out.toString();
     }
 
     /** The extras my assets' income entries pass (openPayListPage). */

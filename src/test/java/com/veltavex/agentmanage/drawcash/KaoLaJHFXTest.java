@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerRule;
 
+import static com.veltavex.agentmanage.home.HomePageTest.column;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,14 +37,6 @@ public class KaoLaJHFXTest {
         KaoLaJHFXActivity screen = Robolectric.buildActivity(KaoLaJHFXActivity.class).setup().get();
         server.awaitRequests();
         return screen;
-    }
-
-    private static String column(ListView list, int id) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            out.append(i == 0 ? "" : ",").append(text(list.getAdapter().getView(i, null, list), id));
-        }
-        return out.toString();
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.ratesetting.RateSettingActivity;
+import com.veltavex.agentmanage.zhanye.ShareRecorder;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -18,12 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.Map;
 
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.PlatformActionListener;
-import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import stubs.server.ServerRule;
 
@@ -42,12 +39,12 @@ public class AcquisitionTest {
     public ServerRule server = new ServerRule();
 
     /** What was shared to WeChat, as the share stand-in reports it. */
-    private final Map<String, Object> shared = new HashMap<>();
+    private Map<String, Object> shared;
 
     @Before
     public void watchShares() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShareSDK.getPlatform(Wechat.NAME).setPlatformActionListener(new Recorder(shared));
+        shared = ShareRecorder.watch(Wechat.NAME);
     }
 
     @Test
@@ -105,30 +102,5 @@ public class AcquisitionTest {
         tap(root.findViewById(R.id.tv_lkl_share));
         server.awaitRequests();
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Keeps the fields of the last completed share. */
-    static final class Recorder implements PlatformActionListener {
-        private final Map<String, Object> into;
-
-        Recorder(Map<String, Object> into) {
-            this.into = into;
-        }
-
-        @Override
-        public void onComplete(Platform platform, int action, HashMap<String, Object> values) {
-            if (action == Platform.ACTION_SHARE) {
-                into.clear();
-                into.putAll(values);
-            }
-        }
-
-        @Override
-        public void onError(Platform platform, int action, Throwable error) {
-        }
-
-        @Override
-        public void onCancel(Platform platform, int action) {
-        }
     }
 }

@@ -11,6 +11,7 @@ import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.nocard.CardGuoErActivity;
 import com.veltavex.agentmanage.ratesetting.RateSettingActivity;
+import com.veltavex.agentmanage.zhanye.ShareRecorder;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,10 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.Map;
 
-import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import stubs.server.ServerRule;
 
@@ -41,12 +40,12 @@ public class ExhibitionIndustryTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    private final Map<String, Object> shared = new HashMap<>();
+    private Map<String, Object> shared;
 
     @Before
     public void watchShares() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShareSDK.getPlatform(Wechat.NAME).setPlatformActionListener(new AcquisitionTest.Recorder(shared));
+        shared = ShareRecorder.watch(Wechat.NAME);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.veltavex.agentmanage.MainActivity;
@@ -71,6 +72,15 @@ public class HomePageTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return text(root, id);
+    }
+
+    /** One text of each row of a list, joined by commas. */
+    public static String column(ListView list, int id) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.append(i == 0 ? "" : ",").append(text(list.getAdapter().getView(i, null, list), id));
+        }
+        return out.toString();
     }
 
     /** The text of a TextView under root. */

@@ -20,7 +20,7 @@ import stubs.server.ServerRule;
 import static com.veltavex.agentmanage.SettingTest.next;
 import static com.veltavex.agentmanage.home.HomePageTest.counted;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
-import static com.veltavex.agentmanage.profit.TradeListTest.column;
+import static com.veltavex.agentmanage.home.HomePageTest.column;
 import static com.veltavex.agentmanage.profit.TradeListTest.day;
 import static com.veltavex.agentmanage.profit.TradeListTest.filter;
 import static com.veltavex.agentmanage.profit.TradeListTest.open;

@@ -20,7 +20,7 @@ import static com.veltavex.agentmanage.SettingTest.click;
 import static com.veltavex.agentmanage.SettingTest.next;
 import static com.veltavex.agentmanage.home.HomePageTest.counted;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
-import static com.veltavex.agentmanage.profit.TradeListTest.column;
+import static com.veltavex.agentmanage.home.HomePageTest.column;
 import static com.veltavex.agentmanage.profit.TradeListTest.day;
 import static com.veltavex.agentmanage.profit.TradeListTest.open;
 import static com.veltavex.agentmanage.profit.TradeListTest.row;

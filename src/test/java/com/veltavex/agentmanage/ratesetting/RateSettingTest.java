@@ -13,6 +13,7 @@ import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.home.HomePageTest;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
+import com.veltavex.agentmanage.zhanye.ShareRecorder;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,12 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.PlatformActionListener;
-import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import stubs.server.ServerRule;
 
@@ -46,25 +43,12 @@ public class RateSettingTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    private final Map<String, Object> shared = new HashMap<>();
+    private Map<String, Object> shared;
 
     @Before
     public void watchShares() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShareSDK.getPlatform(Wechat.NAME).setPlatformActionListener(new PlatformActionListener() {
-            @Override
-            public void onComplete(Platform platform, int action, HashMap<String, Object> values) {
-                shared.putAll(values);
-            }
-
-            @Override
-            public void onError(Platform platform, int action, Throwable error) {
-            }
-
-            @Override
-            public void onCancel(Platform platform, int action) {
-            }
-        });
+        shared = ShareRecorder.watch(Wechat.NAME);
     }
 
     @Test

@@ -19,6 +19,7 @@ import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.click;
 import static com.veltavex.agentmanage.SettingTest.next;
+import static com.veltavex.agentmanage.home.HomePageTest.column;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,15 +39,6 @@ public class NocardProfitListTest {
         NocardProfitListActivity screen = Robolectric.buildActivity(NocardProfitListActivity.class).setup().get();
         server.awaitRequests();
         return screen;
-    }
-
-    /** One text of each row, joined by commas. */
-    private static String column(ListView list, int id) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            out.append(i == 0 ? "" : ",").append(text(list.getAdapter().getView(i, null, list), id));
-        }
-        return out.toString();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.veltavex.agentmanage.machineallot.KaoLaListActivity;
 import com.veltavex.agentmanage.machineallot.MachineListActivity;
 import com.veltavex.agentmanage.ratesetting.RateSettingActivity;
 import com.veltavex.agentmanage.stopmachine.StopMachineActivity;
+import com.veltavex.agentmanage.zhanye.ShareRecorder;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,12 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 import java.util.Map;
 
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.PlatformActionListener;
-import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import stubs.server.ServerRule;
 
@@ -58,25 +55,12 @@ public class ProductHubsTest {
     public ServerRule server = new ServerRule();
 
     /** What was shared to WeChat, as the share stand-in reports it. */
-    private final Map<String, Object> shared = new HashMap<>();
+    private Map<String, Object> shared;
 
     @Before
     public void watchShares() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShareSDK.getPlatform(Wechat.NAME).setPlatformActionListener(new PlatformActionListener() {
-            @Override
-            public void onComplete(Platform platform, int action, HashMap<String, Object> values) {
-                shared.putAll(values);
-            }
-
-            @Override
-            public void onError(Platform platform, int action, Throwable error) {
-            }
-
-            @Override
-            public void onCancel(Platform platform, int action) {
-            }
-        });
+        shared = ShareRecorder.watch(Wechat.NAME);
     }
 
     /** Logs in and opens the Products tab, its requests answered. */

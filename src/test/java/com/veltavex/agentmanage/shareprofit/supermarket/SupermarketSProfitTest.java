@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.click;
+import static com.veltavex.agentmanage.home.HomePageTest.column;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,15 +41,6 @@ public class SupermarketSProfitTest {
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
-    }
-
-    /** One text of each row, joined by commas. */
-    private static String column(ListView list, int id) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            out.append(i == 0 ? "" : ",").append(text(list.getAdapter().getView(i, null, list), id));
-        }
-        return out.toString();
     }
 
     @Test
