@@ -122,26 +122,25 @@ public class AgreementTest {
     @Test
     public void anUnverifiedPhoneIsVerifiedBySmsBeforeSigning() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        agent(server, 10002).addProperty("realAuth", "PY");
-        agent(server, 10002).addProperty("mobileVerifyFlag", "N");
+        // certified, phone not verified (mobileVerifyFlag N), agreement not signed
         AgreementActivity join = Robolectric.buildActivity(AgreementActivity.class,
-                fromMineTab(server, "13800000002", R.id.mylayout_data)).setup().get();
+                fromMineTab(server, "13800000005", R.id.mylayout_data)).setup().get();
         click(join, R.id.btn_re_auth, server);
         Intent intent = shadowOf(join).getNextStartedActivity();
         assertEquals(PhoneNumberVerifyActivity.class.getName(), className(intent));
 
         PhoneNumberVerifyActivity verify = Robolectric.buildActivity(PhoneNumberVerifyActivity.class, intent).setup().get();
-        assertEquals("13800000002", text(verify.getWindow().getDecorView(), R.id.et_phone_number));
+        assertEquals("13800000005", text(verify.getWindow().getDecorView(), R.id.et_phone_number));
         click(verify, R.id.text_verCode, server);
         assertFalse("the SMS timer counts down", verify.findViewById(R.id.text_verCode).isEnabled());
-        ((EditText) verify.findViewById(R.id.ed_phone_code)).setText(issuedCode(server, "13800000002"));
+        ((EditText) verify.findViewById(R.id.ed_phone_code)).setText(issuedCode(server, "13800000005"));
         click(verify, R.id.btn_commit, server);
 
         Intent signing = shadowOf(verify).getNextStartedActivity();
         assertEquals(AgreementWebViewActivity.class.getName(), className(signing));
-        assertEquals("https://esign.agent.example/contract/sign.html?agentId=10002&flowId=F10002",
+        assertEquals("https://esign.agent.example/contract/sign.html?agentId=10005&flowId=F10005",
                 signing.getStringExtra("signnerUri"));
-        assertEquals("Y", agent(server, 10002).get("mobileVerifyFlag").getAsString());
+        assertEquals("Y", agent(server, 10005).get("mobileVerifyFlag").getAsString());
     }
 
     @Test

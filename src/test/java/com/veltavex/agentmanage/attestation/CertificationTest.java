@@ -118,39 +118,31 @@ public class CertificationTest {
 
     @Test
     public void anOldUserPassesRealNameCertification() throws Exception {
-        // an agent of the old system: account data kept, real name not yet certified
-        JsonObject old = agent(server, 10004);
-        old.addProperty("isCert", "1");
-        old.addProperty("accountName", "赵六");
-        old.addProperty("accountNo", "6222020000010004");
-        old.addProperty("bank", "工商银行");
-        old.addProperty("bankId", "1");
-        old.addProperty("bankCode", "102");
-        old.addProperty("telephone", "13900000004");
+        // an agent of the old system (isCert 1): account data kept, real name not yet certified
         AgreementActivity join = Robolectric.buildActivity(AgreementActivity.class,
-                fromMineTab(server, "13800000004", R.id.mylayout_data)).setup().get();
+                fromMineTab(server, "13800000006", R.id.mylayout_data)).setup().get();
         click(join, R.id.btn_re_auth, server);
         Intent intent = shadowOf(join).getNextStartedActivity();
         assertEquals(OldUserCertificationActivity.class.getName(), intent.getComponent().getClassName());
         OldUserCertificationActivity form = Robolectric.buildActivity(OldUserCertificationActivity.class, intent).setup().get();
-        assertEquals("赵六", text(form.getWindow().getDecorView(), R.id.tv_agent_name));
-        assertEquals("6222020000010004", text(form.getWindow().getDecorView(), R.id.tv_accountno));
+        assertEquals("褚二", text(form.getWindow().getDecorView(), R.id.tv_agent_name));
+        assertEquals("6222020000010006", text(form.getWindow().getDecorView(), R.id.tv_accountno));
         assertEquals("工商银行", text(form.getWindow().getDecorView(), R.id.edit_bank));
-        assertEquals("13900000004", text(form.getWindow().getDecorView(), R.id.ed_reserved_phonenumber));
-        assertEquals("13800000004", text(form.getWindow().getDecorView(), R.id.ed_phonenumber));
+        assertEquals("13900000006", text(form.getWindow().getDecorView(), R.id.ed_reserved_phonenumber));
+        assertEquals("13800000006", text(form.getWindow().getDecorView(), R.id.ed_phonenumber));
 
         takePhoto(form, R.id.ll_frontofiD_card, server);
         takePhoto(form, R.id.ll_backofid_card, server);
-        assertEquals("110101198811224563", text(form.getWindow().getDecorView(), R.id.et_card_number));
+        assertEquals("110101198606060061", text(form.getWindow().getDecorView(), R.id.et_card_number));
         click(form, R.id.text_verCode, server);
-        type(form, R.id.ed_phone_code, issuedCode(server, "13800000004"));
+        type(form, R.id.ed_phone_code, issuedCode(server, "13800000006"));
         click(form, R.id.btn_sure, server);
 
         assertEquals(PactActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertTrue(form.isFinishing());
-        assertEquals("PY", agent(server, 10004).get("realAuth").getAsString());
-        assertEquals("110101198811224563", agent(server, 10004).get("corporationId").getAsString());
-        assertEquals("6222020000010004", agent(server, 10004).get("accountNo").getAsString());
+        assertEquals("PY", agent(server, 10006).get("realAuth").getAsString());
+        assertEquals("110101198606060061", agent(server, 10006).get("corporationId").getAsString());
+        assertEquals("6222020000010006", agent(server, 10006).get("accountNo").getAsString());
     }
 
     @Test

@@ -73,11 +73,10 @@ public class EnterpriseTest {
 
     @Test
     public void theIdCardPhotosAreTakenAndUploaded() throws Exception {
-        agent(server, 10001).addProperty("idCardPhotoFlag", "N");
-        Intent intent = fromMineTab(server, "13800000001", R.id.mylayout_data);
+        Intent intent = fromMineTab(server, "13800000007", R.id.mylayout_data); // idCardPhotoFlag N
         assertEquals(CertificationPhotosActivity.class.getName(), intent.getComponent().getClassName());
         CertificationPhotosActivity photos = Robolectric.buildActivity(CertificationPhotosActivity.class, intent).setup().get();
-        assertEquals("张三，您好！", text(photos.getWindow().getDecorView(), R.id.tv_agentname));
+        assertEquals("卫三，您好！", text(photos.getWindow().getDecorView(), R.id.tv_agentname));
 
         pickPhoto(photos, R.id.ll_frontofiD_card, server);
         assertEquals(View.GONE, photos.findViewById(R.id.tv_front).getVisibility());
@@ -89,7 +88,7 @@ public class EnterpriseTest {
         assertEquals(CertificationPhotosSuccessActivity.class.getName(),
                 shadowOf(photos).getNextStartedActivity().getComponent().getClassName());
         assertTrue(photos.isFinishing());
-        JsonObject stored = agent(server, 10001);
+        JsonObject stored = agent(server, 10007);
         assertEquals("Y", stored.get("idCardPhotoFlag").getAsString());
         assertEquals("corpidcardfront.png", stored.get("corpIdCardFront").getAsString());
         assertEquals("corpidcardpath.png", stored.get("corpIdCardBack").getAsString());
@@ -111,10 +110,10 @@ public class EnterpriseTest {
     }
 
     private void fillCompany(UpgradeEnterpriseActivity form) throws Exception {
-        type(form, R.id.et_company_name, "王五商贸有限公司");
-        type(form, R.id.ed_card_No, "31050161373600000003");
-        type(form, R.id.ed_phonenumber, "13900000003");
-        type(form, R.id.ed_business_license_number, "91310115MA1K000003");
+        type(form, R.id.et_company_name, "蒋四商贸有限公司");
+        type(form, R.id.ed_card_No, "31050161373600000008");
+        type(form, R.id.ed_phonenumber, "13900000008");
+        type(form, R.id.ed_business_license_number, "91310115MA1K000008");
         type(form, R.id.ed_lianhanghao, "105290036005");
         type(form, R.id.ed_bianma, "105");
         type(form, R.id.edit_city, "建设银行");
@@ -122,9 +121,9 @@ public class EnterpriseTest {
 
     @Test
     public void aPersonalAccountIsUpgradedToAnEnterprise() throws Exception {
-        agent(server, 10003).addProperty("switchType", "Y"); // may upgrade; monthly profit over 20000
-        UpgradeEnterpriseActivity form = openUpgradeForm("13800000003");
-        assertEquals("王五", text(form.getWindow().getDecorView(), R.id.tv_agent_name));
+        UpgradeEnterpriseActivity form = openUpgradeForm("13800000008"); // may upgrade (switchType Y); monthly profit over 20000
+        assertEquals("蒋四", text(form.getWindow().getDecorView(), R.id.tv_agent_name));
+        assertEquals("110101199408080082", text(form.getWindow().getDecorView(), R.id.tv_iccardnumber));
 
         fillCompany(form);
         pickPhoto(form, R.id.img_ph1, server);
@@ -133,26 +132,25 @@ public class EnterpriseTest {
 
         assertEquals(AuCommitSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertTrue(form.isFinishing());
-        JsonObject stored = agent(server, 10003);
+        JsonObject stored = agent(server, 10008);
         assertEquals("2", stored.get("companyStatus").getAsString());
-        assertEquals("91310115MA1K000003", stored.get("licence").getAsString());
+        assertEquals("91310115MA1K000008", stored.get("licence").getAsString());
         assertEquals("S", stored.get("taxType").getAsString());
         JsonObject company = stored.getAsJsonObject("companyData");
-        assertEquals("王五商贸有限公司", company.get("accountName").getAsString());
-        assertEquals("31050161373600000003", company.get("accountNo").getAsString());
-        assertEquals("王五", company.get("corporation").getAsString());
+        assertEquals("蒋四商贸有限公司", company.get("accountName").getAsString());
+        assertEquals("31050161373600000008", company.get("accountNo").getAsString());
+        assertEquals("蒋四", company.get("corporation").getAsString());
         assertEquals("imagelicence.png", stored.getAsJsonObject("companyPhoto").get("imageLicence").getAsString());
     }
 
     @Test
     public void theUpgradeFormShowsTheCodesAndTheServersMessages() throws Exception {
-        agent(server, 10003).addProperty("switchType", "Y");
-        UpgradeEnterpriseActivity form = openUpgradeForm("13800000003");
+        UpgradeEnterpriseActivity form = openUpgradeForm("13800000008");
         fillCompany(form);
         type(form, R.id.ed_phonenumber, "1390000000");
         click(form, R.id.btn_commit, server);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.ed_phonenumber, "13900000003");
+        type(form, R.id.ed_phonenumber, "13900000008");
         pickPhoto(form, R.id.img_ph1, server);
         click(form, R.id.btn_commit, server);
         assertEquals("请完成图片拍照", ShadowToast.getTextOfLatestToast());
@@ -162,10 +160,10 @@ public class EnterpriseTest {
         pickPhoto(form, R.id.img_ph2, server);
         click(form, R.id.btn_commit, server);
         assertEquals("请完成图片拍照", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", agent(server, 10003).get("companyStatus").getAsString());
+        assertEquals("0", agent(server, 10008).get("companyStatus").getAsString());
 
         // an application under review is not taken twice
-        agent(server, 10003).addProperty("companyStatus", "2");
+        agent(server, 10008).addProperty("companyStatus", "2");
         pickPhoto(form, R.id.img_ph3, server);
         click(form, R.id.btn_commit, server);
         assertEquals("企业认证审核中，请勿重复提交", ShadowToast.getTextOfLatestToast());

@@ -91,9 +91,10 @@ public class CustomTagTest {
         CustomTagActivity screen = open();
         assertEquals("(共计6)", text(screen.getWindow().getDecorView(), R.id.tv_sum));
         assertEquals("10001 常用,10002 常用,10003 --,10004 待回收,10005 --,10006 --", rows(screen));
+        ListView list = screen.findViewById(R.id.lv_listview);
+        assertEquals("终端归属：张三", text(list.getAdapter().getView(5, null, list), R.id.text_affiliationName));
 
         // two terminals get a new tag
-        ListView list = screen.findViewById(R.id.lv_listview);
         pick(list, 2);
         pick(list, 4);
         click(screen.findViewById(R.id.set_tag));

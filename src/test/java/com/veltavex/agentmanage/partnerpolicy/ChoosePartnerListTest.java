@@ -79,8 +79,13 @@ public class ChoosePartnerListTest {
         if (user != null) {
             logIn(server, user);
         }
+        return open(server, policy(server, policyId));
+    }
+
+    /** Opens the partner choice for this policy. */
+    static ChoosePartnerListActivity open(ServerRule server, PartnerPolicy policy) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoosePartnerListActivity.class)
-                .putExtra("partnerpolicy", policy(server, policyId));
+                .putExtra("partnerpolicy", policy);
         ChoosePartnerListActivity screen = Robolectric.buildActivity(ChoosePartnerListActivity.class, intent).setup().get();
         server.awaitRequests();
         return screen;

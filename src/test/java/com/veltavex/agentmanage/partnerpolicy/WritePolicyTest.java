@@ -3,9 +3,11 @@ package com.veltavex.agentmanage.partnerpolicy;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.veltavex.agentmanage.R;
+import com.veltavex.extend.entity.PartnerPolicy;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,7 +52,12 @@ public class WritePolicyTest {
 
     @Test
     public void theChosenPartnerGetsThePolicyWithTheChangedRate() throws Exception {
-        ChoosePartnerListActivity choose = open(server, "13800000001", 5001);
+        logIn(server, "13800000001");
+        // the 收款宝 policy as the partner-policy screen lists it from the agent's current policies
+        PartnerPolicyActivity current = Robolectric.buildActivity(PartnerPolicyActivity.class).setup().get();
+        server.awaitRequests();
+        ListView list = current.findViewById(R.id.listview_policy);
+        ChoosePartnerListActivity choose = open(server, (PartnerPolicy) list.getAdapter().getItem(3));
         check(choose, 1);
         tap(choose.findViewById(R.id.text_title_right));
         WritePolicyActivity screen = write(shadowOf(choose).getNextStartedActivity());

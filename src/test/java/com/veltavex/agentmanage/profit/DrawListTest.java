@@ -62,6 +62,17 @@ public class DrawListTest {
     }
 
     @Test
+    public void eachRowOpensItsOwnWithdrawal() throws Exception {
+        DrawListActivity draws = open(server, "13800000001", DrawListActivity.class);
+        ListView list = draws.findViewById(R.id.exListView_trade);
+        assertEquals("515.00,1270.00,198.00,148.00", column(list, R.id.text_money));
+        list.performItemClick(row(list, 1), 1, 1);
+        View page = next(draws, DrawDetailActivity.class, server).getWindow().getDecorView();
+        assertEquals("1270.00", counted(page, R.id.text_money));
+        assertEquals(day(1, 11) + " 09:00:00", text(page, R.id.text_tradeTime));
+    }
+
+    @Test
     public void anotherAgentsWithdrawalIsNotFoundAndAnEndedSessionLeadsToLogin() throws Exception {
         shadowOf(LoginTest.logIn(server, "13800000002", "abc123")).clearNextStartedActivities();
         Robolectric.buildActivity(DrawDetailActivity.class, new Intent().putExtra("billsId", "D202500003")).setup();
