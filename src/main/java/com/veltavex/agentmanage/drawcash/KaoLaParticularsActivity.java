@@ -179,6 +179,7 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
                         profit.setMerchantName(jsonObject1.optString("merchantName"));
                         profit.setCreateDate(jsonObject1.optString("createDate"));
                         profit.setTradeAmt(jsonObject1.optString("tradeAmt"));
+                        profit.setIsShow(jsonObject1.optString("isShow"));
 
                         profitList.add(profit);
                     }

@@ -244,6 +244,7 @@ public class DrawIncomeFragment extends BaseFragment implements BGARefreshLayout
                             shareProfit.setCustName(object.optString("custName"));//客户名称
                             shareProfit.setSn(object.optString("sn"));//机具标识
                             shareProfit.setTradeType(object.optString("tradeType"));
+                            shareProfit.setIsShow(object.optString("isShow"));
                             shareProfits.add(shareProfit);
 
                         }

@@ -235,6 +235,7 @@ public class KoalaDetailListActivity extends BaseActivity implements BGARefreshL
                             detail.setDeviceNo(object.optString("deviceNo"));//机具号
                             detail.setAgentName(object.optString("agentName"));//代理商名称
                             detail.setTradeType(object.optString("tradeType"));
+                            detail.setIsShow(object.optString("isShow"));
                             kaoLaDetails.add(detail);
 
                         }

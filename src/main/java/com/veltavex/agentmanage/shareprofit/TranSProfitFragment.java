@@ -296,6 +296,7 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
                             record.setCustName(jsonObject.optString("custName"));
                             record.setSn(jsonObject.optString("sn"));
                             record.setTradeType(jsonObject.optString("tradeType"));
+                            record.setIsShow(jsonObject.optString("isShow"));
 
                             shareProfits.add(record);
                         }

@@ -45,6 +45,7 @@ public class KaoLaParticularsTest {
         RecyclerView list = screen.findViewById(R.id.rv_recyclerview_data);
         assertEquals("李四超市,张三便利店,张三水果店", column(list, R.id.text_merchantName));
         assertEquals("交易金额：1500.00元,交易金额：6000.00元,交易金额：800.00元", column(list, R.id.text_tranMoney));
+        assertEquals("2.30,9.60,1.20", column(list, R.id.text_mySProfitO));
 
         click(screen.findViewById(R.id.linear_Choose));
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();

@@ -22,6 +22,7 @@ import java.util.Date;
 import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.home.HomePageTest.text;
+import static com.veltavex.agentmanage.shareprofit.ProfitRows.column;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,7 +108,11 @@ public class MyAssetsTest {
 
         // its profit opens the Kaola share-profit list, its activation income the Kaola activation list
         tap(root.findViewById(R.id.rl_fenrun), server);
-        assertEquals(ShareProfitActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        Intent profit = shadowOf(details).getNextStartedActivity();
+        assertEquals(ShareProfitActivity.class.getName(), profit.getComponent().getClassName());
+        ShareProfitActivity profits = Robolectric.buildActivity(ShareProfitActivity.class, profit).setup().get();
+        server.awaitRequests();
+        assertEquals("￥50.20,￥20.10,￥10.20", column(profits.findViewById(R.id.recyclerView), R.id.text_mySProfitO));
         tap(root.findViewById(R.id.rl_activate), server);
         Intent activate = shadowOf(details).getNextStartedActivity();
         assertEquals(ActivateTheIncomeActivity.class.getName(), activate.getComponent().getClassName());

@@ -57,6 +57,7 @@ public class KoalaDetailListTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertEquals("交易金额：30000.00元,交易金额：20000.00元,交易金额：6000.00元,交易金额：50000.00元",
                 column(list, R.id.text_tranMoney));
+        assertEquals("￥50.20,￥20.10,￥10.20,￥80.00", column(list, R.id.text_mySProfitO));
         assertEquals("终端编号：CBC3A3B0001002", text(WorkModeHost.row(list, 1), R.id.text_mySProfit));
 
         click(screen.findViewById(R.id.linear_Choose));

@@ -60,6 +60,7 @@ public class SProfitDetailListTest {
         RecyclerView trades = list(screen, TranSProfitFragment.class);
         assertEquals("交易金额：12000.00元,交易金额：9000.00元,交易金额：8000.00元,交易金额：30000.00元",
                 column(trades, R.id.text_tranMoney));
+        assertEquals("¥18.00,¥17.20,¥12.00,¥--", column(trades, R.id.text_mySProfitO)); // the last is not to be shown
         assertEquals("刷卡(贷记卡)", text(WorkModeHost.row(trades, 0), R.id.text_merchantName));
         assertEquals("终端编号：DQ16000101", text(WorkModeHost.row(trades, 0), R.id.text_sn));
 
@@ -81,6 +82,7 @@ public class SProfitDetailListTest {
         click(screen.findViewById(R.id.btn_drawIncome));
         RecyclerView draws = list(screen, DrawIncomeFragment.class);
         assertEquals("交易金额：5000.00元,交易金额：8000.00元,交易金额：20000.00元", column(draws, R.id.text_tranMoney));
+        assertEquals("¥3.00,¥4.80,¥12.00", column(draws, R.id.text_mySProfitO));
         assertEquals("提款", text(WorkModeHost.row(draws, 1), R.id.text_merchantName));
         assertEquals("签约代理：李四", text(WorkModeHost.row(draws, 1), R.id.text_subProfit));
     }
