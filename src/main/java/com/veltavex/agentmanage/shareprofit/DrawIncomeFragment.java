@@ -245,6 +245,8 @@ public class DrawIncomeFragment extends BaseFragment implements BGARefreshLayout
                             shareProfit.setSn(object.optString("sn"));//机具标识
                             shareProfit.setTradeType(object.optString("tradeType"));
                             shareProfit.setIsShow(object.optString("isShow"));
+                            shareProfit.setIsRecharge(object.optString("isRecharge"));
+                            shareProfit.setRemark(object.optString("remark"));
                             shareProfits.add(shareProfit);
 
                         }

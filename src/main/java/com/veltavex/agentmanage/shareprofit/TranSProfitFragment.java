@@ -297,6 +297,8 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
                             record.setSn(jsonObject.optString("sn"));
                             record.setTradeType(jsonObject.optString("tradeType"));
                             record.setIsShow(jsonObject.optString("isShow"));
+                            record.setIsRecharge(jsonObject.optString("isRecharge"));
+                            record.setRemark(jsonObject.optString("remark"));
 
                             shareProfits.add(record);
                         }

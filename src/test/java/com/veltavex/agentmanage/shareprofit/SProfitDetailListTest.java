@@ -61,6 +61,8 @@ public class SProfitDetailListTest {
         assertEquals("交易金额：12000.00元,交易金额：9000.00元,交易金额：8000.00元,交易金额：30000.00元",
                 column(trades, R.id.text_tranMoney));
         assertEquals("¥18.00,¥17.20,¥12.00,¥--", column(trades, R.id.text_mySProfitO)); // the last is not to be shown
+        assertEquals("是否充值:否,是否充值:是,是否充值:否,是否充值:否", column(trades, R.id.text_isInvest));
+        assertEquals("备注: 下级交易", text(WorkModeHost.row(trades, 1), R.id.text_remark));
         assertEquals("刷卡(贷记卡)", text(WorkModeHost.row(trades, 0), R.id.text_merchantName));
         assertEquals("终端编号：DQ16000101", text(WorkModeHost.row(trades, 0), R.id.text_sn));
 
@@ -85,6 +87,7 @@ public class SProfitDetailListTest {
         assertEquals("¥3.00,¥4.80,¥12.00", column(draws, R.id.text_mySProfitO));
         assertEquals("提款", text(WorkModeHost.row(draws, 1), R.id.text_merchantName));
         assertEquals("签约代理：李四", text(WorkModeHost.row(draws, 1), R.id.text_subProfit));
+        assertEquals("备注: 下级提款", text(WorkModeHost.row(draws, 1), R.id.text_remark));
     }
 
     @Test
