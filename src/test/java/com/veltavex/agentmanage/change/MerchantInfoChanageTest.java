@@ -1,10 +1,8 @@
 package com.veltavex.agentmanage.change;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
@@ -38,18 +36,18 @@ public class MerchantInfoChanageTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    @Test
-    public void theHomeServiceOpensTheMenuAndEachRowItsChangeList() throws Exception {
+    /** Logs in as 13800000001 and taps 信息变更 in the tool grid (Fragment2), which opens the menu. */
+    public static MerchantInfoChanageActivity open(ServerRule server) throws Exception {
         MainActivity main = HomePageTest.logIn(server, "13800000001");
         View root = WorkModeHost.show(main, server, new Fragment2()).getView();
         shadowOf(main).clearNextStartedActivities();
-        RecyclerView grid = root.findViewById(R.id.recyclerView);
-        int tile = 0;
-        while (!"信息变更".equals(tileName(grid, tile))) {
-            tile++;
-        }
-        WorkModeHost.row(grid, tile).performClick();
-        MerchantInfoChanageActivity menu = ChangeSteps.open(server, next(main), MerchantInfoChanageActivity.class);
+        WorkModeHost.tile(root.findViewById(R.id.recyclerView), "信息变更").performClick();
+        return ChangeSteps.open(server, next(main), MerchantInfoChanageActivity.class);
+    }
+
+    @Test
+    public void theHomeServiceOpensTheMenuAndEachRowItsChangeList() throws Exception {
+        MerchantInfoChanageActivity menu = open(server);
         assertEquals("商户信息变更", text(menu.getWindow().getDecorView(), R.id.text_title_center));
 
         int[] rows = {R.id.linear_merChange, R.id.linear_dataChange, R.id.linear_rateChange, R.id.linear_shoudanTie, R.id.linear_bankcardChange};
@@ -61,11 +59,6 @@ public class MerchantInfoChanageTest {
         }
         tap(menu.findViewById(R.id.image_title_back));
         assertTrue(menu.isFinishing());
-    }
-
-    private static String tileName(RecyclerView grid, int position) {
-        TextView name = WorkModeHost.row(grid, position).findViewById(R.id.tvCity);
-        return name == null ? null : name.getText().toString();
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.veltavex.agentmanage.home.HomePageTest;
 import com.veltavex.agentmanage.home.WorkModeHost;
 import com.veltavex.agentmanage.shareprofit.KoalaDetailListActivity;
 import com.veltavex.agentmanage.shareprofit.lightningtreasure.LightningTreSprofitActivity;
-import com.veltavex.tools.utils.SharedPrefs;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,19 +38,11 @@ public class MyPropertyTest {
 
     /** Logs in and opens 我的资产 from the tool-grid home page, the way its row starts the screen. */
     private MyPropertyActivity openProperty() throws Exception {
-        return openProperty(null);
-    }
-
-    /** As above; huifuMaxType, when given, stands for the flag the home page stored from the agent's record. */
-    private MyPropertyActivity openProperty(String huifuMaxType) throws Exception {
         MainActivity main = HomePageTest.logIn(server, "13800000001");
         View grid = WorkModeHost.show(main, server, new Fragment2()).getView().findViewById(R.id.recyclerView);
         WorkModeHost.row((android.support.v7.widget.RecyclerView) grid, 4).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MyPropertyActivity.class.getName(), next.getComponent().getClassName());
-        if (huifuMaxType != null) {
-            SharedPrefs.putPref(main, SharedPrefs.huifuMaxTypeKey, huifuMaxType);
-        }
         MyPropertyActivity property = Robolectric.buildActivity(MyPropertyActivity.class, next).setup().get();
         server.awaitRequests();
         return property;
@@ -79,7 +70,7 @@ public class MyPropertyTest {
         assertEquals("0", text(root, R.id.xjs_income)); // a type the day has not
         assertEquals("0.0%", text(root, R.id.tv_xjs_percentage));
         assertEquals("500.00", text(root, R.id.tx_disburse));
-        assertEquals(View.GONE, root.findViewById(R.id.ll_hf).getVisibility()); // the seed agent is no HuiFu MAX agent
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_hf).getVisibility()); // the seed agent is a HuiFu MAX agent
         // the balance shows once the eye is tapped
         assertEquals("******", text(root, R.id.tv_show_count));
         tap(root.findViewById(R.id.iv_show_count), server);
@@ -142,8 +133,8 @@ public class MyPropertyTest {
     }
 
     @Test
-    public void theHuifuRowsShowOnlyForHuifuMaxAgentsAndOpenTheirMonthsDetail() throws Exception {
-        MyPropertyActivity property = openProperty("Y");
+    public void theHuifuRowOpensItsMonthsDetail() throws Exception {
+        MyPropertyActivity property = openProperty();
         tap(property.findViewById(R.id.tv_month), server);
         tap(property.findViewById(R.id.ll_hf), server);
         LightningTreasureDetailsActivity hf = follow(property, LightningTreasureDetailsActivity.class);

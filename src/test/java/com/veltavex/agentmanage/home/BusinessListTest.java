@@ -33,8 +33,8 @@ public class BusinessListTest {
         RecyclerView list = root.findViewById(R.id.recyclerView);
 
         assertEquals(3, list.getAdapter().getItemCount());
-        // 闪电宝 is shown only to agents with the huifu products.
-        assertEquals(View.GONE, WorkModeHost.row(list, 1).findViewById(R.id.image_icon).getVisibility());
+        // 闪电宝 is shown only to agents with the huifu products, as 10001 is.
+        assertEquals(View.VISIBLE, WorkModeHost.row(list, 1).findViewById(R.id.image_icon).getVisibility());
         WorkModeHost.row(list, 0).performClick();
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());

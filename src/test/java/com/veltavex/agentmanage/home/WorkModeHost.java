@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
@@ -48,5 +49,15 @@ public final class WorkModeHost {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row at " + position, holder);
         return holder.itemView;
+    }
+
+    /** The tile of a tool grid that bears the name. */
+    public static View tile(RecyclerView grid, String name) {
+        for (int i = 0; ; i++) {
+            TextView label = row(grid, i).findViewById(R.id.tvCity);
+            if (label != null && name.equals(label.getText().toString())) {
+                return row(grid, i);
+            }
+        }
     }
 }

@@ -56,8 +56,8 @@ public class MachineActivationTest {
     public void theMenuOpensEachActivationReport() throws Exception {
         MachineActivationActivity menu = openMenu(server, "13800000001");
         assertEquals("激活返", text(menu.getWindow().getDecorView(), R.id.text_title_center));
-        // 闪电宝 shows only for an agent whose customer info says huifuMaxType Y.
-        assertEquals(View.GONE, menu.findViewById(R.id.linear_sdb).getVisibility());
+        // 闪电宝 shows only for an agent whose customer info says huifuMaxType Y, as 10001's does.
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.linear_sdb).getVisibility());
 
         click(menu.findViewById(R.id.linear_koala));
         assertEquals(ActivateKaoLaActivity.class.getName(), started(menu));

@@ -3,7 +3,6 @@ package com.veltavex.agentmanage.mymachine;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.SettingTest;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
@@ -51,20 +50,15 @@ public class MyRepertoryTest {
         assertEquals("6台", text(root, R.id.text_skbMachine));
         assertEquals("2台", text(root, R.id.text_sale_mpos));
         assertEquals("4台", text(root, R.id.text_sdbMachine));
-        // the MAX row shows only for an agent with huifuMaxType "Y"
-        assertEquals(View.GONE, stock.findViewById(R.id.lienar_huifu).getVisibility());
+        // the MAX row shows only for an agent with huifuMaxType "Y", as 10001 is
+        assertEquals(View.VISIBLE, stock.findViewById(R.id.lienar_huifu).getVisibility());
+        assertEquals("2台", text(root, R.id.text_huifumax));
 
-        // another agent sees his own counts, and the MAX row when the server gives him huifuMaxType "Y"
-        for (JsonObject agent : server.records("agents")) {
-            if (agent.get("agentId").getAsInt() == 10003) {
-                agent.addProperty("huifuMaxType", "Y");
-            }
-        }
+        // another agent sees his own counts, and no MAX row
         MyRepertoryActivity other = open(server, "13800000003");
         assertEquals("1台", text(other.getWindow().getDecorView(), R.id.text_skbMachine));
         assertEquals("25台", text(other.getWindow().getDecorView(), R.id.text_kaolaMachine));
-        assertEquals(View.VISIBLE, other.findViewById(R.id.lienar_huifu).getVisibility());
-        assertEquals("0台", text(other.getWindow().getDecorView(), R.id.text_huifumax));
+        assertEquals(View.GONE, other.findViewById(R.id.lienar_huifu).getVisibility());
 
         MyMachineActivity machines = tap(stock, R.id.linear_lakala, MyMachineActivity.class, server);
         assertEquals("8", machines.getIntent().getStringExtra("mactype"));

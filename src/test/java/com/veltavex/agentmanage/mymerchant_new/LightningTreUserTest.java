@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.home.WorkModeHost;
@@ -39,12 +38,7 @@ public class LightningTreUserTest {
 
     @Test
     public void theLightningTreasureChartOpensDirectAndIndirectUsersWhichFilter() throws Exception {
-        // The LT line shows for an agent with the Huifu MAX right ("Y", kept from its customer info).
-        for (JsonObject agent : server.records("agents")) {
-            if (agent.get("agentId").getAsInt() == 10001) {
-                agent.addProperty("huifuMaxType", "Y");
-            }
-        }
+        // The LT line shows for an agent with the Huifu MAX right ("Y", kept from its customer info), as 10001 is.
         MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
         assertEquals("汇付闪电宝", text(WorkModeHost.row(users.findViewById(R.id.rw_Product), 5), R.id.text_groupName));
         MerchantChartActivity chart = UserSteps.product(server, users, 6, MerchantChartActivity.class);

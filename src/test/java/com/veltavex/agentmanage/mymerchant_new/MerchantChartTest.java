@@ -34,7 +34,7 @@ public class MerchantChartTest {
     @Test
     public void theChartShowsTheTotalsAndTrendsAndOpensTheMerchantList() throws Exception {
         MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
-        MerchantChartActivity chart = UserSteps.product(server, users, 10, MerchantChartActivity.class);
+        MerchantChartActivity chart = UserSteps.product(server, users, 12, MerchantChartActivity.class);
         View screen = chart.getWindow().getDecorView();
 
         assertEquals("今日展业商户：1个", text(screen, R.id.text_todayNewMer));

@@ -26,7 +26,7 @@ public class MposSaleMerchantChartTest {
     @Test
     public void theMposChartShowsItsTotalsAndOpensItsMerchants() throws Exception {
         MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
-        MposSaleMerchantChartActivity chart = UserSteps.product(server, users, 11, MposSaleMerchantChartActivity.class);
+        MposSaleMerchantChartActivity chart = UserSteps.product(server, users, 13, MposSaleMerchantChartActivity.class);
         View screen = chart.getWindow().getDecorView();
 
         assertEquals("收款宝（19年活动）商户", text(screen, R.id.text_title_center));

@@ -26,7 +26,7 @@ public class SmallMarketMerchantChartTest {
     @Test
     public void theCardSupermarketChartOpensItsUsersWithTheirDetails() throws Exception {
         MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
-        SmallMarketMerchantChartActivity chart = UserSteps.product(server, users, 13, SmallMarketMerchantChartActivity.class);
+        SmallMarketMerchantChartActivity chart = UserSteps.product(server, users, 15, SmallMarketMerchantChartActivity.class);
         View screen = chart.getWindow().getDecorView();
         assertEquals("申卡超市商户", text(screen, R.id.text_title_center));
         assertEquals("4", text(screen, R.id.text_merTotalCount));
@@ -53,7 +53,7 @@ public class SmallMarketMerchantChartTest {
     @Test
     public void theQuickPassChartOpensItsUsers() throws Exception {
         MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
-        SmallMarketMerchantChartActivity chart = UserSteps.product(server, users, 14, SmallMarketMerchantChartActivity.class);
+        SmallMarketMerchantChartActivity chart = UserSteps.product(server, users, 16, SmallMarketMerchantChartActivity.class);
         assertEquals("云闪付活动商户", text(chart.getWindow().getDecorView(), R.id.text_title_center));
         assertEquals("3", text(chart.getWindow().getDecorView(), R.id.text_merTotalCount));
 

@@ -57,7 +57,7 @@ public class UsersListTest {
     /** Logs in and opens the merchant list from the 收款宝 chart's total. */
     private UsersListActivity skbMerchants() throws Exception {
         MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
-        MerchantChartActivity chart = UserSteps.product(server, users, 10, MerchantChartActivity.class);
+        MerchantChartActivity chart = UserSteps.product(server, users, 12, MerchantChartActivity.class);
         UserSteps.tap(server, chart.findViewById(R.id.linear_totalMerchant));
         return UserSteps.next(server, chart, UsersListActivity.class);
     }

@@ -43,15 +43,9 @@ public class MyPolicyTest {
     /**
      * Logs in and opens "my policy" from the Mine tab, which opens it for a partner agent (corpType
      * QD). The award tab and the LT products show for an agent whose huifuMaxType is "Y". The seed
-     * agents are set so on the server before the login (the P01 seeds are direct agents without it).
+     * agent 13800000001 is both.
      */
-    public static MyPolicyActivity open(ServerRule server, String user, boolean huifuMax) throws Exception {
-        for (JsonObject agent : server.records("agents")) {
-            if (agent.get("userName").getAsString().equals(user)) {
-                agent.addProperty("corpType", "QD");
-                agent.addProperty("huifuMaxType", huifuMax ? "Y" : "0");
-            }
-        }
+    public static MyPolicyActivity open(ServerRule server, String user) throws Exception {
         return SettingTest.next(SettingTest.mineTab(server, user, R.id.mylayout_policy), MyPolicyActivity.class, server);
     }
 
@@ -72,7 +66,7 @@ public class MyPolicyTest {
 
     @Test
     public void platformPoliciesOpenTheirPagesAndTheAwardTabItsScreens() throws Exception {
-        MyPolicyActivity screen = open(server, "13800000001", true);
+        MyPolicyActivity screen = open(server, "13800000001");
         View root = screen.getWindow().getDecorView();
         assertEquals("我的政策", text(root, R.id.text_title_center));
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
@@ -111,7 +105,13 @@ public class MyPolicyTest {
 
     @Test
     public void withoutHuifuMaxOnlyPlatformPoliciesShowAndNotTheLtProduct() throws Exception {
-        MyPolicyActivity screen = open(server, "13800000003", false);
+        // No seed partner agent is without the right: 10003 is made a partner agent here.
+        for (JsonObject agent : server.records("agents")) {
+            if (agent.get("agentId").getAsInt() == 10003) {
+                agent.addProperty("corpType", "QD");
+            }
+        }
+        MyPolicyActivity screen = open(server, "13800000003");
         assertEquals(1, ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabCount());
         RecyclerView list = screen.findViewById(R.id.rw_Product);
         assertEquals(9, list.getAdapter().getItemCount());
@@ -133,7 +133,7 @@ public class MyPolicyTest {
 
     @Test
     public void theLtPolicyOpensItsPageAndItsHistory() throws Exception {
-        MyPolicyActivity screen = open(server, "13800000001", true);
+        MyPolicyActivity screen = open(server, "13800000001");
         Intent intent = tapProduct(screen, 6);
         assertEquals(LightningTrePolicyActivity.class.getName(), intent.getComponent().getClassName());
         LightningTrePolicyActivity policy = Robolectric.buildActivity(LightningTrePolicyActivity.class, intent).setup().get();

@@ -10,8 +10,8 @@ import android.widget.PopupWindow;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
+import com.veltavex.agentmanage.home.HomePageTest;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
-import com.veltavex.tools.utils.SharedPrefs;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -141,8 +141,8 @@ public class MinusYieldTest {
 
     @Test
     public void theLightningTreasureTabsShowOnlyForAnAgentWithThem() throws Exception {
-        ChoosePartnerListTest.logIn(server, "13800000001");
-        SharedPrefs.putPref(RuntimeEnvironment.getApplication(), SharedPrefs.huifuMaxTypeKey, "Y");
+        // The home page keeps 10001's Huifu MAX right ("Y") from its customer info.
+        HomePageTest.logIn(server, "13800000001");
         MinusYieldActivity screen = open(null);
         assertEquals(12, ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabCount());
         select(screen, 10);

@@ -1,11 +1,14 @@
 package com.veltavex.agentmanage.change.speedpostratechange;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.change.RateChangeChooseActivity;
+import com.veltavex.agentmanage.change.RateChangeChooseTest;
 import com.veltavex.agentmanage.home.WorkModeHost;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.login.LoginTest;
@@ -34,12 +37,11 @@ public class SpeedpostRateChangeTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    /** The user list as the rate-change menu opens it, its list answered. */
+    /** Logs in as 13800000001 (huifuMaxType Y) and taps 提现费率变更 on the rate-change menu, its list answered. */
     private ChooseSpRateChangeUserActivity openList() throws Exception {
-        LoginTest.logIn(server, "13800000001", "abc123");
-        ChooseSpRateChangeUserActivity list = Robolectric.buildActivity(ChooseSpRateChangeUserActivity.class).setup().get();
-        server.awaitRequests();
-        return list;
+        RateChangeChooseActivity menu = RateChangeChooseTest.open(server);
+        click(menu.findViewById(R.id.payto_RateChanage));
+        return next(menu, ChooseSpRateChangeUserActivity.class, server);
     }
 
     private static RecyclerView users(ChooseSpRateChangeUserActivity list) {
@@ -96,12 +98,12 @@ public class SpeedpostRateChangeTest {
     public void theFilterNarrowsTheUsers() throws Exception {
         ChooseSpRateChangeUserActivity list = openList();
         click(list.findViewById(R.id.text_title_right));
+        Intent asked = shadowOf(list).peekNextStartedActivity();
         SearchSpRateUserActivity search = next(list, SearchSpRateUserActivity.class, server);
         ((EditText) search.findViewById(R.id.edit_enableDateBegin)).setText("2024-06-01");
         ((EditText) search.findViewById(R.id.edit_enableDateEnd)).setText("2024-07-15");
         click(search.findViewById(R.id.text_confirm));
-        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(),
-                shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        shadowOf(list).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         server.awaitRequests();
 
         assertEquals(2, users(list).getAdapter().getItemCount());

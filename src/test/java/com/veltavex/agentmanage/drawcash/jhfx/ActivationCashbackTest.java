@@ -11,17 +11,16 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.home.HomePageTest;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.login.LoginTest;
 import com.veltavex.agentmanage.mposarea.lightningtreasure.LTActivationSearchActivity;
-import com.veltavex.tools.utils.SharedPrefs;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,9 +145,8 @@ public class ActivationCashbackTest {
 
     @Test
     public void anAgentWithEveryProductSeesLightningCashbackFilteredByMerchant() throws Exception {
-        LoginTest.logIn(server, "13800000001", "abc123");
-        // The agent's info says all products (huifuMaxType), as the home pages store it.
-        SharedPrefs.putPref(RuntimeEnvironment.getApplication(), SharedPrefs.huifuMaxTypeKey, "Y");
+        // 10001's info says all products (huifuMaxType Y), which the home page keeps.
+        HomePageTest.logIn(server, "13800000001");
         IncomePayList_JHFX_Activity screen = open();
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +18,8 @@ import android.widget.ListView;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.login.LoginTest;
+import com.veltavex.agentmanage.mypolicy.MyPolicyActivity;
+import com.veltavex.agentmanage.mypolicy.MyPolicyTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,13 +47,13 @@ public class AwardPolicyListTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    /** Logs in and opens the list the way the award tab's "设置奖励" does (no extras). */
-    static AwardPolicyListActivity open(ServerRule server, String user) throws Exception {
-        LoginTest.logIn(server, user, "abc123");
-        AwardPolicyListActivity list = Robolectric.buildActivity(AwardPolicyListActivity.class).setup().get();
-        server.awaitRequests();
-        shadowOf(list).clearNextStartedActivities();
-        return list;
+    /** Logs in as 13800000001 (a partner agent with huifuMaxType Y) and taps 我的政策, 奖励政策, 设置奖励. */
+    static AwardPolicyListActivity open(ServerRule server) throws Exception {
+        MyPolicyActivity policy = MyPolicyTest.open(server, "13800000001");
+        ((TabLayout) policy.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(((ViewPager) policy.findViewById(R.id.viewpager)).getChildAt(1).findViewById(R.id.image_setAward));
+        return next(policy, AwardPolicyListActivity.class, server);
     }
 
     /**
@@ -114,7 +118,7 @@ public class AwardPolicyListTest {
 
     @Test
     public void listShowsTheAgentsPartnersAndTheFilterNarrowsIt() throws Exception {
-        AwardPolicyListActivity list = open(server, "13800000001");
+        AwardPolicyListActivity list = open(server);
         View root = list.getWindow().getDecorView();
         ListView rows = list.findViewById(R.id.lv_listview);
         assertEquals("设置奖励政策", text(root, R.id.text_title_center));
@@ -153,7 +157,10 @@ public class AwardPolicyListTest {
 
     @Test
     public void aPartnerlessAgentSeesTheEmptyViewAndAnEndedSessionLeadsToLogin() throws Exception {
-        AwardPolicyListActivity list = open(server, "13800000004");
+        // opened as the award tab does (no extras), which no seed agent without partners reaches
+        LoginTest.logIn(server, "13800000004", "abc123");
+        AwardPolicyListActivity list = Robolectric.buildActivity(AwardPolicyListActivity.class).setup().get();
+        server.awaitRequests();
         assertEquals(View.VISIBLE, list.findViewById(R.id.linear_empty).getVisibility());
         assertEquals("", names(list.findViewById(R.id.lv_listview)));
 
@@ -165,7 +172,7 @@ public class AwardPolicyListTest {
 
     @Test
     public void batchModeSendsTheCheckedPartnersAndBackLeavesItFirst() throws Exception {
-        AwardPolicyListActivity list = open(server, "13800000001");
+        AwardPolicyListActivity list = open(server);
         View root = list.getWindow().getDecorView();
         ListView rows = list.findViewById(R.id.lv_listview);
         click(list.findViewById(R.id.text_title_right));

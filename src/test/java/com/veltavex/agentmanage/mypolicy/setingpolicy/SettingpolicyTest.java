@@ -45,7 +45,7 @@ public class SettingpolicyTest {
     private AwardPolicyListActivity list;
 
     private SettingpolicyActivity open(int partner) throws Exception {
-        list = AwardPolicyListTest.open(server, "13800000001");
+        list = AwardPolicyListTest.open(server);
         ListView rows = list.findViewById(R.id.lv_listview);
         rows.performItemClick(rows.getChildAt(partner), partner, partner);
         return next(list, SettingpolicyActivity.class, server);
@@ -141,7 +141,7 @@ public class SettingpolicyTest {
 
     @Test
     public void anEndedSessionLeadsToLogin() throws Exception {
-        AwardPolicyListActivity list = AwardPolicyListTest.open(server, "13800000001");
+        AwardPolicyListActivity list = AwardPolicyListTest.open(server);
         ListView rows = list.findViewById(R.id.lv_listview);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         server.restart();

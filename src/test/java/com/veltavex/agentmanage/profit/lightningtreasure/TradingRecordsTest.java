@@ -10,8 +10,11 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
+import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.home.Fragment2;
 import com.veltavex.agentmanage.home.HomePageTest;
+import com.veltavex.agentmanage.home.WorkModeHost;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.profit.ChooseTypeTranActivity;
 import com.veltavex.agentmanage.profit.CollectionRecordSerchActivity;
@@ -62,12 +65,12 @@ public class TradingRecordsTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    /** Logs in (with the Huifu products when huifu) and opens the product choice as the home pages do. */
-    private LTPosTypeChoiceActivity choice(boolean huifu) throws Exception {
-        server.records("agents").stream().filter(a -> a.get("agentId").getAsInt() == 10001)
-                .forEach(a -> a.addProperty("huifuMaxType", huifu ? "Y" : "0"));
-        HomePageTest.logIn(server, "13800000001");
-        return start(LTPosTypeChoiceActivity.class, new Intent());
+    /** Logs in and taps 交易记录 in the tool grid (Fragment2); 13800000001 has the Huifu products (huifuMaxType Y). */
+    private LTPosTypeChoiceActivity choice(String user) throws Exception {
+        MainActivity main = HomePageTest.logIn(server, user);
+        View root = WorkModeHost.show(main, server, new Fragment2()).getView();
+        shadowOf(main).clearNextStartedActivities();
+        return tapTo(main, WorkModeHost.tile(root.findViewById(R.id.recyclerView), "交易记录"), LTPosTypeChoiceActivity.class);
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {
@@ -79,7 +82,11 @@ public class TradingRecordsTest {
 
     /** Taps a view and starts the screen it opens, which must be of that class. */
     private <T extends Activity> T tapTo(Activity from, int id, Class<T> type) throws Exception {
-        click(from.findViewById(id));
+        return tapTo(from, from.findViewById(id), type);
+    }
+
+    private <T extends Activity> T tapTo(Activity from, View view, Class<T> type) throws Exception {
+        click(view);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
@@ -87,7 +94,7 @@ public class TradingRecordsTest {
 
     @Test
     public void eachProductOpensItsOwnTradingRecords() throws Exception {
-        LTPosTypeChoiceActivity choice = choice(false);
+        LTPosTypeChoiceActivity choice = choice("13800000003");
         assertEquals("选择产品", text(choice.getWindow().getDecorView(), R.id.text_title_center));
         assertEquals(View.GONE, choice.findViewById(R.id.linear_huifusdb).getVisibility());
 
@@ -100,7 +107,7 @@ public class TradingRecordsTest {
         assertEquals(TransactionDataActivity.class.getName(), shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
         assertEquals("16", EventBus.getDefault().getStickyEvent(String.class));
 
-        LTPosTypeChoiceActivity huifu = choice(true);
+        LTPosTypeChoiceActivity huifu = choice("13800000001");
         assertEquals(View.VISIBLE, huifu.findViewById(R.id.linear_huifu_max).getVisibility());
         click(huifu.findViewById(R.id.linear_huifu_max));
         assertEquals("SDBMAX", shadowOf(huifu).getNextStartedActivity().getStringExtra("cateFlag"));
@@ -108,7 +115,7 @@ public class TradingRecordsTest {
 
     @Test
     public void ltTradesListTodayThenTheChosenDatesAndType() throws Exception {
-        LTMyTranActivity trades = tapTo(choice(true), R.id.linear_huifusdb, LTMyTranActivity.class);
+        LTMyTranActivity trades = tapTo(choice("13800000001"), R.id.linear_huifusdb, LTMyTranActivity.class);
         View root = trades.getWindow().getDecorView();
         assertEquals("汇付闪电宝交易", text(root, R.id.text_title_center));
         RecyclerView rows = trades.findViewById(R.id.rv_recyclerview_data);
@@ -149,7 +156,7 @@ public class TradingRecordsTest {
 
     @Test
     public void collectionsAndWithdrawalsOfAProductFollowTheSearchAndTheDates() throws Exception {
-        TransactionDataActivity data = tapTo(choice(false), R.id.linear_skb, TransactionDataActivity.class);
+        TransactionDataActivity data = tapTo(choice("13800000001"), R.id.linear_skb, TransactionDataActivity.class);
         ViewPager pages = data.findViewById(R.id.viewpager);
         View collections = ((TransactionDataActivity.TransactionPagerAdapter) pages.getAdapter()).getItem(0).getView();
         View withdrawals = ((TransactionDataActivity.TransactionPagerAdapter) pages.getAdapter()).getItem(1).getView();
