@@ -202,13 +202,18 @@ public final class AgentServer {
     }
 
     private JsonObject session(HttpExchange exchange) {
+        return sessions.get(sessionId(exchange));
+    }
+
+    /** The caller's session cookie, or null. */
+    private String sessionId(HttpExchange exchange) {
         List<String> cookies = exchange.getRequestHeaders().get("Cookie");
         if (cookies != null) {
             for (String header : cookies) {
                 for (String cookie : header.split(";")) {
                     String[] pair = cookie.trim().split("=", 2);
                     if (pair.length == 2 && pair[0].equals(SESSION_COOKIE) && sessions.containsKey(pair[1])) {
-                        return sessions.get(pair[1]);
+                        return pair[1];
                     }
                 }
             }
@@ -468,6 +473,20 @@ public final class AgentServer {
             records(table).removeIf(record -> call.matched.stream().anyMatch(m -> m == record));
         } else if (op.equals("logout")) {
             sessions.values().removeIf(s -> s == call.session);
+        }
+        if (spec.has("switch") && call.session != null) {
+            // The caller's session becomes the first record the rule finds (another linked account), keeping
+            // the old session's fields named in "keep" (a copy then, e.g. the user the linked accounts belong to).
+            JsonObject rule = spec.getAsJsonObject("switch");
+            List<JsonObject> found = select(rule.get("table").getAsString(), where(rule, call), call);
+            if (!found.isEmpty()) {
+                JsonObject next = rule.has("keep") ? found.get(0).deepCopy() : found.get(0);
+                for (JsonElement keep : rule.has("keep") ? rule.getAsJsonArray("keep") : new JsonArray()) {
+                    next.add(keep.getAsString(), field(call.session, keep.getAsString()));
+                }
+                sessions.put(sessionId(exchange), next);
+                call.session = next;
+            }
         }
         return render(responseOf(spec), spec, call);
     }

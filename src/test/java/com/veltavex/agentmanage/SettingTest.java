@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -37,7 +38,12 @@ public class SettingTest {
 
     /** Logs in, opens the Mine tab and taps a row of it (a MyLayout row clicks 400 ms later). */
     public static MainActivity mineTab(ServerRule server, String user, int row) throws Exception {
-        MainActivity main = HomePageTest.logIn(server, user);
+        return mineTab(server, HomePageTest.start(server, user), row);
+    }
+
+    /** The same on a started main screen, whose controller can pause and resume it. */
+    public static MainActivity mineTab(ServerRule server, ActivityController<MainActivity> controller, int row) throws Exception {
+        MainActivity main = controller.get();
         main.findViewById(R.id.btn_layout4).performClick();
         server.awaitRequests();
         shadowOf(main).clearNextStartedActivities();

@@ -1,6 +1,7 @@
 package com.veltavex.agentmanage.accountmanage;
 
 import android.Manifest;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -10,6 +11,13 @@ import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.SettingTest;
 import com.veltavex.agentmanage.accountdetails.AccountDetailsActivity;
+import com.veltavex.agentmanage.drawcash.MyAssetsActivity;
+import com.veltavex.agentmanage.drawcash.PropertyAmountActivity;
+import com.veltavex.agentmanage.drawcash.jhfx.ActivationCashbackTest;
+import com.veltavex.agentmanage.drawcash.jhfx.IncomePayList_JHFX_Activity;
+import com.veltavex.agentmanage.drawcash.jhfx.KACFFragment;
+import com.veltavex.agentmanage.drawcash.jhfx.MposJHFXFragment;
+import com.veltavex.agentmanage.home.HomePageTest;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.tools.utils.SharedPrefs;
 
@@ -20,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubs.server.ServerRule;
 
@@ -32,7 +43,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J023 list, switch or unlink the linked accounts; J024 link another account by user and password. */
+/**
+ * J023 list, switch or unlink the linked accounts; J024 link another account by user and password; J231 reached
+ * by the top-grade (agentGrade 0) account switched to.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManageTest {
 
@@ -40,6 +54,7 @@ public class AccountManageTest {
     public ServerRule server = new ServerRule();
 
     private AccountDetailsActivity details;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void allowPhoneState() {
@@ -48,8 +63,8 @@ public class AccountManageTest {
 
     /** Mine tab, the avatar (account details), then "account management". */
     private AccountManageActivity open(String user) throws Exception {
-        MainActivity main = SettingTest.mineTab(server, user, R.id.image_header);
-        details = next(main, AccountDetailsActivity.class, server);
+        main = HomePageTest.start(server, user);
+        details = next(SettingTest.mineTab(server, main, R.id.image_header), AccountDetailsActivity.class, server);
         click(details.findViewById(R.id.rela_accountManage));
         return next(details, AccountManageActivity.class, server);
     }
@@ -76,23 +91,53 @@ public class AccountManageTest {
         server.awaitRequests();
     }
 
+    /** Back on the main screen (pause, resume), the Mine tab reads the agent's info again. */
+    private MainActivity backToMain() throws Exception {
+        main.pause().resume();
+        server.awaitRequests();
+        return main.get();
+    }
+
     @Test
     public void linkedAccountsAreListedSwitchedAndUnlinked() throws Exception {
         AccountManageActivity screen = open("13800000001");
-        assertEquals("张三*,王五", rows(screen));
+        assertEquals("张三*,王五,钱一", rows(screen));
 
         choose(screen, 1, R.id.but_changeaccount);
         assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
         assertEquals("10003", SharedPrefs.getPref(screen, SharedPrefs.agentIdKey, ""));
         assertTrue(screen.isFinishing());
+        // the session is now the chosen account: the Mine tab shows it
+        assertEquals("王五", text(backToMain().getWindow().getDecorView(), R.id.text_nickName));
 
         click(details.findViewById(R.id.rela_accountManage));
         AccountManageActivity again = next(details, AccountManageActivity.class, server);
-        assertEquals("张三,王五*", rows(again));
+        assertEquals("张三,王五*,钱一", rows(again));
         choose(again, 0, R.id.but_removebinding);
-        assertEquals("王五*", rows(again));
-        assertEquals(1, server.records("p04_bindAgents").stream()
+        assertEquals("王五*,钱一", rows(again));
+        assertEquals(2, server.records("p04_bindAgents").stream()
                 .filter(r -> r.get("userId").getAsInt() == 20001).count());
+    }
+
+    @Test
+    public void theTopGradeAccountSwitchedToOpensTheCashbackPerProductFromItsAssets() throws Exception {
+        choose(open("13800000001"), 2, R.id.but_changeaccount);
+        assertEquals("0", SharedPrefs.getPref(details, SharedPrefs.agentGradeKey, ""));
+        MainActivity mine = backToMain();
+        assertEquals("钱一", text(mine.getWindow().getDecorView(), R.id.text_nickName));
+
+        shadowOf(mine).clearNextStartedActivities();
+        click(mine.findViewById(R.id.mylayout_asset));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        MyAssetsActivity assets = next(mine, MyAssetsActivity.class, server);
+        click(assets.findViewById(R.id.text_title_right));
+        PropertyAmountActivity property = next(assets, PropertyAmountActivity.class, server);
+        ListView types = property.findViewById(R.id.listview_Property);
+        assertEquals("激活返现", text(types.getAdapter().getView(0, null, types), R.id.text_title));
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        IncomePayList_JHFX_Activity cashback = next(property, IncomePayList_JHFX_Activity.class, server);
+        assertEquals("CBC3A3B00010901", ActivationCashbackTest.column(cashback, KACFFragment.class, R.id.text_serialNo));
+        assertEquals("SKB17030901", ActivationCashbackTest.column(cashback, MposJHFXFragment.class, R.id.text_serialNo));
     }
 
     @Test
@@ -111,7 +156,7 @@ public class AccountManageTest {
         // back on the list, it is read again and holds the new account
         AccountManageActivity back = Robolectric.buildActivity(AccountManageActivity.class).setup().get();
         server.awaitRequests();
-        assertEquals("张三*,王五,赵六", rows(back));
+        assertEquals("张三*,王五,钱一,赵六", rows(back));
     }
 
     @Test
@@ -134,7 +179,7 @@ public class AccountManageTest {
         server.awaitRequests();
         assertEquals("该账号已绑定", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
-        assertEquals(5, server.records("p04_bindAgents").size());
+        assertEquals(7, server.records("p04_bindAgents").size());
 
         server.restart();
         AccountManageActivity expired = Robolectric.buildActivity(AccountManageActivity.class).setup().get();

@@ -54,13 +54,13 @@ public class KaoLaListTest {
         click(machines.findViewById(R.id.tv_huafen));
         KaoLaAgentListActivity partners = next(machines, KaoLaAgentListActivity.class, server);
         assertEquals("CBC3A3B00010001", partners.getIntent().getStringExtra("deviceNo"));
-        assertEquals("李四", text(row(list(partners), 0), R.id.text_MerName));
+        assertEquals("王五", text(row(list(partners), 0), R.id.text_MerName));
         allotTo(partners, 0, R.id.go_huafen, server);
 
         JsonObject moved = server.records("p23_tagMachines").stream()
                 .filter(m -> m.get("deviceNo").getAsString().equals("CBC3A3B00010001")).findFirst().get();
-        assertEquals("10002", moved.get("agentId").getAsString());
-        assertEquals("李四", moved.get("agentName").getAsString());
+        assertEquals("10003", moved.get("agentId").getAsString());
+        assertEquals("王五", moved.get("agentName").getAsString());
         // The tags are the agent's own: the terminal leaves without one.
         assertEquals("", moved.get("tagsName").getAsString());
         assertTrue(partners.isFinishing());

@@ -59,13 +59,13 @@ public class MachineListTest {
         AgentListActivity partners = next(machines, AgentListActivity.class, server);
         assertEquals("1,3", partners.getIntent().getStringExtra("seqIds"));
         ListView agents = list(partners);
-        assertEquals("李四", text(row(agents, 0), R.id.text_MerName));
-        assertEquals("手机号码: 13800000002", text(row(agents, 0), R.id.text_phone));
+        assertEquals("王五", text(row(agents, 0), R.id.text_MerName));
+        assertEquals("手机号码: 13800000003", text(row(agents, 0), R.id.text_phone));
 
         allotTo(partners, 0, R.id.text_title_right, server);
-        assertEquals("10002", machine(server, 1).get("agentId").getAsString());
-        assertEquals("李四", machine(server, 1).get("agentName").getAsString());
-        assertEquals("10002", machine(server, 3).get("agentId").getAsString());
+        assertEquals("10003", machine(server, 1).get("agentId").getAsString());
+        assertEquals("王五", machine(server, 1).get("agentName").getAsString());
+        assertEquals("10003", machine(server, 3).get("agentId").getAsString());
         assertEquals("10001", machine(server, 2).get("agentId").getAsString());
 
         MacAllotSuccessActivity success = next(partners, MacAllotSuccessActivity.class, server);

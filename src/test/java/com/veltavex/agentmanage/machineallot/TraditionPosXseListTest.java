@@ -49,8 +49,8 @@ public class TraditionPosXseListTest {
         tick(rows, 0);
         click(machines.findViewById(R.id.text_title_right));
         AgentListActivity partners = next(machines, AgentListActivity.class, server);
-        assertEquals("王五", text(row(list(partners), 1), R.id.text_MerName));
-        allotTo(partners, 1, R.id.text_title_right, server);
+        assertEquals("王五", text(row(list(partners), 0), R.id.text_MerName));
+        allotTo(partners, 0, R.id.text_title_right, server);
 
         JsonObject allotted = server.records("p23_machines").stream()
                 .filter(m -> m.get("seqId").getAsInt() == 18).findFirst().get();

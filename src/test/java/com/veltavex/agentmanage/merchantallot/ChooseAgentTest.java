@@ -74,13 +74,13 @@ public class ChooseAgentTest {
         tap(merchants.findViewById(R.id.text_title_right));
         ChooseAgentActivity screen = choose(shadowOf(merchants).getNextStartedActivity());
 
-        // The agent's partners, ten a page, in agentId order.
-        assertEquals(10, ((ListView) screen.findViewById(R.id.listview_choosePartner)).getAdapter().getCount());
-        assertEquals("李四", text(row(screen, 0), R.id.text_MerName));
-        assertEquals("法人代表: 王五", text(row(screen, 1), R.id.text_corporation));
-        assertEquals("手机号码: 13800000003", text(row(screen, 1), R.id.text_phone));
+        // The agent's certified partners (auditstatus Y), ten a page, in agentId order.
+        assertEquals(8, ((ListView) screen.findViewById(R.id.listview_choosePartner)).getAdapter().getCount());
+        assertEquals("王五", text(row(screen, 0), R.id.text_MerName));
+        assertEquals("法人代表: 王五", text(row(screen, 0), R.id.text_corporation));
+        assertEquals("手机号码: 13800000003", text(row(screen, 0), R.id.text_phone));
 
-        allocateTo(screen, 1);
+        allocateTo(screen, 0);
         assertEquals("10003 王五", ownerOf("900001"));
         assertEquals("10003 王五", ownerOf("900002"));
         assertEquals("10001 张三", ownerOf("900003"));

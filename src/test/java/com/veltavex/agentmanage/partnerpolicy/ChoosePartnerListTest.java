@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ServerRule;
 
+import static com.veltavex.agentmanage.home.HomePageTest.column;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static com.veltavex.agentmanage.partnerpolicy.MinusYieldTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -105,26 +106,26 @@ public class ChoosePartnerListTest {
     public void partnersWithoutThePolicyAreChosenForTheNextStep() throws Exception {
         ChoosePartnerListActivity screen = open(server, "13800000001", 5001);
         ListView list = screen.findViewById(R.id.listview_choosePartner);
-        assertEquals(12, list.getAdapter().getCount());
-        assertEquals("李四", text(row(screen, 0), R.id.tv_name));
-        assertEquals("法人代表: 王五", text(row(screen, 1), R.id.tv_legal_person));
+        // certified partners (corptype QD) only: not the uncertified 李四 nor the direct agent 王五
+        assertEquals("深圳市华联商贸有限公司,广州宏达科技有限公司,杭州百川网络有限公司", column(list, R.id.tv_name));
+        assertEquals("法人代表: 林宏", text(row(screen, 1), R.id.tv_legal_person));
 
         check(screen, 1);
         assertTrue(((CheckBox) row(screen, 1).findViewById(R.id.ig_checkbox)).isChecked());
         assertEquals("全选", text(screen.getWindow().getDecorView(), R.id.text_Select));
 
-        // 李四 already has a card policy: it can't be ticked, the notice leads to stopping it.
+        // 深圳市华联 already has a card policy: it can't be ticked, the notice leads to stopping it.
         check(screen, 0);
         assertFalse(((CheckBox) row(screen, 0).findViewById(R.id.ig_checkbox)).isChecked());
         tap(popupButton());
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(PartnerDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(10002, detail.getIntExtra("agentId", -1));
+        assertEquals(10101, detail.getIntExtra("agentId", -1));
 
         tap(screen.findViewById(R.id.text_title_right));
         Intent write = shadowOf(screen).getNextStartedActivity();
         assertEquals(WritePolicyActivity.class.getName(), write.getComponent().getClassName());
-        assertEquals("10003", write.getStringExtra("agentIds"));
+        assertEquals("10104", write.getStringExtra("agentIds"));
         assertEquals("5001", ((PartnerPolicy) write.getSerializableExtra("partnerpolicy")).getPolicyId());
     }
 
@@ -152,13 +153,13 @@ public class ChoosePartnerListTest {
         tap(screen.findViewById(R.id.linear_search));
         Intent searchIntent = shadowOf(screen).getNextStartedActivity();
         PartnerSearchActivity search = Robolectric.buildActivity(PartnerSearchActivity.class, searchIntent).setup().get();
-        ((EditText) search.findViewById(R.id.edit_search)).setText("王");
+        ((EditText) search.findViewById(R.id.edit_search)).setText("宏");
         tap(search.findViewById(R.id.text_title_right));
         shadowOf(screen).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         server.awaitRequests();
         ListView list = screen.findViewById(R.id.listview_choosePartner);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("王五", text(row(screen, 0), R.id.tv_name));
+        assertEquals("广州宏达科技有限公司", text(row(screen, 0), R.id.tv_name));
     }
 
     @Test

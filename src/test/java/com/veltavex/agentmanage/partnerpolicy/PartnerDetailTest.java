@@ -72,14 +72,14 @@ public class PartnerDetailTest {
         server.awaitRequests();
         assertEquals("政策已停用", ShadowToast.getTextOfLatestToast());
         assertEquals("当前政策已失效", text(root, R.id.btn_disable));
-        assertEquals("0", stored(5005).get("status").getAsString());
+        assertEquals("0", stored(5006).get("status").getAsString());
 
         // Back on the partner choice, the partner can now be given a card policy.
         ChoosePartnerListActivity again = Robolectric.buildActivity(ChoosePartnerListActivity.class, choose.getIntent()).setup().get();
         server.awaitRequests();
         check(again, 0);
         tap(again.findViewById(R.id.text_title_right));
-        assertEquals("10002", shadowOf(again).getNextStartedActivity().getStringExtra("agentIds"));
+        assertEquals("10101", shadowOf(again).getNextStartedActivity().getStringExtra("agentIds"));
     }
 
     @Test

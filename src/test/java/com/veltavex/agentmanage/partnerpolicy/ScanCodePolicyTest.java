@@ -67,7 +67,7 @@ public class ScanCodePolicyTest {
         assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
         List<JsonObject> policies = server.records("p11_policies");
         JsonObject given = policies.get(policies.size() - 1);
-        assertEquals("10003", given.get("agentId").getAsString());
+        assertEquals("10104", given.get("agentId").getAsString());
         assertEquals("3", given.get("macType").getAsString());
         assertEquals("70", given.get("chargeProfit").getAsString());
         assertEquals("2", given.get("creditPerAmt").getAsString());

@@ -68,7 +68,7 @@ public class WritePolicyTest {
         List<JsonObject> policies = server.records("p11_policies");
         assertEquals(before + 1, policies.size());
         JsonObject given = policies.get(policies.size() - 1);
-        assertEquals("10003", given.get("agentId").getAsString());
+        assertEquals("10104", given.get("agentId").getAsString());
         assertEquals("10001", given.get("parentId").getAsString());
         assertEquals("8", given.get("macType").getAsString());
         assertEquals("0.60", given.get("crebitRate").getAsString());

@@ -64,10 +64,11 @@ public class PowerManageTest {
     public void subAgentsAreListedSearchedAndOpenTheirPermissions() throws Exception {
         PowerManageActivity screen = open("13800000001");
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        assertEquals(10, list.getAdapter().getItemCount());
-        assertEquals("李四", text(row(list, 0), R.id.tv_name));
-        assertEquals("手机号码: 13800000002", text(row(list, 0), R.id.tv_phone_number));
-        assertEquals("法人代表: 王五", text(row(list, 1), R.id.tv_legal_person));
+        // certified sub-agents only (auditstatus Y): not the uncertified 李四
+        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals("王五", text(row(list, 0), R.id.tv_name));
+        assertEquals("手机号码: 13800000003", text(row(list, 0), R.id.tv_phone_number));
+        assertEquals("法人代表: 陈明", text(row(list, 1), R.id.tv_legal_person));
         assertEquals(View.GONE, screen.findViewById(R.id.linear_empty).getVisibility());
 
         // The search screen's keyword reloads the first page with the matching agents only.
@@ -119,13 +120,13 @@ public class PowerManageTest {
         PersonalAgentFragment personal = new PersonalAgentFragment();
         ListView agents = host(personal);
         server.awaitRequests();
-        assertEquals(9, agents.getAdapter().getCount());
+        assertEquals(5, agents.getAdapter().getCount());
         View first = agents.getAdapter().getView(0, null, agents);
-        assertEquals("李四", text(first, R.id.text_MerName));
-        assertEquals("建立时间: 2024-06-10", text(first, R.id.text_legalName));
+        assertEquals("王五", text(first, R.id.text_MerName));
+        assertEquals("建立时间: 2024-08-20", text(first, R.id.text_legalName));
         agents.performItemClick(first, 0, 0);
         Intent choose = shadowOf(personal.getActivity()).getNextStartedActivity();
-        assertEquals(10002, ((MyAgent) choose.getSerializableExtra("myagent")).getAgentId());
+        assertEquals(10003, ((MyAgent) choose.getSerializableExtra("myagent")).getAgentId());
 
         CompanyAgentFragment company = new CompanyAgentFragment();
         ListView companies = host(company);

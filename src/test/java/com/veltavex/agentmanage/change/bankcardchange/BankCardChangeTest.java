@@ -150,7 +150,9 @@ public class BankCardChangeTest {
         assertEquals("3", stored.get("changeType").getAsString());
         assertEquals("6217000000030001", stored.get("settleAccount").getAsString());
         assertEquals("6222020000030001", stored.get("oldSettleAccount").getAsString());
-        assertEquals("105290000001", stored.get("bankNo").getAsString());
+        assertEquals("105584000108", stored.get("bankNo").getAsString());
+        assertEquals("建设银行", stored.get("bank").getAsString());
+        assertEquals("中国建设银行股份有限公司深圳南山支行", stored.get("subBank").getAsString());
         assertEquals("settlefrontpath.png", stored.get("settleFrontPath").getAsString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(commit.isFinishing());
@@ -241,19 +243,19 @@ public class BankCardChangeTest {
         Intent banks = next(commit);
         assertEquals(ChooseBankActivity.class.getName(), banks.getComponent().getClassName());
         BankList bank = new BankList();
-        bank.setBankId(5);
+        bank.setBankId(4);
         bank.setBankName("建设银行");
         shadowOf(commit).receiveResult(banks, OpenMposSecondActivity.REQUEST_CODE_CHOOSE_BANK, new Intent().putExtra("banklist", bank));
         tap(commit.findViewById(R.id.edit_newSubbranch));
         Intent branches = next(commit);
         assertEquals(BankBranchActivity.class.getName(), branches.getComponent().getClassName());
-        assertEquals("5", branches.getStringExtra("bankId"));
+        assertEquals("4", branches.getStringExtra("bankId"));
         BankSearchInfoListBean branch = new BankSearchInfoListBean();
-        branch.setBankNo("105290000001");
-        branch.setSubBank("建设银行上海浦东支行");
+        branch.setBankNo("105584000108");
+        branch.setSubBank("中国建设银行股份有限公司深圳南山支行");
         commit.sendBroadcast(new Intent("MposMertInfoActivityBroadCast").putExtra("BankSearchInfoListBean", branch));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("建设银行上海浦东支行", text(commit.getWindow().getDecorView(), R.id.edit_newSubbranch));
+        assertEquals("中国建设银行股份有限公司深圳南山支行", text(commit.getWindow().getDecorView(), R.id.edit_newSubbranch));
     }
 
     /** Taps a photo row: its example, "take photo", back on the form the picker opens and gives the picture. */

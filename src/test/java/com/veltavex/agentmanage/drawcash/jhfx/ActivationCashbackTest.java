@@ -53,7 +53,7 @@ public class ActivationCashbackTest {
     }
 
     /** One column of the rows of the tab's list, joined by commas. */
-    static String column(IncomePayList_JHFX_Activity screen, Class<? extends Fragment> tab, int id) {
+    public static String column(IncomePayList_JHFX_Activity screen, Class<? extends Fragment> tab, int id) {
         ListView list = page(screen, tab).findViewById(R.id.listview_incomePay);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -56,8 +56,8 @@ public class LTMachineListTest {
         JsonObject allotted = server.records("p24_ltMachines").stream()
                 .filter(m -> m.get("seqId").getAsString().equals("3")).findFirst().get();
         assertEquals("HF00000003", allotted.get("serialNo").getAsString());
-        assertEquals("10002", allotted.get("agentId").getAsString());
-        assertEquals("李四", allotted.get("agentName").getAsString());
+        assertEquals("10003", allotted.get("agentId").getAsString());
+        assertEquals("王五", allotted.get("agentName").getAsString());
         MacAllotSuccessActivity success = next(partners, MacAllotSuccessActivity.class, server);
         click(success.findViewById(R.id.btn_sure));
         assertTrue(partners.isFinishing());
