@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.MathContext;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -439,6 +440,7 @@ public final class AgentServer {
             exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + id + "; Path=/");
         } else if (op.equals("update")) {
             for (JsonObject record : call.matched) {
+                call.row = record; // "set" templates may read the record's own fields ($row.f)
                 if (spec.has("set")) {
                     for (Map.Entry<String, JsonElement> field : spec.getAsJsonObject("set").entrySet()) {
                         // A template naming an absent parameter leaves the field as it is.
@@ -787,6 +789,14 @@ public final class AgentServer {
         if (value.startsWith("$record.") || value.startsWith("$first.")) {
             return field(call.record, value.substring(value.indexOf('.') + 1));
         }
+        if (value.startsWith("$percent:")) {
+            // "$percent:A/B": A x 100 / B of two templates (e.g. two counts), to two decimals; 0 when B is 0
+            String[] parts = value.substring("$percent:".length()).split("/(?=\\$)", 2);
+            BigDecimal part = new BigDecimal(text(render(new JsonPrimitive(parts[0]), spec, call)));
+            BigDecimal whole = new BigDecimal(text(render(new JsonPrimitive(parts[1]), spec, call)));
+            return new JsonPrimitive(whole.signum() == 0 ? "0"
+                    : part.multiply(BigDecimal.valueOf(100)).divide(whole, 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+        }
         Matcher cross = CROSS_QUERY.matcher(value);
         if (cross.matches()) {
             List<String[]> filters = new ArrayList<>();
@@ -804,9 +814,9 @@ public final class AgentServer {
                     } else if (kv[0].equals("_default")) {
                         otherwise = new JsonPrimitive(rendered);
                     } else {
-                        // "f~=v": the field contains v; "f=v": it equals v
+                        // "f~=v": the field contains v; "f=v": it equals v; "f>=v" / "f<=v": bounds, as in "where"
                         boolean contains = kv[0].endsWith("~");
-                        filters.add(new String[]{kv[0].replaceFirst("~$", ""), rendered, String.valueOf(contains)});
+                        filters.add(new String[]{kv[0].replaceFirst("~$", "").replaceFirst("([<>])$", "$1="), rendered, String.valueOf(contains)});
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.veltavex.agentmanage.machineallot;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.click;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
+import static com.veltavex.agentmanage.machineallot.AllotSteps.list;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,17 +37,24 @@ public class ChooseAllotTypeTest {
         return intent;
     }
 
+    /** Opens a row's list and checks that the row's count is the number of terminals the list offers. */
+    private void countsItsList(ChooseAllotTypeActivity choose, int row, int count, Class<? extends Activity> type) throws Exception {
+        Activity list = AllotSteps.openList(choose, row, type, server);
+        assertEquals(text(choose.getWindow().getDecorView(), count), list(list).getAdapter().getCount() + "台");
+    }
+
     @Test
     public void theAgentsStockIsCountedAndEachKindOpensItsList() throws Exception {
         ChooseAllotTypeActivity choose = AllotSteps.openChoice(server);
         View root = choose.getWindow().getDecorView();
         assertEquals("选择划分类型", text(root, R.id.text_title_center));
-        assertEquals("6台", text(root, R.id.text_skbMachine));
-        assertEquals("2台", text(root, R.id.text_sale_mpos));
-        assertEquals("50台", text(root, R.id.text_dqpos));
-        assertEquals("80台", text(root, R.id.text_ctposdjb));
-        assertEquals("4台", text(root, R.id.text_sdbMachine));
-        assertEquals("120台", text(root, R.id.text_kaolaMachine));
+        // each kind counts the unallotted, unused terminals its list offers
+        assertEquals("3台", text(root, R.id.text_skbMachine));
+        assertEquals("1台", text(root, R.id.text_sale_mpos));
+        assertEquals("3台", text(root, R.id.text_dqpos));
+        assertEquals("3台", text(root, R.id.text_ctposdjb));
+        assertEquals("2台", text(root, R.id.text_sdbMachine));
+        assertEquals("4台", text(root, R.id.text_kaolaMachine));
         // The MAX row shows only for an agent whose huifuMaxType is Y.
         assertEquals(View.GONE, root.findViewById(R.id.lienar_huifu).getVisibility());
 
@@ -53,8 +62,12 @@ public class ChooseAllotTypeTest {
         assertEquals("13", open(choose, R.id.ll_sale_mpos, MachineListActivity.class).getStringExtra("mactype"));
         assertEquals("16", open(choose, R.id.linear_dqpos, MachineListActivity.class).getStringExtra("mactype"));
         assertEquals("SDB", open(choose, R.id.linear_newActivation, LTMachineListActivity.class).getStringExtra("cateFlag"));
-        open(choose, R.id.linear_ctposdjb, TraditionPosXseListActivity.class);
-        open(choose, R.id.linear_kaola, KaoLaListActivity.class);
+        countsItsList(choose, R.id.linear_lakala, R.id.text_skbMachine, MachineListActivity.class);
+        countsItsList(choose, R.id.ll_sale_mpos, R.id.text_sale_mpos, MachineListActivity.class);
+        countsItsList(choose, R.id.linear_dqpos, R.id.text_dqpos, MachineListActivity.class);
+        countsItsList(choose, R.id.linear_newActivation, R.id.text_sdbMachine, LTMachineListActivity.class);
+        countsItsList(choose, R.id.linear_ctposdjb, R.id.text_ctposdjb, TraditionPosXseListActivity.class);
+        countsItsList(choose, R.id.linear_kaola, R.id.text_kaolaMachine, KaoLaListActivity.class);
     }
 
     @Test

@@ -43,7 +43,9 @@ public class MachineListTest {
 
     @Test
     public void chosenMposTerminalsGoToThePartner() throws Exception {
-        MachineListActivity machines = AllotSteps.openList(server, R.id.linear_lakala, MachineListActivity.class);
+        ChooseAllotTypeActivity choose = AllotSteps.openChoice(server);
+        assertEquals("3台", text(choose.getWindow().getDecorView(), R.id.text_skbMachine));
+        MachineListActivity machines = AllotSteps.openList(choose, R.id.linear_lakala, MachineListActivity.class, server);
         assertEquals("收款宝终端划分", text(machines.getWindow().getDecorView(), R.id.text_title_center));
         // The agent's unused MPOS terminals only.
         ListView rows = list(machines);
@@ -74,9 +76,9 @@ public class MachineListTest {
         assertTrue(partners.isFinishing());
         assertTrue(machines.isFinishing());
 
-        // The choice screen now counts four MPOS terminals left (used ones included).
+        // The choice screen now counts the one MPOS terminal left to allot.
         ChooseAllotTypeActivity again = AllotSteps.choice(server);
-        assertEquals("4台", text(again.getWindow().getDecorView(), R.id.text_skbMachine));
+        assertEquals("1台", text(again.getWindow().getDecorView(), R.id.text_skbMachine));
     }
 
     @Test

@@ -40,7 +40,8 @@ public class InvalidActivationTest {
         ActivateKaoLaActivity kaola = next(menu, ActivateKaoLaActivity.class, server);
         click(kaola.findViewById(R.id.rl_invalid_activation));
         InvalidActivationActivity invalid = next(kaola, InvalidActivationActivity.class, server);
-        assertEquals("2", text(invalid.getWindow().getDecorView(), R.id.tv_jh_num));
+        // the header counts the invalid activations its rows list, one terminal each
+        assertEquals("3", text(invalid.getWindow().getDecorView(), R.id.tv_jh_num));
         assertEquals(3, count(invalid, R.id.recyclerView));
         assertEquals("李四", text(row(invalid, R.id.recyclerView, 0), R.id.tv_agentName));
         assertEquals("1台", text(row(invalid, R.id.recyclerView, 0), R.id.tv_invalid_num));

@@ -56,17 +56,18 @@ public class KaoLaStockTest {
         KaoLaJJListActivity kaola = open(server);
         View root = kaola.getWindow().getDecorView();
         assertEquals("考拉畅付终端", text(root, R.id.text_title_center));
-        assertEquals("120", text(root, R.id.tv_totalCount_number));
-        assertEquals("25%", text(root, R.id.tv_activeRate));
-        assertEquals("30", text(root, R.id.tv_accumulated));
-        assertEquals("无效激活：2台", text(root, R.id.tv_sxTotalCount));
+        // my six Kaola terminals, one validly activated; the invalid activations my partners' list counts
+        assertEquals("6", text(root, R.id.tv_totalCount_number));
+        assertEquals("16.67%", text(root, R.id.tv_activeRate));
+        assertEquals("1", text(root, R.id.tv_accumulated));
+        assertEquals("无效激活：3台", text(root, R.id.tv_sxTotalCount));
         // my own row first, then nine rows at most, the most activations first
         RecyclerView list = kaola.findViewById(R.id.recyclerView);
-        assertEquals("张三,深圳市华联商贸有限公司,杭州百川网络有限公司,广州宏达科技有限公司,李四,郑十,周八,王五,孙七", names(list));
+        assertEquals("张三,李四,深圳市华联商贸有限公司,王五,孙七,周八,广州宏达科技有限公司,吴九,郑十", names(list));
         View partner = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("60", text(partner, R.id.tv_serialCount));
-        assertEquals("45", text(partner, R.id.tv_activeCount));
-        assertEquals("75%", text(partner, R.id.tv_activeRatio));
+        assertEquals("3", text(partner, R.id.tv_serialCount));
+        assertEquals("1", text(partner, R.id.tv_activeCount));
+        assertEquals("33.33%", text(partner, R.id.tv_activeRatio));
 
         click(kaola.findViewById(R.id.ll_hint));
         View hint = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -75,7 +76,7 @@ public class KaoLaStockTest {
         // a partner's row opens his stock, my own row mine
         click(partner);
         assertEquals(KaoLaRepertoryListActivity.class.getName(), shadowOf(kaola).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("10101", EventBus.getDefault().getStickyEvent(String.class));
+        assertEquals("10002", EventBus.getDefault().getStickyEvent(String.class));
         click(list.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(KaoLaRepertoryListActivity.class.getName(), shadowOf(kaola).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", EventBus.getDefault().getStickyEvent(String.class));
@@ -109,15 +110,15 @@ public class KaoLaStockTest {
         // by stock: the smallest first, then (tapped again) the largest first; my own row stays on top
         click(more.findViewById(R.id.ll_2));
         server.awaitRequests();
-        assertEquals("张三,13900000108,吴九,周八,孙七,郑十,王五,广州宏达科技有限公司,李四,杭州百川网络有限公司", names(list));
+        assertEquals("张三,孙七,周八,广州宏达科技有限公司,吴九,郑十,杭州百川网络有限公司,13900000108,王五,深圳市华联商贸有限公司", names(list));
         assertEquals(more.getResources().getColor(R.color.color_4775f7), ((android.widget.TextView) more.findViewById(R.id.tv_text2)).getCurrentTextColor());
         click(more.findViewById(R.id.ll_2));
         server.awaitRequests();
-        assertEquals("张三,深圳市华联商贸有限公司,杭州百川网络有限公司,李四,广州宏达科技有限公司,王五,郑十,孙七,周八,吴九", names(list));
+        assertEquals("张三,李四,深圳市华联商贸有限公司,王五,孙七,周八,广州宏达科技有限公司,吴九,郑十,杭州百川网络有限公司", names(list));
 
-        // at least 20 in stock and a rate of at least 50%
-        filter(more, "", "20", "50");
-        assertEquals("深圳市华联商贸有限公司,广州宏达科技有限公司", names(list));
+        // at least 2 in stock and a rate of at least 50%
+        filter(more, "", "2", "50");
+        assertEquals("深圳市华联商贸有限公司", names(list));
 
         // a name nobody has: the empty view
         filter(more, "不存在", "", "");

@@ -45,12 +45,13 @@ public class MyRepertoryTest {
         MyRepertoryActivity stock = open(server, "13800000001");
         View root = stock.getWindow().getDecorView();
         assertEquals("我的库存", text(root, R.id.text_title_center));
-        assertEquals("120台", text(root, R.id.text_kaolaMachine));
-        assertEquals("80台", text(root, R.id.text_ctposdjb));
-        assertEquals("50台", text(root, R.id.text_dqpos));
+        // all my terminals of each product, used or not
+        assertEquals("6台", text(root, R.id.text_kaolaMachine));
+        assertEquals("5台", text(root, R.id.text_ctposdjb));
+        assertEquals("5台", text(root, R.id.text_dqpos));
         assertEquals("6台", text(root, R.id.text_skbMachine));
         assertEquals("2台", text(root, R.id.text_sale_mpos));
-        assertEquals("4台", text(root, R.id.text_sdbMachine));
+        assertEquals("3台", text(root, R.id.text_sdbMachine));
         // the MAX row shows only for an agent with huifuMaxType "Y"
         assertEquals(View.GONE, stock.findViewById(R.id.lienar_huifu).getVisibility());
 
@@ -62,7 +63,7 @@ public class MyRepertoryTest {
         }
         MyRepertoryActivity other = open(server, "13800000003");
         assertEquals("1台", text(other.getWindow().getDecorView(), R.id.text_skbMachine));
-        assertEquals("25台", text(other.getWindow().getDecorView(), R.id.text_kaolaMachine));
+        assertEquals("1台", text(other.getWindow().getDecorView(), R.id.text_kaolaMachine));
         assertEquals(View.VISIBLE, other.findViewById(R.id.lienar_huifu).getVisibility());
         assertEquals("0台", text(other.getWindow().getDecorView(), R.id.text_huifumax));
 

@@ -51,9 +51,9 @@ public class PosStockTest {
                 DqPosKcActivity.class, server);
         View root = dq.getWindow().getDecorView();
         assertEquals("电签扫码POS终端", text(root, R.id.text_title_center));
-        assertEquals("50", text(root, R.id.tv_totalCount_number));
-        assertEquals("80%", text(root, R.id.tv_activeRate));
-        assertEquals("40", text(root, R.id.tv_accumulated));
+        assertEquals("5", text(root, R.id.tv_totalCount_number));
+        assertEquals("40%", text(root, R.id.tv_activeRate));
+        assertEquals("2", text(root, R.id.tv_accumulated));
         assertEquals("张三,孙七,周八", names((RecyclerView) dq.findViewById(R.id.recyclerView)));
         openRow(dq, 1, DqRepertoryListActivity.class, "10102", "16");
 
@@ -70,12 +70,12 @@ public class PosStockTest {
                 TraditionalPosFVActivity.class, server);
         View root = pos.getWindow().getDecorView();
         assertEquals("传统POS活动版终端", text(root, R.id.text_title_center));
-        assertEquals("80", text(root, R.id.tv_totalCount_number));
-        assertEquals("25%", text(root, R.id.tv_activeRate));
-        assertEquals("20", text(root, R.id.tv_accumulated));
+        assertEquals("5", text(root, R.id.tv_totalCount_number));
+        assertEquals("40%", text(root, R.id.tv_activeRate));
+        assertEquals("2", text(root, R.id.tv_accumulated));
         RecyclerView list = pos.findViewById(R.id.recyclerView);
-        assertEquals("张三,李四,深圳市华联商贸有限公司,王五", names(list));
-        assertEquals("30", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_serialCount));
+        assertEquals("张三,李四,王五,深圳市华联商贸有限公司", names(list));
+        assertEquals("2", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_serialCount));
         assertEquals("50%", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_activeRatio));
         openRow(pos, 1, TraPosFvRepertoryListActivity.class, "10002", "15");
         click(pos.findViewById(R.id.ll_look_over));

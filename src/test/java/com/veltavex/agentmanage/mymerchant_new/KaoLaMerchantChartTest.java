@@ -31,7 +31,7 @@ public class KaoLaMerchantChartTest {
         View screen = chart.getWindow().getDecorView();
 
         assertEquals("考拉畅付商户", text(screen, R.id.text_title_center));
-        assertEquals("今日展业商户：1个", text(screen, R.id.text_todayNewMer));
+        assertEquals("今日展业商户：0个", text(screen, R.id.text_todayNewMer));
         assertEquals("6", text(screen, R.id.text_merTotalCount));
         assertEquals("4", text(screen, R.id.text_merZJCount));
         assertEquals("2", text(screen, R.id.text_merJJCount));

@@ -13,6 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.home.HomePageTest.text;
@@ -34,6 +38,10 @@ public class MerchantChartTest {
     @Test
     public void theChartShowsTheTotalsAndTrendsAndOpensTheMerchantList() throws Exception {
         MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
+        // one of my direct 收款宝 merchants opened today
+        server.records("merchants").stream().filter(m -> m.get("agentId").getAsInt() == 10001 && m.has("openDate")
+                && "8".equals(m.get("macType").getAsString()) && "ZJ".equals(m.get("merchantType").getAsString())).findFirst().get()
+                .addProperty("openDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
         MerchantChartActivity chart = UserSteps.product(server, users, 10, MerchantChartActivity.class);
         View screen = chart.getWindow().getDecorView();
 
@@ -51,7 +59,10 @@ public class MerchantChartTest {
         assertEquals("03-07", label(screen, 6));
 
         UserSteps.tap(server, chart.findViewById(R.id.linear_totalMerchant));
-        assertEquals("8", UserSteps.next(server, chart, UsersListActivity.class).getIntent().getStringExtra("cateFlag"));
+        UsersListActivity merchants = UserSteps.next(server, chart, UsersListActivity.class);
+        assertEquals("8", merchants.getIntent().getStringExtra("cateFlag"));
+        // the direct figure is the direct merchants listed
+        assertEquals(text(screen, R.id.text_merZJCount), String.valueOf(UserSteps.count(UsersListTest.list(merchants, 0))));
     }
 
     @Test

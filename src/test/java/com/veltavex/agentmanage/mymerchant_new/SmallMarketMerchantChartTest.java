@@ -30,7 +30,7 @@ public class SmallMarketMerchantChartTest {
         View screen = chart.getWindow().getDecorView();
         assertEquals("申卡超市商户", text(screen, R.id.text_title_center));
         assertEquals("4", text(screen, R.id.text_merTotalCount));
-        assertEquals("今日展业商户：1个", text(screen, R.id.text_todayNewMer));
+        assertEquals("今日展业商户：0个", text(screen, R.id.text_todayNewMer));
 
         UserSteps.tap(server, chart.findViewById(R.id.linear_totalMerchant));
         CardCreditShopUserListActivity list = UserSteps.next(server, chart, CardCreditShopUserListActivity.class);

@@ -13,6 +13,7 @@ import com.veltavex.agentmanage.login.LoginTest;
 import com.veltavex.agentmanage.machineallot.KlRySearchActivity;
 import com.veltavex.agentmanage.mposarea.KlRepertorySearchActivity;
 import com.veltavex.agentmanage.mymachine.KaoLaJJListActivity;
+import com.veltavex.agentmanage.mymachine.MyRepertoryTest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -59,8 +60,9 @@ public class KaolaStockListTest {
     @Test
     public void kaolaStockListsUnusedAndUsedTerminalsWithTheirTagCounts() throws Exception {
         // my own row of the Kaola stock report
-        KaoLaRepertoryListActivity stock = fromMyStock(server, R.id.linear_kaola, KaoLaJJListActivity.class, 0,
-                KaoLaRepertoryListActivity.class);
+        KaoLaJJListActivity report = MyRepertoryTest.tap(MyRepertoryTest.open(server, "13800000001"), R.id.linear_kaola,
+                KaoLaJJListActivity.class, server);
+        KaoLaRepertoryListActivity stock = PosStockListTest.tapRow(report, 0, KaoLaRepertoryListActivity.class, server);
         assertEquals("筛选", text(stock.getWindow().getDecorView(), R.id.text_title_right));
 
         View unused = page(stock, 0);
@@ -87,12 +89,17 @@ public class KaolaStockListTest {
         assertEquals("有效激活：1", text(used, R.id.tv_unactivated));
         assertEquals("[商户号：M100200301, 商户号：M100200302]", rows(used, R.id.text_merchantNo).toString());
         assertEquals("激活时间：2025-01-12 15:20:00", rows(used, R.id.text_time).get(0));
+        // the report's figures are these pages: all my terminals, and the validly activated ones
+        View figures = report.getWindow().getDecorView();
+        assertEquals(String.valueOf(Integer.parseInt(text(unused, R.id.unused_number)) + Integer.parseInt(text(used, R.id.tv_bytes_used))),
+                text(figures, R.id.tv_totalCount_number));
+        assertEquals("有效激活：" + text(figures, R.id.tv_accumulated), text(used, R.id.tv_unactivated));
 
         // a partner's row: his stock
         KaoLaRepertoryListActivity partner = fromMyStock(server, R.id.linear_kaola, KaoLaJJListActivity.class, 1,
                 KaoLaRepertoryListActivity.class);
-        assertEquals("1", text(page(partner, 0), R.id.unused_number));
-        assertEquals("[终端号：CBC3A3B01010002]", rows(page(partner, 1), R.id.text_sn).toString());
+        assertEquals("2", text(page(partner, 0), R.id.unused_number));
+        assertEquals("[终端号：CBC3A3B00020003]", rows(page(partner, 1), R.id.text_sn).toString());
     }
 
     @Test

@@ -140,8 +140,9 @@ public class PosStockListTest {
 
     @Test
     public void activityPosStockListsUnusedAndUsedTerminals() throws Exception {
-        TraPosFvRepertoryListActivity stock = fromMyStock(server, R.id.linear_ctposdjb, TraditionalPosFVActivity.class, 0,
-                TraPosFvRepertoryListActivity.class);
+        TraditionalPosFVActivity report = MyRepertoryTest.tap(MyRepertoryTest.open(server, "13800000001"), R.id.linear_ctposdjb,
+                TraditionalPosFVActivity.class, server);
+        TraPosFvRepertoryListActivity stock = tapRow(report, 0, TraPosFvRepertoryListActivity.class, server);
 
         View unused = page(stock, 0);
         assertEquals("3", text(unused, R.id.unused_number));
@@ -154,6 +155,11 @@ public class PosStockListTest {
         assertEquals("199冻结版: 1", text(used, R.id.tv_count199));
         assertEquals("[店铺名称：星光水果店, 店铺名称：李氏五金]", rows(used, R.id.text_merchantName).toString());
         assertEquals("[激活时间：2025-01-09 10:00:00, 激活时间：2025-02-14 10:00:00]", rows(used, R.id.text_time).toString());
+        // the report's figures are these pages: all my terminals, and the used ones
+        View figures = report.getWindow().getDecorView();
+        assertEquals(String.valueOf(Integer.parseInt(text(unused, R.id.unused_number)) + Integer.parseInt(text(used, R.id.tv_bytes_used))),
+                text(figures, R.id.tv_totalCount_number));
+        assertEquals(text(used, R.id.tv_bytes_used), text(figures, R.id.tv_accumulated));
 
         // a partner's used terminals hide the shop
         TraPosFvRepertoryListActivity partner = fromMyStock(server, R.id.linear_ctposdjb, TraditionalPosFVActivity.class, 1,
