@@ -617,6 +617,11 @@ public final class AgentServer {
 
     private static JsonElement field(JsonObject record, String name) {
         String key = fieldName(record, name);
+        if (key == null && name.contains(".")) {
+            // "a.b": field b of the object in field a (an income's SRLX.shareProfitAmt)
+            JsonElement outer = field(record, name.substring(0, name.indexOf('.')));
+            return outer.isJsonObject() ? field(outer.getAsJsonObject(), name.substring(name.indexOf('.') + 1)) : JsonNull.INSTANCE;
+        }
         return key == null ? JsonNull.INSTANCE : record.get(key);
     }
 
@@ -728,6 +733,15 @@ public final class AgentServer {
             return template;
         }
         String value = template.getAsString();
+        if (value.contains(" + ")) {
+            // "A + B": the sum of the numbers the templates give (an empty one counts 0), e.g. own and partners' activations
+            BigDecimal total = BigDecimal.ZERO;
+            for (String part : value.split(" \\+ ")) {
+                String number = text(render(new JsonPrimitive(part.trim()), spec, call));
+                total = total.add(new BigDecimal(number.isEmpty() ? "0" : number));
+            }
+            return new JsonPrimitive(total.toPlainString());
+        }
         switch (value) {
             case "$list":
                 JsonArray list = shown(call.page, spec);
@@ -775,8 +789,17 @@ public final class AgentServer {
             return JsonNull.INSTANCE;
         }
         if (value.startsWith("$sum.")) {
-            // "$sum.f": the sum of field f over all the matches (every page), e.g. a list's total amount
-            return sum(call.matched, value.substring("$sum.".length()));
+            // "$sum.f": the sum of field f over all the matches (every page), e.g. a list's total amount;
+            // a field that "fields" works out is summed as the records show it
+            String f = value.substring("$sum.".length());
+            List<JsonObject> rows = call.matched;
+            if (spec.has("fields") && spec.getAsJsonObject("fields").has(f.split("/")[0])) {
+                rows = new ArrayList<>();
+                for (JsonObject record : call.matched) {
+                    rows.add(withFields(new JsonObject(), record, spec, call));
+                }
+            }
+            return sum(rows, f);
         }
         if (value.startsWith("$row.")) {
             return field(call.row, value.substring("$row.".length()));
@@ -818,7 +841,7 @@ public final class AgentServer {
                 case "count":
                     return new JsonPrimitive(found.size());
                 case "sum":
-                    return sum(found, only);
+                    return found.isEmpty() && !otherwise.isJsonNull() ? otherwise : sum(found, only);
                 case "first":
                     if (found.isEmpty()) {
                         return otherwise;
@@ -834,9 +857,18 @@ public final class AgentServer {
     /** Adds the "fields" worked out for a shown record, e.g. from other tables: {"f": "$first:T?g=$row.h"}. */
     private JsonObject withFields(JsonObject shown, JsonObject record, JsonObject spec, Call call) {
         call.row = record;
-        for (Map.Entry<String, JsonElement> f : spec.has("fields") ? spec.getAsJsonObject("fields").entrySet()
+        List<JsonObject> sets = new ArrayList<>();
+        sets.add(spec.has("fields") ? spec.getAsJsonObject("fields") : new JsonObject());
+        // "fieldsBy": {field: {value: {fields}}}: more fields for the records whose field has that value
+        for (Map.Entry<String, JsonElement> by : spec.has("fieldsBy") ? spec.getAsJsonObject("fieldsBy").entrySet()
                 : new JsonObject().entrySet()) {
-            shown.add(f.getKey(), render(f.getValue(), spec, call));
+            JsonElement chosen = by.getValue().getAsJsonObject().get(text(field(record, by.getKey())));
+            sets.add(chosen == null ? new JsonObject() : chosen.getAsJsonObject());
+        }
+        for (JsonObject set : sets) {
+            for (Map.Entry<String, JsonElement> f : set.entrySet()) {
+                shown.add(f.getKey(), render(f.getValue(), spec, call));
+            }
         }
         return shown;
     }

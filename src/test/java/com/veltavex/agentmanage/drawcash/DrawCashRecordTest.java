@@ -58,13 +58,14 @@ public class DrawCashRecordTest {
     public void recordsListByMonthAndOneOpensItsDetail() throws Exception {
         DrawCashRecordActivity records = open("13800000001");
         ListView list = records.findViewById(R.id.ListView_record);
-        assertEquals("500.00,300.00,800.00", amounts(list));
-        assertEquals("2025-03", text(row(list, 0), R.id.text_month));
-        assertEquals(View.GONE, row(list, 1).findViewById(R.id.text_month).getVisibility());
-        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.text_month).getVisibility());
-        assertEquals("提现失败", text(row(list, 1), R.id.text_state));
+        assertEquals("500.00,500.00,300.00,800.00", amounts(list));
+        assertEquals(MyAssetsTest.today("yyyy-MM"), text(row(list, 0), R.id.text_month));
+        assertEquals("2025-03", text(row(list, 1), R.id.text_month));
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.text_month).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 3).findViewById(R.id.text_month).getVisibility());
+        assertEquals("提现失败", text(row(list, 2), R.id.text_state));
 
-        list.performItemClick(row(list, 1), 1, 1);
+        list.performItemClick(row(list, 2), 2, 2);
         DrawCashRecordDetailActivity detail = next(records, DrawCashRecordDetailActivity.class, server);
         View root = detail.getWindow().getDecorView();
         assertEquals("提现详情", text(root, R.id.text_title_center));

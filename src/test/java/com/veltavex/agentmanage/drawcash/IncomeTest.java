@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J208 income records and one of them (IncomePayListActivity, from my assets' income entries), J211
+ * J208 income records and one of them (IncomePayListActivity, from my assets' income entries, e.g. 奖励收入), J211
  * reward payouts (TodayIncomeActivity, my assets' 奖励支出) and reward income (IncomeJLJEActivity, which
  * no screen opens: started here with the extras the other lists take).
  */
@@ -47,6 +47,18 @@ public class IncomeTest {
     /** The extras my assets' income entries pass (openPayListPage). */
     private static Intent payList(String billType, String date, String dateType) {
         return new Intent().putExtra("date", date).putExtra("billType", billType).putExtra("datetype", dateType).putExtra("tag", "1");
+    }
+
+    @Test
+    public void myAssetsRewardIncomeOfTodayListsWhatItsFigureSums() throws Exception {
+        MyAssetsActivity assets = MyAssetsTest.openAssets(server, "13800000001");
+        View root = assets.getWindow().getDecorView();
+        assertEquals("30.00", text(root, R.id.jlsr_income));
+        MyAssetsTest.tap(root.findViewById(R.id.ll_jlsr), server);
+        IncomePayListActivity income = next(assets, IncomePayListActivity.class, server);
+        ListView list = income.findViewById(R.id.listview_incomePay);
+        assertEquals("30.00", column(list, R.id.text_amount));
+        assertEquals("(收入)", column(list, R.id.text_direction));
     }
 
     @Test

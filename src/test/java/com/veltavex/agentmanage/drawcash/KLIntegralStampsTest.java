@@ -151,9 +151,9 @@ public class KLIntegralStampsTest {
         slide(screen.findViewById(R.id.viewpager));
         server.awaitRequests();
         View issuedPage = page(screen, IssuedStampsFragment.class);
-        assertEquals("已发放金额合计： 140.00元", text(issuedPage, R.id.tv_issued_amount));
+        assertEquals("已发放金额合计： 160.00元", text(issuedPage, R.id.tv_issued_amount));
         rows = list(screen, IssuedStampsFragment.class);
-        assertEquals(3, rows.size());
+        assertEquals(4, rows.size());
         assertEquals("终端号：CBC3A3B00010101", text(rows.get(0), R.id.text_snNo));
         assertEquals("￥60", text(rows.get(0), R.id.tv_totalamount));
         assertEquals("商户号：898310058120001", text(rows.get(0), R.id.text_merchant));

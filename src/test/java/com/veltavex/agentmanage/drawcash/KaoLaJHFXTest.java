@@ -44,10 +44,10 @@ public class KaoLaJHFXTest {
         KaoLaJHFXActivity screen = open("13800000001");
         assertEquals("激活返现", text(screen.getWindow().getDecorView(), R.id.text_title_center));
         ListView list = screen.findViewById(R.id.listview_incomePay);
-        // Newest first (this month's, last month's, then 2025's); the invalid activations and the other
+        // Newest first (this month's, the last months', then 2025's); the invalid activations and the other
         // agents' ones are not listed.
-        assertEquals(9, list.getAdapter().getCount());
-        assertEquals("CBC3A3B00010002,CBC3A3B00010001,CBC3A3B00010004,CBC3A3B00010006,CBC3A3B00010007,"
+        assertEquals(10, list.getAdapter().getCount());
+        assertEquals("CBC3A3B00010002,CBC3A3B00010001,CBC3A3B00010004,CBC3A3B00010006,CBC3A3B00010007,CBC3A3B00010008,"
                 + "CBC3A3B00010102,CBC3A3B00010101,CBC3A3B00010103,CBC3A3B00010104", column(list, R.id.text_serialNo));
         assertTrue(column(list, R.id.text_Time).endsWith("2025-03-05 14:30:00,2025-03-02 10:15:00,2025-02-20 09:00:00,2025-01-18 16:40:00"));
         assertTrue(column(list, R.id.text_amount).endsWith("80.00,100.00,120.00,60.00"));

@@ -2,12 +2,16 @@ package com.veltavex.agentmanage.drawcash;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.SettingTest;
 import com.veltavex.agentmanage.home.HomePageTest;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
+import com.veltavex.agentmanage.mposarea.PosActivationTest;
+import com.veltavex.tools.utils.SharedPrefs;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 
 import stubs.server.ServerRule;
 
@@ -78,29 +83,31 @@ public class MyAssetsTest {
 
         tap(root.findViewById(R.id.tv_month), server);
         assertEquals(today("yyyy-MM"), text(root, R.id.tv_date));
-        assertEquals("4650.00", text(root, R.id.tv_income));
+        assertEquals("4380.00", text(root, R.id.tv_income));
         assertEquals("2350.00", text(root, R.id.koala_income));
-        assertEquals("3000.00", text(root, R.id.tx_disburse));
+        assertEquals("500.00", text(root, R.id.tx_disburse));
+        assertEquals("520.00", text(root, R.id.text_spending));
     }
 
     @Test
     public void aProductRowOpensItsIncomeDetailsForThatPeriod() throws Exception {
         MyAssetsActivity assets = openAssets(server, "13800000001");
+        tap(assets.findViewById(R.id.tv_month), server);
         tap(assets.findViewById(R.id.ll_koala), server);
         Intent next = shadowOf(assets).getNextStartedActivity();
         assertEquals(MyAssetsDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12", next.getStringExtra("mactype"));
-        assertEquals("D", next.getStringExtra("datetype"));
+        assertEquals("M", next.getStringExtra("datetype"));
 
         MyAssetsDetailsActivity details = Robolectric.buildActivity(MyAssetsDetailsActivity.class, next).setup().get();
         server.awaitRequests();
         View root = details.getWindow().getDecorView();
-        assertEquals(today("yyyy-MM-dd"), text(root, R.id.tv_date));
-        assertEquals("120.50", text(root, R.id.tv_totalAmt));
-        assertEquals("80.50", text(root, R.id.fr_amount));
-        assertEquals("40.00", text(root, R.id.tv_jhamount));
-        assertEquals("50.20", text(root, R.id.tv_sk_djk));
-        assertEquals("86000.00", text(root, R.id.tv_jyje));
+        assertEquals(today("yyyy-MM"), text(root, R.id.tv_date));
+        assertEquals("2350.00", text(root, R.id.tv_totalAmt));
+        assertEquals("1550.00", text(root, R.id.fr_amount));
+        assertEquals("240.00", text(root, R.id.tv_jhamount)); // the month's 3 Kaola activations at 80
+        assertEquals("980.00", text(root, R.id.tv_sk_djk));
+        assertEquals("1680000.00", text(root, R.id.tv_jyje));
         // Kaola has no D0 or debit-card rows, and shows no deposit row below grade 0
         assertEquals(View.GONE, root.findViewById(R.id.rl_d0_tk).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.rl_bzj).getVisibility());
@@ -109,9 +116,27 @@ public class MyAssetsTest {
         tap(root.findViewById(R.id.rl_fenrun), server);
         assertEquals(ShareProfitActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         tap(root.findViewById(R.id.rl_activate), server);
-        Intent activate = shadowOf(details).getNextStartedActivity();
-        assertEquals(ActivateTheIncomeActivity.class.getName(), activate.getComponent().getClassName());
-        assertEquals("40.00", activate.getStringExtra("activeAllAmt"));
+        ActivateTheIncomeActivity income = SettingTest.next(details, ActivateTheIncomeActivity.class, server);
+        assertEquals("收入： ￥240.00", text(income.getWindow().getDecorView(), R.id.tv_disbursement));
+        List<View> terminals = PosActivationTest.rows((RecyclerView) income.findViewById(R.id.recyclerView));
+        assertEquals(3, terminals.size());
+        for (View terminal : terminals) {
+            assertEquals("￥80.00", text(terminal, R.id.tv_today_account));
+        }
+    }
+
+    @Test
+    public void aTopGradeAgentsDepositIncomeListsTheMonthsDeposits() throws Exception {
+        MyAssetsActivity assets = openAssets(server, "13800000001");
+        SharedPrefs.putPref(assets, SharedPrefs.agentGradeKey, "0"); // the grade the login stores for a top agent
+        tap(assets.findViewById(R.id.tv_month), server);
+        tap(assets.findViewById(R.id.ll_koala), server);
+        MyAssetsDetailsActivity details = SettingTest.next(assets, MyAssetsDetailsActivity.class, server);
+        assertEquals("495.00", text(details.getWindow().getDecorView(), R.id.tv_bzjamount));
+        tap(details.findViewById(R.id.rl_bzj), server);
+        BzjIncomeActivity deposits = SettingTest.next(details, BzjIncomeActivity.class, server);
+        assertEquals("收入： ￥495.00", text(deposits.getWindow().getDecorView(), R.id.tv_disbursement));
+        assertEquals(5, PosActivationTest.rows((RecyclerView) deposits.findViewById(R.id.recyclerView)).size());
     }
 
     @Test

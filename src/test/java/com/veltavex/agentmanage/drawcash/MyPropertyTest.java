@@ -86,7 +86,7 @@ public class MyPropertyTest {
         assertEquals("1560.25", text(root, R.id.tv_show_count));
 
         tap(root.findViewById(R.id.tv_month), server);
-        assertEquals("+4650.00", text(root, R.id.tv_income));
+        assertEquals("+4380.00", text(root, R.id.tv_income));
         assertEquals("2350.00", text(root, R.id.koala_income));
     }
 

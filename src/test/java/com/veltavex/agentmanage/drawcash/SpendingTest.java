@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.click;
+import static com.veltavex.agentmanage.SettingTest.next;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J209 cash-out spending (CashSpendingActivity) and J210 deduction spending (DeductionsSpendingActivity)
- * of a day or a month, as my assets' 提现 and 扣款 rows open them.
+ * of a day or a month, as my assets' 提现 and 扣款 rows open them with the totals they show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpendingTest {
@@ -54,6 +55,23 @@ public class SpendingTest {
             out.append(i == 0 ? "" : ",").append(text(row.itemView, id));
         }
         return out.toString();
+    }
+
+    @Test
+    public void myAssetsCashOutsAndDeductionsOfTodayListWhatTheirFiguresSum() throws Exception {
+        MyAssetsActivity assets = MyAssetsTest.openAssets(server, "13800000001");
+        View root = assets.getWindow().getDecorView();
+        assertEquals("500.00", text(root, R.id.tx_disburse));
+        MyAssetsTest.tap(root.findViewById(R.id.rl_tx), server);
+        CashSpendingActivity cash = next(assets, CashSpendingActivity.class, server);
+        assertEquals("支出：  ￥500.00元", text(cash.getWindow().getDecorView(), R.id.tv_disbursement));
+        assertEquals("￥500.00", column(cash, R.id.tv_today_account));
+
+        assertEquals("20.00", text(root, R.id.kk_disburse));
+        MyAssetsTest.tap(root.findViewById(R.id.rl_deductions), server);
+        DeductionsSpendingActivity deductions = next(assets, DeductionsSpendingActivity.class, server);
+        assertEquals("支出：  ￥20.00元", text(deductions.getWindow().getDecorView(), R.id.tv_disbursement));
+        assertEquals("￥20.00", column(deductions, R.id.text_mySProfitO));
     }
 
     @Test

@@ -21,6 +21,7 @@ import java.util.List;
 import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.click;
+import static com.veltavex.agentmanage.SettingTest.next;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static com.veltavex.agentmanage.mposarea.PosActivationTest.rows;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J234 the Kaola vouchers I issued (GrantIntegralStampsActivity, opened from a day of the Kaola
- * activation report with that day as "date").
+ * activation report with that day as "date", whose 积分券 figure sums them).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GrantIntegralStampsTest {
@@ -71,6 +72,20 @@ public class GrantIntegralStampsTest {
         server.awaitRequests();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_empty).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.rl_refresh).getVisibility());
+    }
+
+    @Test
+    public void aKaolaDayRowsVouchersListTheVouchersOfThatDay() throws Exception {
+        ActivateKaoLaActivity kaola = ActivationSteps.openKaola(server, "13800000001");
+        View day = ActivationSteps.row(kaola, R.id.recyclerView, 1);
+        assertEquals("￥20.00", text(day, R.id.tv_jfqAmt));
+        click(day.findViewById(R.id.rl_jfq));
+        GrantIntegralStampsActivity screen = next(kaola, GrantIntegralStampsActivity.class, server);
+        List<View> shown = rows((RecyclerView) screen.findViewById(R.id.recyclerView));
+        assertEquals(1, shown.size());
+        assertEquals("终端号：CBC3A3B00010008", text(shown.get(0), R.id.text_snNo));
+        assertEquals("发放时间：" + ActivationSteps.MONTH + "-01 00:00:00", text(shown.get(0), R.id.text_activatetime));
+        assertEquals("￥20.00", text(shown.get(0), R.id.tv_totalamount));
     }
 
     @Test

@@ -67,7 +67,7 @@ public class KaolaActivationTest {
         pickMonth(kaola, server, 2025, 3);
         assertEquals("3月", text(root, R.id.tv_monthCount));
         assertEquals("3", text(root, R.id.tv_jh_num));
-        assertEquals("￥337.00", text(root, R.id.tv_jhf_money2));
+        assertEquals("￥210.00", text(root, R.id.tv_jhf_money2));
         assertEquals(2, count(kaola, R.id.recyclerView));
         assertEquals("03月12日", text(row(kaola, R.id.recyclerView, 0), R.id.tv_date));
         assertEquals("03月05日", text(row(kaola, R.id.recyclerView, 1), R.id.tv_date));

@@ -25,7 +25,7 @@ import static com.veltavex.agentmanage.mposarea.ActivationSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J182 partners' activations and cashback of a day; J183 my or a partner's valid activations. */
+/** J182 partners' activations and cashback of a day; J183 my or a partner's valid activations, as a day row counts them. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerActivateTest {
 
@@ -113,6 +113,30 @@ public class PartnerActivateTest {
         returnResult(mine, request, filter, server);
         assertEquals(1, count(mine, R.id.recyclerView));
         assertEquals("终端号：CBC3A3B00010002", text(row(mine, R.id.recyclerView, 0), R.id.text_merchantName));
+    }
+
+    @Test
+    public void aDaysOwnAndPartnerCountsListTheirActivations() throws Exception {
+        ActivateKaoLaActivity kaola = openKaola(server, "13800000001");
+        View day = row(kaola, R.id.recyclerView, 1);
+        assertEquals(MONTH.substring(5) + "月01日", text(day, R.id.tv_date));
+        assertEquals("1", text(day, R.id.tv_activeOwnCount));
+        assertEquals("￥80.00", text(day, R.id.tv_activeOwnAmt));
+        assertEquals("1", text(day, R.id.tv_activeTheCount));
+        assertEquals("2", text(day, R.id.tv_activeAllCount));
+        click(day.findViewById(R.id.rl_my_activate));
+        MyActiveActivity mine = next(kaola, MyActiveActivity.class, server);
+        assertEquals(1, count(mine, R.id.recyclerView));
+        assertEquals("终端号：CBC3A3B00010004", text(row(mine, R.id.recyclerView, 0), R.id.text_merchantName));
+        assertEquals("80.00元", text(row(mine, R.id.recyclerView, 0), R.id.text_jhf_money));
+
+        click(row(kaola, R.id.recyclerView, 1).findViewById(R.id.rl_other_activate));
+        PartnerActivateActivity partners = next(kaola, PartnerActivateActivity.class, server);
+        assertEquals("1台", text(partners.getWindow().getDecorView(), R.id.tv1_set_number));
+        assertEquals("60.00元", text(partners.getWindow().getDecorView(), R.id.tv_2_money));
+        assertEquals(1, count(partners, R.id.recyclerView));
+        assertEquals("王五", name(partners, 0));
+        assertEquals("60.00元", text(row(partners, R.id.recyclerView, 0), R.id.text_jhf_money));
     }
 
     @Test

@@ -68,9 +68,10 @@ public class KaoLaTradingRecordTest {
         click(record.findViewById(R.id.ll_choose_date));
         pickMonth(server, month(1));
         assertEquals(month(1).substring(0, 4) + "年" + month(1).substring(5) + "月", text(root, R.id.text_title_center));
-        assertEquals("2000.00", counted(root, R.id.text_Money));
+        assertEquals("23400.50", counted(root, R.id.text_Money));
         assertEquals("0.00", text(root, R.id.tv_last_month));
         assertEquals(month(1).substring(5) + "月08日", text(row(days, 0), R.id.tv_date));
+        assertEquals("21400.50", text(row(days, 0), R.id.tv_other_trading));
     }
 
     @Test
