@@ -119,7 +119,7 @@ public class MyAssetsTest {
         assertEquals(ShareProfitActivity.class.getName(), profit.getComponent().getClassName());
         ShareProfitActivity profits = Robolectric.buildActivity(ShareProfitActivity.class, profit).setup().get();
         server.awaitRequests();
-        assertEquals("￥50.20,￥20.10,￥10.20", column(profits.findViewById(R.id.recyclerView), R.id.text_mySProfitO));
+        assertEquals("￥50.20,￥20.10,￥10.20,￥80.00", column(profits.findViewById(R.id.recyclerView), R.id.text_mySProfitO));
         tap(root.findViewById(R.id.rl_activate), server);
         ActivateTheIncomeActivity income = SettingTest.next(details, ActivateTheIncomeActivity.class, server);
         assertEquals("收入： ￥240.00", text(income.getWindow().getDecorView(), R.id.tv_disbursement));

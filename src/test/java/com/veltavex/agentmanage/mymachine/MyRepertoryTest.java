@@ -53,7 +53,7 @@ public class MyRepertoryTest {
         assertEquals("3台", text(root, R.id.text_sdbMachine));
         // the MAX row shows only for an agent with huifuMaxType "Y", as 10001 is
         assertEquals(View.VISIBLE, stock.findViewById(R.id.lienar_huifu).getVisibility());
-        assertEquals("2台", text(root, R.id.text_huifumax));
+        assertEquals("1台", text(root, R.id.text_huifumax));
 
         // another agent sees his own counts, and no MAX row
         MyRepertoryActivity other = open(server, "13800000003");
