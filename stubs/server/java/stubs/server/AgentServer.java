@@ -572,7 +572,9 @@ public final class AgentServer {
         List<String[]> filters = new ArrayList<>();
         if (spec.has("where")) {
             for (Map.Entry<String, JsonElement> w : spec.getAsJsonObject("where").entrySet()) {
-                filters.add(new String[]{w.getKey(), text(render(w.getValue(), spec, call)), "false"});
+                // "field in": the field is one of the comma-separated values the template gives
+                boolean in = w.getKey().endsWith(" in");
+                filters.add(new String[]{w.getKey().replaceFirst(" in$", ""), text(render(w.getValue(), spec, call)), in ? "in" : "false"});
             }
         }
         return filters;
@@ -877,6 +879,13 @@ public final class AgentServer {
                     }
                     return only != null ? field(found.get(0), only) : shown(found.get(0), spec);
                 default:
+                    if (only != null) { // "$list:T?…&_field=f": the values of f, comma-separated (for a "field in")
+                        StringBuilder values = new StringBuilder();
+                        for (JsonObject record : found) {
+                            values.append(values.length() == 0 ? "" : ",").append(text(field(record, only)));
+                        }
+                        return new JsonPrimitive(values.toString());
+                    }
                     return shown(found, spec);
             }
         }

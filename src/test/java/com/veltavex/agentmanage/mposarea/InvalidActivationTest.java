@@ -40,11 +40,12 @@ public class InvalidActivationTest {
         ActivateKaoLaActivity kaola = next(menu, ActivateKaoLaActivity.class, server);
         click(kaola.findViewById(R.id.rl_invalid_activation));
         InvalidActivationActivity invalid = next(kaola, InvalidActivationActivity.class, server);
-        // the header counts the invalid activations its rows list, one terminal each
-        assertEquals("3", text(invalid.getWindow().getDecorView(), R.id.tv_jh_num));
-        assertEquals(3, count(invalid, R.id.recyclerView));
+        // the header counts the invalid activations its rows list, one terminal each, my own row among them
+        assertEquals("4", text(invalid.getWindow().getDecorView(), R.id.tv_jh_num));
+        assertEquals(4, count(invalid, R.id.recyclerView));
         assertEquals("李四", text(row(invalid, R.id.recyclerView, 0), R.id.tv_agentName));
         assertEquals("1台", text(row(invalid, R.id.recyclerView, 0), R.id.tv_invalid_num));
+        assertEquals("张三", text(row(invalid, R.id.recyclerView, 3), R.id.tv_agentName));
 
         click(invalid.findViewById(R.id.ll_filtrate));
         Intent request = shadowOf(invalid).peekNextStartedActivity();
@@ -66,13 +67,17 @@ public class InvalidActivationTest {
     }
 
     @Test
-    public void theAgentsOwnInvalidActivationsOpenDirectlyAndFilterByTerminalAndMerchant() throws Exception {
+    public void theInvalidFigureOpensTheInvalidActivationsItCountsAndTheyFilterByTerminalAndMerchant() throws Exception {
         ActivateKaoLaActivity kaola = openKaola(server, "13800000001");
+        String figure = text(kaola.getWindow().getDecorView(), R.id.tv_sxTotalCount);
         click(kaola.findViewById(R.id.rl_invalid_activation));
         InvalidDetilActivity detail = next(kaola, InvalidDetilActivity.class, server);
-        assertEquals(1, count(detail, R.id.recyclerView));
-        assertEquals("终端号：CBC3A3B00010003", text(row(detail, R.id.recyclerView, 0), R.id.text_merchantName));
-        assertEquals("商户ID：M12000103", text(row(detail, R.id.recyclerView, 0), R.id.text_merchant));
+        // mine and my partners', the latest first: the figure counts the rows the list it opens shows
+        assertEquals(4, count(detail, R.id.recyclerView));
+        assertEquals("无效激活：" + count(detail, R.id.recyclerView) + "台", figure);
+        assertEquals("终端号：CBC3A3B01010002", text(row(detail, R.id.recyclerView, 0), R.id.text_merchantName));
+        assertEquals("合作伙伴：深圳市华联商贸有限公司", text(row(detail, R.id.recyclerView, 0), R.id.text_partner));
+        assertEquals("商户ID：M12000103", text(row(detail, R.id.recyclerView, 1), R.id.text_merchant));
 
         click(detail.findViewById(R.id.text_title_right));
         Intent request = shadowOf(detail).peekNextStartedActivity();

@@ -48,11 +48,11 @@ public class KaolaActivationTest {
     public void theMonthsFiguresAndDaysShowAndAnotherMonthCanBeChosen() throws Exception {
         ActivateKaoLaActivity kaola = openKaola(server, "13800000001");
         View root = kaola.getWindow().getDecorView();
-        // counted over the Kaola stock list's six terminals, one of them validly activated, and the three invalid activations listed
+        // counted over the Kaola stock list's six terminals, one of them validly activated, and the four invalid activations of me and my partners
         assertEquals("6", text(root, R.id.tv_totalCount_number));
         assertEquals("1", text(root, R.id.tv_accumulated));
         assertEquals("16.67", text(root, R.id.tv_activeRate));
-        assertEquals("无效激活：3台", text(root, R.id.tv_sxTotalCount));
+        assertEquals("无效激活：4台", text(root, R.id.tv_sxTotalCount));
         assertEquals(Integer.parseInt(MONTH.substring(5)) + "月", text(root, R.id.tv_monthCount));
         assertEquals("7", text(root, R.id.tv_jh_num));
         assertEquals("￥490.00", text(root, R.id.tv_jhf_money2));

@@ -56,11 +56,11 @@ public class KaoLaStockTest {
         KaoLaJJListActivity kaola = open(server);
         View root = kaola.getWindow().getDecorView();
         assertEquals("考拉畅付终端", text(root, R.id.text_title_center));
-        // my six Kaola terminals, one validly activated; the invalid activations my partners' list counts
+        // my six Kaola terminals, one validly activated; the invalid activations of me and my partners, as the report counts them
         assertEquals("6", text(root, R.id.tv_totalCount_number));
         assertEquals("16.67%", text(root, R.id.tv_activeRate));
         assertEquals("1", text(root, R.id.tv_accumulated));
-        assertEquals("无效激活：3台", text(root, R.id.tv_sxTotalCount));
+        assertEquals("无效激活：4台", text(root, R.id.tv_sxTotalCount));
         // my own row first, then nine rows at most, the most activations first
         RecyclerView list = kaola.findViewById(R.id.recyclerView);
         assertEquals("张三,李四,深圳市华联商贸有限公司,王五,孙七,周八,广州宏达科技有限公司,吴九,郑十", names(list));

@@ -63,6 +63,16 @@ public class MerchantChartTest {
         assertEquals("8", merchants.getIntent().getStringExtra("cateFlag"));
         // the direct figure is the direct merchants listed
         assertEquals(text(screen, R.id.text_merZJCount), String.valueOf(UserSteps.count(UsersListTest.list(merchants, 0))));
+
+        // the e-sign POS chart, as its product page's 我的商户 opens it, counts its two listed merchants too
+        android.content.Intent esign = new android.content.Intent(chart, MerchantChartActivity.class).putExtra("cateFlag", "16");
+        MerchantChartActivity dq = UserSteps.start(server, MerchantChartActivity.class, esign);
+        View dqScreen = dq.getWindow().getDecorView();
+        assertEquals("2", text(dqScreen, R.id.text_merTotalCount));
+        assertEquals("03-01", label(dqScreen, 0));
+        UserSteps.tap(server, dq.findViewById(R.id.linear_totalMerchant));
+        UsersListActivity dqMerchants = UserSteps.next(server, dq, UsersListActivity.class);
+        assertEquals(text(dqScreen, R.id.text_merZJCount), String.valueOf(UserSteps.count(UsersListTest.list(dqMerchants, 0))));
     }
 
     @Test
