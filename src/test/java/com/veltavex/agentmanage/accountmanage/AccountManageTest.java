@@ -1,7 +1,7 @@
 package com.veltavex.agentmanage.accountmanage;
 
 import android.Manifest;
-import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -12,10 +12,12 @@ import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.SettingTest;
 import com.veltavex.agentmanage.accountdetails.AccountDetailsActivity;
 import com.veltavex.agentmanage.drawcash.MyAssetsActivity;
+import com.veltavex.agentmanage.drawcash.MyAssetsTest;
 import com.veltavex.agentmanage.drawcash.PropertyAmountActivity;
 import com.veltavex.agentmanage.drawcash.jhfx.ActivationCashbackTest;
 import com.veltavex.agentmanage.drawcash.jhfx.IncomePayList_JHFX_Activity;
 import com.veltavex.agentmanage.drawcash.jhfx.KACFFragment;
+import com.veltavex.agentmanage.drawcash.jhfx.LightningTreJHFXFragment;
 import com.veltavex.agentmanage.drawcash.jhfx.MposJHFXFragment;
 import com.veltavex.agentmanage.home.HomePageTest;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
@@ -30,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import stubs.server.ServerRule;
 
@@ -98,6 +98,14 @@ public class AccountManageTest {
         return main.get();
     }
 
+    /** From user's Mine tab, switches to the linked account at that row: the main screen, back, shows that account. */
+    public static MainActivity switchTo(ServerRule server, String user, int row) throws Exception {
+        AccountManageTest steps = new AccountManageTest();
+        steps.server = server;
+        steps.choose(steps.open(user), row, R.id.but_changeaccount);
+        return steps.backToMain();
+    }
+
     @Test
     public void linkedAccountsAreListedSwitchedAndUnlinked() throws Exception {
         AccountManageActivity screen = open("13800000001");
@@ -121,15 +129,11 @@ public class AccountManageTest {
 
     @Test
     public void theTopGradeAccountSwitchedToOpensTheCashbackPerProductFromItsAssets() throws Exception {
-        choose(open("13800000001"), 2, R.id.but_changeaccount);
-        assertEquals("0", SharedPrefs.getPref(details, SharedPrefs.agentGradeKey, ""));
-        MainActivity mine = backToMain();
+        MainActivity mine = switchTo(server, "13800000001", 2);
+        assertEquals("0", SharedPrefs.getPref(mine, SharedPrefs.agentGradeKey, ""));
         assertEquals("钱一", text(mine.getWindow().getDecorView(), R.id.text_nickName));
 
-        shadowOf(mine).clearNextStartedActivities();
-        click(mine.findViewById(R.id.mylayout_asset));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        MyAssetsActivity assets = next(mine, MyAssetsActivity.class, server);
+        MyAssetsActivity assets = MyAssetsTest.openAssets(server, mine);
         click(assets.findViewById(R.id.text_title_right));
         PropertyAmountActivity property = next(assets, PropertyAmountActivity.class, server);
         ListView types = property.findViewById(R.id.listview_Property);
@@ -138,6 +142,13 @@ public class AccountManageTest {
         IncomePayList_JHFX_Activity cashback = next(property, IncomePayList_JHFX_Activity.class, server);
         assertEquals("CBC3A3B00010901", ActivationCashbackTest.column(cashback, KACFFragment.class, R.id.text_serialNo));
         assertEquals("SKB17030901", ActivationCashbackTest.column(cashback, MposJHFXFragment.class, R.id.text_serialNo));
+        // 钱一 has every product (huifuMaxType Y): the third tab lists its lightning cashback
+        TabLayout tabs = cashback.findViewById(R.id.tab_layout);
+        assertEquals("汇付闪电宝", tabs.getTabAt(2).getText().toString());
+        click((View) tabs.getTabAt(2).view);
+        ActivationCashbackTest.slide(cashback.findViewById(R.id.viewpager));
+        server.awaitRequests();
+        assertEquals("钱一超市", ActivationCashbackTest.column(cashback, LightningTreJHFXFragment.class, R.id.text_serialNo));
     }
 
     @Test

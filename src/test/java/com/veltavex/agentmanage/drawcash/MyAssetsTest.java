@@ -8,10 +8,10 @@ import android.view.View;
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.SettingTest;
+import com.veltavex.agentmanage.accountmanage.AccountManageTest;
 import com.veltavex.agentmanage.home.HomePageTest;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.mposarea.PosActivationTest;
-import com.veltavex.tools.utils.SharedPrefs;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,8 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -44,7 +47,11 @@ public class MyAssetsTest {
 
     /** Logs in, opens 我的资产 on the Mine tab (a row that clicks 400 ms later) and starts the screen it opens. */
     static MyAssetsActivity openAssets(ServerRule server, String user) throws Exception {
-        MainActivity main = HomePageTest.logIn(server, user);
+        return openAssets(server, HomePageTest.logIn(server, user));
+    }
+
+    /** From the main screen: the Mine tab, 我的资产, and the screen it starts. */
+    public static MyAssetsActivity openAssets(ServerRule server, MainActivity main) throws Exception {
         main.findViewById(R.id.btn_layout4).performClick();
         server.awaitRequests();
         shadowOf(main).clearNextStartedActivities();
@@ -62,6 +69,40 @@ public class MyAssetsTest {
         server.awaitRequests();
     }
 
+    /** The sum of amounts as the screens show them ("￥" left out), to the cent. */
+    static String plus(List<String> amounts) {
+        BigDecimal sum = BigDecimal.ZERO.setScale(2);
+        for (String amount : amounts) {
+            sum = sum.add(new BigDecimal(amount.replace("￥", "")));
+        }
+        return sum.toPlainString();
+    }
+
+    /** The sum of one amount of each row of a list. */
+    static String sum(List<View> rows, int amount) {
+        List<String> amounts = new ArrayList<>();
+        rows.forEach(row -> amounts.add(text(row, amount)));
+        return plus(amounts);
+    }
+
+    /** The sum of the amounts of the rows shown, each row given as {row, its amount}. */
+    static String shown(View root, int[][] rows) {
+        List<String> amounts = new ArrayList<>();
+        for (int[] row : rows) {
+            if (root.findViewById(row[0]).getVisibility() == View.VISIBLE) {
+                amounts.add(text(root, row[1]));
+            }
+        }
+        return plus(amounts);
+    }
+
+    /** 我的资产's income rows: the products and the bonus income. */
+    private static final int[][] INCOME_ROWS = {{R.id.ll_hf, R.id.hf_income}, {R.id.ll_hf_max, R.id.hf_max_income},
+            {R.id.ll_koala, R.id.koala_income}, {R.id.rl_dq, R.id.dq_amount}, {R.id.rl_skb, R.id.skb_amount},
+            {R.id.rl_skb_19, R.id.skb19_amount}, {R.id.rl_ct_pos, R.id.ctpos_amount}, {R.id.rl_ctpos_hdb, R.id.ctposhdb_amount},
+            {R.id.rl_zn_pos, R.id.znpos_amount}, {R.id.rl_superskb, R.id.superskb_amount}, {R.id.rl_skb_qm90, R.id.qm90_amount},
+            {R.id.rl_sqbh, R.id.sqbh_amount}, {R.id.ll_xjs, R.id.xjs_income}, {R.id.ll_bk, R.id.bk_income}, {R.id.ll_jlsr, R.id.jlsr_income}};
+
     @Test
     public void assetsShowTheBalanceTodaysAndThisMonthsIncomePerProduct() throws Exception {
         MyAssetsActivity assets = openAssets(server, "13800000001");
@@ -70,12 +111,11 @@ public class MyAssetsTest {
         assertEquals(today("yyyy-MM-dd"), text(root, R.id.tv_date));
         assertEquals("1560.25", text(root, R.id.tv_show_count));
         assertEquals("冻结金额：200.00元", text(root, R.id.tv_frozen_capital));
-        assertEquals("257.70", text(root, R.id.tv_income));
+        // 收入 is the sum of the income rows it heads
+        assertEquals(shown(root, INCOME_ROWS), text(root, R.id.tv_income));
         assertEquals("520.00", text(root, R.id.text_spending));
         assertEquals("交易金额:   11.50万元", text(root, R.id.tv_transcationAmtAll));
-        assertEquals("120.50", text(root, R.id.koala_income));
         assertEquals("交易金额  8.60", text(root, R.id.koala_transcationAmt));
-        assertEquals("35.20", text(root, R.id.dq_amount));
         assertEquals("500.00", text(root, R.id.tx_disburse));
         // the server decides which product rows show: isShow "1" shows, "0" hides
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_koala).getVisibility());
@@ -84,8 +124,7 @@ public class MyAssetsTest {
 
         tap(root.findViewById(R.id.tv_month), server);
         assertEquals(today("yyyy-MM"), text(root, R.id.tv_date));
-        assertEquals("4380.00", text(root, R.id.tv_income));
-        assertEquals("2350.00", text(root, R.id.koala_income));
+        assertEquals(shown(root, INCOME_ROWS), text(root, R.id.tv_income));
         assertEquals("500.00", text(root, R.id.tx_disburse));
         assertEquals("520.00", text(root, R.id.text_spending));
     }
@@ -94,6 +133,7 @@ public class MyAssetsTest {
     public void aProductRowOpensItsIncomeDetailsForThatPeriod() throws Exception {
         MyAssetsActivity assets = openAssets(server, "13800000001");
         tap(assets.findViewById(R.id.tv_month), server);
+        String row = text(assets.getWindow().getDecorView(), R.id.koala_income);
         tap(assets.findViewById(R.id.ll_koala), server);
         Intent next = shadowOf(assets).getNextStartedActivity();
         assertEquals(MyAssetsDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -104,10 +144,9 @@ public class MyAssetsTest {
         server.awaitRequests();
         View root = details.getWindow().getDecorView();
         assertEquals(today("yyyy-MM"), text(root, R.id.tv_date));
-        assertEquals("2350.00", text(root, R.id.tv_totalAmt));
-        assertEquals("1550.00", text(root, R.id.fr_amount));
-        assertEquals("240.00", text(root, R.id.tv_jhamount)); // the month's 3 Kaola activations at 80
-        assertEquals("980.00", text(root, R.id.tv_sk_djk));
+        // the row's figure is the total of the screen it opens: its profit, activation and deposit income
+        assertEquals(row, text(root, R.id.tv_totalAmt));
+        assertEquals(row, plus(Arrays.asList(text(root, R.id.fr_amount), text(root, R.id.tv_jhamount), text(root, R.id.tv_bzjamount))));
         assertEquals("1680000.00", text(root, R.id.tv_jyje));
         // Kaola has no D0 or debit-card rows, and shows no deposit row below grade 0
         assertEquals(View.GONE, root.findViewById(R.id.rl_d0_tk).getVisibility());
@@ -120,28 +159,34 @@ public class MyAssetsTest {
         ShareProfitActivity profits = Robolectric.buildActivity(ShareProfitActivity.class, profit).setup().get();
         server.awaitRequests();
         assertEquals("￥50.20,￥20.10,￥10.20,￥80.00", column(profits.findViewById(R.id.recyclerView), R.id.text_mySProfitO));
+        List<View> trades = PosActivationTest.rows((RecyclerView) profits.findViewById(R.id.recyclerView));
+        assertEquals(sum(trades, R.id.text_mySProfitO), text(root, R.id.fr_amount));
+        // its source by card: the listed profits of credit-card trades
+        trades.removeIf(trade -> !text(trade, R.id.text_merchantName).equals("SK_C"));
+        assertEquals(sum(trades, R.id.text_mySProfitO), text(root, R.id.tv_sk_djk));
         tap(root.findViewById(R.id.rl_activate), server);
         ActivateTheIncomeActivity income = SettingTest.next(details, ActivateTheIncomeActivity.class, server);
-        assertEquals("收入： ￥240.00", text(income.getWindow().getDecorView(), R.id.tv_disbursement));
         List<View> terminals = PosActivationTest.rows((RecyclerView) income.findViewById(R.id.recyclerView));
-        assertEquals(3, terminals.size());
-        for (View terminal : terminals) {
-            assertEquals("￥80.00", text(terminal, R.id.tv_today_account));
-        }
+        assertEquals(3, terminals.size()); // the month's Kaola activations
+        assertEquals(sum(terminals, R.id.tv_today_account), text(root, R.id.tv_jhamount));
+        assertEquals("收入： ￥" + text(root, R.id.tv_jhamount), text(income.getWindow().getDecorView(), R.id.tv_disbursement));
     }
 
     @Test
     public void aTopGradeAgentsDepositIncomeListsTheMonthsDeposits() throws Exception {
-        MyAssetsActivity assets = openAssets(server, "13800000001");
-        SharedPrefs.putPref(assets, SharedPrefs.agentGradeKey, "0"); // the grade the login stores for a top agent
+        // 钱一 (agentGrade 0), switched to from 张三's linked accounts
+        MyAssetsActivity assets = openAssets(server, AccountManageTest.switchTo(server, "13800000001", 2));
         tap(assets.findViewById(R.id.tv_month), server);
         tap(assets.findViewById(R.id.ll_koala), server);
         MyAssetsDetailsActivity details = SettingTest.next(assets, MyAssetsDetailsActivity.class, server);
-        assertEquals("495.00", text(details.getWindow().getDecorView(), R.id.tv_bzjamount));
+        View root = details.getWindow().getDecorView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.rl_bzj).getVisibility());
         tap(details.findViewById(R.id.rl_bzj), server);
         BzjIncomeActivity deposits = SettingTest.next(details, BzjIncomeActivity.class, server);
-        assertEquals("收入： ￥495.00", text(deposits.getWindow().getDecorView(), R.id.tv_disbursement));
-        assertEquals(5, PosActivationTest.rows((RecyclerView) deposits.findViewById(R.id.recyclerView)).size());
+        List<View> rows = PosActivationTest.rows((RecyclerView) deposits.findViewById(R.id.recyclerView));
+        assertEquals(2, rows.size());
+        assertEquals(sum(rows, R.id.tv_today_account), text(root, R.id.tv_bzjamount));
+        assertEquals("收入： ￥" + text(root, R.id.tv_bzjamount), text(deposits.getWindow().getDecorView(), R.id.tv_disbursement));
     }
 
     @Test

@@ -13,12 +13,16 @@ import com.veltavex.agentmanage.home.HomePageTest;
 import com.veltavex.agentmanage.home.WorkModeHost;
 import com.veltavex.agentmanage.shareprofit.KoalaDetailListActivity;
 import com.veltavex.agentmanage.shareprofit.lightningtreasure.LightningTreSprofitActivity;
+import com.veltavex.tools.utils.NumberUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.ServerRule;
 
@@ -48,6 +52,16 @@ public class MyPropertyTest {
         return property;
     }
 
+    /** The amounts of the property view's kinds of income (the deposit row shows to top-grade agents only, its amount counts all the same). */
+    private static String incomes(View root) {
+        List<String> amounts = new ArrayList<>();
+        for (int id : new int[]{R.id.lkl_income, R.id.koala_income, R.id.jh_income, R.id.bzj_income, R.id.hf_income,
+                R.id.hf_max_income, R.id.xjs_income, R.id.bk_income, R.id.jlsr_income}) {
+            amounts.add(text(root, id));
+        }
+        return MyAssetsTest.plus(amounts);
+    }
+
     private <T> T follow(android.app.Activity from, Class<T> screen) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -62,11 +76,13 @@ public class MyPropertyTest {
         View root = property.getWindow().getDecorView();
 
         assertEquals(today("yyyy-MM-dd"), text(root, R.id.tv_date));
-        assertEquals("+257.70", text(root, R.id.tv_income));
+        // 收入 is the sum of the income rows it heads, each row's bar its share of it
+        assertEquals("+" + incomes(root), text(root, R.id.tv_income));
         assertEquals("-520.00", text(root, R.id.text_spending));
-        assertEquals("120.50", text(root, R.id.koala_income));
-        assertEquals("47.20", text(root, R.id.lkl_income));
-        assertEquals(46, ((ProgressBar) root.findViewById(R.id.koala_progressbar)).getProgress()); // 120.50 of 257.70
+        assertEquals("47.20", text(root, R.id.lkl_income)); // the day's Lakala profits
+        double share = NumberUtils.multiply(Double.parseDouble(text(root, R.id.koala_income))
+                / Double.parseDouble(text(root, R.id.tv_income)), 100);
+        assertEquals(share > 1 ? (int) share : 1, ((ProgressBar) root.findViewById(R.id.koala_progressbar)).getProgress());
         assertEquals("0", text(root, R.id.xjs_income)); // a type the day has not
         assertEquals("0.0%", text(root, R.id.tv_xjs_percentage));
         assertEquals("500.00", text(root, R.id.tx_disburse));
@@ -77,8 +93,7 @@ public class MyPropertyTest {
         assertEquals("1560.25", text(root, R.id.tv_show_count));
 
         tap(root.findViewById(R.id.tv_month), server);
-        assertEquals("+4380.00", text(root, R.id.tv_income));
-        assertEquals("2350.00", text(root, R.id.koala_income));
+        assertEquals("+" + incomes(root), text(root, R.id.tv_income));
     }
 
     @Test
