@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.home.HomePageTest;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.login.LoginTest;
 
@@ -18,12 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.click;
 import static com.veltavex.agentmanage.SettingTest.next;
+import static com.veltavex.agentmanage.drawcash.MyAssetsTest.plus;
+import static com.veltavex.agentmanage.drawcash.MyAssetsTest.sum;
+import static com.veltavex.agentmanage.drawcash.MyAssetsTest.tap;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static com.veltavex.agentmanage.mposarea.PosActivationTest.month;
 import static com.veltavex.agentmanage.mposarea.PosActivationTest.rows;
@@ -57,46 +62,52 @@ public class ActivationIncomeTest {
         return list.getAdapter().getView(position, null, list);
     }
 
+    /** 我的资产 in month view, its 激活返现 row tapped: the income by product it opens, with that row's figure. */
+    private ActtheincomeDetailsActivity byProduct() throws Exception {
+        MyPropertyActivity property = MyPropertyTest.openProperty(server, HomePageTest.logIn(server, "13800000001"));
+        tap(property.findViewById(R.id.tv_month), server);
+        tap(property.findViewById(R.id.ll_jh), server);
+        return next(property, ActtheincomeDetailsActivity.class, server);
+    }
+
+    /** Taps a product of the income by product and hands back the screen it opens. */
+    private <T extends Activity> T product(ActtheincomeDetailsActivity screen, int position, Class<T> type) throws Exception {
+        ListView products = screen.findViewById(R.id.lv);
+        products.performItemClick(row(products, position), position, position);
+        return next(screen, type, server);
+    }
+
     @Test
     public void incomeByProductOpensEachProductsIncome() throws Exception {
-        // 我的资产 passes the period shown and the income it read.
-        ActtheincomeDetailsActivity screen = open(server, "13800000001", ActtheincomeDetailsActivity.class,
-                "date", month(0), "datetype", "M", "amountPaid", "840.00");
+        ActtheincomeDetailsActivity screen = byProduct();
         View root = screen.getWindow().getDecorView();
         assertEquals("激活总收入(元)", text(root, R.id.tv_title));
-        assertEquals("840.00", text(root, R.id.tv_totalAmt));
+        assertEquals(month(0), text(root, R.id.tv_date));
+        // the row's figure is the sum of the products' incomes: Kaola, the activity POS, the e-sign POS
         ListView products = screen.findViewById(R.id.lv);
-        assertEquals(2, products.getAdapter().getCount());
+        assertEquals(3, products.getAdapter().getCount());
+        List<String> amounts = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            amounts.add(text(row(products, i), R.id.tv_account));
+        }
+        assertEquals(text(root, R.id.tv_totalAmt), plus(amounts));
         assertEquals("考拉畅付", text(row(products, 0), R.id.tv_type_name));
-        assertEquals("240.00", text(row(products, 0), R.id.tv_account));
-        assertEquals("电签扫码POS", text(row(products, 1), R.id.tv_type_name));
-        assertEquals("600.00", text(row(products, 1), R.id.tv_account));
-
-        // Kaola opens its own income screen, the other product the e-sign POS one, with its sum.
-        products.performItemClick(row(products, 0), 0, 0);
-        Intent kaola = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ActivateIncomeActivity.class.getName(), kaola.getComponent().getClassName());
-        assertEquals("240.00", kaola.getStringExtra("amountPaid"));
-        assertEquals(month(0), kaola.getStringExtra("date"));
-        assertEquals("M", kaola.getStringExtra("datetype"));
-        products.performItemClick(row(products, 1), 1, 1);
-        Intent pos = shadowOf(screen).getNextStartedActivity();
-        assertEquals(TraposFvActIncomeActivity.class.getName(), pos.getComponent().getClassName());
-        assertEquals("600.00", pos.getStringExtra("amountPaid"));
+        assertEquals("电签扫码POS", text(row(products, 2), R.id.tv_type_name));
     }
 
     @Test
     public void kaolaIncomeListsTheMonthsActivationsAndOpensItsRule() throws Exception {
-        ActivateIncomeActivity screen = open(server, "13800000001", ActivateIncomeActivity.class,
-                "date", month(0), "amountPaid", "240.00", "datetype", "M");
+        ActtheincomeDetailsActivity products = byProduct();
+        String income = text(row((ListView) products.findViewById(R.id.lv), 0), R.id.tv_account);
+        ActivateIncomeActivity screen = product(products, 0, ActivateIncomeActivity.class);
         View root = screen.getWindow().getDecorView();
         assertEquals("考拉畅付激活收入", text(root, R.id.text_title_center));
-        assertEquals("收入：  ￥240.00元", text(root, R.id.tv_disbursement));
-        // The month's activated terminals, newest first; the one not activated is left out.
+        assertEquals("收入：  ￥" + income + "元", text(root, R.id.tv_disbursement));
+        // The month's activated terminals, newest first, summing to the product's income; the one not activated is left out.
         List<View> terminals = rows((RecyclerView) screen.findViewById(R.id.recyclerView));
         assertEquals(3, terminals.size());
+        assertEquals(income, sum(terminals, R.id.tv_today_account));
         assertEquals("终端号：CBC3A3B00010002", text(terminals.get(0), R.id.tv_type_name));
-        assertEquals("￥80.00", text(terminals.get(0), R.id.tv_today_account));
         assertEquals("店铺名称：张三水果店", text(terminals.get(0), R.id.tv_merchantname));
         assertEquals("自定标签：--", text(terminals.get(0), R.id.tv_id));
         assertEquals("自定标签：商圈A", text(terminals.get(1), R.id.tv_id));
@@ -124,12 +135,14 @@ public class ActivationIncomeTest {
 
     @Test
     public void eSignPosIncomeListsTheMonthsActivationsAndOpensItsRule() throws Exception {
-        TraposFvActIncomeActivity screen = open(server, "13800000001", TraposFvActIncomeActivity.class,
-                "date", month(0), "amountPaid", "600.00", "datetype", "M");
+        ActtheincomeDetailsActivity products = byProduct();
+        String income = text(row((ListView) products.findViewById(R.id.lv), 2), R.id.tv_account);
+        TraposFvActIncomeActivity screen = product(products, 2, TraposFvActIncomeActivity.class);
         View root = screen.getWindow().getDecorView();
-        assertEquals("收入：  ￥600.00元", text(root, R.id.tv_disbursement));
+        assertEquals("收入：  ￥" + income + "元", text(root, R.id.tv_disbursement));
         List<View> terminals = rows((RecyclerView) screen.findViewById(R.id.recyclerView));
         assertEquals(5, terminals.size());
+        assertEquals(income, sum(terminals, R.id.tv_today_account));
         assertEquals("终端号：DQ16000103", text(terminals.get(0), R.id.tv_type_name));
         assertEquals("￥120.00", text(terminals.get(0), R.id.tv_today_account));
         assertEquals("商户号：898310058160103", text(terminals.get(0), R.id.tv_id));

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.accountmanage.AccountManageTest;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.login.LoginTest;
 import com.veltavex.agentmanage.mposarea.BzjSearchActivity;
@@ -32,6 +33,8 @@ import static com.veltavex.agentmanage.SettingTest.mineTab;
 import static com.veltavex.agentmanage.SettingTest.next;
 import static com.veltavex.agentmanage.drawcash.ActivationIncomeTest.open;
 import static com.veltavex.agentmanage.drawcash.ActivationIncomeTest.row;
+import static com.veltavex.agentmanage.drawcash.MyAssetsTest.sum;
+import static com.veltavex.agentmanage.drawcash.MyAssetsTest.tap;
 import static com.veltavex.agentmanage.home.HomePageTest.counted;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static com.veltavex.agentmanage.mposarea.PosActivationTest.fromMenu;
@@ -75,35 +78,36 @@ public class BzjTest {
 
     @Test
     public void depositIncomeByProductOpensTheProductsRecordsAndFiltersThem() throws Exception {
-        BzjIncomeDetailsActivity screen = open(server, "13800000001", BzjIncomeDetailsActivity.class,
-                "date", month(0), "datetype", "M", "amountPaid", "690.00");
+        // 钱一 (agentGrade 0, switched to from 张三's linked accounts) sees 我的资产's deposit row; the month's is tapped.
+        MyPropertyActivity property = MyPropertyTest.openProperty(server, AccountManageTest.switchTo(server, "13800000001", 2));
+        tap(property.findViewById(R.id.tv_month), server);
+        String income = text(property.getWindow().getDecorView(), R.id.bzj_income);
+        tap(property.findViewById(R.id.ll_bzj), server);
+        BzjIncomeDetailsActivity screen = next(property, BzjIncomeDetailsActivity.class, server);
         View root = screen.getWindow().getDecorView();
         assertEquals("保证金总收入(元)", text(root, R.id.tv_title));
-        assertEquals("690.00", text(root, R.id.tv_totalAmt));
+        assertEquals(income, text(root, R.id.tv_totalAmt));
         ListView products = screen.findViewById(R.id.lv);
-        assertEquals(2, products.getAdapter().getCount());
+        assertEquals(1, products.getAdapter().getCount());
         assertEquals("考拉畅付保证金", text(row(products, 0), R.id.tv_type_name));
-        assertEquals("495.00", text(row(products, 0), R.id.tv_account));
-        assertEquals("电签扫码POS保证金", text(row(products, 1), R.id.tv_type_name));
-        assertEquals("195.00", text(row(products, 1), R.id.tv_account));
+        assertEquals(income, text(row(products, 0), R.id.tv_account));
 
-        // Kaola's records of the month, each terminal's deposit.
+        // Kaola's records of the month, each terminal's deposit, summing to the product's.
         products.performItemClick(row(products, 0), 0, 0);
         BzjDetailActivity records = next(screen, BzjDetailActivity.class, server);
         root = records.getWindow().getDecorView();
         assertEquals("保证金=当日有效激活*99元/台，按日结算，D+1入账", text(root, R.id.text_notify));
-        assertEquals("收入：  ￥495.00元", text(root, R.id.tv_disbursement));
+        assertEquals("收入：  ￥" + income + "元", text(root, R.id.tv_disbursement));
         List<View> terminals = rows((RecyclerView) records.findViewById(R.id.recyclerView));
-        assertEquals(5, terminals.size());
-        assertEquals("CBC3A3B00010001", text(terminals.get(0), R.id.tv_type_name));
-        assertEquals(month(0) + "-02", text(terminals.get(0), R.id.tv_date));
-        assertEquals("￥99.00", text(terminals.get(0), R.id.tv_today_account));
+        assertEquals(2, terminals.size());
+        assertEquals(income, sum(terminals, R.id.tv_today_account));
+        assertEquals(month(0) + "-03", text(terminals.get(0), R.id.tv_date));
 
         // The Kaola search takes the number after the terminals' common prefix.
-        filter(records, R.id.linear_Choose, BzjSearchActivity.class, "00010004");
+        filter(records, R.id.linear_Choose, BzjSearchActivity.class, "00010902");
         terminals = rows((RecyclerView) records.findViewById(R.id.recyclerView));
         assertEquals(1, terminals.size());
-        assertEquals("CBC3A3B00010004", text(terminals.get(0), R.id.tv_type_name));
+        assertEquals("CBC3A3B00010902", text(terminals.get(0), R.id.tv_type_name));
     }
 
     @Test

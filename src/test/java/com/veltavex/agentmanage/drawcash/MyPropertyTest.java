@@ -1,9 +1,11 @@
 package com.veltavex.agentmanage.drawcash;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
@@ -11,6 +13,7 @@ import com.veltavex.agentmanage.WebViewActivity;
 import com.veltavex.agentmanage.home.Fragment2;
 import com.veltavex.agentmanage.home.HomePageTest;
 import com.veltavex.agentmanage.home.WorkModeHost;
+import com.veltavex.agentmanage.mposarea.PosActivationTest;
 import com.veltavex.agentmanage.shareprofit.KoalaDetailListActivity;
 import com.veltavex.agentmanage.shareprofit.lightningtreasure.LightningTreSprofitActivity;
 import com.veltavex.tools.utils.NumberUtils;
@@ -22,10 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.ServerRule;
 
+import static com.veltavex.agentmanage.drawcash.MyAssetsTest.plus;
+import static com.veltavex.agentmanage.drawcash.MyAssetsTest.sum;
 import static com.veltavex.agentmanage.drawcash.MyAssetsTest.tap;
 import static com.veltavex.agentmanage.drawcash.MyAssetsTest.today;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
@@ -40,9 +46,12 @@ public class MyPropertyTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    /** Logs in and opens 我的资产 from the tool-grid home page, the way its row starts the screen. */
     private MyPropertyActivity openProperty() throws Exception {
-        MainActivity main = HomePageTest.logIn(server, "13800000001");
+        return openProperty(server, HomePageTest.logIn(server, "13800000001"));
+    }
+
+    /** From the main screen: 我的资产 on the tool-grid home page, the way its row starts the screen. */
+    static MyPropertyActivity openProperty(ServerRule server, MainActivity main) throws Exception {
         View grid = WorkModeHost.show(main, server, new Fragment2()).getView().findViewById(R.id.recyclerView);
         WorkModeHost.row((android.support.v7.widget.RecyclerView) grid, 4).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -100,20 +109,22 @@ public class MyPropertyTest {
     public void theKaolaRowShowsTheMonthsIncomeDetailAndItsProfitPage() throws Exception {
         MyPropertyActivity property = openProperty();
         tap(property.findViewById(R.id.tv_month), server);
+        String row = text(property.getWindow().getDecorView(), R.id.koala_income);
         tap(property.findViewById(R.id.ll_koala), server);
         KaoLaDetailsActivity kaola = follow(property, KaoLaDetailsActivity.class);
         View root = kaola.getWindow().getDecorView();
 
         assertEquals("考拉畅付分润(元)", text(root, R.id.tv_title));
-        assertEquals("2350.00", text(root, R.id.tv_totalAmt));
-        assertEquals("1550.00", text(root, R.id.tv_totalProfit));
-        assertEquals("250.00", text(root, R.id.tv_totalProfitOutAmt));
+        // the row's figure is the detail's total, my profit, and the sum of its trade types
+        assertEquals(row, text(root, R.id.tv_totalAmt));
+        assertEquals(row, text(root, R.id.tv_totalProfit));
+        assertEquals(text(root, R.id.tv_totalProfitAmt), plus(Arrays.asList(row, text(root, R.id.tv_totalProfitOutAmt))));
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_marked_words).getVisibility()); // this month
         ListView list = root.findViewById(R.id.lv);
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(row, plus(column(list, R.id.tv_account)));
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("刷卡(贷记卡)", text(first, R.id.tv_type_name));
-        assertEquals("980.00", text(first, R.id.tv_account));
 
         // the month's profit page opens with the agent's digest and the month
         tap(root.findViewById(R.id.tv_lookup), server);
@@ -122,29 +133,46 @@ public class MyPropertyTest {
         String url = page.getStringExtra("url");
         assertTrue(url, url.startsWith("http://share.example/activate/shareProfit.html?agentid=10001&digest="));
         assertTrue(url, url.endsWith("&dateType=month&dateParam=" + today("yyyy-MM") + "&devicetype=Android"));
+        // 明细: the month's Kaola trades, whose profits make up the total and each trade type's amount
         tap(root.findViewById(R.id.text_title_right), server);
-        Intent more = shadowOf(kaola).getNextStartedActivity();
-        assertEquals(KoalaDetailListActivity.class.getName(), more.getComponent().getClassName());
-        assertEquals("2", more.getStringExtra("tag"));
+        KoalaDetailListActivity trades = follow(kaola, KoalaDetailListActivity.class);
+        List<View> rows = PosActivationTest.rows((RecyclerView) trades.findViewById(R.id.recyclerView));
+        assertEquals(row, sum(rows, R.id.text_mySProfitO));
+        rows.removeIf(trade -> !text(trade, R.id.text_merchantName).equals("SK_C"));
+        assertEquals(sum(rows, R.id.text_mySProfitO), text(first, R.id.tv_account));
     }
 
     @Test
     public void theLakalaDetailGroupsTerminalTypesAndTradeTypes() throws Exception {
         MyPropertyActivity property = openProperty();
+        tap(property.findViewById(R.id.tv_month), server);
+        String row = text(property.getWindow().getDecorView(), R.id.lkl_income);
         tap(property.findViewById(R.id.ll_lkl_pos), server);
         LKLDetailsActivity lkl = follow(property, LKLDetailsActivity.class);
         View root = lkl.getWindow().getDecorView();
 
-        assertEquals("47.20", text(root, R.id.tv_totalAmt));
+        assertEquals(row, text(root, R.id.tv_totalAmt));
         ListView list = root.findViewById(R.id.lv);
-        assertEquals(8, list.getAdapter().getCount()); // a header and 2 terminal types, a header and 4 trade types
+        List<String> amounts = column(list, R.id.tv_account);
+        assertEquals(6, amounts.size()); // a header and 2 terminal types, a header and 2 trade types
         assertEquals("终端类型", text(list.getAdapter().getView(0, null, list), R.id.tv_type));
-        assertEquals(today("yyyy-MM-dd"), text(list.getAdapter().getView(0, null, list), R.id.tv_date));
+        assertEquals(today("yyyy-MM"), text(list.getAdapter().getView(0, null, list), R.id.tv_date));
         assertEquals("电签POS", text(list.getAdapter().getView(1, null, list), R.id.tv_type_name));
         assertEquals("交易类型", text(list.getAdapter().getView(3, null, list), R.id.tv_type));
-        View wx = list.getAdapter().getView(6, null, list);
-        assertEquals("微信", text(wx, R.id.tv_type_name));
-        assertEquals("4.00", text(wx, R.id.tv_account));
+        assertEquals("刷卡(借记卡)", text(list.getAdapter().getView(5, null, list), R.id.tv_type_name));
+        // each group shares out the whole figure
+        assertEquals(row, plus(amounts.subList(1, 3)));
+        assertEquals(row, plus(amounts.subList(4, 6)));
+    }
+
+    /** One text of each row of a ListView, as its adapter draws them. */
+    private static List<String> column(ListView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView view = list.getAdapter().getView(i, null, list).findViewById(id);
+            texts.add(view == null ? "" : view.getText().toString());
+        }
+        return texts;
     }
 
     @Test
