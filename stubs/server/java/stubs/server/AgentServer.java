@@ -847,6 +847,7 @@ public final class AgentServer {
             String order = null;
             String only = null;
             JsonElement otherwise = JsonNull.INSTANCE;
+            boolean none = false;
             if (cross.group(3) != null) {
                 for (String pair : cross.group(3).split("&")) {
                     String[] kv = pair.split("=", 2);
@@ -857,6 +858,9 @@ public final class AgentServer {
                         only = rendered;
                     } else if (kv[0].equals("_default")) {
                         otherwise = new JsonPrimitive(rendered);
+                    } else if (kv[0].startsWith("$")) {
+                        // "$session.f=v": a condition on the caller, not the records: nothing is found unless it holds
+                        none |= !text(render(new JsonPrimitive(kv[0]), spec, call)).equals(rendered);
                     } else {
                         // "f~=v": the field contains v; "f=v": it equals v; "f>=v" / "f<=v": bounds, as in "where"
                         boolean contains = kv[0].endsWith("~");
@@ -864,7 +868,7 @@ public final class AgentServer {
                     }
                 }
             }
-            List<JsonObject> found = select(cross.group(2), filters, call);
+            List<JsonObject> found = none ? new ArrayList<>() : select(cross.group(2), filters, call);
             if (order != null) {
                 sort(found, order);
             }

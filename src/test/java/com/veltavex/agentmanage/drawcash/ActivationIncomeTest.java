@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.ServerRule;
@@ -83,16 +84,16 @@ public class ActivationIncomeTest {
         View root = screen.getWindow().getDecorView();
         assertEquals("激活总收入(元)", text(root, R.id.tv_title));
         assertEquals(month(0), text(root, R.id.tv_date));
-        // the row's figure is the sum of the products' incomes: Kaola, the activity POS, the e-sign POS
+        // the row's figure is the sum of the products' incomes, each product one the list names: Kaola, the e-sign POS
         ListView products = screen.findViewById(R.id.lv);
-        assertEquals(3, products.getAdapter().getCount());
         List<String> amounts = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < products.getAdapter().getCount(); i++) {
             amounts.add(text(row(products, i), R.id.tv_account));
+            names.add(text(row(products, i), R.id.tv_type_name));
         }
         assertEquals(text(root, R.id.tv_totalAmt), plus(amounts));
-        assertEquals("考拉畅付", text(row(products, 0), R.id.tv_type_name));
-        assertEquals("电签扫码POS", text(row(products, 2), R.id.tv_type_name));
+        assertEquals(Arrays.asList("考拉畅付", "电签扫码POS"), names);
     }
 
     @Test
@@ -136,8 +137,8 @@ public class ActivationIncomeTest {
     @Test
     public void eSignPosIncomeListsTheMonthsActivationsAndOpensItsRule() throws Exception {
         ActtheincomeDetailsActivity products = byProduct();
-        String income = text(row((ListView) products.findViewById(R.id.lv), 2), R.id.tv_account);
-        TraposFvActIncomeActivity screen = product(products, 2, TraposFvActIncomeActivity.class);
+        String income = text(row((ListView) products.findViewById(R.id.lv), 1), R.id.tv_account);
+        TraposFvActIncomeActivity screen = product(products, 1, TraposFvActIncomeActivity.class);
         View root = screen.getWindow().getDecorView();
         assertEquals("收入：  ￥" + income + "元", text(root, R.id.tv_disbursement));
         List<View> terminals = rows((RecyclerView) screen.findViewById(R.id.recyclerView));

@@ -12,6 +12,7 @@ import com.veltavex.agentmanage.accountmanage.AccountManageTest;
 import com.veltavex.agentmanage.home.HomePageTest;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.mposarea.PosActivationTest;
+import com.veltavex.agentmanage.shareprofit.lightningtreasure.LightningTreSprofitActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +24,6 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -144,9 +144,9 @@ public class MyAssetsTest {
         server.awaitRequests();
         View root = details.getWindow().getDecorView();
         assertEquals(today("yyyy-MM"), text(root, R.id.tv_date));
-        // the row's figure is the total of the screen it opens: its profit, activation and deposit income
+        // the row's figure is the total of the screen it opens: the kinds of income it shows (no deposit below grade 0)
         assertEquals(row, text(root, R.id.tv_totalAmt));
-        assertEquals(row, plus(Arrays.asList(text(root, R.id.fr_amount), text(root, R.id.tv_jhamount), text(root, R.id.tv_bzjamount))));
+        assertEquals(row, shown(root, new int[][]{{R.id.rl_fenrun, R.id.fr_amount}, {R.id.rl_activate, R.id.tv_jhamount}, {R.id.rl_bzj, R.id.tv_bzjamount}}));
         assertEquals("1680000.00", text(root, R.id.tv_jyje));
         // Kaola has no D0 or debit-card rows, and shows no deposit row below grade 0
         assertEquals(View.GONE, root.findViewById(R.id.rl_d0_tk).getVisibility());
@@ -170,6 +170,26 @@ public class MyAssetsTest {
         assertEquals(3, terminals.size()); // the month's Kaola activations
         assertEquals(sum(terminals, R.id.tv_today_account), text(root, R.id.tv_jhamount));
         assertEquals("收入： ￥" + text(root, R.id.tv_jhamount), text(income.getWindow().getDecorView(), R.id.tv_disbursement));
+    }
+
+    @Test
+    public void aHuifuProductsIncomeIsItsListedProfit() throws Exception {
+        MyAssetsActivity assets = openAssets(server, "13800000001");
+        tap(assets.findViewById(R.id.tv_month), server);
+        String row = text(assets.getWindow().getDecorView(), R.id.hf_max_income);
+        tap(assets.findViewById(R.id.ll_hf_max), server);
+        MyAssetsDetailsActivity details = SettingTest.next(assets, MyAssetsDetailsActivity.class, server);
+        View root = details.getWindow().getDecorView();
+        // no activation or deposit income: the total is its profit, the sum of its 闪电宝MAX profit list
+        assertEquals(row, text(root, R.id.tv_totalAmt));
+        assertEquals(row, text(root, R.id.fr_amount));
+        assertEquals(View.GONE, root.findViewById(R.id.rl_activate).getVisibility());
+        tap(root.findViewById(R.id.rl_fenrun), server);
+        LightningTreSprofitActivity profits = SettingTest.next(details, LightningTreSprofitActivity.class, server);
+        List<View> trades = PosActivationTest.rows((RecyclerView) profits.findViewById(R.id.rv_recyclerview_data));
+        assertEquals(1, trades.size());
+        assertEquals(row, sum(trades, R.id.text_mySProfitO));
+        assertEquals(row, text(root, R.id.tv_sk_djk)); // its one trade, a card payment
     }
 
     @Test

@@ -61,14 +61,11 @@ public class MyPropertyTest {
         return property;
     }
 
-    /** The amounts of the property view's kinds of income (the deposit row shows to top-grade agents only, its amount counts all the same). */
+    /** The sum of the property view's kinds of income that show (the deposit row shows to top-grade agents only). */
     private static String incomes(View root) {
-        List<String> amounts = new ArrayList<>();
-        for (int id : new int[]{R.id.lkl_income, R.id.koala_income, R.id.jh_income, R.id.bzj_income, R.id.hf_income,
-                R.id.hf_max_income, R.id.xjs_income, R.id.bk_income, R.id.jlsr_income}) {
-            amounts.add(text(root, id));
-        }
-        return MyAssetsTest.plus(amounts);
+        return MyAssetsTest.shown(root, new int[][]{{R.id.ll_lkl_pos, R.id.lkl_income}, {R.id.ll_koala, R.id.koala_income},
+                {R.id.ll_jh, R.id.jh_income}, {R.id.ll_bzj, R.id.bzj_income}, {R.id.ll_hf, R.id.hf_income},
+                {R.id.ll_hf_max, R.id.hf_max_income}, {R.id.ll_xjs, R.id.xjs_income}, {R.id.ll_bk, R.id.bk_income}, {R.id.ll_jlsr, R.id.jlsr_income}});
     }
 
     private <T> T follow(android.app.Activity from, Class<T> screen) throws Exception {
@@ -179,22 +176,27 @@ public class MyPropertyTest {
     public void theHuifuRowOpensItsMonthsDetail() throws Exception {
         MyPropertyActivity property = openProperty();
         tap(property.findViewById(R.id.tv_month), server);
+        String row = text(property.getWindow().getDecorView(), R.id.hf_income);
+        assertEquals("10.80", row); // the month's 闪电宝 profits
         tap(property.findViewById(R.id.ll_hf), server);
         LightningTreasureDetailsActivity hf = follow(property, LightningTreasureDetailsActivity.class);
         View root = hf.getWindow().getDecorView();
 
         assertEquals("汇付闪电宝分润(元)", text(root, R.id.tv_title));
         assertEquals(today("yyyy-MM"), text(root, R.id.tv_date));
-        assertEquals("500.00", text(root, R.id.tv_totalAmt));
+        // the row's figure is the detail's total and the sum of its trade types
+        assertEquals(row, text(root, R.id.tv_totalAmt));
         ListView list = root.findViewById(R.id.lv);
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(row, plus(column(list, R.id.tv_account)));
         View first = list.getAdapter().getView(0, null, list);
-        assertEquals("刷卡", text(first, R.id.tv_type_name));
-        assertEquals("60.0%", text(first, R.id.tv_percentage));
+        assertEquals("刷卡支付收款", text(first, R.id.tv_type_name));
 
+        // 明细: the month's 闪电宝 profits, summing to the total and, by trade type, to each type's amount
         tap(root.findViewById(R.id.text_title_right), server);
-        Intent more = shadowOf(hf).getNextStartedActivity();
-        assertEquals(LightningTreSprofitActivity.class.getName(), more.getComponent().getClassName());
-        assertEquals("SDB", more.getStringExtra("cateFlag"));
+        LightningTreSprofitActivity profits = follow(hf, LightningTreSprofitActivity.class);
+        List<View> rows = PosActivationTest.rows((RecyclerView) profits.findViewById(R.id.rv_recyclerview_data));
+        assertEquals(row, sum(rows, R.id.text_mySProfitO));
+        rows.removeIf(trade -> !text(trade, R.id.text_tradeTypeDesc).equals("刷卡支付收款"));
+        assertEquals(sum(rows, R.id.text_mySProfitO), text(first, R.id.tv_account));
     }
 }
