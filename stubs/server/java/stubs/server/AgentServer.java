@@ -898,7 +898,9 @@ public final class AgentServer {
 
     /** Adds the "fields" worked out for a shown record, e.g. from other tables: {"f": "$first:T?g=$row.h"}. */
     private JsonObject withFields(JsonObject shown, JsonObject record, JsonObject spec, Call call) {
-        call.row = record;
+        // $row.f reads the record with the fields worked out before f (e.g. "income": "$row.amount")
+        JsonObject row = record.deepCopy();
+        call.row = row;
         List<JsonObject> sets = new ArrayList<>();
         sets.add(spec.has("fields") ? spec.getAsJsonObject("fields") : new JsonObject());
         // "fieldsBy": {field: {value: {fields}}}: more fields for the records whose field has that value
@@ -909,7 +911,9 @@ public final class AgentServer {
         }
         for (JsonObject set : sets) {
             for (Map.Entry<String, JsonElement> f : set.entrySet()) {
-                shown.add(f.getKey(), render(f.getValue(), spec, call));
+                JsonElement value = render(f.getValue(), spec, call);
+                shown.add(f.getKey(), value);
+                row.add(f.getKey(), value);
             }
         }
         return shown;
