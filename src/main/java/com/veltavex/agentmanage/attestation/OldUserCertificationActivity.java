@@ -246,7 +246,7 @@ public class OldUserCertificationActivity extends BaseActivity {
         Request<String> request = NoHttp.b("http://api.agent-service.example/crmapi_v30/core/funcs/crma/customer/certifacationPerson", RequestMethod.POST);
         request.a("accountname", credentials.getAccountName());
         request.a("accountno", credentials.getAccountNo());
-        request.a("bankname", credentials.getBank());
+        request.a("bankname", editBank.getText().toString().trim());
         request.a("idcard", cardnumber);
         request.a("mobile", phonenumber);
         request.a("bankmobile", reservedPhonenumber);

@@ -134,6 +134,7 @@ public class CertificationTest {
         takePhoto(form, R.id.ll_frontofiD_card, server);
         takePhoto(form, R.id.ll_backofid_card, server);
         assertEquals("110101198606060061", text(form.getWindow().getDecorView(), R.id.et_card_number));
+        chooseBank(form, server);
         click(form, R.id.text_verCode, server);
         type(form, R.id.ed_phone_code, issuedCode(server, "13800000006"));
         click(form, R.id.btn_sure, server);
@@ -143,6 +144,10 @@ public class CertificationTest {
         assertEquals("PY", agent(server, 10006).get("realAuth").getAsString());
         assertEquals("110101198606060061", agent(server, 10006).get("corporationId").getAsString());
         assertEquals("6222020000010006", agent(server, 10006).get("accountNo").getAsString());
+        // the bank that was picked, in name, id and code
+        assertEquals("建设银行", agent(server, 10006).get("bank").getAsString());
+        assertEquals("3", agent(server, 10006).get("bankId").getAsString());
+        assertEquals("105", agent(server, 10006).get("bankCode").getAsString());
     }
 
     @Test
