@@ -81,6 +81,8 @@ public class WritePolicyTest {
         assertEquals("0.60", given.get("crebitRate").getAsString());
         assertEquals("0.20", given.get("baseFee0").getAsString());
         assertEquals("60", given.get("drawProfit").getAsString());
+        // begins today and ends with the policy it is handed from, after today
+        assertTrue(given.get("endDate").getAsString().compareTo(given.get("beginDate").getAsString()) > 0);
         assertEquals(CommitSuccessActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertTrue(choose.isFinishing());

@@ -70,6 +70,10 @@ public class DrawListTest {
         View page = next(draws, DrawDetailActivity.class, server).getWindow().getDecorView();
         assertEquals("1270.00", counted(page, R.id.text_money));
         assertEquals(day(1, 11) + " 09:00:00", text(page, R.id.text_tradeTime));
+        assertEquals("提款成功", text(page, R.id.text_state));
+        assertEquals("2.54 元", text(page, R.id.text_tradeHandFee)); // 0.2% of 1270.00
+        assertEquals("0.76", text(page, R.id.text_mySProfit)); // 30% of the fee, no partner's share
+        assertEquals("0.00", text(page, R.id.text_subProfit));
     }
 
     @Test
