@@ -54,7 +54,7 @@ public class ChooseAllotTypeTest {
         assertEquals("3台", text(root, R.id.text_dqpos));
         assertEquals("3台", text(root, R.id.text_ctposdjb));
         assertEquals("2台", text(root, R.id.text_sdbMachine));
-        assertEquals("4台", text(root, R.id.text_kaolaMachine));
+        assertEquals("1台", text(root, R.id.text_kaolaMachine));
         // The MAX row shows only for an agent whose huifuMaxType is Y.
         assertEquals(View.GONE, root.findViewById(R.id.lienar_huifu).getVisibility());
 

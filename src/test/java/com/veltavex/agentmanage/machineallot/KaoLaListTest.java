@@ -33,15 +33,14 @@ public class KaoLaListTest {
     public void theTerminalsOfATagGoToThePartner() throws Exception {
         KaoLaListActivity machines = AllotSteps.openList(server, R.id.linear_kaola, KaoLaListActivity.class);
         ListView rows = list(machines);
-        assertEquals(4, rows.getAdapter().getCount());
-        // The agent's unused terminals.
-        assertEquals("CBC3A3B00010001", text(row(rows, 0), R.id.text_machineNum));
+        assertEquals(1, rows.getAdapter().getCount());
+        // The agent's unused terminal (the others are activated).
+        assertEquals("CBC3A3B00010005", text(row(rows, 0), R.id.text_machineNum));
         assertEquals("自定标签：常用", text(row(rows, 0), R.id.text_tagsName));
         assertEquals("所属账号: 张三", text(row(rows, 0), R.id.text_MerName));
-        assertEquals("自定标签：--", text(row(rows, 1), R.id.text_tagsName));
         assertEquals("未使用", text(row(rows, 0), R.id.text_state));
 
-        // The search lists the agent's own tags; of the unused terminals one is 常用.
+        // The search lists the agent's own tags; the unused terminal is 常用.
         AllotSteps.search(machines, R.id.liear_search, KlListSearchActivity.class, server, search -> {
             GridView tags = search.findViewById(R.id.gridview_tag);
             assertEquals(2, tags.getAdapter().getCount());
@@ -53,12 +52,12 @@ public class KaoLaListTest {
         click(machines.findViewById(R.id.text_allSelected));
         click(machines.findViewById(R.id.tv_huafen));
         KaoLaAgentListActivity partners = next(machines, KaoLaAgentListActivity.class, server);
-        assertEquals("CBC3A3B00010001", partners.getIntent().getStringExtra("deviceNo"));
+        assertEquals("CBC3A3B00010005", partners.getIntent().getStringExtra("deviceNo"));
         assertEquals("王五", text(row(list(partners), 0), R.id.text_MerName));
         allotTo(partners, 0, R.id.go_huafen, server);
 
         JsonObject moved = server.records("p23_tagMachines").stream()
-                .filter(m -> m.get("deviceNo").getAsString().equals("CBC3A3B00010001")).findFirst().get();
+                .filter(m -> m.get("deviceNo").getAsString().equals("CBC3A3B00010005")).findFirst().get();
         assertEquals("10003", moved.get("agentId").getAsString());
         assertEquals("王五", moved.get("agentName").getAsString());
         // The tags are the agent's own: the terminal leaves without one.

@@ -48,10 +48,10 @@ public class KaolaActivationTest {
     public void theMonthsFiguresAndDaysShowAndAnotherMonthCanBeChosen() throws Exception {
         ActivateKaoLaActivity kaola = openKaola(server, "13800000001");
         View root = kaola.getWindow().getDecorView();
-        // counted over the Kaola stock list's six terminals, one of them validly activated, and the four invalid activations of me and my partners
+        // counted over the Kaola stock list's six terminals, four of them validly activated (three this month, one last month), and the four invalid activations of me and my partners
         assertEquals("6", text(root, R.id.tv_totalCount_number));
-        assertEquals("1", text(root, R.id.tv_accumulated));
-        assertEquals("16.67", text(root, R.id.tv_activeRate));
+        assertEquals("4", text(root, R.id.tv_accumulated));
+        assertEquals("66.67", text(root, R.id.tv_activeRate));
         assertEquals("无效激活：4台", text(root, R.id.tv_sxTotalCount));
         assertEquals(Integer.parseInt(MONTH.substring(5)) + "月", text(root, R.id.tv_monthCount));
         assertEquals("7", text(root, R.id.tv_jh_num));
@@ -64,6 +64,14 @@ public class KaolaActivationTest {
         assertEquals("￥160.00", text(day, R.id.tv_activeOwnAmt));
         assertEquals("3", text(day, R.id.tv_activeTheCount));
         assertEquals("￥50.00", text(day, R.id.tv_activeQyjgAmt));
+        // the stock's terminals validly activated this month are the days' own activations
+        int own = 0;
+        for (int i = 0; i < count(kaola, R.id.recyclerView); i++) {
+            own += Integer.parseInt(text(row(kaola, R.id.recyclerView, i), R.id.tv_activeOwnCount));
+        }
+        assertEquals(3, own);
+        assertEquals(own, server.records("p23_tagMachines").stream().filter(m -> m.get("agentId").getAsInt() == 10001
+                && m.get("activeStatus").getAsString().equals("Y") && m.get("activationTime").getAsString().startsWith(MONTH)).count());
 
         pickMonth(kaola, server, 2025, 3);
         assertEquals("3月", text(root, R.id.tv_monthCount));

@@ -90,7 +90,7 @@ public class CustomTagTest {
     public void chosenTerminalsGetANewTagOrAnExistingOne() throws Exception {
         CustomTagActivity screen = open();
         assertEquals("(共计6)", text(screen.getWindow().getDecorView(), R.id.tv_sum));
-        assertEquals("10001 常用,10002 常用,10003 --,10004 待回收,10005 --,10006 --", rows(screen));
+        assertEquals("10001 常用,10002 常用,10003 --,10004 待回收,10005 常用,10006 --", rows(screen));
         ListView list = screen.findViewById(R.id.lv_listview);
         assertEquals("终端归属：张三", text(list.getAdapter().getView(5, null, list), R.id.text_affiliationName));
 
@@ -135,8 +135,8 @@ public class CustomTagTest {
         click(search.findViewById(R.id.text_confirm));
         shadowOf(screen).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         server.awaitRequests();
-        assertEquals("10002 常用", rows(screen));
-        assertEquals("(共计1)", text(screen.getWindow().getDecorView(), R.id.tv_sum));
+        assertEquals("10002 常用,10005 常用", rows(screen));
+        assertEquals("(共计2)", text(screen.getWindow().getDecorView(), R.id.tv_sum));
 
         click(screen.findViewById(R.id.ll_checkall));
         server.awaitRequests();
@@ -164,6 +164,6 @@ public class CustomTagTest {
         click(popup().findViewById(R.id.bt_sure));
         server.awaitRequests();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        assertEquals("常用,常用,,待回收,,", stored());
+        assertEquals("常用,常用,,待回收,常用,", stored());
     }
 }

@@ -66,12 +66,11 @@ public class KaolaStockListTest {
         assertEquals("筛选", text(stock.getWindow().getDecorView(), R.id.text_title_right));
 
         View unused = page(stock, 0);
-        assertEquals("4", text(unused, R.id.unused_number));
-        assertEquals("[终端号：CBC3A3B00010001, 终端号：CBC3A3B00010003, 终端号：CBC3A3B00010005, 终端号：CBC3A3B00010006]",
-                rows(unused, R.id.text_sn).toString());
-        assertEquals("平台标签：2019年标准版销售机", rows(unused, R.id.text_pingtai_tag).get(0));
-        assertEquals("[自定标签：常用, 自定标签：--]", rows(unused, R.id.text_tagsName).subList(0, 2).toString());
-        assertEquals("入库时间：2025-01-05 10:00:00", rows(unused, R.id.text_time).get(0));
+        assertEquals("1", text(unused, R.id.unused_number));
+        assertEquals("[终端号：CBC3A3B00010005]", rows(unused, R.id.text_sn).toString());
+        assertEquals("平台标签：2020年积分版销售机", rows(unused, R.id.text_pingtai_tag).get(0));
+        assertEquals("[自定标签：常用]", rows(unused, R.id.text_tagsName).toString());
+        assertEquals("入库时间：2025-03-01 14:00:00", rows(unused, R.id.text_time).get(0));
 
         // the label sheet counts the unused terminals by year, edition and kind
         click(unused.findViewById(R.id.ll_unfold));
@@ -79,16 +78,18 @@ public class KaolaStockListTest {
         assertTrue(sheet.isShowing());
         View counts = sheet.getWindow().getDecorView();
         assertEquals("未使用(台):", text(counts, R.id.tv_text));
-        assertEquals("4", text(counts, R.id.tv_countMachine));
-        assertEquals("2", text(counts, R.id.tv_machineYXZJ));
-        assertEquals("1", text(counts, R.id.tv_2020machineMY));
+        assertEquals("1", text(counts, R.id.tv_countMachine));
+        assertEquals("0", text(counts, R.id.tv_machineYXZJ));
+        assertEquals("1", text(counts, R.id.tv_2020machineJF));
         sheet.dismiss();
 
         View used = page(stock, 1);
-        assertEquals("2", text(used, R.id.tv_bytes_used));
-        assertEquals("有效激活：1", text(used, R.id.tv_unactivated));
-        assertEquals("[商户号：M100200301, 商户号：M100200302]", rows(used, R.id.text_merchantNo).toString());
-        assertEquals("激活时间：2025-01-12 15:20:00", rows(used, R.id.text_time).get(0));
+        assertEquals("5", text(used, R.id.tv_bytes_used));
+        assertEquals("有效激活：4", text(used, R.id.tv_unactivated));
+        // the merchants and times of the activation records
+        assertEquals("[商户号：M12000101, 商户号：M12000102, 商户号：M12000103, 商户号：M12000104, 商户号：M12000106]",
+                rows(used, R.id.text_merchantNo).toString());
+        assertEquals("激活时间：" + java.time.YearMonth.now() + "-02 10:12:00", rows(used, R.id.text_time).get(0));
         // the report's figures are these pages: all my terminals, and the validly activated ones
         View figures = report.getWindow().getDecorView();
         assertEquals(String.valueOf(Integer.parseInt(text(unused, R.id.unused_number)) + Integer.parseInt(text(used, R.id.tv_bytes_used))),
@@ -98,8 +99,8 @@ public class KaolaStockListTest {
         // a partner's row: his stock
         KaoLaRepertoryListActivity partner = fromMyStock(server, R.id.linear_kaola, KaoLaJJListActivity.class, 1,
                 KaoLaRepertoryListActivity.class);
-        assertEquals("2", text(page(partner, 0), R.id.unused_number));
-        assertEquals("[终端号：CBC3A3B00020003]", rows(page(partner, 1), R.id.text_sn).toString());
+        assertEquals("0", text(page(partner, 0), R.id.unused_number));
+        assertEquals("[终端号：CBC3A3B00020001, 终端号：CBC3A3B00020002, 终端号：CBC3A3B00020003]", rows(page(partner, 1), R.id.text_sn).toString());
     }
 
     @Test
@@ -107,14 +108,14 @@ public class KaolaStockListTest {
         LoginTest.logIn(server, "13800000001", "abc123");
         KaoLaRepertoryListActivity stock = open(server, "");
 
-        // unused: my tags load into the search screen; one of them
+        // unused: my tags load into the search screen; 待回收 marks none of the unused terminals
         KlRySearchActivity search = filter(stock, KlRySearchActivity.class);
         server.awaitRequests();
         AdapterView<?> tags = search.findViewById(R.id.gridview_tag);
         assertEquals(2, tags.getAdapter().getCount());
-        tags.performItemClick(null, 0, 0);
+        tags.performItemClick(null, 1, 1);
         confirm(stock, search, server);
-        assertEquals("[终端号：CBC3A3B00010001]", rows(page(stock, 0), R.id.text_sn).toString());
+        assertEquals("[]", rows(page(stock, 0), R.id.text_sn).toString());
 
         // the serial number is typed without its fixed prefix
         search = filter(stock, KlRySearchActivity.class);
@@ -128,7 +129,7 @@ public class KaolaStockListTest {
         KlRepertorySearchActivity used = filter(stock, KlRepertorySearchActivity.class);
         server.awaitRequests();
         assertEquals(View.VISIBLE, used.findViewById(R.id.ll_dianpu).getVisibility());
-        ((EditText) used.findViewById(R.id.edit_MerchantNo)).setText("M100200301");
+        ((EditText) used.findViewById(R.id.edit_MerchantNo)).setText("M12000102");
         confirm(stock, used, server);
         assertEquals("[终端号：CBC3A3B00010002]", rows(page(stock, 1), R.id.text_sn).toString());
 

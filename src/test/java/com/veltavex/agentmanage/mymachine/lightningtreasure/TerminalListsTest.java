@@ -76,7 +76,7 @@ public class TerminalListsTest {
         List<String> mine = rows(screen, 0, R.id.text_machineNum);
         assertEquals(6, mine.size());
         assertEquals("CBC3A3B00010001", mine.get(0));
-        assertEquals("[未使用, 已使用]", rows(screen, 0, R.id.text_state).subList(0, 2).toString());
+        assertEquals("[已使用, 已使用, 已使用, 已使用, 未使用, 已使用]", rows(screen, 0, R.id.text_state).toString());
         assertEquals("[邀新赠机, (hidden)]", rows(screen, 0, R.id.tv_hz).subList(0, 2).toString());
         assertEquals("所属账号: 张三", rows(screen, 0, R.id.text_MerName).get(0));
 
