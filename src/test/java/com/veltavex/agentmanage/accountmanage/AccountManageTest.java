@@ -33,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+import java.util.Arrays;
+
 import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.SettingTest.click;
@@ -138,6 +141,7 @@ public class AccountManageTest {
         PropertyAmountActivity property = next(assets, PropertyAmountActivity.class, server);
         ListView types = property.findViewById(R.id.listview_Property);
         assertEquals("激活返现", text(types.getAdapter().getView(0, null, types), R.id.text_title));
+        String figure = text(types.getAdapter().getView(0, null, types), R.id.text_amount);
         types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
         IncomePayList_JHFX_Activity cashback = next(property, IncomePayList_JHFX_Activity.class, server);
         assertEquals("CBC3A3B00010901", ActivationCashbackTest.column(cashback, KACFFragment.class, R.id.text_serialNo));
@@ -149,6 +153,11 @@ public class AccountManageTest {
         ActivationCashbackTest.slide(cashback.findViewById(R.id.viewpager));
         server.awaitRequests();
         assertEquals("钱一超市", ActivationCashbackTest.column(cashback, LightningTreJHFXFragment.class, R.id.text_serialNo));
+        // the 激活返现 figure is the sum of the three tabs' rows
+        String amounts = ActivationCashbackTest.column(cashback, KACFFragment.class, R.id.text_amount) + ","
+                + ActivationCashbackTest.column(cashback, MposJHFXFragment.class, R.id.text_amount) + ","
+                + ActivationCashbackTest.column(cashback, LightningTreJHFXFragment.class, R.id.text_amount);
+        assertEquals(Arrays.stream(amounts.split(",")).map(BigDecimal::new).reduce(BigDecimal.ZERO, BigDecimal::add).floatValue() + "元", figure);
     }
 
     @Test
