@@ -114,7 +114,8 @@ public class MyAssetsTest {
         // 收入 is the sum of the income rows it heads
         assertEquals(shown(root, INCOME_ROWS), text(root, R.id.tv_income));
         assertEquals("520.00", text(root, R.id.text_spending));
-        assertEquals("交易金额:   11.50万元", text(root, R.id.tv_transcationAmtAll));
+        // the products' 交易金额 (万元): Kaola 8.60, e-sign POS 2.10, 收款宝 0.80, 闪电宝 0.68, 闪电宝MAX 0.15
+        assertEquals("交易金额:   12.33万元", text(root, R.id.tv_transcationAmtAll));
         assertEquals("交易金额  8.60", text(root, R.id.koala_transcationAmt));
         assertEquals("500.00", text(root, R.id.tx_disburse));
         // the server decides which product rows show: isShow "1" shows, "0" hides
@@ -127,6 +128,23 @@ public class MyAssetsTest {
         assertEquals(shown(root, INCOME_ROWS), text(root, R.id.tv_income));
         assertEquals("500.00", text(root, R.id.tx_disburse));
         assertEquals("520.00", text(root, R.id.text_spending));
+
+        // a past month, picked as the screen does: each figure sums that month's records, which its list shows
+        tap(root.findViewById(R.id.ll_date), server);
+        PosActivationTest.pickMonth(server, "2025-03");
+        assertEquals("180.00", text(root, R.id.koala_income)); // 2 Kaola activations, 100.00 + 80.00
+        assertEquals("200.00", text(root, R.id.jlsr_income)); // the list's 收入 row; 120.00 and 80.50 are 支出
+        assertEquals("50.00", text(root, R.id.bk_income));
+        assertEquals("66.00", text(root, R.id.xjs_income));
+        assertEquals(shown(root, INCOME_ROWS), text(root, R.id.tv_income));
+        assertEquals("800.00", text(root, R.id.tx_disburse)); // 500.00 + 300.00
+        assertEquals("75.00", text(root, R.id.kk_disburse)); // 45.00 + 30.00
+        assertEquals("200.50", text(root, R.id.jl_disburse)); // 120.00 + 80.50
+        assertEquals("1075.50", text(root, R.id.text_spending));
+        assertEquals("交易金额:   0.00万元", text(root, R.id.tv_transcationAmtAll));
+        tap(root.findViewById(R.id.rl_award), server);
+        TodayIncomeActivity payouts = SettingTest.next(assets, TodayIncomeActivity.class, server);
+        assertEquals("支出：  ￥" + text(root, R.id.jl_disburse) + "元", text(payouts.getWindow().getDecorView(), R.id.tv_disbursement));
     }
 
     @Test

@@ -89,7 +89,7 @@ public class MyPropertyTest {
         double share = NumberUtils.multiply(Double.parseDouble(text(root, R.id.koala_income))
                 / Double.parseDouble(text(root, R.id.tv_income)), 100);
         assertEquals(share > 1 ? (int) share : 1, ((ProgressBar) root.findViewById(R.id.koala_progressbar)).getProgress());
-        assertEquals("0", text(root, R.id.xjs_income)); // a type the day has not
+        assertEquals("0.00", text(root, R.id.xjs_income)); // a type the day has not
         assertEquals("0.0%", text(root, R.id.tv_xjs_percentage));
         assertEquals("500.00", text(root, R.id.tx_disburse));
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_hf).getVisibility()); // the seed agent is a HuiFu MAX agent
@@ -100,6 +100,18 @@ public class MyPropertyTest {
 
         tap(root.findViewById(R.id.tv_month), server);
         assertEquals("+" + incomes(root), text(root, R.id.tv_income));
+
+        // a past month, picked as the screen does: each row sums that month's records, which its list shows
+        tap(root.findViewById(R.id.ll_date), server);
+        PosActivationTest.pickMonth(server, "2025-03");
+        assertEquals("+" + incomes(root), text(root, R.id.tv_income));
+        assertEquals("200.00", text(root, R.id.jlsr_income));
+        assertEquals("66.00", text(root, R.id.xjs_income));
+        assertEquals("-1075.50", text(root, R.id.text_spending)); // 提现 800.00, 扣款 75.00, 奖励支出 200.50
+        tap(root.findViewById(R.id.ll_jh), server);
+        ActtheincomeDetailsActivity products = follow(property, ActtheincomeDetailsActivity.class);
+        assertEquals("180.00", text(root, R.id.jh_income)); // 2 Kaola activations, 100.00 + 80.00
+        assertEquals(text(root, R.id.jh_income), plus(column(products.findViewById(R.id.lv), R.id.tv_account)));
     }
 
     @Test
