@@ -165,10 +165,12 @@ public class MyAssetsTest {
         // the row's figure is the total of the screen it opens: the kinds of income it shows (no deposit below grade 0)
         assertEquals(row, text(root, R.id.tv_totalAmt));
         assertEquals(row, shown(root, new int[][]{{R.id.rl_fenrun, R.id.fr_amount}, {R.id.rl_activate, R.id.tv_jhamount}, {R.id.rl_bzj, R.id.tv_bzjamount}}));
-        // its 分润来源 lines, those the screen shows for Kaola, add up to its 分润收益
+        // its 分润来源 lines and its 交易金额 lines, those the screen shows for Kaola, add up to their figures
         assertEquals(text(root, R.id.fr_amount), shown(root, new int[][]{{R.id.rl_djk, R.id.tv_sk_djk}, {R.id.rl_jjk, R.id.tv_sk_jjk},
                 {R.id.rl_smjy, R.id.tv_smjy}, {R.id.rl_d0_tk, R.id.tv_d0tk}, {R.id.rl_KJZFAmt, R.id.tv_KJZFAmt}}));
         assertEquals("1680000.00", text(root, R.id.tv_jyje));
+        assertEquals(text(root, R.id.tv_jyje), shown(root, new int[][]{{R.id.rl_jy_djk, R.id.tv_jy_djk}, {R.id.rl_jy_jjk, R.id.tv_jy_jjk},
+                {R.id.rl_jy_smjy, R.id.tv_jy_sm}, {R.id.rl_jy_kjzf, R.id.tv_jy_kjzf}}));
         // Kaola has no D0 or debit-card rows, and shows no deposit row below grade 0
         assertEquals(View.GONE, root.findViewById(R.id.rl_d0_tk).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.rl_bzj).getVisibility());
