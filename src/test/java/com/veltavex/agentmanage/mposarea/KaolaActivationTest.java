@@ -48,10 +48,10 @@ public class KaolaActivationTest {
     public void theMonthsFiguresAndDaysShowAndAnotherMonthCanBeChosen() throws Exception {
         ActivateKaoLaActivity kaola = openKaola(server, "13800000001");
         View root = kaola.getWindow().getDecorView();
-        // counted over the Kaola stock list's six terminals, four of them validly activated (three this month, one last month), and the four invalid activations of me and my partners
-        assertEquals("6", text(root, R.id.tv_totalCount_number));
-        assertEquals("4", text(root, R.id.tv_accumulated));
-        assertEquals("66.67", text(root, R.id.tv_activeRate));
+        // counted over the Kaola stock list's twelve terminals, ten of them validly activated (three this month, seven before), and the four invalid activations of me and my partners
+        assertEquals("12", text(root, R.id.tv_totalCount_number));
+        assertEquals("10", text(root, R.id.tv_accumulated));
+        assertEquals("83.33", text(root, R.id.tv_activeRate));
         assertEquals("无效激活：4台", text(root, R.id.tv_sxTotalCount));
         assertEquals(Integer.parseInt(MONTH.substring(5)) + "月", text(root, R.id.tv_monthCount));
         assertEquals("7", text(root, R.id.tv_jh_num));

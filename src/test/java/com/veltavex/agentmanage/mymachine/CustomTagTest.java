@@ -38,6 +38,9 @@ public class CustomTagTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    /** The untagged terminals that follow 10001-10006 on the first page (ten rows) and on the server. */
+    private static final String PAGE_REST = ",10007 --,10008 --,10101 --,10102 --", STORED_REST = ",,,,,,";
+
     private CustomTagActivity open() throws Exception {
         return MyRepertoryTest.tap(KaoLaStockTest.open(server), R.id.iv_label, CustomTagActivity.class, server);
     }
@@ -89,8 +92,8 @@ public class CustomTagTest {
     @Test
     public void chosenTerminalsGetANewTagOrAnExistingOne() throws Exception {
         CustomTagActivity screen = open();
-        assertEquals("(共计6)", text(screen.getWindow().getDecorView(), R.id.tv_sum));
-        assertEquals("10001 常用,10002 常用,10003 --,10004 待回收,10005 常用,10006 --", rows(screen));
+        assertEquals("(共计12)", text(screen.getWindow().getDecorView(), R.id.tv_sum));
+        assertEquals("10001 常用,10002 常用,10003 --,10004 待回收,10005 常用,10006 --" + PAGE_REST, rows(screen));
         ListView list = screen.findViewById(R.id.lv_listview);
         assertEquals("终端归属：张三", text(list.getAdapter().getView(5, null, list), R.id.text_affiliationName));
 
@@ -103,9 +106,9 @@ public class CustomTagTest {
         click(popup().findViewById(R.id.bt_sure));
         server.awaitRequests();
         assertEquals("设置成功", dialogText());
-        assertEquals("常用,常用,重点,待回收,重点,", stored());
+        assertEquals("常用,常用,重点,待回收,重点," + STORED_REST, stored());
         settle();
-        assertEquals("10001 常用,10002 常用,10003 重点,10004 待回收,10005 重点,10006 --", rows(screen));
+        assertEquals("10001 常用,10002 常用,10003 重点,10004 待回收,10005 重点,10006 --" + PAGE_REST, rows(screen));
 
         // one more gets a tag picked from the ones the agent has
         pick(list, 5);
@@ -117,7 +120,7 @@ public class CustomTagTest {
         assertEquals("待回收", ((EditText) popup().findViewById(R.id.ed_tag)).getText().toString());
         click(popup().findViewById(R.id.bt_sure));
         settle();
-        assertEquals("10001 常用,10002 常用,10003 重点,10004 待回收,10005 重点,10006 待回收", rows(screen));
+        assertEquals("10001 常用,10002 常用,10003 重点,10004 待回收,10005 重点,10006 待回收" + PAGE_REST, rows(screen));
         assertEquals(3, server.records("p23_tags").stream().filter(t -> t.get("agentId").getAsInt() == 10001).count());
     }
 
@@ -145,9 +148,9 @@ public class CustomTagTest {
         click(popup().findViewById(R.id.text_confirm_ok));
         server.awaitRequests();
         assertEquals("删除成功", dialogText());
-        assertEquals("常用,,,待回收,,", stored());
+        assertEquals("常用,,,待回收,," + STORED_REST, stored());
         settle(); // the filters are dropped again
-        assertEquals("10001 常用,10002 --,10003 --,10004 待回收,10005 --,10006 --", rows(screen));
+        assertEquals("10001 常用,10002 --,10003 --,10004 待回收,10005 --,10006 --" + PAGE_REST, rows(screen));
     }
 
     @Test
@@ -164,6 +167,6 @@ public class CustomTagTest {
         click(popup().findViewById(R.id.bt_sure));
         server.awaitRequests();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        assertEquals("常用,常用,,待回收,常用,", stored());
+        assertEquals("常用,常用,,待回收,常用," + STORED_REST, stored());
     }
 }

@@ -56,18 +56,18 @@ public class KaoLaStockTest {
         KaoLaJJListActivity kaola = open(server);
         View root = kaola.getWindow().getDecorView();
         assertEquals("考拉畅付终端", text(root, R.id.text_title_center));
-        // my six Kaola terminals, four validly activated; the invalid activations of me and my partners, as the report counts them
-        assertEquals("6", text(root, R.id.tv_totalCount_number));
-        assertEquals("66.67%", text(root, R.id.tv_activeRate));
-        assertEquals("4", text(root, R.id.tv_accumulated));
+        // my twelve Kaola terminals, ten validly activated (each an activation record); the invalid activations of me and my partners, as the report counts them
+        assertEquals("12", text(root, R.id.tv_totalCount_number));
+        assertEquals("83.33%", text(root, R.id.tv_activeRate));
+        assertEquals("10", text(root, R.id.tv_accumulated));
         assertEquals("无效激活：4台", text(root, R.id.tv_sxTotalCount));
         // my own row first, then nine rows at most, the most activations first
         RecyclerView list = kaola.findViewById(R.id.recyclerView);
         assertEquals("张三,李四,王五,深圳市华联商贸有限公司,孙七,周八,广州宏达科技有限公司,吴九,郑十", names(list));
         View partner = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("3", text(partner, R.id.tv_serialCount));
-        assertEquals("2", text(partner, R.id.tv_activeCount));
-        assertEquals("66.67%", text(partner, R.id.tv_activeRatio));
+        assertEquals("4", text(partner, R.id.tv_serialCount));
+        assertEquals("3", text(partner, R.id.tv_activeCount));
+        assertEquals("75%", text(partner, R.id.tv_activeRatio));
 
         click(kaola.findViewById(R.id.ll_hint));
         View hint = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -110,15 +110,15 @@ public class KaoLaStockTest {
         // by stock: the smallest first, then (tapped again) the largest first; my own row stays on top
         click(more.findViewById(R.id.ll_2));
         server.awaitRequests();
-        assertEquals("张三,孙七,周八,广州宏达科技有限公司,吴九,郑十,杭州百川网络有限公司,13900000108,王五,深圳市华联商贸有限公司", names(list));
+        assertEquals("张三,孙七,周八,广州宏达科技有限公司,吴九,郑十,杭州百川网络有限公司,13900000108,深圳市华联商贸有限公司,王五", names(list));
         assertEquals(more.getResources().getColor(R.color.color_4775f7), ((android.widget.TextView) more.findViewById(R.id.tv_text2)).getCurrentTextColor());
         click(more.findViewById(R.id.ll_2));
         server.awaitRequests();
-        assertEquals("张三,李四,深圳市华联商贸有限公司,王五,孙七,周八,广州宏达科技有限公司,吴九,郑十,杭州百川网络有限公司", names(list));
+        assertEquals("张三,李四,王五,深圳市华联商贸有限公司,孙七,周八,广州宏达科技有限公司,吴九,郑十,杭州百川网络有限公司", names(list));
 
-        // at least 2 in stock (not 王五's 1 of 1) and a rate of at least 60% (not 华联's 1 of 2)
+        // at least 2 in stock and a rate of at least 60% (李四's 3 of 4, 王五's 2 of 3, not 华联's 1 of 2)
         filter(more, "", "2", "60");
-        assertEquals("张三,李四", names(list));
+        assertEquals("张三,李四,王五", names(list));
 
         // a name nobody has: the empty view
         filter(more, "不存在", "", "");

@@ -45,7 +45,7 @@ public class MyRepertoryTest {
         View root = stock.getWindow().getDecorView();
         assertEquals("我的库存", text(root, R.id.text_title_center));
         // all my terminals of each product, used or not
-        assertEquals("6台", text(root, R.id.text_kaolaMachine));
+        assertEquals("12台", text(root, R.id.text_kaolaMachine));
         assertEquals("5台", text(root, R.id.text_ctposdjb));
         assertEquals("5台", text(root, R.id.text_dqpos));
         assertEquals("6台", text(root, R.id.text_skbMachine));
@@ -58,7 +58,7 @@ public class MyRepertoryTest {
         // another agent sees his own counts, and no MAX row
         MyRepertoryActivity other = open(server, "13800000003");
         assertEquals("1台", text(other.getWindow().getDecorView(), R.id.text_skbMachine));
-        assertEquals("1台", text(other.getWindow().getDecorView(), R.id.text_kaolaMachine));
+        assertEquals("3台", text(other.getWindow().getDecorView(), R.id.text_kaolaMachine));
         assertEquals(View.GONE, other.findViewById(R.id.lienar_huifu).getVisibility());
 
         MyMachineActivity machines = tap(stock, R.id.linear_lakala, MyMachineActivity.class, server);

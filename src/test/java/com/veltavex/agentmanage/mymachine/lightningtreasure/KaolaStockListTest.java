@@ -84,11 +84,12 @@ public class KaolaStockListTest {
         sheet.dismiss();
 
         View used = page(stock, 1);
-        assertEquals("5", text(used, R.id.tv_bytes_used));
-        assertEquals("有效激活：4", text(used, R.id.tv_unactivated));
-        // the merchants and times of the activation records
+        assertEquals("11", text(used, R.id.tv_bytes_used));
+        assertEquals("有效激活：10", text(used, R.id.tv_unactivated));
+        // the merchants and times of the activation records, ten a page
+        assertEquals(10, rows(used, R.id.text_merchantNo).size());
         assertEquals("[商户号：M12000101, 商户号：M12000102, 商户号：M12000103, 商户号：M12000104, 商户号：M12000106]",
-                rows(used, R.id.text_merchantNo).toString());
+                rows(used, R.id.text_merchantNo).subList(0, 5).toString());
         assertEquals("激活时间：" + java.time.YearMonth.now() + "-02 10:12:00", rows(used, R.id.text_time).get(0));
         // the report's figures are these pages: all my terminals, and the validly activated ones
         View figures = report.getWindow().getDecorView();
@@ -100,7 +101,7 @@ public class KaolaStockListTest {
         KaoLaRepertoryListActivity partner = fromMyStock(server, R.id.linear_kaola, KaoLaJJListActivity.class, 1,
                 KaoLaRepertoryListActivity.class);
         assertEquals("0", text(page(partner, 0), R.id.unused_number));
-        assertEquals("[终端号：CBC3A3B00020001, 终端号：CBC3A3B00020002, 终端号：CBC3A3B00020003]", rows(page(partner, 1), R.id.text_sn).toString());
+        assertEquals("[终端号：CBC3A3B00020001, 终端号：CBC3A3B00020002, 终端号：CBC3A3B00020003, 终端号：CBC3A3B00020004]", rows(page(partner, 1), R.id.text_sn).toString());
     }
 
     @Test

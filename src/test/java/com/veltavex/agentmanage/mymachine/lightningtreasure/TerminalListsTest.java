@@ -70,20 +70,21 @@ public class TerminalListsTest {
         server.awaitRequests();
         View root = screen.getWindow().getDecorView();
         assertEquals("考拉畅付终端", text(root, R.id.text_title_center));
-        assertEquals("(6)", text(root, R.id.text_noNetNum));
-        assertEquals("(6)", text(root, R.id.text_inNetNum));
+        assertEquals("(12)", text(root, R.id.text_noNetNum));
+        assertEquals("(9)", text(root, R.id.text_inNetNum));
 
+        // the first page of ten
         List<String> mine = rows(screen, 0, R.id.text_machineNum);
-        assertEquals(6, mine.size());
+        assertEquals(10, mine.size());
         assertEquals("CBC3A3B00010001", mine.get(0));
-        assertEquals("[已使用, 已使用, 已使用, 已使用, 未使用, 已使用]", rows(screen, 0, R.id.text_state).toString());
+        assertEquals("[已使用, 已使用, 已使用, 已使用, 未使用, 已使用, 已使用, 已使用, 已使用, 已使用]", rows(screen, 0, R.id.text_state).toString());
         assertEquals("[邀新赠机, (hidden)]", rows(screen, 0, R.id.tv_hz).subList(0, 2).toString());
         assertEquals("所属账号: 张三", rows(screen, 0, R.id.text_MerName).get(0));
 
         click(screen.findViewById(R.id.btn_inNet));
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.layout)).getCurrentItem());
-        assertEquals("[所属账号 李四, 所属账号 李四, 所属账号 李四, 所属账号 王五, 所属账号 深圳市华联商贸有限公司, 所属账号 深圳市华联商贸有限公司]",
-                rows(screen, 1, R.id.text_MerName).toString());
+        assertEquals("[所属账号 李四, 所属账号 李四, 所属账号 李四, 所属账号 李四, 所属账号 王五, 所属账号 王五, 所属账号 王五, "
+                + "所属账号 深圳市华联商贸有限公司, 所属账号 深圳市华联商贸有限公司]", rows(screen, 1, R.id.text_MerName).toString());
         assertEquals("入库时间: 2025-02-18 09:00:00", rows(screen, 1, R.id.text_time).get(0));
     }
 
