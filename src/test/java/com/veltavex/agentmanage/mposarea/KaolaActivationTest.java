@@ -65,21 +65,26 @@ public class KaolaActivationTest {
         assertEquals("3", text(day, R.id.tv_activeTheCount));
         assertEquals("￥50.00", text(day, R.id.tv_activeQyjgAmt));
         // the stock's terminals validly activated this month are the days' own activations
-        int own = 0;
-        for (int i = 0; i < count(kaola, R.id.recyclerView); i++) {
-            own += Integer.parseInt(text(row(kaola, R.id.recyclerView, i), R.id.tv_activeOwnCount));
-        }
+        int own = own(kaola);
         assertEquals(3, own);
         assertEquals(own, server.records("p23_tagMachines").stream().filter(m -> m.get("agentId").getAsInt() == 10001
                 && m.get("activeStatus").getAsString().equals("Y") && m.get("activationTime").getAsString().startsWith(MONTH)).count());
 
         pickMonth(kaola, server, 2025, 3);
         assertEquals("3月", text(root, R.id.tv_monthCount));
-        assertEquals("3", text(root, R.id.tv_jh_num));
-        assertEquals("￥210.00", text(root, R.id.tv_jhf_money2));
-        assertEquals(2, count(kaola, R.id.recyclerView));
+        assertEquals("4", text(root, R.id.tv_jh_num));
+        assertEquals("￥310.00", text(root, R.id.tv_jhf_money2));
+        assertEquals(3, count(kaola, R.id.recyclerView));
         assertEquals("03月12日", text(row(kaola, R.id.recyclerView, 0), R.id.tv_date));
-        assertEquals("03月05日", text(row(kaola, R.id.recyclerView, 1), R.id.tv_date));
+        assertEquals("03月02日", text(row(kaola, R.id.recyclerView, 2), R.id.tv_date));
+        // 累计有效激活 is the own valid activations of the day rows of every month with activations
+        own += own(kaola);
+        for (java.time.YearMonth month : new java.time.YearMonth[] {java.time.YearMonth.now().minusMonths(1),
+                java.time.YearMonth.now().minusMonths(2), java.time.YearMonth.of(2025, 2), java.time.YearMonth.of(2025, 1)}) {
+            pickMonth(kaola, server, month.getYear(), month.getMonthValue());
+            own += own(kaola);
+        }
+        assertEquals(String.valueOf(own), text(root, R.id.tv_accumulated));
 
         pickMonth(kaola, server, 2024, 1);
         assertEquals(0, count(kaola, R.id.recyclerView));
@@ -91,6 +96,15 @@ public class KaolaActivationTest {
         Intent rules = shadowOf(kaola).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals("http://static.content-host.example/app/banner_gonggao/2019-11-15gzsm-klcf.html", rules.getStringExtra("url"));
+    }
+
+    /** The own valid activations over the month's day rows. */
+    private static int own(ActivateKaoLaActivity kaola) {
+        int own = 0;
+        for (int i = 0; i < count(kaola, R.id.recyclerView); i++) {
+            own += Integer.parseInt(text(row(kaola, R.id.recyclerView, i), R.id.tv_activeOwnCount));
+        }
+        return own;
     }
 
     /** Taps 设置激活返 and one of the three versions its bubble offers. */
