@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigDecimal;
 import java.util.Arrays;
 
 import stubs.server.ServerRule;
@@ -157,7 +156,7 @@ public class AccountManageTest {
         String amounts = ActivationCashbackTest.column(cashback, KACFFragment.class, R.id.text_amount) + ","
                 + ActivationCashbackTest.column(cashback, MposJHFXFragment.class, R.id.text_amount) + ","
                 + ActivationCashbackTest.column(cashback, LightningTreJHFXFragment.class, R.id.text_amount);
-        assertEquals(Arrays.stream(amounts.split(",")).map(BigDecimal::new).reduce(BigDecimal.ZERO, BigDecimal::add).floatValue() + "元", figure);
+        assertEquals(Float.parseFloat(MyAssetsTest.plus(Arrays.asList(amounts.split(",")))) + "元", figure);
     }
 
     @Test

@@ -70,7 +70,7 @@ public class MyAssetsTest {
     }
 
     /** The sum of amounts as the screens show them ("￥" left out), to the cent. */
-    static String plus(List<String> amounts) {
+    public static String plus(List<String> amounts) {
         BigDecimal sum = BigDecimal.ZERO.setScale(2);
         for (String amount : amounts) {
             sum = sum.add(new BigDecimal(amount.replace("￥", "")));
