@@ -59,8 +59,9 @@ public class ActListAdapter extends RecyclerView.Adapter<ActListAdapter.ViewHold
         // The active count is appended to the label, e.g. 8 gives "有效激活：8".
         holder.validNum.setText("有效激活：" + actList.getActiveCount());
         String agentType = actList.getAgentType();
-        // P and C each select their own attestation icon. A null, empty or other value leaves the
-        // icon as it was.
+        // P and C each select their own attestation icon. A null, empty or other value shows no
+        // icon.
+        holder.icon.setBackgroundResource(0);
         if (agentType != null && agentType.length() > 0) {
             if ("P".equals(agentType)){
                 holder.icon.setBackgroundResource(R.mipmap.attestation_icon_geren);
