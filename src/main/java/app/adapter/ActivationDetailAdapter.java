@@ -44,6 +44,13 @@ public class ActivationDetailAdapter extends m<ActivationDetail> {
 		}
 		helper.a(R.id.text_agentName, "合作伙伴：" + model.getAgentName());
 		helper.a(R.id.text_openDate, "开通时间：" + model.getOpenDate());
+		helper.a(R.id.text_YiActivationNum, "");
+		helper.a(R.id.text_GaoJiActivationNum, "");
+		helper.a(R.id.text_YiHuoYueNum, "");
+		helper.a(R.id.text_YiActivationTime, "");
+		helper.a(R.id.text_GaoJiActivationTime, "");
+		helper.a(R.id.text_YiHuoYueTime, "");
+		helper.c(R.id.linear_Trans).setVisibility(View.GONE);
 		//如果为失效，只显示失效原因
 		if (model.getJhFlag().equals("SX")) {
 			// An invalid row puts its failure reason in text_Trans, the same slot the progress
@@ -56,7 +63,7 @@ public class ActivationDetailAdapter extends m<ActivationDetail> {
 		} else {
 			// Condition names other than DY, DYL and DYCY are skipped. If a name appears more than
 			// once, the later entry's amount and date win. A name that is absent leaves its fields
-			// untouched.
+			// blank.
 			for (int i = 0; i < model.getCalcCondition().size(); i++) {
 				String name = model.getCalcCondition().get(i).getName();
 				if (name.equals("DY")) {//名称为一级激活，显示一级激活金额和时间
@@ -74,7 +81,7 @@ public class ActivationDetailAdapter extends m<ActivationDetail> {
 			// Only conditions whose begin–end window contains now and whose status is "0" write a
 			// hint. When several match, the last one in list order decides both the text_Trans
 			// wording and the linear_Trans visibility. Conditions outside their window change
-			// nothing.
+			// nothing, so with no match the hint row stays hidden.
 			for (int i = 0; i < model.getCalcCondition().size(); i++) {
 				Date nowDate = DateUtils.getNowDate();
 				// 如果当前时间在开始和结束时间之间，并且状态为未完成
