@@ -51,6 +51,10 @@ public class ChangeUserAdapter extends BGARecyclerViewAdapter<LightningTreUser> 
             helper.getView(R.id.is_vip_img).setVisibility(View.GONE);
         }
 
+        int downVisibility = model.isShowDown() ? View.VISIBLE : View.GONE;
+        helper.getView(R.id.view_line).setVisibility(downVisibility);
+        helper.getView(R.id.linear_down).setVisibility(downVisibility);
+
         // The listener is set again on every bind, so it always acts on the model of the row
         // currently shown. A tap flips the model's showDown flag and toggles the divider and the
         // detail section together.
