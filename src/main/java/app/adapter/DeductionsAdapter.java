@@ -56,6 +56,7 @@ public class DeductionsAdapter extends RecyclerView.Adapter<DeductionsAdapter.Vi
         // Deduction rows show the remark in the state field and hide the expandable user-name
         // section.
         if ("扣款".equals(billType)){
+            holder.userIcon.setImageDrawable(null);
             holder.userIcon.setBackgroundResource(R.mipmap.zc_list_icon_koukuan);
             holder.state.setVisibility(View.VISIBLE);
             holder.userNameLayout.setVisibility(View.GONE);
