@@ -66,8 +66,8 @@ public class DetailsAdapter<T> extends BaseAdapter {
 		String totalAMT = dailyItem.getSumActivationAmt();
 		String type = dailyItem.getMacType();
 		holder.account.setText(totalAMT);
-		// Only "12" and "16" set the label and icon; any other code leaves whatever the recycled
-		// view last showed. The type must be non-null, since a switch on a null String throws
+		// Only "12" and "16" set the label and icon; any other code clears them so the recycled
+		// view shows no stale type. The type must be non-null, since a switch on a null String throws
 		// NullPointerException.
 		switch (type) {
 		case "12":
@@ -78,6 +78,11 @@ public class DetailsAdapter<T> extends BaseAdapter {
 		case "16":
 			holder.typeName.setText("电签扫码POS");
 			holder.icon.setBackgroundResource(R.drawable.background_circle_header5);
+			break;
+
+		default:
+			holder.typeName.setText("");
+			holder.icon.setBackgroundResource(0);
 			break;
 		}
 
