@@ -105,12 +105,12 @@ public class DetailsInfoHashAdapter<T> extends BaseAdapter {
         holder.accountText.setText(money);
         double rate = rate(totalAmt,money);
         double rate1 = rate1(totalAmt,money);
-        // rate1 only chooses the label. Any share above 0 and up to 0.1 shows as "0.1%"; otherwise
-        // the unrounded rate shows, e.g. "25.0%".
+        // rate1 chooses and fills the label. Any share above 0 and up to 0.1 shows as "0.1%"; otherwise
+        // the rounded rate1 shows, e.g. "25.0%".
         if (rate1<=0.1 && rate1>0){
             holder.percentageText.setText("0.1%");
         }else {
-            holder.percentageText.setText(rate + "%");
+            holder.percentageText.setText(rate1 + "%");
         }
 
         // type must be non-null. These codes differ from DetailsInfoAdapter's, and unknown codes

@@ -202,6 +202,7 @@ public class MyPropertyTest {
         assertEquals(row, plus(column(list, R.id.tv_account)));
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("刷卡支付收款", text(first, R.id.tv_type_name));
+        assertEquals("88.89%", text(first, R.id.tv_percentage)); // its share of the total, 9.60 of 10.80
 
         // 明细: the month's 闪电宝 profits, summing to the total and, by trade type, to each type's amount
         tap(root.findViewById(R.id.text_title_right), server);
