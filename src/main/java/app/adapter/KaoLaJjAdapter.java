@@ -33,7 +33,7 @@ public class KaoLaJjAdapter extends RecyclerView.Adapter<KaoLaJjAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v=inflater.inflate(R.layout.item_kaola_jj_list, null);
+        View v=inflater.inflate(R.layout.item_kaola_jj_list, parent, false);
         ViewHolder holder=new ViewHolder(v);
         return holder;
     }
