@@ -38,9 +38,9 @@ public class KaoLaProfitAdapter extends RecyclerView.Adapter<KaoLaProfitAdapter.
 
     @Override
     public ProfitViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the layout params on the item's XML root are not
-        // applied.
-        View view = inflater.inflate(R.layout.item_kaoladetilitem, null);
+        // Inflated against the parent without attaching, so the layout params on the item's XML
+        // root are applied.
+        View view = inflater.inflate(R.layout.item_kaoladetilitem, parent, false);
         return new ProfitViewHolder(view);
     }
 
