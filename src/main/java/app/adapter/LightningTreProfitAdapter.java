@@ -93,9 +93,11 @@ public class LightningTreProfitAdapter extends BGARecyclerViewAdapter<LightningT
         // Rebinding restores the detail section and the arrow from the model, so a recycled row
         // matches its own item rather than the previous one.
         if (model.isShowDown()) {
+            helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
             helper.getView(R.id.linear_down).setVisibility(View.VISIBLE);
             helper.getView(R.id.image_down).animate().rotation(90f);
         } else {
+            helper.getView(R.id.view_line).setVisibility(View.GONE);
             helper.getView(R.id.linear_down).setVisibility(View.GONE);
             helper.getView(R.id.image_down).animate().rotation(0f);
         }
