@@ -60,7 +60,9 @@ public class LightningTreTranAdapter extends cn.bingoogolapple.baseadapter.m<Lig
             helper.a(R.id.text_tradeStaus, "处理中  " + model.getTradeTime());
             helper.c(R.id.text_mySProfitO, context.getResources().getColor(R.color.color_4775f7));
         } else {
-            // An unrecognised status passes only the colour and leaves the status text unset.
+            // An unrecognised status shows its raw value with the time, so a recycled row never
+            // keeps the previous item's text.
+            helper.a(R.id.text_tradeStaus, model.getTradeStaus() + "  " + model.getTradeTime());
             helper.c(R.id.text_mySProfitO, context.getResources().getColor(R.color.color_4775f7));
         }
         // The VIP flag must be non-null. Any value other than exactly "1" counts as an ordinary
