@@ -39,6 +39,12 @@ public class LightningTreUserAdapter extends cn.bingoogolapple.baseadapter.m<Lig
         helper.a(R.id.text_activationTime, "绑定时间：" + model.getActivationTime());
         helper.a(R.id.merchant_code, "商户号：" + model.getMemberNo());
 
+        // 根据模型恢复下拉布局的显示状态
+        helper.c(R.id.view_line).setVisibility(model.isShowDown() ? View.VISIBLE : View.GONE);
+        helper.c(R.id.linear_down).setVisibility(model.isShowDown() ? View.VISIBLE : View.GONE);
+        helper.c(R.id.image_down).animate().cancel();
+        helper.c(R.id.image_down).setRotation(model.isShowDown() ? 90.0f : 0.0f);
+
         // 设置下拉按钮的点击事件
         helper.c(R.id.linear_imageDown).setOnClickListener(new View.OnClickListener() {
             @Override
