@@ -39,7 +39,7 @@ public class MachineNoAdapter extends RecyclerView.Adapter<MachineNoAdapter.Mach
     @Override
 
     public MachineNoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_used_list_kaola, null);
+        View view = inflater.inflate(R.layout.item_used_list_kaola, parent, false);
         return new MachineNoViewHolder(view);
     }
 
