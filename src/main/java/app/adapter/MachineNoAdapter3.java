@@ -43,7 +43,7 @@ public class MachineNoAdapter3 extends RecyclerView.Adapter<MachineNoAdapter3.Ma
         holder.snView.setText("终端号："+machineNo.getPsamNo());
         holder.timeView.setText("入库时间："+machineNo.getInDate());
         // frozenAmt is compared as an exact string. "199", "299", "100" and "0" each pick an icon.
-        // "199.00", " 199" or null match none of them and set nothing.
+        // "199.00", " 199" or null match none of them and clear the icon.
         String frozenAmt = machineNo.getFrozenAmt();
         if ("199".equals(frozenAmt)) {
             holder.versionIconView.setImageResource(R.mipmap.kc_icon_yxjh_ct199);
@@ -53,6 +53,8 @@ public class MachineNoAdapter3 extends RecyclerView.Adapter<MachineNoAdapter3.Ma
             holder.versionIconView.setImageResource(R.mipmap.kc_icon_yjb);
         }else if ("0".equals(frozenAmt)){
             holder.versionIconView.setImageResource(R.mipmap.kc_icon_yxjh_ct);
+        } else {
+            holder.versionIconView.setImageDrawable(null);
         }
         String macType = machineNo.getMacType();
         // Only macType "15" and "16" load a remote icon, and each bind creates a new ImageLoader2.
@@ -60,6 +62,8 @@ public class MachineNoAdapter3 extends RecyclerView.Adapter<MachineNoAdapter3.Ma
             new ImageLoader2(context).loadImage("http://static.imagehost.example/app/app_tuku/jiju_tuku/kc_icon_ctposhdb.png",holder.userIconView);
          }else if ("16".equals(macType)) {
             new ImageLoader2(context).loadImage("http://static.imagehost.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png", holder.userIconView);
+        } else {
+            holder.userIconView.setImageDrawable(null);
         }
     }
 
