@@ -82,6 +82,8 @@ public class MachineNoAdapter4 extends RecyclerView.Adapter<MachineNoAdapter4.Ma
 
         } else if ("0".equals(frozenAmt)) {
             holder.versionImage.setImageResource(R.mipmap.kc_icon_yxjh_ct);
+        } else {
+            holder.versionImage.setImageDrawable(null);
         }
 
         String macType = machineNo.getMacType();
@@ -93,6 +95,8 @@ public class MachineNoAdapter4 extends RecyclerView.Adapter<MachineNoAdapter4.Ma
         } else if ("16".equals(macType)) {
             ImageLoader2 loader21 = new ImageLoader2(context);
             loader21.loadImage("http://static.cdn.example/app/app_tuku/jiju_tuku/" + "kc_icon_dqsmpos.png", holder.iconImage);
+        } else {
+            holder.iconImage.setImageDrawable(null);
         }
     }
 
