@@ -88,11 +88,13 @@ public class MinusYieldAdapter extends BaseAdapter {
             holder.templateNameText.setText("模板名称："+temName);
         }
 
-        // Only "P" and "C" set an icon; other values keep the recycled view's background.
+        // Only "P" and "C" set an icon; other values clear the background.
         if ("P".equals(iconType)) {
             holder.iconView.setBackgroundResource(R.mipmap.attestation_icon_geren);
         } else if ("C".equals(iconType)) {
             holder.iconView.setBackgroundResource(R.mipmap.attestation_icon_qiye);
+        } else {
+            holder.iconView.setBackgroundResource(0);
         }
 
             // Uses the position from this getView call. The listener is read at click time, so it
