@@ -87,6 +87,8 @@ public class MinusYieldAdapter2 extends BaseAdapter {
 			viewHolder.agentTypeIconView.setBackgroundResource(R.mipmap.attestation_icon_geren);
 		} else if ("C".equals(agentType)) {
 			viewHolder.agentTypeIconView.setBackgroundResource(R.mipmap.attestation_icon_qiye);
+		} else {
+			viewHolder.agentTypeIconView.setBackgroundResource(0);
 		}
 
 		// Listeners are set again on every bind, so a reused row reports the position it now
