@@ -44,6 +44,10 @@ public class MyMerchantAdapter2 extends BGARecyclerViewAdapter<MyMerchant> {
         helper.a(R.id.text_regDate, "注册时间："+model.getRegDate());
         helper.a(R.id.text_updateDate, "资料更新时间："+model.getUpdateDate());
 
+        helper.c(R.id.view_line).setVisibility(model.isShowDown() ? View.VISIBLE : View.GONE);
+        helper.c(R.id.linear_down).setVisibility(model.isShowDown() ? View.VISIBLE : View.GONE);
+        helper.c(R.id.image_down).setRotation(model.isShowDown() ? 90 : 0);
+
         // The listener captures this row's model and helper, and it stores the expanded state on
         // the model via showDown.
         helper.c(R.id.linear_imageDown).setOnClickListener(new View.OnClickListener() {
