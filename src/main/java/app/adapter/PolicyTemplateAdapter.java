@@ -92,6 +92,8 @@ public class PolicyTemplateAdapter extends m<PolicyTemplate> {
             helper.e(R.id.tv_importance,View.GONE);
         }else {
             helper.e(R.id.tv_time,View.VISIBLE);
+            helper.e(R.id.tv_delete,View.VISIBLE);
+            helper.e(R.id.tv_compile,View.VISIBLE);
             helper.a(R.id.tv_time,"创建于"+model.getCreateDate());
             // Only isNeg "0" takes the purple branch. Any other value, including null, shows
             // tv_minus_yield and tv_importance on the croci background.
