@@ -101,6 +101,7 @@ public class PolicyTemplateAdapter3 extends RecyclerView.Adapter<PolicyTemplateA
             holder.minusYieldView.setVisibility(View.GONE);
             holder.importanceView.setVisibility(View.GONE);
             holder.allocationView.setTextColor(context.getResources().getColor(R.color.color_4775f7));
+            holder.allocationView.setEnabled(true);
         } else {
             holder.timeView.setText("创建于" + policyTemplate.getCreateDate());
             // Only "0" keeps the allocation button enabled; any other isNeg value, including null,
