@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,11 +60,12 @@ public class PosterListAdapter extends RecyclerView.Adapter<PosterListAdapter.Po
 				}
 			}
 		});
+		holder.saveButton.setBackgroundDrawable(holder.defaultSaveBackground);
 		holder.saveButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The grey background is set before the callback runs, and nothing in
-				// onBindViewHolder resets it.
+				// The grey background is set before the callback runs, and onBindViewHolder
+				// restores the original background.
 				holder.saveButton.setBackgroundResource(R.drawable.background_con_gray13);
 				if (posterClickListener != null) {
 					posterClickListener.onPosterClick(holder.poster, position, 2);
@@ -86,12 +88,14 @@ public class PosterListAdapter extends RecyclerView.Adapter<PosterListAdapter.Po
 
 		private ImageView poster;
 		private Button saveButton;
+		private Drawable defaultSaveBackground;
 
 		//这个就是重点，因为ViewHolder构造函数会在onCreaterViewHolder这个方法中调用，所以将监听的设置主要设置在这个构造函数中
 		public PosterListViewHolder(View itemView) {
 			super(itemView);
 			poster = (ImageView) itemView.findViewById(R.id.img_view);
 			saveButton = (Button) itemView.findViewById(R.id.but_save);
+			defaultSaveBackground = saveButton.getBackground();
 			// Taps on the poster image or the save button are consumed by their own listeners, so
 			// this row listener only sees taps elsewhere on the item.
 			itemView.setOnClickListener(new View.OnClickListener() {
