@@ -121,7 +121,7 @@ public class ProfitAdapter extends RecyclerView.Adapter<ProfitAdapter.ProfitView
         }
 
 
-        // macType picks one fixed icon per terminal type. Other values load nothing, leaving
+        // macType picks one fixed icon per terminal type. Other values load nothing and clear
         // whatever icon the holder had. macType must not be null, since switching on a null string
         // throws NullPointerException.
         switch (macType){
@@ -153,6 +153,7 @@ public class ProfitAdapter extends RecyclerView.Adapter<ProfitAdapter.ProfitView
                 new ImageLoader2(context).loadImage("http://static.imagehost.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png", holder.userIcon);
                 break;
             default:
+                holder.userIcon.setImageDrawable(null);
                 break;
         }
     }
