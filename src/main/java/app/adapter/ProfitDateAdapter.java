@@ -118,7 +118,7 @@ public class ProfitDateAdapter extends RecyclerView.Adapter<ProfitDateAdapter.Pr
         //按终端类型设置名称并加载icon
         String macType = profitDate.getMacType();
         // Calling equals on the literal handles a null macType. Only the listed codes set a label
-        // and icon; any other code, or null, changes neither.
+        // and icon; any other code, or null, shows "--" and no icon.
         if ("8".equals(macType)){
             holder.macTypeText.setText("终端类型：拉卡拉收款宝");
             new ImageLoader2(context).loadImage("http://static.cdn.example/app/app_tuku/jiju_tuku/kc_icon_skb.png",holder.iconView);
@@ -146,6 +146,9 @@ public class ProfitDateAdapter extends RecyclerView.Adapter<ProfitDateAdapter.Pr
         }else if ("16".equals(macType)){
             holder.macTypeText.setText("终端类型：电签扫码POS");
             new ImageLoader2(context).loadImage("http://static.cdn.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png",holder.iconView);
+        }else {
+            holder.macTypeText.setText("终端类型：--");
+            holder.iconView.setImageDrawable(null);
         }
     }
 
