@@ -93,7 +93,7 @@ public class ProfitDateAdapter2 extends RecyclerView.Adapter<ProfitDateAdapter2.
         }
 
         // Each recognised mac type sets both the terminal label and the icon. An unmatched or null
-        // type changes neither, so a recycled row keeps the previous item's label and icon. Types
+        // type clears both, so a recycled row does not keep the previous item's label and icon. Types
         // "15" and "16" load the same icons that TraActivateAdapter3 uses for those codes.
         String macType = profitDate.getMacType();
         if ("8".equals(macType)) {
@@ -123,6 +123,9 @@ public class ProfitDateAdapter2 extends RecyclerView.Adapter<ProfitDateAdapter2.
         } else if ("16".equals(macType)) {
             holder.snTypeText.setText("终端类型：电签扫码POS");
             new ImageLoader2(context).loadImage("http://static.images.example/app/app_tuku/jiju_tuku/kc_icon_dqsmpos.png",holder.userIconImage);
+        } else {
+            holder.snTypeText.setText("终端类型：");
+            holder.userIconImage.setImageDrawable(null);
         }
     }
 
