@@ -85,12 +85,16 @@ public class SortAdapter extends BaseSectionAdapter<SortBean> {
                     break;
 
                 case 1:
-                    // An image of 0 or an empty name leaves the previous content, so a recycled
-                    // row can keep another item's avatar or name.
+                    // An image of 0 clears the avatar and an empty name clears the text, so a
+                    // recycled row shows nothing of another item.
                     if(sortBean.getImage()!=0)
                     avatarView.setImageResource(sortBean.getImage());
+                    else
+                    avatarView.setImageDrawable(null);
                     if(!TextUtils.isEmpty(sortBean.getName()))
                     cityText.setText(sortBean.getName());
+                    else
+                    cityText.setText("");
 
                     // In edit mode a home-page item shows only the minus control and other items
                     // only the plus control. Outside edit mode both are hidden but keep their
