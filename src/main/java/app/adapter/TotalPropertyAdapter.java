@@ -102,6 +102,7 @@ public class TotalPropertyAdapter extends BaseAdapter {
                 break;
             // Bill types other than these eight load no image.
             default:
+                viewHolder.iconView.setImageDrawable(null);
                 break;
         }
 
