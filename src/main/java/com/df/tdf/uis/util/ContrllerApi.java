@@ -8,17 +8,22 @@ import android.widget.Toast;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.ssl.SSLSocketFactoryImpl;
-import rxhttp.wrapper.ssl.X509TrustManagerImpl;
 
 public final class ContrllerApi {
 
@@ -57,7 +62,7 @@ public final class ContrllerApi {
      */
     private static void initRxHttp() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        X509TrustManagerImpl trustManager = new X509TrustManagerImpl();
+        X509TrustManager trustManager = defaultTrustManager();
         SSLSocketFactoryImpl sslSocketFactory = new SSLSocketFactoryImpl(trustManager);
         builder.connectTimeout(6000L, TimeUnit.SECONDS);
         builder.readTimeout(6000L, TimeUnit.SECONDS);
@@ -67,6 +72,21 @@ public final class ContrllerApi {
         builder.followRedirects(false);
         builder.addInterceptor(new RedirectInterceptor());
         RxHttp.init(builder.build(),false);
+    }
+
+    private static X509TrustManager defaultTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager tm : factory.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("No X509TrustManager available");
     }
 
 
@@ -80,8 +100,12 @@ public final class ContrllerApi {
             Response response = chain.proceed(request);
             if (response.code() == 308) { //手动处理308重定向
                 String redictUrl = response.headers().get("Location");
+                HttpUrl redirectUrl = redictUrl == null ? null : request.url().resolve(redictUrl);
+                if (redirectUrl == null) {
+                    return response;
+                }
                 Request.Builder requestBuilder = request.newBuilder();
-                requestBuilder.url(redictUrl);
+                requestBuilder.url(redirectUrl);
                 Request newRequest = requestBuilder.build();
                 response.close();
                 return chain.proceed(newRequest);
