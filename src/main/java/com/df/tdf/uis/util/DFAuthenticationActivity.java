@@ -151,13 +151,18 @@ public class DFAuthenticationActivity extends AppCompatActivity implements  Came
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
         Bitmap compressBitbitmap=BitmapFactory.decodeStream(isBm, null, null);
+        FileOutputStream fos = null;
         try{
-            FileOutputStream fos = new FileOutputStream(path);
+            fos = new FileOutputStream(path);
             // The decoded JPEG is written as PNG. PNG is lossless, so the quality of 90 has no
             // effect.
             compressBitbitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+            if (fos != null) {
+                try { fos.close(); } catch (Exception e) { e.printStackTrace(); }
+            }
         }
         return compressBitbitmap;
     }
@@ -450,7 +455,9 @@ public class DFAuthenticationActivity extends AppCompatActivity implements  Came
                     // 1000 = 2 captures the newest preview frame at once. The next tick at about
                     // 1500 ms gives 1. previewBitmap is null until the first preview frame is
                     // decoded, so frames must arrive during the 3.5 s eye countdown.
-                    faceBitmap = compressAndSaveBitmap(rotateBitmap(-90, previewBitmap),"xxx");
+                    if (previewBitmap != null) {
+                        faceBitmap = compressAndSaveBitmap(rotateBitmap(-90, previewBitmap),"xxx");
+                    }
                 }
                 if(leftTime == 1){
                     topTipsView.setText(R.string.df_detect_keep);
@@ -536,7 +543,9 @@ public class DFAuthenticationActivity extends AppCompatActivity implements  Came
     public void onResume() {
         super.onResume();
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        volumeReceiver = VolumeReceiverHelper.register(this, this);
+        if (volumeReceiver == null) {
+            volumeReceiver = VolumeReceiverHelper.register(this, this);
+        }
         if (topTipsView != null) {
             topTipsView.setText(R.string.df_detect_face_in);
         }
