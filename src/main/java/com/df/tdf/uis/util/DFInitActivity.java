@@ -184,9 +184,9 @@ public class DFInitActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if(100 == requestCode){
-            boolean isAllGrantedSuccess = true;
-            // Any single denial fails the whole check. An empty grantResults array counts as all
-            // granted, because the loop never runs.
+            boolean isAllGrantedSuccess = grantResults.length > 0;
+            // Any single denial fails the whole check. An empty grantResults array counts as
+            // denied.
             for(int x=0;x<grantResults.length;x++){
                 if(grantResults[x] == PackageManager.PERMISSION_DENIED){
                     isAllGrantedSuccess = false;
