@@ -143,6 +143,9 @@ public class DFUploadIDCardInfoActivity extends AppCompatActivity implements Vie
 
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if(storageDir == null){
+            return null;
+        }
         if(!storageDir.exists()){
             storageDir.mkdir();
         }
@@ -170,7 +173,7 @@ public class DFUploadIDCardInfoActivity extends AppCompatActivity implements Vie
     public void onClick(View v) {
         // imagePath is set before the camera starts, so it can be non-empty even if the capture
         // was cancelled.
-        if(TextUtils.isEmpty(imagePath)){
+        if(TextUtils.isEmpty(imagePath) || new File(imagePath).length() == 0){
             Toast.makeText(this, getString(R.string.df_img_emy),Toast.LENGTH_SHORT).show();
         }else {
             Toast.makeText(this,getString(R.string.df_logding_zz),Toast.LENGTH_SHORT).show();
@@ -225,14 +228,14 @@ public class DFUploadIDCardInfoActivity extends AppCompatActivity implements Vie
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if(100 == requestCode){
-            boolean isAllGrantedSuccess = true;
+            boolean isAllGrantedSuccess = grantResults.length > 0;
             for(int x=0;x<grantResults.length;x++){
                 if(grantResults[x] == PackageManager.PERMISSION_DENIED){
                     isAllGrantedSuccess = false;
                 }
             }
             // Unlike DFInitActivity, this stays open on denial. An empty grantResults array counts
-            // as granted.
+            // as denied.
             if(!isAllGrantedSuccess){
                 Toast.makeText(this, getString(R.string.df_prison),Toast.LENGTH_LONG).show();
             }else{
