@@ -79,7 +79,7 @@ public class DFWebActivity extends AppCompatActivity {
             }
             if (filePathCallback == null && filePathsCallback != null) {
                 Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
-                filePathsCallback.onReceiveValue(new Uri[]{result});
+                filePathsCallback.onReceiveValue(result == null ? null : new Uri[]{result});
                 filePathsCallback = null;
             }
 
@@ -121,9 +121,9 @@ public class DFWebActivity extends AppCompatActivity {
 
         ws.setGeolocationEnabled(true);
         ws.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        //在同一个页面，设置让js代码访问https和http多个域名内容
+        //在同一个页面，兼容模式下允许https页面加载部分http多个域名内容
         if (Build.VERSION.SDK_INT >= 21) {
-            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         leftIcon.setOnClickListener(new View.OnClickListener() {
