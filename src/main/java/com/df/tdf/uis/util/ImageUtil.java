@@ -56,7 +56,7 @@ public class ImageUtil {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             }
             int options = 100;
-            while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于X kb,大于继续压缩
+            while (baos.toByteArray().length / 1024 > 100 && options >= 0) { // 循环判断如果压缩后图片是否大于X kb,大于继续压缩
                 baos.reset();// 重置baos即清空baos
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
                 options -= 10;// 每次都减少10
@@ -129,7 +129,7 @@ public class ImageUtil {
         int w = op.outWidth;
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         //如果宽度大的话根据宽度固定大小缩放
-        if (w > h && w > ww) {
+        if (w >= h && w > ww) {
             be = (int) (op.outWidth / ww);
         } else if (w < h && h > hh) {
             be = (int) (op.outHeight / hh);
