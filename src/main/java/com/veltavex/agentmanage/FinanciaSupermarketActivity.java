@@ -2,6 +2,7 @@ package com.veltavex.agentmanage;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -215,7 +216,11 @@ public class FinanciaSupermarketActivity extends BaseActivity implements View.On
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				intent.addCategory(Intent.CATEGORY_BROWSABLE);
 				intent.setComponent(null);
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					// no app can open this link
+				}
 				return true;
 			}
 		}
@@ -238,7 +243,7 @@ public class FinanciaSupermarketActivity extends BaseActivity implements View.On
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		popupWindow.showAtLocation(view,Gravity.CENTER,0,0);
+		popupWindow.showAtLocation(webView,Gravity.CENTER,0,0);
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
