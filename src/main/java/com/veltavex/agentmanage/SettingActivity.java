@@ -220,6 +220,7 @@ public class SettingActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(SettingActivity.this, "退出失败，请重试");
                     }
                     break;
                 case 2: //解除关联微信
@@ -236,6 +237,7 @@ public class SettingActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(SettingActivity.this, "解除关联失败，请重试");
                     }
                     break;
 
