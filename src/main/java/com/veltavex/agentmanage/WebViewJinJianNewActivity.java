@@ -1,6 +1,7 @@
 package com.veltavex.agentmanage;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -196,7 +197,12 @@ public class WebViewJinJianNewActivity extends BaseActivity implements View.OnCl
             if (!url.startsWith("http:") && !url.startsWith("https:")) {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Logger.d("no activity for " + url);
+                }
                 return true;
             }
             return false;
@@ -342,6 +348,9 @@ public class WebViewJinJianNewActivity extends BaseActivity implements View.OnCl
                     Cursor cursor = resolver.query(originalUri, null, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
                         img_path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    }
+                    if (cursor != null) {
+                        cursor.close();
                     }
                     Logger.d(img_path);
                     fileEncode = ImageDownloadUtils.toBase64(PhotoUtils.cacheScaledImage(img_path, this));
