@@ -69,9 +69,17 @@ public class AttentionToUsActivity extends BaseActivity implements View.OnClickL
         // Stores the bitmap under the title "二维码" with an empty description and returns its
         // content URI as a string.
         String saveImgPath = MediaStore.Images.Media.insertImage(getContentResolver(), bmp, "二维码", "");
+        if (saveImgPath == null) {
+            ToastUtils.show(this,"图片保存失败");
+            return;
+        }
         // The content URI is turned into a file path so that a file URI can be given to the media
         // scanner.
         String photoPath = ActivityLauncher.getPathFromUri(this,Uri.parse(saveImgPath));
+        if (photoPath == null) {
+            ToastUtils.show(this,"图片保存失败");
+            return;
+        }
         // Asks the media scanner to index the new file so that it shows up in the gallery.
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri contentUri = Uri.fromFile(new File(photoPath));
