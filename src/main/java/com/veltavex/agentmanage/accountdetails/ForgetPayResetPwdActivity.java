@@ -82,7 +82,7 @@ public class ForgetPayResetPwdActivity extends BaseActivity {
     }
 
     private void requestUpdatePwd(String newPwd, String againPwd) {
-        Request request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/crma/mobileagent/updatePayPwd", RequestMethod.POST);
+        Request request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/crma/mobileagent/updatePayPwd", RequestMethod.POST);
         request.a("authcode", verCode);
         request.a("newpwd", newPwd);
         request.a("confirmpwd", againPwd);
@@ -101,7 +101,8 @@ public class ForgetPayResetPwdActivity extends BaseActivity {
                 String rtMsrg = jsonObject.optString("rtMsrg");
                 if (rtState == 0) {
                     ToastUtils.show(ForgetPayResetPwdActivity.this, "设置成功");
-                    ForgetPayPwdPhoneVerActivity.currentActivity.finish();
+                    if (ForgetPayPwdPhoneVerActivity.currentActivity != null)
+                        ForgetPayPwdPhoneVerActivity.currentActivity.finish();
                     finish();
                 } else if (rtState == 1) {
                     ToastUtils.show(ForgetPayResetPwdActivity.this, rtMsrg);
@@ -110,6 +111,7 @@ public class ForgetPayResetPwdActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show(ForgetPayResetPwdActivity.this, "服务器返回异常，请稍后重试");
             }
         }
 
