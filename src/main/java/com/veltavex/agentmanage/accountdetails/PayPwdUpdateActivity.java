@@ -149,6 +149,7 @@ public class PayPwdUpdateActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show(PayPwdUpdateActivity.this, "修改失败");
             }
         }
 
