@@ -164,6 +164,7 @@ public class AccountManageActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    accountAdapter.notifyDataSetChanged();
                     break;
                 case 2:
                     try {
@@ -279,6 +280,12 @@ public class AccountManageActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(true);
         //设置透明背景
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setWindowAlpha(1f);
+            }
+        });
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
