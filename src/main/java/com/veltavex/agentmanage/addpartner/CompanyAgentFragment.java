@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -86,7 +87,11 @@ public class CompanyAgentFragment extends BaseFragment {
         receiver = new AgentReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("CompanyAgentFragmentBroadCast");
-        getActivity().registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(receiver, filter);
+        }
     }
 
     @Override
@@ -191,7 +196,11 @@ public class CompanyAgentFragment extends BaseFragment {
     }
 
     private void handleBankSearchResult(Intent data) {
-        bankSearchInfo = (BankSearchInfoListBean) data.getSerializableExtra("BankSearchInfoListBean");
+        Object extra = data.getSerializableExtra("BankSearchInfoListBean");
+        if (!(extra instanceof BankSearchInfoListBean)) {
+            return;
+        }
+        bankSearchInfo = (BankSearchInfoListBean) extra;
         Log.i("info", "1111111111 = " + bankSearchInfo.getBankNo());
         bankNo = bankSearchInfo.getBankNo();
         editOpenSubBank.setText(bankSearchInfo.getSubBank());
@@ -219,7 +228,7 @@ public class CompanyAgentFragment extends BaseFragment {
         String strPayCode = editPayCode.getText().toString().trim();
         String strAgentName = editAgentName.getText().toString().trim();
 
-        Request<String> r = NoHttp.b("http://api.partner-portal.example/crmapi_v30/core/funcs/crma/customer/addCustomerInfo", RequestMethod.POST);
+        Request<String> r = NoHttp.b("https://api.partner-portal.example/crmapi_v30/core/funcs/crma/customer/addCustomerInfo", RequestMethod.POST);
         r.a("agentname", strAgentName);
         r.a("agenttype", "C");
         r.a("licence", strLicenceNo);
