@@ -32,6 +32,14 @@ public class AntiActivationResActivity extends BaseActivity {
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initViews() {
         instance = this;
         merchant = (MyMerchant) getIntent().getSerializableExtra("myMerchantList");

@@ -133,7 +133,9 @@ public class CommitAntiActivaActivity extends BaseActivity {
                                     if (type.equals("1")){
                                         ChooseAntiActivaMerActivity.activity.finish();
                                     }else if (type.equals("2")){
-                                        AntiActivationResActivity.instance.finish();
+                                        if (AntiActivationResActivity.instance != null) {
+                                            AntiActivationResActivity.instance.finish();
+                                        }
                                     }
                                     finish();
                                 }
