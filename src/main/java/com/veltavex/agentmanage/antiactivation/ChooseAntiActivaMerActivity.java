@@ -42,7 +42,8 @@ public class ChooseAntiActivaMerActivity extends BaseActivity {
     private ChooseSuperPaymentFragment superPaymentFragment;
     private ChooseCollectMoneyBoxFragment collectMoneyBoxFragment;
     /**
-     * Set to this instance in initView, so it holds the most recently created screen.
+     * Set to this instance in initView, so it holds the most recently created screen; cleared
+     * when that screen is destroyed.
      */
     public static Activity activity;
 
@@ -54,6 +55,14 @@ public class ChooseAntiActivaMerActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         activity = this;
         textTitleCenter.setText("选择商户");
@@ -63,7 +72,7 @@ public class ChooseAntiActivaMerActivity extends BaseActivity {
         qm90Fragment = new ChooseQm90PosFragment();
         superPaymentFragment = new ChooseSuperPaymentFragment();
         collectMoneyBoxFragment = new ChooseCollectMoneyBoxFragment();
-        // Fragments are created once here and looked up by page position.
+        // Fragments are created here and looked up by page position; the pager may swap in restored ones.
         fragments = new Fragment[]{traditionPosXseFragment, traPosFragment, zhiNPosFragment, qm90Fragment, superPaymentFragment, collectMoneyBoxFragment};
         viewpager.setAdapter(new MerPagerAdapter(getSupportFragmentManager()));
         // The tabs take their titles from the pager adapter, so the adapter must be set first.
@@ -82,18 +91,8 @@ public class ChooseAntiActivaMerActivity extends BaseActivity {
                 Intent merIntent = new Intent(ChooseAntiActivaMerActivity.this, ChooseAntiActivaMerSearchActivity.class);
                 // Starting from the fragment sends the result to that fragment's onActivityResult.
                 // The request code reuses the search screen's result code, both 1.
-                if (position == 0) {
-                    traditionPosXseFragment.startActivityForResult(merIntent, ChooseAntiActivaMerSearchActivity.resultCode);
-                } else if (position == 1) {
-                    traPosFragment.startActivityForResult(merIntent, ChooseAntiActivaMerSearchActivity.resultCode);
-                } else if (position == 2) {
-                    zhiNPosFragment.startActivityForResult(merIntent, ChooseAntiActivaMerSearchActivity.resultCode);
-                } else if (position == 3) {
-                    qm90Fragment.startActivityForResult(merIntent, ChooseAntiActivaMerSearchActivity.resultCode);
-                } else if (position == 4) {
-                    superPaymentFragment.startActivityForResult(merIntent, ChooseAntiActivaMerSearchActivity.resultCode);
-                } else if (position == 5) {
-                    collectMoneyBoxFragment.startActivityForResult(merIntent, ChooseAntiActivaMerSearchActivity.resultCode);
+                if (position >= 0 && position < fragments.length) {
+                    fragments[position].startActivityForResult(merIntent, ChooseAntiActivaMerSearchActivity.resultCode);
                 }
                 break;
         }
@@ -108,6 +107,13 @@ public class ChooseAntiActivaMerActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments[position] = fragment;
+            return fragment;
         }
 
         // page count

@@ -131,7 +131,9 @@ public class CommitAntiActivaActivity extends BaseActivity {
                                 public void onFinish() {
                                     loadingDialog.dismiss();
                                     if (type.equals("1")){
-                                        ChooseAntiActivaMerActivity.activity.finish();
+                                        if (ChooseAntiActivaMerActivity.activity != null) {
+                                            ChooseAntiActivaMerActivity.activity.finish();
+                                        }
                                     }else if (type.equals("2")){
                                         if (AntiActivationResActivity.instance != null) {
                                             AntiActivationResActivity.instance.finish();

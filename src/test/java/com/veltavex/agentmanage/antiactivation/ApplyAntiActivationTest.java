@@ -146,4 +146,17 @@ public class ApplyAntiActivationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(picker.isFinishing());
     }
+
+    /** Turned, the picker keeps the tabs the pager restored, and its search opens from the shown tab. */
+    @Test
+    public void aTurnedPickerStillOpensTheSearch() throws Exception {
+        LoginTest.logIn(server, "13800000001", "abc123");
+        ActivityController<ChooseAntiActivaMerActivity> controller = Robolectric.buildActivity(ChooseAntiActivaMerActivity.class).setup();
+        server.awaitRequests();
+        ChooseAntiActivaMerActivity picker = controller.recreate().get();
+        server.awaitRequests();
+        click(picker.findViewById(R.id.text_title_right));
+        assertEquals(ChooseAntiActivaMerSearchActivity.class.getName(),
+                shadowOf(picker).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
 }
