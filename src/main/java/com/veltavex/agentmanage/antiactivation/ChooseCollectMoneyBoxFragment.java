@@ -45,9 +45,9 @@ import org.json.JSONObject;
 public class ChooseCollectMoneyBoxFragment extends BaseFragment {
 
     /**
-     * The current page, counted from 1. The success handler checks this field, not the page that
-     * was sent, to decide between replacing and appending. So it must still hold the requested
-     * page when the response arrives.
+     * The current page, counted from 1. Each request carries its page as the what value, and the
+     * success handler drops responses for any other page before checking this field to decide
+     * between replacing and appending.
      */
     private int pageNo = 1;
     /**
@@ -186,13 +186,16 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
         request.a("accountname", settlement);
         request.a("isenabled", "1");
 
-        request(1, request, httpListener, true, true);
+        request(page, request, httpListener, true, true);
     }
 
     private HttpCallback<String> httpListener = new HttpCallback<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
 
+            if (what != pageNo) {
+                return;
+            }
             String result = response.get();
             com.orhanobut.logger.Logger.json(result);
             try {
@@ -255,10 +258,16 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
                     // the empty view.
                     if (jsonArray.length() == 0){
                         ToastUtils.show(ChooseCollectMoneyBoxFragment.this.getActivity(), "没有更多了");
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
 
                 } else {
                     ToastUtils.show(ChooseCollectMoneyBoxFragment.this.getActivity(), rtMsrg);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -267,7 +276,9 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == pageNo && pageNo > 1) {
+                pageNo--;
+            }
         }
     };
 
