@@ -151,7 +151,7 @@ public class ChooseSuperPaymentFragment extends BaseFragment {
         request.a("mobile", phoneNum);
         request.a("accountname", settlement);
         request.a("isenabled", "1");
-        request(1, request, merchantCallback, true, true);
+        request(pageIndex, request, merchantCallback, true, true);
     }
 
     // 商户设备列表回调
@@ -170,7 +170,7 @@ public class ChooseSuperPaymentFragment extends BaseFragment {
                 if (!ActivityLauncher.checkState(rtState, getContext())) return;
                 if (rtState == 0) {
                     JSONArray jsonArray = new JSONArray(listData);
-                    if (pageIndex == 1) {
+                    if (what == 1) {
                         merchants.clear();
                         if (jsonArray.length() == 0) {
                             linearEmpty.setVisibility(View.VISIBLE);
@@ -204,12 +204,14 @@ public class ChooseSuperPaymentFragment extends BaseFragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (what > 1 && what == pageIndex) pageIndex--;
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
 
+            if (what > 1 && what == pageIndex) pageIndex--;
         }
     };
 
