@@ -160,13 +160,22 @@ public class ChooseTraPosFragment extends BaseFragment {
         createRequest.add("accountname", settlement);
         createRequest.add("isenabled", "1");
 
-        request(1, createRequest, requestCallback, true, true);
+        request(page, createRequest, requestCallback, true, true);
 
+    }
+
+    private void rollbackPage(int page) {
+        if (page > 1 && page == pageNo) {
+            pageNo = page - 1;
+        }
     }
 
     private HttpCallback<String> requestCallback = new HttpCallback<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
+            if (what > pageNo) {
+                return;
+            }
             String responseStr = response.get();
             Logger.json(responseStr);
             try {
@@ -182,7 +191,7 @@ public class ChooseTraPosFragment extends BaseFragment {
                     JSONArray jsonArray = new JSONArray(listData);
 
 
-                    if (pageNo == 1) {
+                    if (what == 1) {
                         merchantList.clear();
                         if (jsonArray.length() == 0) {
                             linearEmpty.setVisibility(View.VISIBLE);
@@ -213,10 +222,12 @@ public class ChooseTraPosFragment extends BaseFragment {
                     merchantAdapter.notifyDataSetChanged();
 
                     if (jsonArray.length() == 0) {
+                        rollbackPage(what);
                         ToastUtils.show(ChooseTraPosFragment.this.getActivity(), "没有更多了");
                     }
 
                 } else {
+                    rollbackPage(what);
                     ToastUtils.show(ChooseTraPosFragment.this.getActivity(), rtMsrg);
                 }
             } catch (JSONException e) {
@@ -226,7 +237,7 @@ public class ChooseTraPosFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            rollbackPage(what);
         }
     };
 
