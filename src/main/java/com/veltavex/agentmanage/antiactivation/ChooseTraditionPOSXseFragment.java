@@ -65,7 +65,7 @@ public class ChooseTraditionPOSXseFragment extends BaseFragment {
 				}
 				if (rtState == 0) {
 					JSONArray jsonArray = new JSONArray(listData);
-					if (pageNo == 1) {
+					if (what == 1) {
 						merchants.clear();
 						if (jsonArray.length() == 0) {
 							linearEmpty.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class ChooseTraditionPOSXseFragment extends BaseFragment {
 
 		@Override
 		public void onFailed(int what, Response<String> response) {
-
+			if (what > 1 && what == pageNo) pageNo--;
 		}
 	};
 
@@ -195,7 +195,7 @@ public class ChooseTraditionPOSXseFragment extends BaseFragment {
 		request.add("mobile", phoneNum);
 		request.add("accountname", settlement);
 		request.add("isenabled", "1");
-		request(1, request, responseListener, true, true);
+		request(pageInt, request, responseListener, true, true);
 	}
 
 
