@@ -172,9 +172,11 @@ public class ChooseZhiNPosFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                     if (jsonArray.length()==0){
+                        if (pageNum > 1) pageNum--;
                         ToastUtils.show(ChooseZhiNPosFragment.this.getActivity(),"没有更多了");
                     }
                 }else{
+                    if (pageNum > 1) pageNum--;
                     ToastUtils.show(ChooseZhiNPosFragment.this.getActivity(),rtMsrg);
                 }
             } catch (JSONException e) {
@@ -184,7 +186,7 @@ public class ChooseZhiNPosFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (pageNum > 1) pageNum--;
         }
     };
     /*
