@@ -150,6 +150,7 @@ public class CommitAntiActivaActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         loadingDialog.dismiss();
+                        ToastUtils.show(CommitAntiActivaActivity.this,"提交失败，请重试");
                     }
                     break;
             }
