@@ -69,6 +69,13 @@ public class FjHChooseSHActivity extends BaseActivity {
         currentPage = 1;
         loadMerchants(currentPage);
     }
+    @Override
+    protected void onDestroy() {
+        if (ChooseAntiActivaMerActivity.activity == this) {
+            ChooseAntiActivaMerActivity.activity = null;
+        }
+        super.onDestroy();
+    }
     private void initViews() {
         Bundle bundle = getIntent().getExtras();
         if (bundle!=null){
@@ -267,6 +274,10 @@ public class FjHChooseSHActivity extends BaseActivity {
         @Override
         public void onFailed(int what, Response<String> response) {
             // 请求失败
+            if (currentPage > 1) {
+                currentPage--;
+            }
+            ToastUtils.show(FjHChooseSHActivity.this, "加载失败");
         }
 
     };
