@@ -1,6 +1,7 @@
 package com.veltavex.agentmanage.attestation;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -104,7 +105,9 @@ public class AgentWebFragment extends Fragment implements KeyListener {
                 .createAgentWeb()
                 .ready()
                 .go(getStringArgument("signnerUri"));
-        AgentWebConfig.debug();
+        if ((view.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            AgentWebConfig.debug();
+        }
         View view1 = agentWeb.getWebCreator().getWebView();
         // Turns off the overscroll glow at the page edges.
         view1.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
