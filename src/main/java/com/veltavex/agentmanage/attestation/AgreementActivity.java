@@ -134,7 +134,7 @@ public class AgreementActivity extends BaseActivity {
                             String rtData = jsonObject.optString("rtData");
 
                             // rtData is itself a JSON string and is parsed a second time. A
-                            // malformed value lands in the catch block, and nothing is shown to
+                            // malformed value lands in the catch block, which shows a toast to
                             // the user.
                             JSONObject jsonObject1 = new JSONObject(rtData);
                             String signnerUri = jsonObject1.optString("signnerUri");
@@ -154,6 +154,7 @@ public class AgreementActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(AgreementActivity.this, "数据异常，请稍后重试");
                     }
                     break;
             }
