@@ -249,8 +249,9 @@ public class CertificationPhotosActivity extends BaseActivity {
                         ToastUtils.show(CertificationPhotosActivity.this, rtMsrg);
                     }
                 } catch (JSONException e) {
-                    // A malformed body is only logged and gives the user no feedback.
+                    // A malformed body is logged and the user is shown the same message as a failure.
                     e.printStackTrace();
+                    ToastUtils.show(CertificationPhotosActivity.this, "加载失败请稍后再试");
                 }
             }
         }
