@@ -157,7 +157,7 @@ public class CertificationStateActivity extends BaseActivity {
             case R.id.tv_upgrade://升级企业
                 // Only "Y" opens the upgrade page. Any other value, null included, shows the
                 // notice dialog instead.
-                if ("Y".equals(credentials.getSwitchType())) {
+                if (credentials != null && "Y".equals(credentials.getSwitchType())) {
                     ActivityLauncher.launch(this, bundle, UpgradeEnterpriseWebViewActivity.class);
                 } else {
                     new ConfirmDialog(this, "提示", "抱歉！您的账户暂不可升级为企业账户，请联系“在线客服”或拨打400-000-0000咨询详情。",
