@@ -221,6 +221,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(ChangePhoneNumberActivity.this, "服务器返回数据异常");
                     }
                     break;
                 case TYPE_VERIFY_MOBILE:
@@ -240,6 +241,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(ChangePhoneNumberActivity.this, "服务器返回数据异常");
                     }
                     break;
             }
@@ -248,7 +250,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            ToastUtils.show(ChangePhoneNumberActivity.this, "加载失败请稍后再试");
         }
     };
 
