@@ -118,7 +118,7 @@ public class EnterpriseCertificationSuccessActivity extends BaseActivity {
             tvPhoneNumber.setText(credentials.getZsMobile());
             tvLince.setText(credentials.getLicence());//营业执照
             String taxType = credentials.getTaxType();
-            Log.e("taxType-----",taxType);
+            Log.e("taxType-----",String.valueOf(taxType));
             // This runs after the status chain above and overrides its visibility choice. Only "C"
             // keeps the change entry hidden once authStatus is not "0"; any other tax type shows
             // it, even with the review badge.
