@@ -200,7 +200,7 @@ public class OldUserCertificationActivity extends BaseActivity {
                     cbCheck.setBackgroundResource(R.drawable.email_moren_icon_selected);
                     isChecked = true;
                 }
-                Logger.json("isCheck--" + isChecked);
+                Logger.d("isCheck--" + isChecked);
                 break;
             case R.id.text_verCode:
                 String phoneNumber = edPhonenumber.getText().toString().trim();
@@ -241,6 +241,10 @@ public class OldUserCertificationActivity extends BaseActivity {
         }
         if (!ValidateUtils.isMobileNumber(phonenumber)) {
             ToastUtils.show(this, "请输入正确的常用手机号码");
+            return;
+        }
+        if (!isChecked) {
+            ToastUtils.show(this, "请先阅读并同意相关协议");
             return;
         }
         Request<String> request = NoHttp.b("http://api.agent-service.example/crmapi_v30/core/funcs/crma/customer/certifacationPerson", RequestMethod.POST);
@@ -391,7 +395,7 @@ public class OldUserCertificationActivity extends BaseActivity {
                 currentPhotoType = 202;
                 break;
         }
-        request(2, request, requestCallback, false, true);
+        request(requestCode == 202 ? 4 : 2, request, requestCallback, false, true);
     }
 
     private HttpCallback<String> requestCallback = new HttpCallback<String>() {
@@ -425,6 +429,7 @@ public class OldUserCertificationActivity extends BaseActivity {
                     }
                     break;
                 case 2:
+                case 4:
                     try {
                         final JSONObject jsonObject = new JSONObject(result);
                         int rtState = jsonObject.optInt("rtState");
@@ -434,7 +439,7 @@ public class OldUserCertificationActivity extends BaseActivity {
                         }else if(rtState == 0) {
                             String MsrgData = jsonObject.optString("rtData");
                             JSONObject jsonObject1=new JSONObject(MsrgData);
-                            if (currentPhotoType == 201) {
+                            if (what == 2) {
                                 String idCard = jsonObject1.optString("idCard");
                                 JSONObject jsonCard = new JSONObject(idCard);
                                 String _idCard = jsonCard.optString("number");
@@ -450,6 +455,7 @@ public class OldUserCertificationActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(OldUserCertificationActivity.this, "请手动输入信息！");
                     }
                     break;
                 case 3:

@@ -137,6 +137,12 @@ public class CertificationTest {
         chooseBank(form, server);
         click(form, R.id.text_verCode, server);
         type(form, R.id.ed_phone_code, issuedCode(server, "13800000006"));
+        // the agreement unticked, nothing is sent
+        click(form, R.id.ll_check, server);
+        click(form, R.id.btn_sure, server);
+        assertEquals("请先阅读并同意相关协议", ShadowToast.getTextOfLatestToast());
+        assertEquals("N", agent(server, 10006).get("realAuth").getAsString());
+        click(form, R.id.ll_check, server);
         click(form, R.id.btn_sure, server);
 
         assertEquals(PactActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
