@@ -124,7 +124,7 @@ public class PhoneNumberVerifyActivity extends BaseActivity {
     private void verifyCode() {
         String phoneNumber = etPhoneNumber.getText().toString().trim();
         String code = edPhoneCode.getText().toString().trim();
-        Request<String> request = NoHttp.b("http://api.agent.example/crmapi_v30/core/funcs/crma/customer/verifyMobile", RequestMethod.POST);
+        Request<String> request = NoHttp.b("https://api.agent.example/crmapi_v30/core/funcs/crma/customer/verifyMobile", RequestMethod.POST);
         request.a("mobile", phoneNumber);
         request.a("code", code);
         request(2, request, responseCallback, true, true);
