@@ -1,5 +1,6 @@
 package com.veltavex.agentmanage.attestation;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -158,7 +159,11 @@ public class UpgradeEnterpriseWebViewActivity extends BaseActivity {
             if (!url.startsWith("http:") &&
                     !url.startsWith("https:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // no installed app handles this scheme
+                }
                 return true;
             } else {
                 return false;
