@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
@@ -250,7 +251,9 @@ public class UploadPixWebFragment extends Fragment implements KeyListener {
                 .go(getArgumentString("url"));
 
 
-        AgentWebConfig.debug();//调试模式
+        if ((view.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            AgentWebConfig.debug();//调试模式
+        }
         agentWeb .getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);//覆盖滚动方式
 
         WebView webView = getWebView2();
@@ -396,6 +399,7 @@ public class UploadPixWebFragment extends Fragment implements KeyListener {
                                                                   shareBitmap = BitmapFactory.decodeStream(inputStream);
                                                                   inputStream.close();
                                                               }
+                                                              if (TextUtils.isEmpty(shareImg) || shareBitmap == null) return;
                                                               boolean zym_posters = ImageCompressUtils.saveToAlbum(getActivity(), shareBitmap, "zym_bill");
 
                                                               if (zym_posters) {
