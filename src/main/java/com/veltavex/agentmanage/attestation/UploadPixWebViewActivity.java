@@ -21,7 +21,11 @@ public class UploadPixWebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_webview_agreement);
         readIntentExtras();
         fragmentManager = getSupportFragmentManager();
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        } else {
+            fragment = (UploadPixWebFragment) fragmentManager.findFragmentByTag(AgentWebFragment.class.getName());
+        }
     }
 
     private void readIntentExtras(){
