@@ -750,10 +750,6 @@ public class AccountPropertyActivity extends BaseActivity{
                                 jsonObject1 = new JSONObject(accountNo);
                                 String number = jsonObject1.optString("number");
 
-                                // Set before the check, so an empty recognition result also clears
-                                // whatever was typed.
-                                etCardNumber.setText(number);
-
                               if (TextUtils.isEmpty(number)){
                                     ToastUtils.show(AccountPropertyActivity.this,"请手动输入信息！");
                                 }else{
@@ -765,6 +761,7 @@ public class AccountPropertyActivity extends BaseActivity{
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(AccountPropertyActivity.this,"请手动输入信息！");
                     }
                     break;
             }
