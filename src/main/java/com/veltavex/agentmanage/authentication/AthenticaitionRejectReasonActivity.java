@@ -44,6 +44,14 @@ public class AthenticaitionRejectReasonActivity extends BaseActivity {
         StatusBarUtils.fitToolbar(this, toolbar);//参数为头部布局！！
 		initViews();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (activity == this) {
+			activity = null;
+		}
+		super.onDestroy();
+	}
     private void initViews() {
     	activity = this;
         textTitleCenter.setText("驳回原因");
