@@ -196,6 +196,14 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    public void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
+
     // 初始化Intent数据
     private void initIntentData() {
         // Created before requestCustomerInfo runs, because the customer-info response writes
@@ -414,7 +422,8 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
             Logger.json(resString);
             JSONObject jo;
             // For what 2 (photo recognition) and 3 (customer info): rtState -1 triggers autoLogin,
-            // 0 means success, and any other value shows rtMsrg. Malformed JSON is only printed.
+            // 0 means success, and any other value shows rtMsrg. Malformed JSON asks for manual
+            // entry after a photo recognition and is only printed otherwise.
             switch (what) {
                 case 1:
                     try {
@@ -474,6 +483,7 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(EnterpriseAuthenticationActivity.this, "请手动输入信息！");
                     }
                     break;
                 case 3:
