@@ -110,8 +110,8 @@ public class PersonalAuthenticationActivity extends BaseActivity {
      */
     private Map<Integer, File> photoFiles, cardPhotoFiles;
     /**
-     * Holds only the type of the latest recognition upload. The what == 2 callback uses it to
-     * decide which recognised fields to read.
+     * Holds only the type of the latest recognition upload. The callback decides which recognised
+     * fields to read from the what value of each response.
      */
     private int pendingPhotoType;
     private BankList selectedBank;
@@ -275,7 +275,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
      */
     private void uploadPhoto(int photo, File filePath) {
         // Sends one card photo to the recognition endpoint. The answer arrives in httpCallback
-        // with what == 2.
+        // with what equal to the photo type.
         com.yanzhenjie.nohttp.rest.d_2 request = m.b(
                 "https://crm.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo",
                 RequestMethod.POST);
@@ -299,8 +299,8 @@ public class PersonalAuthenticationActivity extends BaseActivity {
                 pendingPhotoType = 203;
                 break;
         }
-        // what = 2 routes the response to the recognition branch of httpCallback.
-        request(2, request, httpCallback, false, true);
+        // what = photo type routes the response to the recognition branch of httpCallback.
+        request(photo, request, httpCallback, false, true);
     }
 
     /**
@@ -458,7 +458,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
         public void onSucceed(int what, h<String> response) {
             String json = response.get();
             Logger.i(json);
-            // 1 is the form submit and 2 is a photo recognition upload; other values are ignored.
+            // 1 is the form submit and 201–203 are photo recognition uploads; other values are ignored.
             switch (what) {
                 case 1:
                     try {
@@ -484,7 +484,9 @@ public class PersonalAuthenticationActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     break;
-                case 2:
+                case 201:
+                case 202:
+                case 203:
                     try {
                         JSONObject jsonObject = new JSONObject(json);
                         int rtState = jsonObject.optInt("rtState");
@@ -497,9 +499,8 @@ public class PersonalAuthenticationActivity extends BaseActivity {
                             // is parsed again from a string.
                             String rtData = jsonObject.optString("rtData");
                             JSONObject jsonObject1 = new JSONObject(rtData);
-                            // Relies on pendingPhotoType still matching the upload this response
-                            // belongs to.
-                            switch (pendingPhotoType) {
+                            // what carries the type of the upload this response belongs to.
+                            switch (what) {
                                 case 201:// 身份证人像面
                                     String idCard = jsonObject1.optString("idCard");
                                     JSONObject jsoidCard = new JSONObject(idCard);
@@ -535,6 +536,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(PersonalAuthenticationActivity.this, "请手动输入信息！");
                     }
                     break;
             }
