@@ -1,5 +1,6 @@
 package com.veltavex.agentmanage.carddebitmarket;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -168,7 +169,11 @@ public class ShareToOthersActivity extends BaseActivity implements View.OnClickL
             // 不是http 和 https 开头，走本地处理，例如电话 和邮箱
             if (!url.startsWith("http:") && !url.startsWith("https:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // 没有可处理该链接的应用，忽略
+                }
                 return true;
             } else {
                 return false;
