@@ -59,6 +59,7 @@ public class ChooseChangeMerSearchActivity extends BaseActivity {
             case R.id.text_cancel:
                 //清空输入框数据
                 editMerchantName.setText("");
+                editMerchantNo.setText("");
                 editPhone.setText("");
                 editSettlement.setText("");
                 break;

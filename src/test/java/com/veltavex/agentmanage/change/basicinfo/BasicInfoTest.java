@@ -95,6 +95,8 @@ public class BasicInfoTest {
         tap(choose.findViewById(R.id.liear_search));
         Intent searching = next(choose);
         ChooseChangeMerSearchActivity search = open(server, searching, ChooseChangeMerSearchActivity.class);
+        ((EditText) search.findViewById(R.id.edit_MerchantNo)).setText("898310000000002");
+        tap(search.findViewById(R.id.text_cancel)); // 取消 empties every box, the merchant number too
         ((EditText) search.findViewById(R.id.edit_phone)).setText("13900000003");
         tap(search.findViewById(R.id.text_confirm));
         shadowOf(choose).receiveResult(searching, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
