@@ -81,7 +81,9 @@ public class MerchantChanageWebViewActivity extends BaseActivity implements KeyL
                 .createAgentWeb()
                 .ready()
                 .go(getUrl());
-        AgentWebConfig.debug();
+        if ((getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            AgentWebConfig.debug();
+        }
         // Applied after createAgentWeb, once the WebView exists.
         agentWeb.getWebCreator().getWebView().setOverScrollMode(android.webkit.WebView.OVER_SCROLL_NEVER);
     }
