@@ -230,9 +230,15 @@ public class BankCardChangeActivity extends BaseActivity {
                     }
                     merchantAdapter.notifyDataSetChanged();
                     if (list.length() == 0) {
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         ToastUtils.show(BankCardChangeActivity.this, "暂无变更的商户");
                     }
                 } else {
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                     rs = jsonArray.optString("rtMsrg");
                     ToastUtils.show(BankCardChangeActivity.this, rs);
                 }
@@ -244,7 +250,9 @@ public class BankCardChangeActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     };
 
