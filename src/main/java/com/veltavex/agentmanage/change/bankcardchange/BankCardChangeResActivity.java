@@ -21,7 +21,7 @@ public class BankCardChangeResActivity extends BaseActivity {
 
     /**
      * Static field holding the most recently shown instance. It is set in showAuditResult and
-     * never cleared here.
+     * cleared in onDestroy.
      */
     public static Activity activity;
     ImageButton imageTitleBack;
@@ -54,6 +54,14 @@ public class BankCardChangeResActivity extends BaseActivity {
         // dereferences the bound fields.
         ButterKnife.bind(this);
         showAuditResult();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     private void showAuditResult() {
