@@ -119,12 +119,16 @@ public class DuiGongFragment extends BaseFragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show(DuiGongFragment.this.getActivity(), "数据异常");
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (pageNumber > 1) {
+                pageNumber -= 1;
+            }
+            ToastUtils.show(DuiGongFragment.this.getActivity(), "网络请求失败");
         }
     };
 
@@ -145,12 +149,13 @@ public class DuiGongFragment extends BaseFragment {
     }
 
     /**
-     * Each time the tab becomes visible this requests the current pageNumber, not page 1. Once
-     * paging has gone past page 1, that response is appended to the list rather than replacing it.
+     * Each time the tab becomes visible this goes back to page 1, so the response replaces the
+     * list rather than being appended to it.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
+            pageNumber = 1;
             loadMerchants(pageNumber);
         }
         super.setUserVisibleHint(isVisibleToUser);
