@@ -78,6 +78,7 @@ public class DuiSiFragment extends BaseFragment{
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
+            page = 1;
             loadMerchants(page);
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -280,13 +281,17 @@ public class DuiSiFragment extends BaseFragment{
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show(DuiSiFragment.this.getActivity(), "数据异常");
             }
 
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (page > 1) {
+                page -= 1;
+            }
+            ToastUtils.show(DuiSiFragment.this.getActivity(), "网络请求失败");
         }
     };
 
