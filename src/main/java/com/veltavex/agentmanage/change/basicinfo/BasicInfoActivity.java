@@ -305,7 +305,9 @@ public class BasicInfoActivity extends BaseActivity{
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (page > 1) {
+                page--;
+            }
         }
     };
 }
