@@ -72,6 +72,14 @@ public class ChooseBasicInfoMerActivity extends BaseActivity {
         loadMerchants(pageNumber);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initViews() {
         instance=this;
         textTitleCenter.setText("选择商户");
@@ -217,7 +225,9 @@ public class ChooseBasicInfoMerActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     };
 

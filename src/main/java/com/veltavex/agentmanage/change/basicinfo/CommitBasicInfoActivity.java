@@ -204,7 +204,7 @@ public class CommitBasicInfoActivity extends BaseActivity {
                                 public void onFinish() {
                                     loadingDialog.dismiss();
                                     //两秒后关闭上级界面和当前界面
-                                    if (commitType.equals("1")) {
+                                    if (commitType.equals("1") && ChooseBasicInfoMerActivity.instance != null) {
                                         ChooseBasicInfoMerActivity.instance.finish();
                                     } else if (commitType.equals("2")) {
                                         BasicInfoResActivity.currentActivity.finish();
