@@ -152,7 +152,7 @@ public class CommitBasicInfoActivity extends BaseActivity {
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         String data = jsonObject.optString("rtData");
-                        JSONObject dataObject = new JSONObject(data);
+                        JSONObject dataObject = rtState == 0 ? new JSONObject(data) : null;
 
                         //校验返回状态
                         if (!ActivityLauncher.checkState(rtState, CommitBasicInfoActivity.this)) {
