@@ -172,12 +172,21 @@ public class ChooseD0RateChangeMerActivity extends BaseActivity {
         request.a("isd0", "1");
         request.a("inserttype", "M");
         request.a("isshowctposact", "N");
-        request(1, request, responseListener, true, true);
+        request(page, request, responseListener, true, true);
+    }
+
+    private void rollbackPage(int requestedPage) {
+        if (requestedPage == page && page > 1) {
+            page--;
+        }
     }
 
     private HttpCallback<String> responseListener = new HttpCallback<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
+            if (what > page) {
+                return;
+            }
             String result = response.get();
             Logger.json(result);
             try {
@@ -194,8 +203,7 @@ public class ChooseD0RateChangeMerActivity extends BaseActivity {
                 // instead.
                 if (rtState == 0) {
                     // listData is read as a string, and optString gives "" when it is missing.
-                    // This constructor then throws, and the response is dropped in the catch
-                    // below.
+                    // This constructor then throws, and the catch below reports the error.
                     JSONArray jsonArray = new JSONArray(listData);
                     // Page 1 replaces the list and chooses between the empty view and the list.
                     // Later pages only append, so an empty later page leaves the current rows on
@@ -233,17 +241,22 @@ public class ChooseD0RateChangeMerActivity extends BaseActivity {
                     // as well.
                     if (jsonArray.length() == 0) {
                         ToastUtils.show(ChooseD0RateChangeMerActivity.this, "没有更多了");
+                        rollbackPage(what);
                     }
                 } else {
+                    rollbackPage(what);
                     ToastUtils.show(ChooseD0RateChangeMerActivity.this, rtMsrg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                rollbackPage(what);
+                ToastUtils.show(ChooseD0RateChangeMerActivity.this, "数据解析失败");
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            rollbackPage(what);
         }
     };
 
