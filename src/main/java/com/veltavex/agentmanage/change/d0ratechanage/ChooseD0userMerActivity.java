@@ -91,6 +91,14 @@ public class ChooseD0userMerActivity extends BaseActivity {
         loadMerchants(pageNumber);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化视图
      */
@@ -210,12 +218,15 @@ public class ChooseD0userMerActivity extends BaseActivity {
         request.a("isd0", "1");
         request.a("inserttype", "M");
         request.a("isshowctposact", "N");
-        request(1, request, responseCallback, true, true);
+        request(page, request, responseCallback, true, true);
     }
 
     private HttpCallback<String> responseCallback = new HttpCallback<String>() {
         @Override
         public void onSucceed(int i, Response<String> response) {
+            if (i != pageNumber) {
+                return;
+            }
             String responseString = response.get();
             Logger.json(responseString);
             try {
@@ -284,7 +295,9 @@ public class ChooseD0userMerActivity extends BaseActivity {
 
         @Override
         public void onFailed(int i, Response<String> response) {
-
+            if (i == pageNumber && pageNumber > 1) {
+                pageNumber--;
+            }
         }
     };
 

@@ -175,7 +175,7 @@ public class CommitD0RateChanageActivity extends BaseActivity {
                                 @Override
                                 public void onFinish() {
                                     loadingDialog.dismiss();
-                                    if (rateType.equals("1")) {
+                                    if (rateType.equals("1") && ChooseD0userMerActivity.currentActivity != null) {
                                         ChooseD0userMerActivity.currentActivity.finish();
                                     } else if (rateType.equals("2")) {
                                         D0RateChangeResActivity.instance.finish();
