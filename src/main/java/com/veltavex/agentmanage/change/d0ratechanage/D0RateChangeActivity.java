@@ -165,12 +165,15 @@ public class D0RateChangeActivity extends BaseActivity {
 		request.a("applyname", settlement);
 		request.a("applydatebegin", applyDateBegin);
 		request.a("applydateend", applyDateEnd);
-		request(1, request, responseListener, true, true);
+		request(page, request, responseListener, true, true);
 	}
 
 	private HttpCallback<String> responseListener = new HttpCallback<String>() {
 		@Override
 		public void onSucceed(int what, Response<String> response) {
+			if (what != page) {
+				return;
+			}
 			String result = response.get();
 			Logger.json(result);
 			try {
@@ -224,7 +227,9 @@ public class D0RateChangeActivity extends BaseActivity {
 
 		@Override
 		public void onFailed(int what, Response<String> response) {
-
+			if (what == page && page > 1) {
+				page--;
+			}
 		}
 	};
 
