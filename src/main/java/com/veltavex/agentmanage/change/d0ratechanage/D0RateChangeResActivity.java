@@ -56,6 +56,14 @@ public class D0RateChangeResActivity extends BaseActivity {
         textNewFloorFee.setText(!TextUtils.isEmpty(merchant.getFloorFee()) ? merchant.getFloorFee() : "-");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.image_title_back:
