@@ -133,6 +133,14 @@ public class ChooseChangeMerNameActivity extends BaseActivity {
         loadMerchants(pageIndex);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void setupViews() {
         currentActivity = this;
         textTitleCenter.setText("选择变更商户");
