@@ -76,7 +76,7 @@ public class MainBusChangeChooseActivity extends BaseActivity {
     }
 
     private void requestMccList() {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/mccmanage/getMccManageList",RequestMethod.POST);
+        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/mccmanage/getMccManageList",RequestMethod.POST);
         request.a(30*1000);
         request.a("cateid", cateId);
         request(1, request, mccListCallback, true, true);
@@ -158,6 +158,7 @@ public class MainBusChangeChooseActivity extends BaseActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show(MainBusChangeChooseActivity.this, "数据解析失败");
             }
         }
 
