@@ -35,6 +35,14 @@ public class MerNameChanageResActivity extends BaseActivity {
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initViews() {
         activeInstance = this;
         merchant = (MyMerchant) getIntent().getSerializableExtra("myMerchantList");
