@@ -130,11 +130,11 @@ public class ChooseQuotaMerActivity extends BaseActivity {
                         String rtnMsg = object.optString("rtMsrg");
                         int rtState = object.optInt("rtState");
                         String listData = object.optString("rtData");
-                        JSONObject object2 = new JSONObject(listData);
                         boolean flag = ActivityLauncher.checkState(rtState, ChooseQuotaMerActivity.this);
                         if (!flag)
                         return;
                         if (rtState == 0) {
+                            JSONObject object2 = new JSONObject(listData);
                             int debitPerLimit = object2.optInt("debitPerLimit");
                             if(debitPerLimit<30){
                                 AlertDialog.Builder builder = new AlertDialog.Builder(ChooseQuotaMerActivity.this);
@@ -215,6 +215,14 @@ public class ChooseQuotaMerActivity extends BaseActivity {
         initView();
         initRefreshLayout();
         loadMerchantList(page);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void initView(){

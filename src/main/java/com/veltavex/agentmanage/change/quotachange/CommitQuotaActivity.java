@@ -300,7 +300,9 @@ public class CommitQuotaActivity extends BaseActivity{
                                 public void onFinish() {
                                     loadingDialog.dismiss();
                                     if (requestType.equals("1")){
-                                        ChooseQuotaMerActivity.instance.finish();
+                                        if (ChooseQuotaMerActivity.instance != null) {
+                                            ChooseQuotaMerActivity.instance.finish();
+                                        }
                                     }else if (requestType.equals("2")){
                                         QuotaChangeResActivity.currentActivity.finish();
                                     }
