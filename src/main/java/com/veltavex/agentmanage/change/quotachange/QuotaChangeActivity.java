@@ -229,19 +229,31 @@ public class QuotaChangeActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                     if (array.length() == 0) {
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         ToastUtils.show(QuotaChangeActivity.this, "暂无变更的商户");
                     }
                 } else {
+                    if (page > 1) {
+                        page -= 1;
+                    }
                     ToastUtils.show(QuotaChangeActivity.this, rtMsrg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (page > 1) {
+                    page -= 1;
+                }
+                ToastUtils.show(QuotaChangeActivity.this, "数据解析失败");
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (page > 1) {
+                page -= 1;
+            }
         }
     };
 
