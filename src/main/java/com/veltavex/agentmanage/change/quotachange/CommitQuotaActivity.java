@@ -304,7 +304,9 @@ public class CommitQuotaActivity extends BaseActivity{
                                             ChooseQuotaMerActivity.instance.finish();
                                         }
                                     }else if (requestType.equals("2")){
-                                        QuotaChangeResActivity.currentActivity.finish();
+                                        if (QuotaChangeResActivity.currentActivity != null) {
+                                            QuotaChangeResActivity.currentActivity.finish();
+                                        }
                                     }
                                     finish();
                                 }

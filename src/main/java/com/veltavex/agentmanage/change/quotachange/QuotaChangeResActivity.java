@@ -58,8 +58,16 @@ public class QuotaChangeResActivity extends BaseActivity {
         showResult();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void showResult() {
-        // Held in a static field until another instance replaces it.
+        // Held in a static field until another instance replaces it or this one is destroyed.
         currentActivity = this;
         // The intent must carry a MyMerchant under "myMerchantList", or the getters below throw
         // NullPointerException.
