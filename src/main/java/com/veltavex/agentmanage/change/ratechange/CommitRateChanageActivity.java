@@ -329,6 +329,7 @@ public class CommitRateChanageActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         loadingDialog.dismiss();
+                        ToastUtils.show(CommitRateChanageActivity.this, "提交结果未知，请稍后查看申请记录！");
                     }
                     break;
                 case 3:// *****************  费率政策校验  *****************
@@ -356,6 +357,7 @@ public class CommitRateChanageActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(CommitRateChanageActivity.this, "费率校验失败，请稍后重试！");
                     }
                     break;
             }
