@@ -169,7 +169,11 @@ public class RateChangeActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                     if(jsonArray.length()==0){
-                        ToastUtils.show(RateChangeActivity.this,"暂无变更的商户");
+                        if(page>1){
+                            page--;
+                        }else {
+                            ToastUtils.show(RateChangeActivity.this,"暂无变更的商户");
+                        }
                     }
                 } else {
                     ToastUtils.show(RateChangeActivity.this, rtMsrg);

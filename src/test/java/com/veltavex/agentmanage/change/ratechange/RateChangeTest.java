@@ -4,11 +4,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.demievil.library.RefreshLayout;
 import com.google.gson.JsonObject;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.change.ChangeMerSearchActivity;
@@ -104,6 +107,23 @@ public class RateChangeTest {
         root = next(list, RateChangeResActivity.class, server).getWindow().getDecorView();
         assertEquals("变更失败", text(root, R.id.text_message));
         assertEquals("贷记卡费率低于平台底价", text(root, R.id.text_remarks));
+    }
+
+    @Test
+    public void aPullUpPastTheEndKeepsTheRowsWithoutTheNoMerchantsNotice() throws Exception {
+        RateChangeActivity list = openList().get();
+        ListView rows = list.findViewById(R.id.listview_merchant);
+        rows.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        int toasts = ShadowToast.shownToastCount();
+        long t = SystemClock.uptimeMillis();
+        RefreshLayout layout = list.findViewById(R.id.swipe_container);
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        server.awaitRequests();
+        assertEquals(3, rows.getAdapter().getCount());
+        assertEquals(toasts, ShadowToast.shownToastCount()); // not "暂无变更的商户" under three merchants
     }
 
     @Test
