@@ -228,12 +228,15 @@ public class SelectMerchantActivity extends BaseActivity {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				ToastUtils.show(SelectMerchantActivity.this, "数据解析失败");
 			}
 		}
 
 		@Override
 		public void onFailed(int what, Response<String> response) {
-
+			if (page > 1) {
+				page = page - 1;
+			}
 		}
 	};
 
