@@ -110,8 +110,8 @@ public class ScanCodeActivity extends BaseActivity {
         swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
             public void onLoad() {
-                // The callback checks this field, not the page argument, so it is raised before
-                // the request.
+                // The field is raised before the request; the callback gets the page as its what
+                // and lowers the field again if this request fails.
                 pageNo++;
                 loadMerchants(pageNo);
                 swipeContainer.setLoading(false);
@@ -179,12 +179,16 @@ public class ScanCodeActivity extends BaseActivity {
         request.a("applydateend", applyDateEnd);
         request.a("settleaccount",""); //结算人
 
-        request(1, request, merchantCallback, true, true);
+        request(page, request, merchantCallback, true, true);
     }
 
     private HttpCallback<String> merchantCallback = new HttpCallback<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
+            // A later page that answers after a refresh or new search belongs to the old list.
+            if (what > pageNo) {
+                return;
+            }
             String result = response.get();
             Logger.json(result);
             try {
@@ -204,7 +208,7 @@ public class ScanCodeActivity extends BaseActivity {
                     JSONArray jsonArray = new JSONArray(listData);
                         // Only the first page clears the list and decides between the empty view
                         // and the list.
-                        if (pageNo == 1) {
+                        if (what == 1) {
                             merchants.clear();
                             if (jsonArray.length() == 0) {
                                 linearEmpty.setVisibility(View.VISIBLE);
@@ -248,7 +252,9 @@ public class ScanCodeActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what > 1 && what == pageNo) {
+                pageNo--;
+            }
         }
     };
 
