@@ -57,7 +57,7 @@ public class ChooseSpRateChangeUserActivity extends BaseActivity implements BGAR
     private ChangeUserAdapter adapter;
     /**
      * 1-based page counter. It is reset to 1 on refresh or a new filter and raised on load-more.
-     * The success handler reads this field to decide whether to replace or append the list.
+     * Each request carries its page number, which the success handler uses to replace or append.
      */
     private int page = 1;
 
@@ -137,7 +137,7 @@ public class ChooseSpRateChangeUserActivity extends BaseActivity implements BGAR
         request.a("merchantname", merchantName);
         request.a("agentname", agentName);
         request.a("type", "ZJ");
-        request(1, request, requestListener, true, true);
+        request(page, request, requestListener, true, true);
     }
 
     private HttpCallback<String> requestListener = new HttpCallback<String>() {
@@ -158,7 +158,7 @@ public class ChooseSpRateChangeUserActivity extends BaseActivity implements BGAR
                     JSONArray jsonArray = new JSONArray(listData);
                     // Only page 1 clears the list and switches between the list and the empty
                     // view. Later pages append to what is already shown.
-                    if (page == 1) {
+                    if (what == 1) {
                         userList.clear();
                         if (jsonArray.length() == 0) {
                             spRateRefresh.setVisibility(View.GONE);
@@ -198,7 +198,9 @@ public class ChooseSpRateChangeUserActivity extends BaseActivity implements BGAR
 
         @Override
         public void onFailed(int what, h<String> response) {
-
+            if (what == page && page > 1) {
+                page--;
+            }
         }
     };
 
