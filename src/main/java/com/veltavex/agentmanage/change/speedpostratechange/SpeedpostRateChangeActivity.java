@@ -67,7 +67,7 @@ public class SpeedpostRateChangeActivity extends BaseActivity{
         memberNumber = getIntent().getStringExtra("memberNo");
         // A type containing "V" switches all three labels to VIP wording; any other type gets the
         // plain wording.
-        if(merchantType.contains("V")){
+        if(merchantType != null && merchantType.contains("V")){
             textTitleCenter.setText("VIP费率变更");
             textBefore.setText("变更前VIP刷卡费率");
             textAfter.setText("变更后VIP刷卡费率");
