@@ -257,8 +257,9 @@ public class CommitTranWayActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // A body that is not JSON still dismisses the dialog.
+                    // A body that is not JSON still dismisses the dialog and tells the user.
                     loadingDialog.dismiss();
+                    ToastUtils.show(CommitTranWayActivity.this, "提交失败");
                 }
             }
         }
