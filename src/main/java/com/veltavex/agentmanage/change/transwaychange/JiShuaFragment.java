@@ -58,6 +58,7 @@ public class JiShuaFragment extends BaseFragment {
     private List<MyMerchant> merchants;//商户列表
 
     private int currentPage = 1;
+    private int loadToken;
 
     private MerchantAdapter merchantAdapter;
 
@@ -90,12 +91,13 @@ public class JiShuaFragment extends BaseFragment {
 
 
     /**
-     * Each time the tab becomes visible it requests currentPage, not page 1. When currentPage is
-     * above 1 the result is appended to the rows already shown.
+     * Each time the tab becomes visible it goes back to page 1, so the list is reloaded from the
+     * start instead of appending rows already shown.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser){
+            currentPage = 1;
             loadMerchants(currentPage);
         }
 
@@ -190,7 +192,25 @@ public class JiShuaFragment extends BaseFragment {
         request.a("isd0", "1");
 
         // What code 1 routes the response to case 1 of responseListener.
-        request(1, request, responseListener, true, true);
+        // A page-1 load starts a new token; responses from older tokens are dropped.
+        final int requestedPage = page;
+        final int token = page == 1 ? ++loadToken : loadToken;
+        request(1, request, new HttpCallback<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                if (token == loadToken) {
+                    responseListener.onSucceed(what, response);
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+                if (token == loadToken && requestedPage > 1 && currentPage == requestedPage) {
+                    currentPage = requestedPage - 1;
+                }
+                responseListener.onFailed(what, response);
+            }
+        }, true, true);
     }
 
     private HttpCallback<String> responseListener = new HttpCallback<String>() {
@@ -217,7 +237,8 @@ public class JiShuaFragment extends BaseFragment {
                             JSONArray jsonArray = new JSONArray(listData);
 
                             // Only page 1 clears the list and toggles the empty view. An empty
-                            // later page keeps the existing rows and only shows the toast below.
+                            // later page keeps the existing rows, steps the page back and shows
+                            // the toast below.
                             if (currentPage == 1) {
                                 merchants.clear();
 
@@ -249,10 +270,16 @@ public class JiShuaFragment extends BaseFragment {
                             // Shown for any empty page, including an empty page 1 where the empty
                             // view is also shown.
                             if (jsonArray.length() == 0) {
+                                if (currentPage > 1) {
+                                    currentPage = currentPage - 1;
+                                }
                                 ToastUtils.show(getActivity(),"没有更多了");
                             }
                         }
                         else {
+                            if (currentPage > 1) {
+                                currentPage = currentPage - 1;
+                            }
                             ToastUtils.show(getActivity(),rtMsrg);
                         }
                     } catch (JSONException e) {
@@ -302,8 +329,8 @@ public class JiShuaFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            // Failure only closes the dialog when one exists; the list and currentPage are left
-            // unchanged.
+            // Failure only closes the dialog when one exists; the list is left unchanged (the
+            // callback in loadMerchants has already stepped a failed later page back).
             if(loadingDialog!=null){
                 loadingDialog.dismiss();
             }
