@@ -89,6 +89,7 @@ public class ShouDongFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser){
+            pageNo=1;
             loadMerchants(pageNo);
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -295,7 +296,9 @@ public class ShouDongFragment extends BaseFragment {
                                 public void onFinish() {
                                     loadingDialog.dismiss();
 
-                                    ShouDongFragment.this.getActivity().finish();
+                                    if (ShouDongFragment.this.getActivity()!=null){
+                                        ShouDongFragment.this.getActivity().finish();
+                                    }
                                 }
                             }.start();
 
@@ -318,6 +321,9 @@ public class ShouDongFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what==1 && pageNo>1){
+                pageNo--;
+            }
             if (what==2){
 
                 if (loadingDialog!=null){
