@@ -261,6 +261,10 @@ public class TransWayChangeActivity extends BaseActivity
         @Override
         public void onFailed(int what, Response<String> response)
         {
+            if (page > 1)
+            {
+                page--;
+            }
         }
     };
 
