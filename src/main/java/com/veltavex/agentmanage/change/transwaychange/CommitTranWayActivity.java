@@ -246,7 +246,9 @@ public class CommitTranWayActivity extends BaseActivity {
                                 if (type.equals("1")) {
                                     ChooseTransWayMerActivity.instance.finish();//关闭选择商户 页面
                                 }else if (type.equals("2")) {
-                                    TransWayChangeResActivity.activity.finish();
+                                    if (TransWayChangeResActivity.activity != null) {
+                                        TransWayChangeResActivity.activity.finish();
+                                    }
                                 }
                                 CommitTranWayActivity.this.finish();
                             }

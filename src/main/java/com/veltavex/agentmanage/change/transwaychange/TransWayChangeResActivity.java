@@ -52,6 +52,16 @@ public class TransWayChangeResActivity extends BaseActivity
         showMerchantInfo();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (activity == this)
+        {
+            activity = null;
+        }
+    }
+
     private void showMerchantInfo()
     {
         activity = this;
