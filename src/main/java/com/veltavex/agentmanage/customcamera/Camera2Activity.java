@@ -54,6 +54,7 @@ public class Camera2Activity extends BaseActivity implements View.OnClickListene
     private ImageReader imageReader;
     private Size pictureSize;
     private boolean taking;
+    private boolean paused;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +73,7 @@ public class Camera2Activity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
+        paused = false;
         cameraThread = new HandlerThread("camera2");
         cameraThread.start();
         cameraHandler = new Handler(cameraThread.getLooper());
@@ -102,6 +104,7 @@ public class Camera2Activity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onPause() {
+        paused = true;
         closeCamera();
         if (cameraThread != null) {
             cameraThread.quitSafely();
@@ -155,6 +158,10 @@ public class Camera2Activity extends BaseActivity implements View.OnClickListene
             manager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice camera) {
+                    if (paused) {
+                        camera.close();
+                        return;
+                    }
                     cameraDevice = camera;
                     startPreview();
                 }
@@ -171,7 +178,7 @@ public class Camera2Activity extends BaseActivity implements View.OnClickListene
                     cameraDevice = null;
                     showError("相机打开失败");
                 }
-            }, cameraHandler);
+            }, new Handler(getMainLooper()));
         } catch (CameraAccessException | RuntimeException e) {
             e.printStackTrace();
             showError("相机打开失败");
