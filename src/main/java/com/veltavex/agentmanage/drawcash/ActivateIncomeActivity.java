@@ -177,11 +177,13 @@ public class ActivateIncomeActivity extends BaseActivity implements BGARefreshLa
                     int rtState = json.optInt("rtState");
                     String rtMsrg = json.optString("rtMsrg");
                     String data = json.optString("rtData");
-                    // rtData must parse as an object before listData is read. Otherwise a
-                    // JSONException skips every update below. jhAmount is taken whatever rtState
-                    // is.
-                    JSONObject jo = new JSONObject(data);
-                    jhAmount = jo.optString("jhAmt");
+                    // On success rtData must parse as an object before listData is read. Otherwise
+                    // a JSONException skips every update below. jhAmount is taken whatever rtState
+                    // is, when rtData holds an object.
+                    JSONObject jo = rtState == 0 ? new JSONObject(data) : json.optJSONObject("rtData");
+                    if (jo != null) {
+                        jhAmount = jo.optString("jhAmt");
+                    }
                     String listData = json.optString("listData");
                     if (rtState == 0) {
                         JSONArray jsonArray = new JSONArray(listData);
@@ -235,7 +237,9 @@ public class ActivateIncomeActivity extends BaseActivity implements BGARefreshLa
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page = page - 1;
+            }
         }
     };
 }
