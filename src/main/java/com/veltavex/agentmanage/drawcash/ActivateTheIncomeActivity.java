@@ -162,10 +162,6 @@ public class ActivateTheIncomeActivity extends BaseActivity implements BGARefres
                     JSONObject json = new JSONObject(respones);
                     int rtState = json.optInt("rtState");
                     String rtMsrg = json.optString("rtMsrg");
-                    String data = json.optString("rtData");
-                    // rtData 须为合法的 JSON 对象，否则按解析异常处理
-                    new JSONObject(data);
-
                     String listData = json.optString("listData");
                     if (rtState == 0) {
                         JSONArray jsonArray = new JSONArray(listData);
@@ -219,7 +215,9 @@ public class ActivateTheIncomeActivity extends BaseActivity implements BGARefres
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page = page - 1;
+            }
         }
     };
 
