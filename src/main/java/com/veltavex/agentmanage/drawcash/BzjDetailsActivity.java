@@ -289,12 +289,16 @@ public class BzjDetailsActivity extends BaseActivity implements BGARefreshLayout
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show(BzjDetailsActivity.this, "数据解析失败");
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            ToastUtils.show(BzjDetailsActivity.this, "加载失败请稍后再试");
         }
 
     };
