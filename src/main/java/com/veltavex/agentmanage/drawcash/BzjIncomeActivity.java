@@ -59,15 +59,15 @@ public class BzjIncomeActivity extends BaseActivity  implements BGARefreshLayout
     private int page=1;
     private String date,deviceNo="",dateType,macType;
     /**
-     * Handles every request this screen sends. Only responses tagged what == 1 are parsed, and
-     * that is the tag requestData uses.
+     * Handles every request this screen sends. requestData tags each request with its page as
+     * what, and responses for pages beyond the current page are not parsed.
      */
     private HttpCallback<String> responseListener = new HttpCallback<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
-            if (what == 1) {
+            if (what <= page) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // rtState 0 carries rows, 1 carries a message to show and -1 triggers
@@ -80,7 +80,7 @@ public class BzjIncomeActivity extends BaseActivity  implements BGARefreshLayout
                         // Only page 1 replaces the list and switches between the list and the
                         // empty view. Later pages append, so an empty later page keeps the rows
                         // already shown.
-                        if(page==1){
+                        if(what==1){
                             dataList.clear();
                             if(jsonArray.length()==0){
                                 rlRefresh.setVisibility(View.GONE);
@@ -121,7 +121,9 @@ public class BzjIncomeActivity extends BaseActivity  implements BGARefreshLayout
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what > 1 && what == page) {
+                page--;
+            }
         }
     };
 
@@ -223,7 +225,7 @@ public class BzjIncomeActivity extends BaseActivity  implements BGARefreshLayout
         request.a("datetype",dateType);
         request.a("type","ZC");
         request.a("mactype",macType);
-        request(1, request, responseListener, true, true);
+        request(page, request, responseListener, true, true);
     }
 
     @Override
