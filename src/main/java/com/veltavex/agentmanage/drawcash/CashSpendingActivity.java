@@ -139,8 +139,8 @@ public class CashSpendingActivity extends BaseActivity implements BGARefreshLayo
 
     @Override
     public boolean a(BGARefreshLayout bgaRefreshLayout) {
-        // page is advanced before the response arrives, and nothing in the callback lowers it
-        // again.
+        // page is advanced before the response arrives; the callback steps it back when the request
+        // fails or the server refuses it.
         page++;
         loadPage(page);
         rlRefresh.c();
@@ -169,6 +169,7 @@ public class CashSpendingActivity extends BaseActivity implements BGARefreshLayo
                     String rtMsrg = object.optString("rtMsrg");
                     int RtState = object.optInt("rtState");
                     String data = object.optString("rtData");
+                    if (RtState != 0 && page > 1) page--;
                     // rtState -1 triggers autoLogin, 0 is success, and any other value shows
                     // rtMsrg.
                     if (RtState == -1) {
@@ -220,6 +221,8 @@ public class CashSpendingActivity extends BaseActivity implements BGARefreshLayo
 
         }
         @Override
-        public void onFailed(int what, h<String> response) {}
+        public void onFailed(int what, h<String> response) {
+            if (what == 1 && page > 1) page--;
+        }
     };
 }
