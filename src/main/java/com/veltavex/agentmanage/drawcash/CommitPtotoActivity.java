@@ -212,6 +212,7 @@ public class CommitPtotoActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(CommitPtotoActivity.this, "加载失败请稍后再试");
                 }
             }
         }
