@@ -52,8 +52,9 @@ public class DeductionsSpendingActivity extends BaseActivity implements BGARefre
     private DeductionsAdapter adapter;
 
     /**
-     * Page being requested; the callback reads it to decide whether a response replaces the list
-     * (page 1) or appends to it.
+     * Page being requested; each request carries its page as the callback id, which decides
+     * whether a response replaces the list (page 1) or appends to it. A later page that comes after
+     * the list went back to an earlier page is dropped.
      */
     private int pageNo = 1; // 加载 分页 第一页
     /**
@@ -158,8 +159,8 @@ public class DeductionsSpendingActivity extends BaseActivity implements BGARefre
         request.a("datebegin", beginDate);  // 查询开始日期
         request.a("dateend", endDate);  // 查询结束日期
         request.a("billtype", "KK");  // 扣款支出的类型
-        // The id 1 is what onSucceed checks before parsing.
-        request(1, request, responseCallback, true, true);
+        // The page is passed as the id; onSucceed reads it to choose between replacing and appending.
+        request(page, request, responseCallback, true, true);
     }
 
     //监听网络请求结果
@@ -168,7 +169,7 @@ public class DeductionsSpendingActivity extends BaseActivity implements BGARefre
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
-            if (what == 1) {
+            if (what <= pageNo) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String rtMsrg = jsonObject.optString("rtMsrg");
@@ -185,7 +186,7 @@ public class DeductionsSpendingActivity extends BaseActivity implements BGARefre
                         JSONArray listJA = new JSONArray(list);
                         // Only page 1 clears old rows and chooses between the list and the empty
                         // view; later pages append.
-                        if (pageNo == 1) {
+                        if (what == 1) {
                             spendingList.clear();
                             if (listJA.length() == 0) {
                                 rlRefresh.setVisibility(View.GONE);
@@ -230,6 +231,10 @@ public class DeductionsSpendingActivity extends BaseActivity implements BGARefre
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what > 1 && what == pageNo) {
+                pageNo -= 1;
+            }
+            ToastUtils.show("加载失败请稍后再试");
         }
     };
 }
