@@ -166,8 +166,6 @@ public class DqActivateTheIncomeActivity extends BaseActivity implements BGARefr
                     JSONObject jsonObject = new JSONObject(result);
                     int rtState = jsonObject.optInt("rtState");
                     String rtMsrg = jsonObject.optString("rtMsrg");
-                    String rtData = jsonObject.optString("rtData");
-                    new JSONObject(rtData); // rtData 不是合法 JSON 时抛出异常
                     // The rows are read from the top-level listData key, not from inside rtData.
                     String listData = jsonObject.optString("listData");
 
@@ -217,6 +215,9 @@ public class DqActivateTheIncomeActivity extends BaseActivity implements BGARefr
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 1 && pageNo > 1) {
+                pageNo -= 1;
+            }
         }
     };
 
