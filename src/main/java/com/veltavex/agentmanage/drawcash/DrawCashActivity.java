@@ -186,7 +186,7 @@ public class DrawCashActivity extends BaseActivity {
 					if("1".equals(serviceFeeFlag)){
                         if("对私".equals(credentials.getAccountNature())){
                         	//超出免税金额的部分按20%收取服务费
-                        	if(Double.parseDouble(inputMoney)>Double.parseDouble(noTaxAmount)){
+                        	if(!TextUtils.isEmpty(noTaxAmount)&&Double.parseDouble(inputMoney)>Double.parseDouble(noTaxAmount)){
                                 // The fee is 20% of the part above noTaxAmount. Entering 1000 with
                                 // noTaxAmount 800 gives an excess of 200, a fee of 40 and 960
                                 // received.
@@ -227,6 +227,9 @@ public class DrawCashActivity extends BaseActivity {
 		  // 300 and 500 available gives 300. When the two are equal, both branches write the same
 		  // value.
 		  case R.id.tv_all_tixian:
+			  if(TextUtils.isEmpty(balanceAmount)){
+				  break;
+			  }
 			  if(Double.parseDouble(balanceAmount)<=Double.parseDouble(availableMoney)){
 				  editApplyMoney.setText(balanceAmount);
 			  }
@@ -237,7 +240,7 @@ public class DrawCashActivity extends BaseActivity {
 		  case R.id.but_drawmoney:
 			  String strapplyMoney=editApplyMoney.getText().toString().trim();
 			if(!TextUtils.isEmpty(strapplyMoney)){
-				// The balance response can enable the button whatever amount is entered, so the 2
+				// The balance response can enable the button for an amount below 2, so the 2
 				// minimum is checked again here.
 				if(Double.parseDouble(strapplyMoney)>=2){
 				showPayPopup();
@@ -303,7 +306,7 @@ public class DrawCashActivity extends BaseActivity {
 		tv_pay_money.setText("￥"+inputMoney);
 		if("0".equals(serviceFeeFlag)){
 			tv_payment.setVisibility(View.GONE);
-		}else if("对私".equals(credentials.getAccountNature())){
+		}else if(null!=credentials&&"对私".equals(credentials.getAccountNature())){
 			String strmoney=editApplyMoney.getText().toString().trim();
 			// Same 20% rule as the preview. For example, 1000 against noTaxAmount 800 shows 40. At
 			// or below noTaxAmount the result is zero or negative and the line stays hidden.
@@ -322,11 +325,10 @@ public class DrawCashActivity extends BaseActivity {
 			public void onSingleClick(View v) {
 				String password=edit_verificationcode.getText().toString().trim();
 				// An empty password keeps the popup open. Otherwise the balance is re-requested
-				// right after the submit call, not from the submit response.
+				// once the submit result arrives.
 				if(!TextUtils.isEmpty(password)){
 					submitWithdraw(password);
 					popupWindow.dismiss();
-					requestBalance();
 				}else{
 					ToastUtils.show(DrawCashActivity.this, "请输入正确的支付密码");
 				}
@@ -402,7 +404,8 @@ public class DrawCashActivity extends BaseActivity {
 								tvPersonMoney.setText("可提现金额: "+availableMoney+"元");
 								tvYetmoney.setText("本月已提金额: "+txAmount+"元");
 								// "1" disables the button, and the dialog's confirm closes this
-								// screen. "0" enables the button whatever amount is entered. Other
+								// screen. "0" enables the button unless the entered amount exceeds
+								// availableMoney. Other
 								// values leave the button as it was.
 								if(noWithdrawFlag.equals("1")){
 									butDrawmoney.setBackgroundResource(R.drawable.background_button_jisuan);
@@ -415,8 +418,9 @@ public class DrawCashActivity extends BaseActivity {
 										}
 									});
 								}else if(noWithdrawFlag.equals("0")){
-									butDrawmoney.setBackgroundResource(R.drawable.background_button_drawcash);
-									butDrawmoney.setEnabled(true);
+									boolean overBalance=!TextUtils.isEmpty(inputMoney)&&Double.parseDouble(inputMoney)>Double.parseDouble(availableMoney);
+									butDrawmoney.setBackgroundResource(overBalance?R.drawable.background_button_jisuan:R.drawable.background_button_drawcash);
+									butDrawmoney.setEnabled(!overBalance);
 								}
 							}else{
 								ToastUtils.show(DrawCashActivity.this,rtMsrg);
@@ -429,6 +433,7 @@ public class DrawCashActivity extends BaseActivity {
 					break;
 				case 2:
 			
+						requestBalance();
 						JSONObject json1 = null;
 						try {
 							json1 = new JSONObject(result);
@@ -456,6 +461,9 @@ public class DrawCashActivity extends BaseActivity {
 			  case 1:
 				  butDrawmoney.setBackgroundResource(R.drawable.background_button_jisuan);
 				  butDrawmoney.setEnabled(false);
+				  break;
+			  case 2:
+				  requestBalance();
 				  break;
 			}
 		}

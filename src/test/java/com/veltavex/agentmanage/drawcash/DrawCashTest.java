@@ -176,4 +176,13 @@ public class DrawCashTest {
         server.awaitRequests();
         assertEquals(LoginRegisterActivity.class.getName(), shadowOf(draw).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void opensWithoutTheAgentsDataAsTheWalletDoesAndAsksForThePassword() throws Exception {
+        // The wallet (DrawCashDetailActivity) opens the screen without the agent's data; the service fee is shown.
+        SharedPrefs.putPref(RuntimeEnvironment.getApplication(), SharedPrefs.serviceFeeShowKey, "1");
+        DrawCashActivity draw = open(server, "13800000001", null);
+        View popup = askPassword(draw, "100");
+        assertEquals(View.GONE, popup.findViewById(R.id.tv_payment).getVisibility());
+    }
 }
