@@ -173,7 +173,7 @@ public class DrawCashRecordActivity extends BaseActivity implements BGARefreshLa
                             recordData.setName(object.optString("name"));
                             recordData.setBankName(object.optString("bankName"));
                             // The month key is the first seven characters of createDate. A shorter
-                            // value throws here, and the catch below then skips
+                            // value throws here, and the catch below still calls
                             // notifyDataSetChanged for this page.
                             recordData.setMonth(object.optString("createDate").substring(0, 7));
                             records.add(recordData);
@@ -188,14 +188,19 @@ public class DrawCashRecordActivity extends BaseActivity implements BGARefreshLa
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
 
-        // Failed requests are ignored, so the list and pageNumber are left as they are.
+        // A failed load-more steps pageNumber back so the same page is requested again. The list
+        // is left as it is.
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && pageNumber > 1) {
+                pageNumber -= 1;
+            }
+            ToastUtils.show("加载失败请稍后再试");
         }
     };
 

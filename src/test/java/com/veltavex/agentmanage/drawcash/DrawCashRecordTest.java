@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.login.LoginTest;
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 import stubs.server.ServerRule;
 
@@ -115,5 +118,38 @@ public class DrawCashRecordTest {
         records = Robolectric.buildActivity(DrawCashRecordActivity.class).setup().get();
         server.awaitRequests();
         assertEquals(LoginRegisterActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPageThatGetsNoAnswerComesWithTheNextPullUp() throws Exception {
+        // Twelve records of the agent: the second page holds two.
+        for (int day = 1; day <= 8; day++) {
+            JsonObject older = new JsonObject();
+            older.addProperty("appId", 100 + day);
+            older.addProperty("agentId", 10001);
+            older.addProperty("applyMoney", "10.00");
+            older.addProperty("createDate", "2025-01-0" + day + " 10:00:00");
+            server.records("p29_cashApplies").add(older);
+        }
+        DrawCashRecordActivity records = open("13800000001");
+        ListView list = records.findViewById(R.id.ListView_record);
+        assertEquals(10, list.getAdapter().getCount());
+
+        // No server answers the first pull up.
+        String address = System.getProperty("agentapp.server");
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("agentapp.server", "http://127.0.0.1:" + closed);
+        records.onBGARefreshLayoutBeginLoadingMore(null);
+        server.awaitRequests();
+        System.setProperty("agentapp.server", address);
+        assertEquals("加载失败请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, list.getAdapter().getCount());
+
+        records.onBGARefreshLayoutBeginLoadingMore(null);
+        server.awaitRequests();
+        assertEquals(12, list.getAdapter().getCount());
     }
 }
