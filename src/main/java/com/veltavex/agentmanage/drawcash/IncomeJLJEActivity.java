@@ -143,13 +143,13 @@ public class IncomeJLJEActivity extends BaseActivity {
     }
 
     private void loadPage(int id) {
-        Request request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
+        Request request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
         request.a("page", id);
         request.a("rows", "10");
         request.a("datebegin", beginDate);
         request.a("dateend", endDate);
         request.a("billtype", "JLJE");
-        request(1, request, resultCallback, true, true);
+        request(id, request, resultCallback, true, true);
     }
 
     private HttpCallback<String> resultCallback = new HttpCallback<String>() {
@@ -157,7 +157,7 @@ public class IncomeJLJEActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
-            if (what == 1) {
+            if (what <= page) {
                 try {
                     JSONObject object = new JSONObject(result);
                     String rtMsrg = object.optString("rtMsrg");
@@ -168,7 +168,7 @@ public class IncomeJLJEActivity extends BaseActivity {
                     } else if (rtState == 0) {
                         rtData = new JSONObject(rtData).optString("list");
                         JSONArray JAListData = new JSONArray(rtData);
-                        if (page == 1) {
+                        if (what == 1) {
                             details.clear();
                             if (JAListData.length() == 0) {
                                 linearEmpty.setVisibility(View.VISIBLE);
@@ -201,7 +201,9 @@ public class IncomeJLJEActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what > 1 && what == page) {
+                page = page - 1;
+            }
         }
     };
 
