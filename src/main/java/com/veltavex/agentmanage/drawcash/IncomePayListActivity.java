@@ -104,12 +104,19 @@ public class IncomePayListActivity extends BaseActivity{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if(page>1){
+                        page--;
+                    }
+                    ToastUtils.show(IncomePayListActivity.this, "数据解析失败");
                 }
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if(what==1&&page>1){
+                page--;
+            }
         }
     };
 
