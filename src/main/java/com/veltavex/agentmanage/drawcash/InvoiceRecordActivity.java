@@ -106,7 +106,9 @@ public class InvoiceRecordActivity extends BaseActivity implements BGARefreshLay
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
 
