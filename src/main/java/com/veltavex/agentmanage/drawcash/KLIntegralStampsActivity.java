@@ -109,6 +109,18 @@ public class KLIntegralStampsActivity extends BaseActivity {
             return tabTitles[position];
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments[position] = fragment;
+            if (position == 0) {
+                withoutStampsFragment = (WithoutStampsFragment) fragment;
+            } else {
+                issuedStampsFragment = (IssuedStampsFragment) fragment;
+            }
+            return fragment;
+        }
+
         // Left empty so the pages are not destroyed
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -200,5 +201,18 @@ public class KLIntegralStampsTest {
         List<View> rows = list(screen, WithoutStampsFragment.class);
         assertEquals(1, rows.size());
         assertEquals("店铺名称：老街茶馆", text(rows.get(0), R.id.text_dpName));
+    }
+
+    @Test
+    public void theFilterOpensItsSearchAfterTheScreenIsRecreated() throws Exception {
+        LoginTest.logIn(server, "13800000001", "abc123");
+        ActivityController<KLIntegralStampsActivity> controller = Robolectric.buildActivity(KLIntegralStampsActivity.class).setup();
+        server.awaitRequests();
+        // A turn of the device: the pager gets back the fragments the screen had.
+        KLIntegralStampsActivity screen = controller.recreate().get();
+        server.awaitRequests();
+        click(screen.findViewById(R.id.text_title_right));
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(GrantintegralSearchActivity.class.getName(), request.intent.getComponent().getClassName());
     }
 }
