@@ -144,7 +144,7 @@ public class KLdetailSearchActivity extends BaseActivity {
         //点击外部区域时关闭窗口。
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         //设置窗口显示的背景（本次设置为透明色）
-        popupWindow.showAtLocation(dialog, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(editText, Gravity.CENTER, 0, 0);
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
