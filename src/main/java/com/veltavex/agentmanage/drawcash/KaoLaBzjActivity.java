@@ -110,7 +110,7 @@ public class KaoLaBzjActivity extends BaseActivity implements BGARefreshLayout.B
     }
 
     private void loadData(int page) {
-        String url = "http://crm.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondDailyList";
+        String url = "https://crm.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondDailyList";
         d_2 request = NoHttp.b(url, RequestMethod.POST);
         request.a(30000);
         request.a("page", page);
@@ -244,6 +244,10 @@ public class KaoLaBzjActivity extends BaseActivity implements BGARefreshLayout.B
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (page > 1) {
+                page--;
+            }
+            ToastUtils.show("加载失败请稍后再试");
         }
     };
 
