@@ -143,6 +143,9 @@ public class KaoLaJHFXActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 1 && pageNo > 1) {
+                pageNo -= 1;
+            }
         }
     };
 
