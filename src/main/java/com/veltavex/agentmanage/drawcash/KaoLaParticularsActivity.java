@@ -203,7 +203,9 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (page > 1) {
+                page--;
+            }
         }
 
     };
