@@ -215,7 +215,9 @@ public class LKLBzjDetailActivity extends BaseActivity implements BGARefreshLayo
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (page > 1) {
+                page--;
+            }
         }
     };
 
