@@ -184,6 +184,7 @@ public class LKLDetailsActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(LKLDetailsActivity.this, "加载失败请稍后再试");
                 }
             }
         }
@@ -302,7 +303,7 @@ public class LKLDetailsActivity extends BaseActivity {
                     if (pEAccount1 <= 0.1 && pEAccount1 > 0d) {
                         holder1.percentage.setText("0.1%");
                     } else {
-                        holder1.percentage.setText(pEAccount + "%");
+                        holder1.percentage.setText(pEAccount1 + "%");
                     }
 
                     // Codes that share a color: 8/13/SK_C, 2/15/SK_D, 9/14/ZFB, 11/16/WX and

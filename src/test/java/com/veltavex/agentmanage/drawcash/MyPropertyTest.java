@@ -172,6 +172,8 @@ public class MyPropertyTest {
         // each group shares out the whole figure
         assertEquals(row, plus(amounts.subList(1, 3)));
         assertEquals(row, plus(amounts.subList(4, 6)));
+        // a row's share of the whole, rounded to two places (80.20 of 92.20)
+        assertEquals("86.98%", text(list.getAdapter().getView(1, null, list), R.id.tv_percentage));
     }
 
     /** One text of each row of a ListView, as its adapter draws them. */
