@@ -173,7 +173,7 @@ public class LKLShareProfitActivity extends BaseActivity implements BGARefreshLa
     }
 
     private void loadPage(int currentPage) {
-        String url = "http://agent.example/crmapi_v30/core/funcs/poma/profit/chargeDetailListByPage";
+        String url = "https://agent.example/crmapi_v30/core/funcs/poma/profit/chargeDetailListByPage";
         Request<String> request = NoHttp.b(url, RequestMethod.POST);
         request.a("page", currentPage);
         request.a("rows", "10");
