@@ -77,7 +77,7 @@ public class LightningTreasureDetailsActivity extends BaseActivity {
     }
 
     private void requestDetails() {
-        String url = "http://agent.example/crmapi_v30/core/funcs/rept/report/getAgentIncomeDetail";  //收入详情
+        String url = "https://agent.example/crmapi_v30/core/funcs/rept/report/getAgentIncomeDetail";  //收入详情
         Request<String> request = NoHttp.b(url, RequestMethod.POST);
         request.a("date", date);
         request.a("datetype", dateType);
@@ -122,6 +122,7 @@ public class LightningTreasureDetailsActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(LightningTreasureDetailsActivity.this, "加载失败请稍后再试");
                 }
             }
         }
