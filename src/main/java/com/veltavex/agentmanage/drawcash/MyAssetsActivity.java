@@ -158,7 +158,7 @@ public class MyAssetsActivity extends BaseActivity {
     private String billType = "";
 
     private String authStatus;
-    private List<DetailsInfo> detailsList;
+    private List<DetailsInfo> detailsList = new ArrayList<>();
     private Credentials credentials;
     private Reject reject;
     private UpgradeReject upgradeReject;
@@ -205,7 +205,7 @@ public class MyAssetsActivity extends BaseActivity {
 
         Bundle bundle = getIntent().getExtras();
         // Extras are optional. Without them credentials stays null and the whole block below is
-        // skipped, including the title, the initial date and creation of detailsList.
+        // skipped, including the title and the initial date.
         if (bundle != null && bundle.size() > 0) {
             credentials = (Credentials) bundle.get("credentials");
             reject = (Reject) bundle.get("reject");
