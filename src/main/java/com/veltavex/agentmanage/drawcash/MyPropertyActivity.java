@@ -124,11 +124,11 @@ public class MyPropertyActivity extends BaseActivity {
     private String dateType = "D";
     private String bzjFlag;
     private String billType = "";
-    private List<DetailsInfo> detailsList;
+    private List<DetailsInfo> detailsList = new ArrayList<>();
     private Credentials credentials;
     private Reject reject;
     private UpgradeReject upgradeReject;
-    private List<String> detailTypes;
+    private List<String> detailTypes = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
