@@ -128,6 +128,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show("数据解析失败，请稍后重试");
             }
         }
 
