@@ -405,8 +405,9 @@ public class PropertyAmountActivity extends BaseActivity {
                         } else if (rtState == -1) {
                             PropertyAmountActivity.this.autoLogin(PropertyAmountActivity.this);
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
+                        propertyAdapter.notifyDataSetChanged();
                     }
 
                     break;
