@@ -62,8 +62,8 @@ public class ShareProfitActivity extends BaseActivity implements BGARefreshLayou
     private String date;
     private String macType;
     /**
-     * Page index sent to the server, starting at 1. The response handler reads this field, not the
-     * argument of requestList, to decide whether to clear the list.
+     * Page index sent to the server, starting at 1. The response handler reads the page of each
+     * reply from its what value to decide whether to clear the list.
      */
     private int pageNo = 1;
 
@@ -222,9 +222,9 @@ public class ShareProfitActivity extends BaseActivity implements BGARefreshLayou
         request.a("deviceno", deviceNo);
         request.a("mactype", macType);
         request.a("sn", "");
-        // The 1 here is the what value the response handler checks; any other value is ignored
-        // there.
-        request(1, request, responseListener, true, true);
+        // The page is passed as the what value, so the handler knows which page a reply belongs
+        // to.
+        request(pageNo, request, responseListener, true, true);
     }
 
     private HttpCallback<String> responseListener = new HttpCallback<String>() {
@@ -233,7 +233,8 @@ public class ShareProfitActivity extends BaseActivity implements BGARefreshLayou
             String responseStr = response.get();
             Logger.json(responseStr);
 
-            if (what == 1) {
+            // A reply for a page other than the current one came late and is dropped.
+            if (what == pageNo) {
                 try {
                     JSONObject object = new JSONObject(responseStr);
                     int rtState = object.optInt("rtState");
@@ -242,12 +243,13 @@ public class ShareProfitActivity extends BaseActivity implements BGARefreshLayou
                     // catch then leaves the list as it was.
                     String listData = object.optString("listData");
 
+                    if (rtState != 0 && what > 1) pageNo--;
                     if (rtState == 0) {
                         JSONArray array = new JSONArray(listData);
                         // Only page 1 replaces the rows and switches between the list and the
                         // empty view; later pages append.
-                        if (pageNo == 1) kaoLaDetails.clear();
-                        if (pageNo == 1) {
+                        if (what == 1) kaoLaDetails.clear();
+                        if (what == 1) {
                             if (array.length() == 0) {
                                 rlRefresh.setVisibility(View.GONE);
                                 linearEmpty.setVisibility(View.VISIBLE);
@@ -296,6 +298,7 @@ public class ShareProfitActivity extends BaseActivity implements BGARefreshLayou
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what > 1 && what == pageNo) pageNo--;
         }
 
     };
