@@ -113,8 +113,8 @@ public class TodayIncomeActivity extends BaseActivity {
         swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
             public void a() {
-                // The page moves forward before any response, and it is not lowered again if the
-                // request fails.
+                // The page moves forward before any response, and is lowered again if that page
+                // fails to load.
                 page = page + 1;
                 requestBalanceSheets(page);
                 swipeContainer.setLoading(false);
@@ -136,8 +136,14 @@ public class TodayIncomeActivity extends BaseActivity {
         request.a("dateend", dateEnd);//结束时间
         request.a("direction", "-1");//方向
         request.a("billtype", "JLJE");//费用类型
-        // what 1 matches the branch in onSucceed.
-        request(1, request, responseListener, true, true);
+        // what carries the requested page back to onSucceed and onFailed.
+        request(page, request, responseListener, true, true);
+    }
+
+    private void restorePage(int requestedPage) {
+        if (requestedPage > 1 && page == requestedPage) {
+            page = requestedPage - 1;
+        }
     }
 
     private HttpCallback<String> responseListener = new HttpCallback<String>() {
@@ -146,7 +152,8 @@ public class TodayIncomeActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
-            if (what == 1) {
+            // A reply for a page other than the current one came late and is dropped.
+            if (what == page) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int rtState = jsonObject.optInt("rtState");
@@ -171,7 +178,7 @@ public class TodayIncomeActivity extends BaseActivity {
                         JSONArray jsonArrayList = new JSONArray(listData);
                         // Only the first page clears rows and switches between the empty view and
                         // the list. Later pages append.
-                        if (page == 1) {
+                        if (what == 1) {
                             //刷新，清空数据
                             balanceSheets.clear();
                             if (jsonArrayList.length() == 0) {
@@ -196,17 +203,20 @@ public class TodayIncomeActivity extends BaseActivity {
                         }
                         adapter.notifyDataSetChanged();
                     } else {//提示错误信息
+                        restorePage(what);
                         ToastUtils.show(TodayIncomeActivity.this, rtMsrg);
                     }
                 } catch (Exception e) {
+                    restorePage(what);
                     e.printStackTrace();
                 }
             }
         }
 
-        // Request failures do nothing here, so no message is shown.
+        // Request failures show no message; they only step back a load-more page.
         @Override
         public void onFailed(int what, Response<String> response) {
+            restorePage(what);
         }
     };
 
