@@ -181,10 +181,12 @@ public class TraposFvActIncomeActivity extends BaseActivity implements BGARefres
                     String rtData = jsonObject.optString("rtData");
                     // The reward amounts are read from rtData before rtState is checked, so they
                     // are refreshed even on a non-zero state.
-                    JSONObject jo = new JSONObject(rtData);
+                    if (!jsonObject.isNull("rtData")) {
+                        JSONObject jo = new JSONObject(rtData);
 
-                    activeRewardsAmtTwo = jo.optString("activeRewardsAmtTwo");
-                    activeRewardsAmtOne = jo.optString("activeRewardsAmtOne");
+                        activeRewardsAmtTwo = jo.optString("activeRewardsAmtTwo");
+                        activeRewardsAmtOne = jo.optString("activeRewardsAmtOne");
+                    }
                     String listData = jsonObject.optString("listData");
                     if (rtState == 0) {
                         JSONArray jsonArray = new JSONArray(listData);
@@ -235,7 +237,9 @@ public class TraposFvActIncomeActivity extends BaseActivity implements BGARefres
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
 }
