@@ -187,6 +187,7 @@ public class UploadInvoiceActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(UploadInvoiceActivity.this, "提交失败，请重试");
                 }
             }
         }
