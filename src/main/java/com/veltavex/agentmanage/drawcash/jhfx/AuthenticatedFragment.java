@@ -73,8 +73,9 @@ public class AuthenticatedFragment extends BaseFragment{
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
-            // This branch answers only request id 1, the id loadPage passes to request().
-            if (what == 1) {
+            // The request id is the page number loadPage passed to request(). A later page is
+            // dropped once the list has gone back to page 1.
+            if (what == 1 || currentPage > 1) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int rtState = jsonObject.optInt("rtState");
@@ -89,7 +90,7 @@ public class AuthenticatedFragment extends BaseFragment{
                         // Only the first page clears the list and picks between the empty view and
                         // the list. Later pages just append, so the empty view is never shown once
                         // page 1 had rows.
-                        if (currentPage == 1) {
+                        if (what == 1) {
                             agentList.clear();
                             if (jsonArray.length() == 0) {
                                 linearEmpty.setVisibility(View.VISIBLE);
@@ -135,7 +136,10 @@ public class AuthenticatedFragment extends BaseFragment{
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what > 1 && what == currentPage) {
+                currentPage--;
+            }
+            ToastUtils.show(AuthenticatedFragment.this.getActivity(), "加载失败，请重试");
         }
     };
 
@@ -228,8 +232,8 @@ public class AuthenticatedFragment extends BaseFragment{
         request.a("agentid", searchAgentId);
         request.a("mobile", searchMobile);
         request.a("agentname", searchAgentName);
-        // Id 1 is the value the success handler checks before parsing.
-        request(1, request, requestListener, true, true);
+        // The page number is the id the success handler checks before parsing.
+        request(page, request, requestListener, true, true);
     }
 
     //内部类实现
