@@ -124,10 +124,12 @@ public class IssuedStampsFragment extends BaseFragment implements BGARefreshLayo
                     String listData = jsonObject.optString("listData");
                     String rtData = jsonObject.optString("rtData");
 
-                    JSONObject jsonObjects = new JSONObject(rtData);
-                    String sumTotalAmount = jsonObjects.optString("sumTotalAmount");
+                    if (!jsonObject.isNull("rtData")) {
+                        JSONObject jsonObjects = new JSONObject(rtData);
+                        String sumTotalAmount = jsonObjects.optString("sumTotalAmount");
 
-                    tv_issuedamount.setText("已发放金额合计： " + sumTotalAmount + "元");
+                        tv_issuedamount.setText("已发放金额合计： " + sumTotalAmount + "元");
+                    }
 
                     if (rtState == 0) {
                         JSONArray jsonArray = new JSONArray(listData);
@@ -173,7 +175,9 @@ public class IssuedStampsFragment extends BaseFragment implements BGARefreshLayo
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
 
