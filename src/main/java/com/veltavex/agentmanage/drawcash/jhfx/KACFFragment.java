@@ -164,12 +164,19 @@ public class KACFFragment extends BaseFragment {
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                    }
+                    ToastUtils.show(getActivity(), "数据解析失败");
                 }
             }
             }
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (page > 1) {
+                page--;
+            }
 
         }
     };
