@@ -1,7 +1,7 @@
 /*
  * Stand-in of the NoHttp library (com.yanzhenjie.nohttp) for this app: a small replacement, written from
  * its callers, that keeps the names they use. A request: URL, method, form parameters (a file part makes
- * the form multipart) and connect timeout. The a(...) methods are the obfuscated names of add(...) and
+ * the form multipart), connect timeout and a tag handed back on its response. The a(...) methods are the obfuscated names of add(...) and
  * setConnectTimeout(...). A RequestQueue runs it.
  */
 package com.yanzhenjie.nohttp.rest;
@@ -22,6 +22,7 @@ public abstract class Request<T> {
     private final List<Map.Entry<String, Object>> params = new ArrayList<>();
     private int connectTimeout = 10000;
     private volatile boolean canceled;
+    private Object tag;
 
     protected Request(String url, RequestMethod method) {
         this.url = url;
@@ -77,6 +78,14 @@ public abstract class Request<T> {
 
     public List<Map.Entry<String, Object>> getParams() {
         return params;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public Object getTag() {
+        return tag;
     }
 
     public void cancel() {

@@ -104,6 +104,7 @@ public class RequestQueue {
 
     private static <T> Outcome<T> execute(Request<T> request) {
         Outcome<T> outcome = new Outcome<>();
+        outcome.tag = request.getTag();
         if (request.isCanceled()) {
             return outcome;
         }
@@ -167,6 +168,7 @@ public class RequestQueue {
         /** True when the server answered (any HTTP status); false when no answer came. */
         private boolean succeed;
         private int code;
+        private Object tag;
 
         @Override
         public T get() {
@@ -176,6 +178,11 @@ public class RequestQueue {
         @Override
         public int responseCode() {
             return code;
+        }
+
+        @Override
+        public Object getTag() {
+            return tag;
         }
     }
 

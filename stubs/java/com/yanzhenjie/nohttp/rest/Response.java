@@ -8,4 +8,7 @@ public interface Response<T> extends h<T> {
 
     /** The HTTP status, or 0 when no answer came. */
     int responseCode();
+
+    /** The tag the request was given. */
+    Object getTag();
 }

@@ -89,8 +89,8 @@ public class LightningTreJHFXFragment extends BaseFragment {
 
                 //加载更多
                 page++;
-                // page is advanced before the response comes back. The handler reads this field,
-                // not the argument, to decide whether to clear the list.
+                // page is advanced before the response comes back. The handler compares the
+                // requested page with this field to decide whether to use and clear the list.
                 loadPage(page);
                 swipeContainer.setLoading(false);
             }
@@ -130,6 +130,7 @@ public class LightningTreJHFXFragment extends BaseFragment {
     public void loadPage(int page) {
         Request<String> request = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/hfts/"
                 + "merchantactivitydetail/getMerchantActivityDetailListByPage", RequestMethod.POST);
+        request.setTag(page);
         request.add("page", page);
         request.add("rows", "10");
         request.add("jhdatebegin", beginDate);
@@ -161,7 +162,12 @@ public class LightningTreJHFXFragment extends BaseFragment {
                             // Only the first page clears old rows and switches between the empty
                             // view and the list. Later pages just append, so an empty later page
                             // changes nothing.
-                            if (page == 1) {
+                            Object tag = response.getTag();
+                            int requestPage = tag instanceof Integer ? (Integer) tag : page;
+                            if (requestPage != page) {
+                                break;
+                            }
+                            if (requestPage == 1) {
                                 balanceSheets.clear();
                                 if (jsonArrayList.length() == 0) {
                                     linearEmpty.setVisibility(View.VISIBLE);
@@ -202,7 +208,10 @@ public class LightningTreJHFXFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            Object tag = response.getTag();
+            if (what == 1 && tag instanceof Integer && (Integer) tag == page && page > 1) {
+                page--;
+            }
         }
 
     };
