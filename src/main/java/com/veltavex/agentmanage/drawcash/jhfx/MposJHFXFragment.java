@@ -119,7 +119,7 @@ public class MposJHFXFragment extends BaseFragment {
         request.a("serialbegin", serialBegin);
         request.a("serialend", serialEnd);
         request.a("jhflag", fxType);
-        request(1,request,responseCallback,true,true);
+        request(page,request,responseCallback,true,true);
     }
 
 
@@ -130,7 +130,7 @@ public class MposJHFXFragment extends BaseFragment {
         public void onSucceed(int what, Response<String> response) {
             String info = response.get();
             Logger.json(info);
-            if (what == 1) {
+            if (what == pageNo) {
                 try {
                     JSONObject jsonObject = new JSONObject(info);
                     int rtState = jsonObject.optInt("rtState");// 0成功
@@ -138,7 +138,7 @@ public class MposJHFXFragment extends BaseFragment {
                     if (rtState == 0) {
                         String listData = jsonObject.optString("listData");//返回数据 json
                         JSONArray jsonArrayList = new JSONArray(listData);
-                        if (pageNo == 1) {
+                        if (what == 1) {
                             //pageNo = 1的时候清空之前的数据
                             balanceSheets.clear();
                             if (jsonArrayList.length() == 0) {
@@ -165,13 +165,16 @@ public class MposJHFXFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(MposJHFXFragment.this.getActivity(), "数据解析失败");
                 }
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what > 1 && what == pageNo) {
+                pageNo--;
+            }
         }
 
     };
