@@ -10,12 +10,14 @@ import com.veltavex.agentmanage.MainActivity;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.addpartner.AllPartnersTest;
 import com.veltavex.agentmanage.home.HomePageTest;
+import com.veltavex.agentmanage.login.LoginTest;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.ServerRule;
 
@@ -80,5 +82,19 @@ public class PartnerTest {
         ((ViewPager) partners.findViewById(R.id.viewpager)).setCurrentItem(1, false);
         assertEquals(1, ((TabLayout) partners.findViewById(R.id.tab_layout)).getSelectedTabPosition());
         assertEquals(View.GONE, partners.findViewById(R.id.text_title_right).getVisibility());
+    }
+
+    @Test
+    public void theFilterStillWorksOnTheRecreatedScreen() throws Exception {
+        LoginTest.logIn(server, "13800000001", "abc123");
+        ActivityController<PartnerActivity> controller = Robolectric.buildActivity(PartnerActivity.class).setup();
+        server.awaitRequests();
+        controller.recreate();
+        server.awaitRequests();
+        PartnerActivity partners = controller.get();
+
+        AllPartnersTest.filter(server, partners, R.id.text_title_right, "", "13900000104", "");
+        assertEquals(1, count(partners, 0));
+        assertEquals("广州宏达科技有限公司", text(row(partners, 0, 0), R.id.text_MerName));
     }
 }
