@@ -80,7 +80,7 @@ public class TeamUnverifiedFragment extends BaseFragment implements BGARefreshLa
      * 加载页面
      */
     private void loadPage(int page) {
-        com.yanzhenjie.nohttp.rest.Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("keyword", "");
@@ -107,7 +107,7 @@ public class TeamUnverifiedFragment extends BaseFragment implements BGARefreshLa
                         if (pageNo==1){
                             agents.clear();
                             if (jsonArray.length()==0){
-                                rlRefresh.setVisibility(View.GONE);
+                                rlRefresh.setVisibility(View.VISIBLE);
                                 linearEmpty.setVisibility(View.VISIBLE);
                             }else {
                                 rlRefresh.setVisibility(View.VISIBLE);
@@ -130,13 +130,16 @@ public class TeamUnverifiedFragment extends BaseFragment implements BGARefreshLa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(activity, "数据解析失败");
                 }
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
         }
     };
     @Override
