@@ -122,12 +122,19 @@ public class TeamVerifiedFragment extends BaseFragment implements BGARefreshLayo
 
         } catch (JSONException e) {
           e.printStackTrace();
+          ToastUtils.show(activity, "数据解析失败");
         }
       }
     }
 
     @Override
     public void onFailed(int what, Response<String> response) {
+      if (what == 1) {
+        if (page > 1) {
+          page -= 1;
+        }
+        ToastUtils.show(activity, "网络错误，请稍后重试");
+      }
     }
   };
 
@@ -223,7 +230,7 @@ public class TeamVerifiedFragment extends BaseFragment implements BGARefreshLayo
   }
 
   private void loadPage(int page) {
-    Request<String> request = NoHttp.b("http://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
+    Request<String> request = NoHttp.b("https://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
     request.a("page", page);
     request.a("rows", 10 + "");
     request.a("keyword", "");
