@@ -53,7 +53,7 @@ public class UnverifiedFragment extends BaseFragment {
     public void onSucceed(int what, Response<String> response) {
       String result = response.get();
       Logger.json(result);
-      if (what == 1) {
+      if (what == page) {
         try {
           JSONObject jsonObject = new JSONObject(result);
           int rtState = jsonObject.optInt("rtState");
@@ -71,7 +71,7 @@ public class UnverifiedFragment extends BaseFragment {
 
               if(jsonArray.length() == 0){
                 linearEmpty.setVisibility(View.VISIBLE);
-                swipeContainer.setVisibility(View.GONE);
+                swipeContainer.setVisibility(View.VISIBLE);
               } else {
                 linearEmpty.setVisibility(View.GONE);
                 swipeContainer.setVisibility(View.VISIBLE);
@@ -118,6 +118,9 @@ public class UnverifiedFragment extends BaseFragment {
 
     @Override
     public void onFailed(int what, Response<String> response) {
+      if (what == page && page > 1) {
+        page -= 1;
+      }
     }
   };
 
@@ -178,7 +181,7 @@ public class UnverifiedFragment extends BaseFragment {
     request.a("realAuth", "N");
     request.a("issecret", 1 + "");
     // 执行请求
-    request(1, request, callback, true, true);
+    request(page, request, callback, true, true);
   }
 
   private class MyAgentListAdapter extends BaseAdapter {
