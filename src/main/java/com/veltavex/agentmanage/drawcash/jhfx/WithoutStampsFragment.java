@@ -258,6 +258,10 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 1 && pageNo > 1) {
+                pageNo--;
+            }
+            ToastUtils.show(getActivity(), "请求失败");
         }
     };
 
