@@ -57,6 +57,7 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
     private List<Emails> emails;
     private EmailListAdapter adapter;
     private int page = 1;
+    private String lastPrimaryId;
     private HttpCallback<String> responseListener = new HttpCallback<String>() {
 
         @Override
@@ -125,6 +126,7 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
                         } else if (rtState == 0) {
 
                         } else if (rtState == 1) {
+                            restorePrimaryEmail();
                             ToastUtils.show(EmailManageActivity.this, rtMsrg);
                         }
                     } catch (JSONException e) {
@@ -152,10 +154,19 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 2) {
+                restorePrimaryEmail();
+            }
         }
 
     };
+
+    private void restorePrimaryEmail() {
+        for (Emails e : emails) {
+            e.setIscheck(e.getMailId().equals(lastPrimaryId));
+        }
+        adapter.notifyDataSetChanged();
+    }
 
 
     @Override
@@ -173,6 +184,7 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         loadEmailList(page);
     }
 
@@ -241,10 +253,14 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
 
                     case 3://首选邮件点击设置为首选
                         if (!emails.get(position).isIscheck()) {
+                            lastPrimaryId = null;
                             emails.get(position).setIscheck(true);
                             for (int i = 0; i < emails.size(); i++) {
                                 if (i == position) {
                                     continue;
+                                }
+                                if (emails.get(i).isIscheck()) {
+                                    lastPrimaryId = emails.get(i).getMailId();
                                 }
                                 emails.get(i).setIscheck(false);
                             }

@@ -14,12 +14,15 @@ import com.google.gson.JsonObject;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.login.LoginTest;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,6 +173,27 @@ public class EmailManageTest {
         assertEquals("报表邮箱", email("4").get("name").getAsString());
         assertEquals(Arrays.asList("4"), primaries());
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void anEditShowsOnReturnAfterMoreWasLoaded() throws Exception {
+        LoginTest.logIn(server, "13800000001", "abc123");
+        ActivityController<EmailManageActivity> controller = Robolectric.buildActivity(EmailManageActivity.class).setup();
+        settle(server);
+        EmailManageActivity screen = controller.get();
+        screen.onBGARefreshLayoutBeginLoadingMore((BGARefreshLayout) screen.findViewById(R.id.rl_refresh));
+        settle(server);
+        assertEquals("没有更多了！", ShadowToast.getTextOfLatestToast());
+
+        click(server, row(screen, 2).findViewById(R.id.ll_editor));
+        AmendAddressActivity form = open(server, screen, AmendAddressActivity.class);
+        ((EditText) form.findViewById(R.id.remark_name)).setText("报表邮箱");
+        click(server, form.findViewById(R.id.btn_save));
+        controller.pause().resume();
+        settle(server);
+
+        assertEquals(3, ((RecyclerView) screen.findViewById(R.id.recycleview)).getAdapter().getItemCount());
+        assertEquals("报表邮箱", text(row(screen, 2), R.id.tv_name));
     }
 
     @Test
