@@ -131,6 +131,7 @@ public class NewEmailActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(NewEmailActivity.this, "保存失败");
                     }
                     break;
             }
@@ -145,10 +146,17 @@ public class NewEmailActivity extends BaseActivity {
     private void showSuccessDialog() {
         View v = LayoutInflater.from(this).inflate(R.layout.approve_dialog, null);
         final PopupWindow popupWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setFocusable(false);
+        popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
+        // Back closes the popup now that it takes focus; the screen closes with it.
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                finish();
+            }
+        });
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
         final SDAdaptiveTextView tv_content = (SDAdaptiveTextView) v.findViewById(R.id.tv_content);
         tv_content.post(new Runnable() {
