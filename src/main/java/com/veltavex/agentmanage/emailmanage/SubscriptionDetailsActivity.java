@@ -200,6 +200,15 @@ public class SubscriptionDetailsActivity extends BaseActivity {
         request(2, request, responseListener, true, true);
     }
 
+    private boolean isMailListed(String mailId) {
+        for (Emails mail : emails) {
+            if (mail.getMailId() != null && mail.getMailId().equals(mailId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void requestEmailList() {
 
         Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/email/emailinfo/getEmailListInfo",
@@ -275,11 +284,17 @@ public class SubscriptionDetailsActivity extends BaseActivity {
                                     Log.e("---nmailId-----", "======="+selectedMailId);
                                     // The first primary mailbox wins and ends the callback. With
                                     // none primary, etValue and selectedMailId keep their previous
-                                    // values.
+                                    // values only while that mailbox is still listed.
                                     return;
                                 }
                             }
+                            if(!isMailListed(selectedMailId)){
+                                selectedMailId = null;
+                                etValue.setText("");
+                            }
                         }else{
+                            selectedMailId = null;
+                            etValue.setText("");
                             rlAdd.setVisibility(View.VISIBLE);
                             relativelayout.setVisibility(View.INVISIBLE);
                         }
