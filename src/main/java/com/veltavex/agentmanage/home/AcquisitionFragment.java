@@ -785,8 +785,8 @@ public class AcquisitionFragment extends BaseFragment
 		sharePopup.setFocusable(true);
 		sharePopup.setOutsideTouchable(true);
 		sharePopup.setBackgroundDrawable(new BitmapDrawable());
-		sharePopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 		sharePopup.setAnimationStyle(R.style.mypopwindow_anim_style);
+		sharePopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 
 		setWindowAlpha(0.4f);
 		sharePopup.setOnDismissListener(new PopupWindow.OnDismissListener()
