@@ -195,7 +195,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                                     } else {
                                         Bundle bundle = new Bundle();
                                         bundle.putBoolean("isReject", true);
-                                        ActivityLauncher.launch(mainActivity, null, EnterpriseAuthenticationActivity.class);
+                                        ActivityLauncher.launch(mainActivity, bundle, EnterpriseAuthenticationActivity.class);
 
                                     }
 
@@ -393,13 +393,13 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                         String rtMsrgP = jsonInfo.optString("rtMsrg");
                         int rtStateP = jsonInfo.optInt("rtState");
                         String rtDataP = jsonInfo.optString("rtData");
-                        JSONObject jnrtData = new JSONObject(rtDataP);
-                        jnrtData.optString("dataList");
                         if (rtStateP == -1) {
                             MainActivity activity = new MainActivity();
                             activity.autoLogin(mainActivity);
 
                         } else if (rtStateP == 0) {
+                            JSONObject jnrtData = new JSONObject(rtDataP);
+                            jnrtData.optString("dataList");
                             String isPublish = jnrtData.optString("isPublish");
                             if (isPublish.equals("1")) {
                                 ActivityLauncher.launch(mainActivity, null, CardGuoErActivity.class);
