@@ -106,12 +106,12 @@ public class DetailsInfoAdapter <T> extends BaseAdapter {
         holder.accountText.setText(money);
         double rate = rate(totalAmt,money);
         double rate1 = rate1(totalAmt,money);
-        // rate1 only chooses the label. Any share above 0 and up to 0.1 shows as "0.1%". Anything
-        // else shows the unrounded rate, e.g. "25.0%".
+        // rate1 chooses and fills the label. Any share above 0 and up to 0.1 shows as "0.1%".
+        // Anything else shows the rounded rate1, e.g. "25.0%".
         if (rate1<=0.1 && rate1>0){
             holder.percentageText.setText("0.1%");
         }else {
-            holder.percentageText.setText(rate + "%");
+            holder.percentageText.setText(rate1 + "%");
         }
 
         // type must be non-null for the switch. Unknown codes keep the view's previous background.
