@@ -258,7 +258,9 @@ public class LKLBzjActivity extends BaseActivity implements BGARefreshLayout.BGA
 
 		@Override
 		public void onFailed(int what, Response<String> response) {
-
+			if (page > 1) {
+				page--;
+			}
 		}
 
 	};
