@@ -168,7 +168,9 @@ public class BzjDetailActivity extends BaseActivity implements  BGARefreshLayout
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (page > 1) {
+                page--;
+            }
         }
     };
 
