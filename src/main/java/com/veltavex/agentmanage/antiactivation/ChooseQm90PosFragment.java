@@ -210,7 +210,7 @@ public class ChooseQm90PosFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (pageIndex > 1) pageIndex--;
         }
     };
 
