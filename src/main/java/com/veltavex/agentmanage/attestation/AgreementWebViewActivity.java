@@ -27,7 +27,11 @@ public class AgreementWebViewActivity extends BaseActivity {
         // Extras must be read before the fragment is built, since their values go into its bundle.
         initIntentData();
         fragmentManager = getSupportFragmentManager();
-        showAgentWebFragment();
+        if (savedInstanceState == null) {
+            showAgentWebFragment();
+        } else {
+            agentWebFragment = (AgentWebFragment) fragmentManager.findFragmentByTag(AgentWebFragment.class.getName());
+        }
     }
 
     private void initIntentData() {
