@@ -161,7 +161,7 @@ public class NewUserCertificationActivity extends BaseActivity {
                             String rtData = jsonObject.optString("rtData");
                             // rtData, and the idCard or accountNo value inside it, arrive as JSON
                             // text nested in strings, hence the repeated parsing. Malformed text
-                            // is caught below and only logged.
+                            // is caught below, which asks for manual entry.
                             jsonObject1 = new JSONObject(rtData);
                             switch (pendingScanType) {
                                 case 201:
@@ -197,6 +197,7 @@ public class NewUserCertificationActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(NewUserCertificationActivity.this, "请手动输入信息！");
                     }
 
                     break;
@@ -360,8 +361,8 @@ public class NewUserCertificationActivity extends BaseActivity {
     }
 
     /**
-     * Checks run in the order photos, ID number, mobile. The first failure shows a toast and
-     * stops. Otherwise the text fields and each captured image go out as request 1.
+     * Checks run in the order photos, ID number, mobile, agreement. The first failure shows a
+     * toast and stops. Otherwise the text fields and each captured image go out as request 1.
      */
     private void submit() {
         String userName = etUserName.getText().toString().trim();
@@ -382,6 +383,10 @@ public class NewUserCertificationActivity extends BaseActivity {
         }
         if (!ValidateUtils.isMobileNumber(phonenumber)) {
             ToastUtils.show(this, "请输入正确的手机号码");
+            return;
+        }
+        if (!agreementChecked) {
+            ToastUtils.show(this, "请先阅读并同意相关协议");
             return;
         }
         Request<String> request = NoHttp.b(
