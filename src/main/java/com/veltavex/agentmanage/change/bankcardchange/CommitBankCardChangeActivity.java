@@ -354,7 +354,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 	 * 请求商户基本信息
 	 */
 	private void requestMerchantInfo() {
-		String urlvalue = "http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo";
+		String urlvalue = "https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo";
 		Request<String> request = NoHttp.b(urlvalue, RequestMethod.POST);
 		request.a("custid", merchant.getCustId());//上送一个值
 		request(1, request, responseListener, true, true);
@@ -401,7 +401,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 		progressDialog.setCancelable(false);
 		progressDialog.getProgressHelper().setBarColor(CommitBankCardChangeActivity.this.getResources().getColor(R.color.color_bule));
 		progressDialog.show();
-		Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/change/merchant/addMerchantBankInfo", RequestMethod.POST);
+		Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/change/merchant/addMerchantBankInfo", RequestMethod.POST);
 		request.a("custid", merchant.getCustId());
 		request.a("accountname", accountname);//变更后的账户名称
 		request.a("bankno", bankNo);
@@ -433,7 +433,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 						int rtState = jsonObject.optInt("rtState");
 						String rtMsrg = jsonObject.optString("rtMsrg");
 						String rtData = jsonObject.optString("rtData");
-						JSONObject jsonObject1 = new JSONObject(rtData);
+						JSONObject jsonObject1 = rtState == 0 ? new JSONObject(rtData) : null;
 						if (!ActivityLauncher.checkState(rtState,CommitBankCardChangeActivity.this)){
 							return;
 						}
