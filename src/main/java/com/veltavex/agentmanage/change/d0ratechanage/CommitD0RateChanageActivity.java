@@ -142,7 +142,7 @@ public class CommitD0RateChanageActivity extends BaseActivity {
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         String rtData = jsonObject.optString("rtData");
-                        JSONObject jsonObject1 = new JSONObject(rtData);
+                        JSONObject jsonObject1 = rtState == 0 ? new JSONObject(rtData) : null;
                         if (!ActivityLauncher.checkState(rtState, CommitD0RateChanageActivity.this)) {
                             return;
                         }
