@@ -51,8 +51,8 @@ public class ChooseBankCardChangeMerActivity extends BaseActivity implements Vie
     private ViewPager viewPager;
     private ImageView indicatorLine;
     /**
-     * Static field holding the most recent instance. It is set in initViews and never cleared
-     * here.
+     * Static field holding the most recent instance. It is set in initViews and cleared in
+     * onDestroy.
      */
     public static  Activity activity;
 
@@ -62,6 +62,14 @@ public class ChooseBankCardChangeMerActivity extends BaseActivity implements Vie
         setContentView(R.layout.activity_choosebankcardchanagemer);
         ButterKnife.bind(this);
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     private void initViews() {

@@ -472,7 +472,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 								@Override
 								public void onFinish() {
 									progressDialog.dismiss();
-									if (type.equals("1")) {
+									if (type.equals("1") && ChooseBankCardChangeMerActivity.activity != null) {
 										ChooseBankCardChangeMerActivity.activity.finish();
 									} else if (type.equals("2")) {
 										BankCardChangeResActivity.activity.finish();
