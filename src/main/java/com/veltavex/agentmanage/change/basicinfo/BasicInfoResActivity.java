@@ -40,6 +40,14 @@ public class BasicInfoResActivity extends BaseActivity{
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         currentActivity = this;
         merchant = (MyMerchant) getIntent().getSerializableExtra("myMerchantList");
