@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -90,7 +91,16 @@ public class AllPartnersActivity extends BaseActivity {
         tabLineViews.put(R.id.btn_Personalagent, (ImageView) findViewById(R.id.img_line2));
 
         ArrayList<Fragment> list = new ArrayList<>(fragmentMap.values());
-        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), list);
+        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), list) {
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    verifiedFragment = (TeamVerifiedFragment) fragment;
+                }
+                return fragment;
+            }
+        };
         layout.setAdapter(pagerAdapter);
         layout.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -197,7 +207,7 @@ public class AllPartnersActivity extends BaseActivity {
     }
 
     private void loadPartnerList() {
-        Request request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
+        Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
         request.a("page", "1");
         request.a("rows", "10");
         request.a("keyword", "");
