@@ -128,6 +128,18 @@ public class IncomePayList_JHFX_Activity extends BaseActivity {
             return tabFragments[position];
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            tabFragments[position] = fragment;
+            if (position == 1) {
+                mposFragment = (MposJHFXFragment) fragment;
+            } else if (position == 2) {
+                lightningFragment = (LightningTreJHFXFragment) fragment;
+            }
+            return fragment;
+        }
+
         // the third tab is only shown when the stored flag is "Y"
         @Override
         public int getCount() {
