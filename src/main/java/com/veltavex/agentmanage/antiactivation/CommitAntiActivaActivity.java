@@ -131,9 +131,13 @@ public class CommitAntiActivaActivity extends BaseActivity {
                                 public void onFinish() {
                                     loadingDialog.dismiss();
                                     if (type.equals("1")){
-                                        ChooseAntiActivaMerActivity.activity.finish();
+                                        if (ChooseAntiActivaMerActivity.activity != null) {
+                                            ChooseAntiActivaMerActivity.activity.finish();
+                                        }
                                     }else if (type.equals("2")){
-                                        AntiActivationResActivity.instance.finish();
+                                        if (AntiActivationResActivity.instance != null) {
+                                            AntiActivationResActivity.instance.finish();
+                                        }
                                     }
                                     finish();
                                 }
@@ -146,6 +150,7 @@ public class CommitAntiActivaActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         loadingDialog.dismiss();
+                        ToastUtils.show(CommitAntiActivaActivity.this,"提交失败，请重试");
                     }
                     break;
             }

@@ -152,7 +152,7 @@ public class CommitBasicInfoActivity extends BaseActivity {
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         String data = jsonObject.optString("rtData");
-                        JSONObject dataObject = new JSONObject(data);
+                        JSONObject dataObject = rtState == 0 ? new JSONObject(data) : null;
 
                         //校验返回状态
                         if (!ActivityLauncher.checkState(rtState, CommitBasicInfoActivity.this)) {
@@ -204,7 +204,7 @@ public class CommitBasicInfoActivity extends BaseActivity {
                                 public void onFinish() {
                                     loadingDialog.dismiss();
                                     //两秒后关闭上级界面和当前界面
-                                    if (commitType.equals("1")) {
+                                    if (commitType.equals("1") && ChooseBasicInfoMerActivity.instance != null) {
                                         ChooseBasicInfoMerActivity.instance.finish();
                                     } else if (commitType.equals("2")) {
                                         BasicInfoResActivity.currentActivity.finish();

@@ -142,7 +142,7 @@ public class CommitD0RateChanageActivity extends BaseActivity {
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         String rtData = jsonObject.optString("rtData");
-                        JSONObject jsonObject1 = new JSONObject(rtData);
+                        JSONObject jsonObject1 = rtState == 0 ? new JSONObject(rtData) : null;
                         if (!ActivityLauncher.checkState(rtState, CommitD0RateChanageActivity.this)) {
                             return;
                         }
@@ -175,7 +175,7 @@ public class CommitD0RateChanageActivity extends BaseActivity {
                                 @Override
                                 public void onFinish() {
                                     loadingDialog.dismiss();
-                                    if (rateType.equals("1")) {
+                                    if (rateType.equals("1") && ChooseD0userMerActivity.currentActivity != null) {
                                         ChooseD0userMerActivity.currentActivity.finish();
                                     } else if (rateType.equals("2")) {
                                         D0RateChangeResActivity.instance.finish();

@@ -246,7 +246,9 @@ public class CommitTranWayActivity extends BaseActivity {
                                 if (type.equals("1")) {
                                     ChooseTransWayMerActivity.instance.finish();//关闭选择商户 页面
                                 }else if (type.equals("2")) {
-                                    TransWayChangeResActivity.activity.finish();
+                                    if (TransWayChangeResActivity.activity != null) {
+                                        TransWayChangeResActivity.activity.finish();
+                                    }
                                 }
                                 CommitTranWayActivity.this.finish();
                             }
@@ -257,8 +259,9 @@ public class CommitTranWayActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // A body that is not JSON still dismisses the dialog.
+                    // A body that is not JSON still dismisses the dialog and tells the user.
                     loadingDialog.dismiss();
+                    ToastUtils.show(CommitTranWayActivity.this, "提交失败");
                 }
             }
         }
