@@ -84,8 +84,6 @@ public class OldUserCertificationActivity extends BaseActivity {
 
     private boolean isChecked = true;
 
-    private int currentPhotoType;
-
 
     private Credentials credentials;
     private Map<Integer, File> photoFiles;
@@ -388,11 +386,9 @@ public class OldUserCertificationActivity extends BaseActivity {
         switch (requestCode) {
             case 201:
                 request.a("cardfrontpath", new FileBinary(filePath));
-                currentPhotoType = 201;
                 break;
             case 202:
                 request.a("cardbackpath", new FileBinary(filePath));
-                currentPhotoType = 202;
                 break;
         }
         request(requestCode == 202 ? 4 : 2, request, requestCallback, false, true);
