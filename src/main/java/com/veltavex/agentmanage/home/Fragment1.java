@@ -334,6 +334,14 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
@@ -353,7 +361,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
         String agentid = SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "").toString();
         if (rollPics.size() != 0) {
             String url = rollPics.get(position).getUrl();
-            if (url.contains("http://")) {
+            if (url.contains("http://") || url.contains("https://")) {
                 Intent intent = new Intent(mainActivity, UploadPixWebViewActivity.class);
                 intent.putExtra("url", rollPics.get(position).getUrl() + "?agentid=" + agentid);
                 intent.putExtra("title", "");
@@ -708,7 +716,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                     bundle.putString("accountName", accountName);
                     ActivityLauncher.launch(mainActivity, bundle, CertificationPhotosActivity.class);
                 } else {
-                    if ("PY".equals(realAuth) && Double.parseDouble(sumIdCardProfitMonth) > 80000) {
+                    if ("PY".equals(realAuth) && !TextUtils.isEmpty(sumIdCardProfitMonth) && Double.parseDouble(sumIdCardProfitMonth) > 80000) {
                         if ("5".equals(companyStatus)) {
                             Bundle bundle1 = new Bundle();
                             bundle1.putSerializable("credentials", credentials);
@@ -786,9 +794,10 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
      */
     public static String readAssetFile(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+            bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -796,6 +805,14 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
         } catch (IOException e) {
             e.printStackTrace();
             Logger.json(e.toString());
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -1288,8 +1305,8 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                                 String companyPhoto = object.optString("companyPhoto");
                                 String companyData = object.optString("companyData");
                                 if ((companyPhoto != null && companyPhoto.length() > 0) || (companyData != null && companyData.length() > 0)) {
-                                    JSONObject object2 = new JSONObject(companyPhoto);
-                                    JSONObject object3 = new JSONObject(companyData);
+                                    JSONObject object2 = new JSONObject(companyPhoto.length() > 0 ? companyPhoto : "{}");
+                                    JSONObject object3 = new JSONObject(companyData.length() > 0 ? companyData : "{}");
                                     reject = new Reject();
                                     reject.setImageOpenAccount(object2.optString("imageOpenAccount"));
                                     reject.setImageLicence(object2.optString("imageLicence"));
@@ -1544,7 +1561,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
             myviewpage.invalidate();
         } else {
             parseHomeData(rtData);
-            if ("PY".equals(realAuth) && Double.parseDouble(sumIdCardProfitMonth) > 20000) {
+            if ("PY".equals(realAuth) && !TextUtils.isEmpty(sumIdCardProfitMonth) && Double.parseDouble(sumIdCardProfitMonth) > 20000) {
                 View view8 = LayoutInflater.from(mainActivity).inflate(R.layout.banner8, null);
                 ImageView ivupgradeimg = (ImageView) view8.findViewById(R.id.iv_upgrade_img);
                 ivupgradeimg.setOnClickListener(new View.OnClickListener() {
