@@ -277,8 +277,8 @@ public class Fragment2 extends BaseFragment {
                                 // rejectInfo is rebuilt only when companyPhoto or companyData is
                                 // non-empty; otherwise the previous Reject is kept.
                                 if ((companyPhoto != null && companyPhoto.length() > 0) || (companyData != null && companyData.length() > 0)) {
-                                    JSONObject object2 = new JSONObject(companyPhoto);
-                                    JSONObject object3 = new JSONObject(companyData);
+                                    JSONObject object2 = new JSONObject(companyPhoto != null && companyPhoto.length() > 0 ? companyPhoto : "{}");
+                                    JSONObject object3 = new JSONObject(companyData != null && companyData.length() > 0 ? companyData : "{}");
                                     rejectInfo = new Reject();
                                     rejectInfo.setImageOpenAccount(object2.optString("imageOpenAccount"));
                                     rejectInfo.setImageLicence(object2.optString("imageLicence"));
@@ -402,7 +402,7 @@ public class Fragment2 extends BaseFragment {
                                     // that, for example 80000.01, goes through the enterprise
                                     // upgrade flow instead of MyPropertyActivity; exactly 80000
                                     // does not.
-                                    if ("PY".equals(realAuth) && Double.parseDouble(sumIdCardProfitMonth) > 8 * 10000) {
+                                    if ("PY".equals(realAuth) && !TextUtils.isEmpty(sumIdCardProfitMonth) && Double.parseDouble(sumIdCardProfitMonth) > 8 * 10000) {
                                         // companyStatus "5" opens the failure page with the stored
                                         // reject data, and "2" only reports that review is in
                                         // progress. Any other value depends on switchType: "Y"
@@ -980,7 +980,7 @@ public class Fragment2 extends BaseFragment {
                 Bundle b1 = new Bundle();
                 b1.putString("accountName", accountName);
                 ActivityLauncher.launch(activity, b1, CertificationPhotosActivity.class);
-            } else if ("PY".equals(realAuth) && Double.parseDouble(sumIdCardProfitMonth) > 8 * 10000) {
+            } else if ("PY".equals(realAuth) && !TextUtils.isEmpty(sumIdCardProfitMonth) && Double.parseDouble(sumIdCardProfitMonth) > 8 * 10000) {
                 if ("5".equals(companyStatus)) {
                     Bundle bl1 = new Bundle();
                     bl1.putSerializable("credentials", credentials);
