@@ -601,7 +601,7 @@ public class Fragment4 extends BaseFragment {
                                     String auditId = jSONObject.optString("auditId");
                                     credentials.setAuditId(auditId);
                                     credentials.setLicence(jSONObject.optString("licence"));
-                                    String contractStatus = jSONObject.optString("contractStatus");
+                                    contractStatus = jSONObject.optString("contractStatus");
                                     credentials.setContractStatus(contractStatus);
                                     /*
                                      * 保存contractStatus
@@ -632,8 +632,8 @@ public class Fragment4 extends BaseFragment {
                                     String companyDataS = jSONObject.optString("companyData");
                                     if ((companyPhotoS == null || companyPhotoS.length() <= 0) && (companyDataS == null || companyDataS.length() <= 0)) {
                                     } else {
-                                        JSONObject companyPhoto = new JSONObject(companyPhotoS);
-                                        JSONObject companyData = new JSONObject(companyDataS);
+                                        JSONObject companyPhoto = new JSONObject(companyPhotoS.length() > 0 ? companyPhotoS : "{}");
+                                        JSONObject companyData = new JSONObject(companyDataS.length() > 0 ? companyDataS : "{}");
                                         reject = new Reject();
                                         reject.setImageOpenAccount(companyPhoto.optString("imageOpenAccount"));
                                         reject.setImageLicence(companyPhoto.optString("imageLicence"));
@@ -681,13 +681,14 @@ public class Fragment4 extends BaseFragment {
                                         if ("CY".equals(realAuth)) {//企业认证
                                             linearNotify.setVisibility(View.GONE);
                                         } else {
-                                            if (Double.parseDouble(monthProfit) > 20000 && Double.parseDouble(monthProfit) < 80000) {
+                                            double profit = monthProfit.length() > 0 ? Double.parseDouble(monthProfit) : 0;
+                                            if (profit > 20000 && profit < 80000) {
                                                 linearNotify.setVisibility(View.VISIBLE);
                                                 textNotify.setText("您的月累计分润金额已达2万以上，为了节约您的综合经营成本，建议您升级为企业账户。");
                                                 gocertification.setText("升级为企业账户");
                                                 tvUpgrade.setText("");
                                             }
-                                            if (Double.parseDouble(monthProfit) > 80000) {
+                                            if (profit > 80000) {
                                                 linearNotify.setVisibility(View.VISIBLE);
                                                 textNotify.setText("您的月累计分润金额已达8万以上，根据本平台规则，请升级为企业账户。如有疑问，请咨询“在线客服”或拨打400-00-00000。");
                                                 tvUpgrade.setText("请先升级为企业账户");
