@@ -466,7 +466,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 bundle.putString("accountName", accountName);
                 ActivityLauncher.launch(activity, bundle, CertificationPhotosActivity.class);
             } else {
-                if ("PY".equals(realAuth) && Double.parseDouble(sumIdCardProfitMonth) > 80000) { //个人认证且身份证月累计分润大于8W
+                if ("PY".equals(realAuth) && !TextUtils.isEmpty(sumIdCardProfitMonth) && Double.parseDouble(sumIdCardProfitMonth) > 80000) { //个人认证且身份证月累计分润大于8W
                     if ("5".equals(companyStatus)) { //审核驳回
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("credentials", credentials);
@@ -1058,8 +1058,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                                 String companyData = json2.optString("companyData"); //驳回时的证照信息
 
                                 if ((companyPhoto != null && companyPhoto.length() > 0) || (companyData != null && companyData.length() > 0)) {
-                                    JSONObject json3 = new JSONObject(companyPhoto);  //企业证照
-                                    JSONObject json4 = new JSONObject(companyData);  //企业基本信息
+                                    JSONObject json3 = new JSONObject(companyPhoto.length() > 0 ? companyPhoto : "{}");  //企业证照
+                                    JSONObject json4 = new JSONObject(companyData.length() > 0 ? companyData : "{}");  //企业基本信息
 
                                     reject = new Reject();
                                     reject.setImageOpenAccount(json3.optString("imageOpenAccount"));
@@ -1173,6 +1173,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                             String listData = json.optString("listData"); //提现审批
 
                             pageViews.clear();
+                            pagerAdapter.refresh();
 
                             if (realAuth != null && realAuth.length() > 0) {
                                 fillAuthBanner(rtData, realAuth);
@@ -1327,7 +1328,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         } else {
             parseAmountData(rtData);
 
-            if ("PY".equals(realAuth) && Double.parseDouble(sumIdCardProfitMonth) > 20000) {
+            if ("PY".equals(realAuth) && !TextUtils.isEmpty(sumIdCardProfitMonth) && Double.parseDouble(sumIdCardProfitMonth) > 20000) {
                 View upgradeView = LayoutInflater.from(activity).inflate(R.layout.banner8, null);
                 ImageView ivupgradeimg = (ImageView) upgradeView.findViewById(R.id.iv_upgrade_img);
 

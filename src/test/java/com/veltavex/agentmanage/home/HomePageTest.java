@@ -159,4 +159,13 @@ public class HomePageTest {
         banner.performClick();
         assertEquals(AgreementActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void personalAgentWithoutMonthProfitSeesTheFigures() throws Exception {
+        server.records("agents").get(0).remove("sumIdCardProfitMonth");
+        MainActivity main = logIn(server, "13800000001");
+        View root = main.getSupportFragmentManager().findFragmentById(R.id.layout).getView();
+        ViewPager pages = root.findViewById(R.id.myviewpage);
+        assertEquals(2, pages.getAdapter().getCount());
+    }
 }
