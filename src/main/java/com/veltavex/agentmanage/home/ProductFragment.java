@@ -228,7 +228,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
                 bundle.putString("accountName", accountName);
                 ActivityLauncher.launch(mainActivity, bundle, CertificationPhotosActivity.class);
                 return;
-            } else if ("PY".equals(realAuth) && Double.parseDouble(sumIdCardProfitMonth) > 80000) {
+            } else if ("PY".equals(realAuth) && sumIdCardProfitMonth != null && sumIdCardProfitMonth.length() > 0 && Double.parseDouble(sumIdCardProfitMonth) > 80000) {
                 //账户升级
                 if ("5".equals(companyStatus)) {
                     //审核失败
@@ -502,7 +502,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
                                 String auditId = object.optString("auditId");
                                 credentials.setAuditId(auditId);
                                 credentials.setLicence(object.optString("licence"));
-                                String contractStatus = object.optString("contractStatus");
+                                contractStatus = object.optString("contractStatus");
                                 SharedPrefs.putPref(mainActivity, SharedPrefs.contractStatusKey, contractStatus);
                                 credentials.setContractStatus(contractStatus);
                                 credentials.setCorporationId(object.optString("corporationId"));
@@ -517,8 +517,8 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
                                 String companyPhoto = object.optString("companyPhoto");
                                 String companyData = object.optString("companyData");
                                 if ((companyPhoto != null && companyPhoto.length() > 0) || (companyData != null && companyData.length() > 0)) {
-                                    JSONObject object1 = new JSONObject(companyPhoto);
-                                    JSONObject object2 = new JSONObject(companyData);
+                                    JSONObject object1 = new JSONObject(companyPhoto != null && companyPhoto.length() > 0 ? companyPhoto : "{}");
+                                    JSONObject object2 = new JSONObject(companyData != null && companyData.length() > 0 ? companyData : "{}");
                                     rejectInfo = new Reject();
                                     rejectInfo.setImageOpenAccount(object1.optString("imageOpenAccount"));
                                     rejectInfo.setImageLicence(object1.optString("imageLicence"));
@@ -653,6 +653,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
         badgeView.a(4.0f, true);
 
         loggedIn = (boolean) (Boolean) SharedPrefs.getPref(mainActivity, SharedPrefs.isLoginKey, false);
+        agentId = SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "").toString();
         if (firstLoad) {
             if (loggedIn) {
                 loadProductList("http://api.agent.example/crmapi_v30/core/funcs/transction/getAgentProductList", agentId, true);
