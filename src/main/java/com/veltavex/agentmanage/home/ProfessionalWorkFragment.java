@@ -250,7 +250,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
                                 b1.putString("accountName", accountName);
                                 ActivityLauncher.launch(mainActivity, b1, CertificationPhotosActivity.class);//上传人像面
                             } else if ("PY".equals(realAuth) &&
-                                    Double.parseDouble(sumIdCardProfitMonth) > 80000) {
+                                    !TextUtils.isEmpty(sumIdCardProfitMonth) && Double.parseDouble(sumIdCardProfitMonth) > 80000) {
                                 //查询企业认证状态
                                 if ("5".equals(companyStatus)) {
                                     Bundle bl1 = new Bundle();
@@ -581,10 +581,9 @@ public class ProfessionalWorkFragment extends BaseFragment {
                             String auditId = object.optString("auditId");
                             credentials.setAuditId(auditId);
                             credentials.setLicence(object.optString("licence"));
-                            // This local shadows the contractStatus field. Only prefs and
-                            // credentials get this value, and the gates keep comparing the value
-                            // read in onCreateView.
-                            String contractStatus = object.optString("contractStatus");
+                            // The contractStatus field, prefs and credentials all get this value,
+                            // so the gates compare the latest reply.
+                            contractStatus = object.optString("contractStatus");
                             SharedPrefs.putPref(mainActivity, SharedPrefs.contractStatusKey, contractStatus);
                             credentials.setContractStatus(contractStatus);
                             credentials.setCorporationId(object.optString("corporationId"));
@@ -606,8 +605,8 @@ public class ProfessionalWorkFragment extends BaseFragment {
                             // still passed to the enterprise screens.
                             if ((companyPhoto != null && companyPhoto.length() > 0) || (companyData != null && companyData.length() > 0)) {
 
-                                JSONObject object2 = new JSONObject(companyPhoto);
-                                JSONObject object3 = new JSONObject(companyData);
+                                JSONObject object2 = TextUtils.isEmpty(companyPhoto) ? new JSONObject() : new JSONObject(companyPhoto);
+                                JSONObject object3 = TextUtils.isEmpty(companyData) ? new JSONObject() : new JSONObject(companyData);
 
                                 reject = new Reject();
                                 reject.setImageOpenAccount(object2.optString("imageOpenAccount"));
@@ -813,7 +812,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
                 b1.putString("accountName", accountName);
                 ActivityLauncher.launch(mainActivity, b1, CertificationPhotosActivity.class);//上传人像面
             } else if ("PY".equals(realAuth) &&
-                    Double.parseDouble(sumIdCardProfitMonth) > 80000) {
+                    !TextUtils.isEmpty(sumIdCardProfitMonth) && Double.parseDouble(sumIdCardProfitMonth) > 80000) {
                 //查询企业认证状态
                 if ("5".equals(companyStatus)) {
                     Bundle bl1 = new Bundle();

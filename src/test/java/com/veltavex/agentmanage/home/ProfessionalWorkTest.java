@@ -9,6 +9,7 @@ import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
 import com.veltavex.agentmanage.attestation.AgreementActivity;
 import com.veltavex.agentmanage.profit.lightningtreasure.LTPosTypeChoiceActivity;
+import com.veltavex.tools.utils.SharedPrefs;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,5 +66,17 @@ public class ProfessionalWorkTest {
 
         tap(root.findViewById(R.id.ll_recruit_partners));
         assertEquals(AgreementActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void servicesOpenWhenOnlyTheReplyGivesTheContractStatus() throws Exception {
+        MainActivity main = HomePageTest.logIn(server, "13800000001");
+        WorkModeHost.show(main, server, new Fragment1());
+        SharedPrefs.putPref(main, SharedPrefs.contractStatusKey, "");
+        View root = WorkModeHost.show(main, server, new ProfessionalWorkFragment()).getView();
+        shadowOf(main).clearNextStartedActivities();
+
+        row((RecyclerView) root.findViewById(R.id.recyclerView), 13).performClick();
+        assertEquals(LTPosTypeChoiceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
