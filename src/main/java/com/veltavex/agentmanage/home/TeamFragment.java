@@ -187,6 +187,10 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 					JSONObject jsonObject = new JSONObject(result);
 					int rtState = jsonObject.optInt("rtState");
 					String rtMsrg = jsonObject.optString("rtMsrg");
+					if (rtState == -1) {
+						new MainActivity().autoLogin(activity);
+						return;
+					}
 					String rtData = jsonObject.optString("rtData");
 					JSONObject rtDataObject = new JSONObject(rtData);
 					String parentName = rtDataObject.optString("parentName");
@@ -251,12 +255,16 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					ToastUtils.show(activity, "数据解析失败");
 				}
 			}
 		}
 
 		@Override
 		public void onFailed(int what, h<String> response) {
+			if (page > 1) {
+				page--;
+			}
 			if (bgaRefresh.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.IDLE) {
 				bgaRefresh.d();
 			}
