@@ -53,8 +53,8 @@ public class ForgetPWdActivity extends BaseActivity {
     private String phoneNumber;
     private String verifyCode;
     /**
-     * Holds the most recently created instance. It is set in onCreate and never cleared in this
-     * class.
+     * Holds the most recently created instance. It is set in onCreate and cleared in onDestroy
+     * when it still refers to this instance.
      */
     public static Activity currentActivity;
 
@@ -68,6 +68,14 @@ public class ForgetPWdActivity extends BaseActivity {
         ButterKnife.bind(this);
         initTitle();
         currentActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
     }
 
     private void initTitle() {
@@ -183,9 +191,10 @@ public class ForgetPWdActivity extends BaseActivity {
                         ToastUtils.show(ForgetPWdActivity.this, rtMsrg);
                     }
                 } catch (JSONException e) {
-                    // An unparsable response only prints the trace, with no countdown and no
-                    // toast.
+                    // An unparsable response prints the trace and shows a toast, with no
+                    // countdown.
                     e.printStackTrace();
+                    ToastUtils.show(ForgetPWdActivity.this, "获取验证码失败，请稍后重试");
                 }
             }
         }

@@ -154,7 +154,9 @@ public class RebuildPWdActivity extends BaseActivity {
 
                         finish();
 
-                        ForgetPWdActivity.currentActivity.finish();
+                        if (ForgetPWdActivity.currentActivity != null) {
+                            ForgetPWdActivity.currentActivity.finish();
+                        }
                     } else {
                         ToastUtils.show(RebuildPWdActivity.this, rtMsrg);
                     }
