@@ -50,6 +50,12 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
                 ActivityLauncher.launch(GuideActivity.this, null, MainActivity.class);
             }
         });
+        guideIbStart.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivityLauncher.launch(GuideActivity.this, null, MainActivity.class);
+            }
+        });
     }
 
     private void initPages() {
@@ -88,7 +94,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
             }
 
         }
-        // The start button has no click listener until this method first runs.
+        // The start button's click listener, first set in onCreate, is set again here.
         guideIbStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

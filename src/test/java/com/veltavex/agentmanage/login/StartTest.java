@@ -20,7 +20,6 @@ import java.time.Duration;
 import stubs.server.ServerRule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +55,7 @@ public class StartTest {
         ViewPager pager = guide.findViewById(R.id.splash_vp);
         assertEquals(2, pager.getAdapter().getCount());
         guide.findViewById(R.id.guide_ib_start).performClick();
-        assertNull(shadowOf(guide).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
 
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
