@@ -129,6 +129,7 @@ public class LoginFragment extends BaseFragment {
                 attemptLogin();
                 break;
             case R.id.text_rememberPassword:
+                cbRememberPassword.toggle();
             case R.id.cb_rememberPassword:
                 if (cbRememberPassword.isChecked()) {
                     SharedPrefs.putPref(activity, SharedPrefs.isRememberPasswordKey, true);
@@ -210,6 +211,7 @@ public class LoginFragment extends BaseFragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show(activity, "数据解析失败");
             }
 
         }
