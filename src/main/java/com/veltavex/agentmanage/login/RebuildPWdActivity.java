@@ -115,7 +115,7 @@ public class RebuildPWdActivity extends BaseActivity {
                     String udid = ActivityLauncher.getDeviceCode(this);
 
                     Request<String> request = NoHttp.b(
-                            "http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/updateFindPwd", RequestMethod.POST);
+                            "https://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/updateFindPwd", RequestMethod.POST);
 
                     request.a("mobile", phone);
                     request.a("newpwd", passWord);
@@ -162,6 +162,7 @@ public class RebuildPWdActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(RebuildPWdActivity.this, "数据解析失败，请重试");
                 }
             }
         }
