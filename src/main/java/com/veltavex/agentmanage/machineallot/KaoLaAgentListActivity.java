@@ -63,6 +63,7 @@ public class KaoLaAgentListActivity extends BaseActivity {
     private List<MyAgent> agents;
     private int page = 1;
     private String deviceNo;
+    private String currentKeyword = "";
 
     private HttpCallback<String> httpCallback = new HttpCallback<String>() {
 
@@ -162,7 +163,10 @@ public class KaoLaAgentListActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page -= 1;
+            }
+            ToastUtils.show(KaoLaAgentListActivity.this, "网络请求失败，请重试");
         }
     };
 
@@ -202,7 +206,8 @@ public class KaoLaAgentListActivity extends BaseActivity {
                 // Pull-to-refresh goes back to page 1 and the unfiltered list. The keyword shown
                 // in editSearch is not reused.
                 page = 1;
-                loadAgents(page, "");
+                currentKeyword = "";
+                loadAgents(page, currentKeyword);
                 // The spinner is cleared as soon as the request is queued, not when the response
                 // arrives.
                 swipeContainer.setRefreshing(false);
@@ -214,7 +219,7 @@ public class KaoLaAgentListActivity extends BaseActivity {
             public void onLoad() {
                 // Load-more advances the page every time, even after an empty page.
                 page += 1;
-                loadAgents(page, "");
+                loadAgents(page, currentKeyword);
                 swipeContainer.setLoading(false);
             }
         });
@@ -283,6 +288,7 @@ public class KaoLaAgentListActivity extends BaseActivity {
         if (resultCode == KaoLaAgentListActivity.searchRequestCode) {
             String keyword = data.getStringExtra("keyword");
             editSearch.setText(keyword);
+            currentKeyword = keyword;
             page = 1;
             loadAgents(page, keyword);
         }
