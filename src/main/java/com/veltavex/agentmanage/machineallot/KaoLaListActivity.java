@@ -135,6 +135,9 @@ public class KaoLaListActivity extends BaseActivity{
                         allSelected = false;
                         // Any empty page shows this toast, including an empty first page.
                         if (jsonArray.length() == 0) {
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             ToastUtils.show(KaoLaListActivity.this, "没有更多了");
                         }
                     } else {
@@ -148,6 +151,9 @@ public class KaoLaListActivity extends BaseActivity{
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
         }
     };
     ImageButton imageTitleBack;
@@ -174,9 +180,10 @@ public class KaoLaListActivity extends BaseActivity{
     protected void onResume() {
         super.onResume();
 
-        // Until a search has been applied, each resume reloads the current pageNo. After a search,
+        // Until a search has been applied, each resume reloads from page 1. After a search,
         // the filtered results are kept as loaded.
         if (!searched) {
+            pageNo = 1;
             loadMachines(pageNo);
         }
     }
@@ -209,8 +216,8 @@ public class KaoLaListActivity extends BaseActivity{
         swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
             @Override
             public void a() {
-                // Load-more advances pageNo before the request. The empty-page check in the reply
-                // does not move it back.
+                // Load-more advances pageNo before the request. An empty page or a failed request
+                // moves it back.
                 pageNo++;
                 loadMachines(pageNo);
                 swipeContainer.setLoading(false);
