@@ -82,6 +82,7 @@ public class KlRySearchActivity extends BaseActivity {
             selectedTag = lad.getTag();
             if (lad.isIsclick()) {
                lad.setIsclick(false);
+               selectedTag = null;
             } else {
                for (int i = 0; i < labelList.size(); i++) {
                   if (i == position) {
@@ -161,6 +162,7 @@ public class KlRySearchActivity extends BaseActivity {
             editApplyDateBegin.setText("");
             editApplyDateEnd.setText("");
             editMerchantNum.setText("");
+            selectedTag = null;
             for (int i = 0; i < labelList.size(); i++) {
                labelList.get(i).setIsclick(false);
             }
@@ -177,7 +179,7 @@ public class KlRySearchActivity extends BaseActivity {
                sn = "CBC3A3B" + sn;
             }
             intent.putExtra("sn", sn);
-            // Null if no tag was ever tapped.
+            // Null if no tag is marked.
             intent.putExtra("tag", selectedTag);
             intent.putExtra("applyDateBegin", applyDateBegin);
             intent.putExtra("applyDateEnd", applyDateEnd);
