@@ -80,6 +80,7 @@ public class MachineListActivity extends BaseActivity {
         super.onResume();
 
         if (!hasFilter) {
+            page = 1;
             loadMachines(page);
         }
     }
@@ -292,6 +293,9 @@ public class MachineListActivity extends BaseActivity {
                         allSelected = false;
 
                         if (jarry.length() == 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtils.show(MachineListActivity.this, "没有更多了");
                         }
                     } else {
@@ -305,6 +309,9 @@ public class MachineListActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
 
