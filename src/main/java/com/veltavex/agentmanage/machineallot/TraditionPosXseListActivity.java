@@ -57,8 +57,7 @@ public class TraditionPosXseListActivity extends BaseActivity {
     private List<MachineNo> machineList;//机具列表
     private MachineAdapter adapter;//机具adapter
     /**
-     * The response callback reads this field: page 1 replaces the list and any higher page appends
-     * to it.
+     * The page each request asks for: page 1 replaces the list and any higher page appends to it.
      */
     private int page = 1;//请求页数
     private String serialBegin = "";//起始SN
@@ -90,8 +89,9 @@ public class TraditionPosXseListActivity extends BaseActivity {
         super.onResume();
         // onActivityResult runs before onResume and has already requested page 1 with the new
         // filters, so skipping here avoids a second request. Without a search, each return to this
-        // screen re-requests the current page.
+        // screen re-requests the first page.
         if (!searched) {
+            page = 1;
             loadMachineList(page);
         }
     }
@@ -124,7 +124,7 @@ public class TraditionPosXseListActivity extends BaseActivity {
             public void onLoad() {
                 //page加1请求
                 page = page + 1;
-                // The callback appends these rows because page is no longer 1.
+                // The callback appends these rows because what is 2 for pages above 1.
                 loadMachineList(page);
                 swipeContainer.setLoading(false);
             }
@@ -311,8 +311,8 @@ public class TraditionPosXseListActivity extends BaseActivity {
 
     //终端列表请求
     private void loadMachineList(int page) {
-        // The argument only sets the request's page value. The callback decides between clearing
-        // and appending from the page field.
+        // The argument sets the request's page value and its what value. The callback decides
+        // between clearing and appending from what.
         Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
         request.a("serialbegin", serialBegin);
         request.a("serialend", serialEnd);
@@ -327,8 +327,8 @@ public class TraditionPosXseListActivity extends BaseActivity {
         request.a("page", page);
         request.a("mactype", "15");
         request.a("frozenamt", frozenAmt);
-        // what = 1 is the value the callback switches on.
-        request(1, request, responseCallback, true, true);
+        // what is 1 for the first page and 2 for later pages; the callback switches on it.
+        request(page == 1 ? 1 : 2, request, responseCallback, true, true);
     }
 
     /**
@@ -341,6 +341,7 @@ public class TraditionPosXseListActivity extends BaseActivity {
             Logger.json(result);
             switch (what) {
                 case 1://终端列表请求
+                case 2:
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int rtState = jsonObject.optInt("rtState");
@@ -357,7 +358,7 @@ public class TraditionPosXseListActivity extends BaseActivity {
                             JSONArray jsonArray = new JSONArray(listData);
                             // Only the first page clears the list and chooses between the list and
                             // the empty view. Later pages only append.
-                            if (page == 1) {
+                            if (what == 1) {
                                 machineList.clear();
                                 if (jsonArray.length() == 0) {
                                     swipeContainer.setVisibility(View.GONE);
@@ -388,6 +389,9 @@ public class TraditionPosXseListActivity extends BaseActivity {
                             // An empty array on any page shows "没有更多了", including an empty first
                             // page.
                             if (jsonArray.length() == 0) {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtils.show(TraditionPosXseListActivity.this, "没有更多了");
                             }
                         } else {
@@ -403,7 +407,9 @@ public class TraditionPosXseListActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (page > 1) {
+                page--;
+            }
         }
     };
 }
