@@ -83,6 +83,7 @@ public class LTMachineListActivity extends BaseActivity {
         // onResume also runs right after onCreate, so this is the first load. Once a search has
         // been applied, returning to this screen no longer reloads it.
         if (!hasSearched) {
+            page = 1;
             loadMachines(page);
         }
     }
@@ -119,8 +120,7 @@ public class LTMachineListActivity extends BaseActivity {
         swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
             @Override
             public void a() {
-                // The page number is kept even when the next page comes back empty, so each
-                // further load-more asks for a higher page.
+                // An empty or failed next page moves the page number back.
                 page += 1;
                 loadMachines(page);
                 swipeContainer.setLoading(false);
@@ -273,6 +273,9 @@ public class LTMachineListActivity extends BaseActivity {
                         allChecked = false;
                         // Shown for any empty page, including an empty first page.
                         if (listDatas.length() == 0) {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtils.show(LTMachineListActivity.this, "没有更多了");
                         }
                     } else {
@@ -286,7 +289,9 @@ public class LTMachineListActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (page > 1) {
+                page--;
+            }
         }
     };
 
