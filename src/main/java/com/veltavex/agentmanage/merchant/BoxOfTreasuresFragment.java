@@ -173,9 +173,11 @@ public class BoxOfTreasuresFragment extends BaseFragment {
             String merchantName = merchants.get(position).getAccountName();
             if (!TextUtils.isEmpty(merchantName)) {
                 if (merchantName.equals("个人版")) {
-                    viewHolder.merchantNameText.setText("商户x姓名 ："+ merchantName);
+                    viewHolder.merchantNameText.setText("商户姓名 ："+ merchantName);
                 } else {
-                    if (merchantName.length() == 2) {
+                    if (merchantName.length() == 1) {
+                        viewHolder.merchantNameText.setText("商户姓名 ：*");
+                    } else if (merchantName.length() == 2) {
                         viewHolder.merchantNameText.setText("商户姓名 ："+ merchantName.substring(0, 1) + "*");
                     } else {
                         viewHolder.merchantNameText.setText("商户姓名 ："+ merchantName.substring(0, 1) + "*" + merchantName.substring(merchantName.length() - 1, merchantName.length()));
@@ -313,6 +315,9 @@ public class BoxOfTreasuresFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
         }
     };
 
@@ -349,7 +354,7 @@ public class BoxOfTreasuresFragment extends BaseFragment {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
