@@ -198,6 +198,7 @@ public class LakaLaPosFragment extends BaseFragment {
                         ToastUtils.show(getActivity(),"没有更多的商户了！");
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) page--;
                     ToastUtils.show(getActivity(), msg);
                 }
             } catch (JSONException e) {
@@ -207,7 +208,7 @@ public class LakaLaPosFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (page > 1) page--;
         }
     };
 
@@ -243,7 +244,7 @@ public class LakaLaPosFragment extends BaseFragment {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -322,9 +323,11 @@ public class LakaLaPosFragment extends BaseFragment {
             String merchantName = merchantList.get(position).getAccountName();
             if (!TextUtils.isEmpty(merchantName)) {
                 if (merchantName.equals("个人版")) {
-                    holder.merchantNameText.setText("商户x姓名 ："+merchantName);
+                    holder.merchantNameText.setText("商户姓名 ："+merchantName);
                 } else {
-                    if (merchantName.length() == 2) {
+                    if (merchantName.length() == 1) {
+                        holder.merchantNameText.setText("商户姓名 ：*");
+                    } else if (merchantName.length() == 2) {
                         holder.merchantNameText.setText("商户姓名 ："+merchantName.substring(0, 1) + "*");
                     } else
                         holder.merchantNameText.setText("商户姓名 ："+merchantName.substring(0, 1) + "*" +
