@@ -93,6 +93,21 @@ public class MerchantManageActivity extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments[position] = fragment;
+            switch (position) {
+                case 0: traPosFragment = (TraPosFragment) fragment; break;
+                case 1: xseTraPosFragment = (XseTraPosFragment) fragment; break;
+                case 2: lakaLaPosFragment = (LakaLaPosFragment) fragment; break;
+                case 3: superPtFragment = (SuperPtFragment) fragment; break;
+                case 4: boxOfTreasuresFragment = (BoxOfTreasuresFragment) fragment; break;
+                case 5: qm90Fragment = (Qm90ShFragment) fragment; break;
+            }
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return tabTitles.length;
         }
