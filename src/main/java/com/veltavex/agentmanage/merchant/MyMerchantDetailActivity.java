@@ -246,7 +246,7 @@ public class MyMerchantDetailActivity extends BaseActivity {
     }
 
     private void requestMerchantInfo() {
-        Request<String> request = NoHttp.b("http://api.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.b("https://api.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
         request.a("custid", merchant.getCustId());
         request.a("issecret", "1");
         request(1, request, responseListener, true, true);
@@ -301,7 +301,7 @@ public class MyMerchantDetailActivity extends BaseActivity {
                         signContractLayout.setVisibility(View.GONE);
                         signContractText.setText("已签约");
                     } else {
-                        signContractLayout.setVisibility(View.VISIBLE);
+                        signContractLayout.setVisibility(mactype.equals("8") ? View.GONE : View.VISIBLE);
                         signContractText.setText("未签约");
                     }
                     merchantNumberText.setText(jsonObject2.optString("merchantNo"));
@@ -349,6 +349,7 @@ public class MyMerchantDetailActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show(MyMerchantDetailActivity.this, "数据解析失败");
             }
         }
 
