@@ -233,6 +233,9 @@ public class Qm90ShFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (page > 1) {
+                page = page - 1;
+            }
         }
 
     };
@@ -298,11 +301,15 @@ public class Qm90ShFragment extends BaseFragment {
             {
                 if (merchantName.equals("个人版"))
                 {
-                    viewHolder.tvMerchantName.setText("商户x姓名 ："+merchantName);
+                    viewHolder.tvMerchantName.setText("商户姓名 ："+merchantName);
                 }
                 else
                 {
-                    if (merchantName.length()==2)
+                    if (merchantName.length()==1)
+                    {
+                        viewHolder.tvMerchantName.setText("商户姓名 ：*");
+                    }
+                    else if (merchantName.length()==2)
                     {
                         viewHolder.tvMerchantName.setText("商户姓名 ："+merchantName.substring(0, 1) + "*" );
                     }
@@ -358,7 +365,7 @@ public class Qm90ShFragment extends BaseFragment {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
