@@ -160,7 +160,7 @@ public class SuperPtFragment extends BaseFragment  {
                     merchantManageActivity.autoLogin(getActivity());
                 } else if (rtState == 0) {//请求成功
                     JSONArray jsonArray = new JSONArray(listData);
-                    if (pageNo == 1){//获取第一页数据时清空merchants数据，显示请求到的数据
+                    if (what == 1){//获取第一页数据时清空merchants数据，显示请求到的数据
                         merchants.clear();
                         if (jsonArray.length()==0){//判断有没有数据，显示无数据状态页面
                             swipeContainer.setVisibility(View.GONE);
@@ -203,7 +203,9 @@ public class SuperPtFragment extends BaseFragment  {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (pageNo > 1) {
+                pageNo--;
+            }
         }
 
 
@@ -213,7 +215,7 @@ public class SuperPtFragment extends BaseFragment  {
      * 获取商户列表
      */
     private void requestMerchantList(int page){
-        Request<String > request= NoHttp.b("http://api.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String > request= NoHttp.b("https://api.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.a(30000);//超时时间
         request.a("page",page);
         request.a("rows","10");
@@ -225,7 +227,7 @@ public class SuperPtFragment extends BaseFragment  {
         request.a("merchantno",merchantNo);
         request.a("mobile",mobile);
         request.a("accountname",accountName);
-        request(1, request, requestListener, true, true);
+        request(page, request, requestListener, true, true);
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -262,7 +264,7 @@ public class SuperPtFragment extends BaseFragment  {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -338,7 +340,9 @@ public class SuperPtFragment extends BaseFragment  {
             String merchantName = merchants.get(position).getAccountName();
             if (!TextUtils.isEmpty(merchantName)){
                 if (merchantName.equals("个人版")){
-                    viewHolder.merchantNameView.setText("商户x姓名 ："+merchantName);
+                    viewHolder.merchantNameView.setText("商户姓名 ："+merchantName);
+                } else if (merchantName.length()==1){
+                    viewHolder.merchantNameView.setText("商户姓名 ：*");
                 } else if (merchantName.length()==2){
                     viewHolder.merchantNameView.setText("商户姓名 ："+merchantName.substring(0,1)+"*");
                 } else {
