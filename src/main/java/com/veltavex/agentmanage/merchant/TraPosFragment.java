@@ -168,7 +168,7 @@ public class TraPosFragment extends BaseFragment {
         request.a("merchantno", merchantNo);
         request.a("mobile", mobile);
         request.a("accountname", accountName);
-        request(1, request, responseCallback, true, true);
+        request(page, request, responseCallback, true, true);
     }
 
     private HttpCallback<String> responseCallback = new HttpCallback<String>() {
@@ -184,8 +184,11 @@ public class TraPosFragment extends BaseFragment {
                 if (rtState == -1) {
                     new MerchantManageActivity().autoLogin(getActivity());
                 } else if (rtState == 0) {
+                    if (what > page) {
+                        return;
+                    }
                     JSONArray jsonArray = new JSONArray(listData);
-                    if (page == 1) {
+                    if (what == 1) {
                         merchants.clear();
                         if (jsonArray.length() == 0) {//没有数据显示
                             swipeContainer.setVisibility(View.GONE);
@@ -232,7 +235,9 @@ public class TraPosFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == page && page > 1) {
+                page--;
+            }
         }
     };
 
@@ -278,9 +283,11 @@ public class TraPosFragment extends BaseFragment {
             String merchantName = merchants.get(position).getAccountName();
             if(!TextUtils.isEmpty(merchantName)){
                 if(merchantName.equals("个人版")){
-                    viewHolder.merchantNameText.setText("商户x姓名 ："+merchantName);
+                    viewHolder.merchantNameText.setText("商户姓名 ："+merchantName);
                 }else{
-                    if(merchantName.length()==2){
+                    if(merchantName.length()==1){
+                        viewHolder.merchantNameText.setText("商户姓名 ：*");
+                    }else if(merchantName.length()==2){
                         viewHolder.merchantNameText.setText("商户姓名 ："+merchantName.substring(0,1)+"*");
                     }else{
                         viewHolder.merchantNameText.setText("商户姓名 ："+merchantName.substring(0,1)+"*"+merchantName.substring(merchantName.length()-1,merchantName.length()));
@@ -346,7 +353,7 @@ public class TraPosFragment extends BaseFragment {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
