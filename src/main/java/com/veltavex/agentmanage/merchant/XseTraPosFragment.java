@@ -216,6 +216,9 @@ public class XseTraPosFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (page > 1) {
+                page--;
+            }
         }
     };
 
@@ -341,9 +344,11 @@ public class XseTraPosFragment extends BaseFragment {
 
             String merchantName = merchants.get(position).getAccountName();
             if (!TextUtils.isEmpty(merchantName)) {
-                // This special value is shown unmasked, with a different label.
+                // This special value is shown unmasked.
                 if (merchantName.equals("个人版")) {
-                    viewHolder.merchantNameView.setText("商户x姓名 ：" + merchantName);
+                    viewHolder.merchantNameView.setText("商户姓名 ：" + merchantName);
+                } else if (merchantName.length() == 1) {
+                    viewHolder.merchantNameView.setText("商户姓名 ：" + "*");
                 } else if (merchantName.length() == 2) {
                     viewHolder.merchantNameView.setText("商户姓名 ：" + merchantName.substring(0, 1) + "*");
                 } else {
@@ -405,7 +410,7 @@ public class XseTraPosFragment extends BaseFragment {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-        popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         // Tapping anywhere on the popup's background dismisses it.
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
