@@ -265,6 +265,9 @@ public class ChooseAgentActivity extends BaseActivity {
                             // toast.
                             if (jsonArray.length() == 0) {
                                 ToastUtils.show(ChooseAgentActivity.this, "没有更多数据");
+                                if (pageNumber > 1) {
+                                    pageNumber--;
+                                }
                             }
                             agentAdapter.notifyDataSetChanged();
                         } else if (rtState == 1) {
@@ -299,7 +302,9 @@ public class ChooseAgentActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, h<String> response) {
-
+            if (what == 1 && pageNumber > 1) {
+                pageNumber--;
+            }
         }
     };
 
