@@ -88,6 +88,8 @@ public class GongGaoMessFragment extends BaseFragment {
      * must be set before any MESSAGE_DELETE reply arrives.
      */
     private String messageType;
+    /** True when the last batch action sent was read-all, false for delete-all. */
+    private boolean batchReadAll;
 
     /**
      * Request codes. MESSAGE_LIST is the load-more reply and appends; MESSAGE_LIST2 is the refresh
@@ -113,8 +115,9 @@ public class GongGaoMessFragment extends BaseFragment {
                     if (!messageType.equals("read"))
                         handleDeleteResult(result);
                     break;
-                // Both batch buttons, delete-all and read-all, report here. On success the local
-                // list is emptied and the empty view shown, without asking the server again.
+                // Both batch buttons, delete-all and read-all, report here. On delete-all success
+                // the local list is emptied and the empty view shown, without asking the server
+                // again; on read-all success the list is reloaded from page 1.
                 case BATCH_ACTION:
                     try {
                         JSONObject response1 = new JSONObject(result);
@@ -127,6 +130,11 @@ public class GongGaoMessFragment extends BaseFragment {
                         }
                         if (rtState == 0) {
                             ToastUtils.show(getActivity(), rtMsrg);
+                            if (batchReadAll) {
+                                pageNumber = 1;
+                                requestMessageList(false);
+                                break;
+                            }
                             messages.clear();
                             adapter.notifyDataSetChanged();
                             includeEmple.setVisibility(View.VISIBLE);
@@ -147,7 +155,13 @@ public class GongGaoMessFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == MESSAGE_LIST) {
+                pageNumber--;
+            } else if (what == MESSAGE_LIST2) {
+                includeNoNet.setVisibility(View.VISIBLE);
+                includeEmple.setVisibility(View.GONE);
+                swipeContainer.setVisibility(View.GONE);
+            }
         }
     };
 
@@ -164,7 +178,8 @@ public class GongGaoMessFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads in replace mode with the current pageNumber each time this runs.
+        // Reloads in replace mode from page 1 each time this runs.
+        pageNumber = 1;
         requestMessageList(false);
     }
 
@@ -272,9 +287,11 @@ public class GongGaoMessFragment extends BaseFragment {
                         includeNoNet.setVisibility(View.GONE);
                     }
                 } else {
-                    // An empty later page only shows a toast, and the list stays as it is.
+                    // An empty later page shows a toast and steps pageNumber back, and the list
+                    // stays as it is.
                     if (messageList.length() == 0) {
                         ToastUtils.show("没有更多了");
+                        pageNumber--;
                     }
                 }
                 for (int i = 0; i < messageList.length(); i++) {
@@ -398,6 +415,7 @@ public class GongGaoMessFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
+                batchReadAll = false;
                 requestBatchAction("http://crm.example/crmapi_v30/core/funcs/msge/message/delAllFlagMessage");
                 popupWindow.dismiss();
             }
@@ -408,6 +426,7 @@ public class GongGaoMessFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
+                batchReadAll = true;
                 requestBatchAction("http://crm.example/crmapi_v30/core/funcs/msge/message/readAllFlagMessage");
                 popupWindow.dismiss();
             }

@@ -128,6 +128,24 @@ public class MessagesTest {
     }
 
     @Test
+    public void readAllKeepsTheBulletinsListed() throws Exception {
+        MainActivity main = logIn(server, "13800000001");
+        main.findViewById(R.id.rl_notice_more).performClick();
+        server.awaitRequests();
+        GongGaoActivity bulletins = open(main, GongGaoActivity.class);
+        ListView list = bulletins.findViewById(R.id.listview_message);
+        assertEquals(Arrays.asList("平台服务升级公告", "新产品上线"), titles(list));
+
+        bulletins.findViewById(R.id.text_title_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_gallery).performClick();
+        settle(server);
+        assertEquals(1, readFlag("1"));
+        assertEquals(Arrays.asList("平台服务升级公告", "新产品上线"), titles(list));
+        assertEquals(View.VISIBLE, bulletins.findViewById(R.id.swipe_container).getVisibility());
+    }
+
+    @Test
     public void agentWithoutMessagesSeesTheEmptyViews() throws Exception {
         MainActivity main = logIn(server, "13800000003");
         ViewGroup notices = main.findViewById(R.id.upview);
