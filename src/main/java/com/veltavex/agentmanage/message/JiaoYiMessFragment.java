@@ -64,6 +64,7 @@ public class JiaoYiMessFragment extends BaseFragment {
      * Read back when a case 2 reply arrives, so it must be set before updateMessageFlag is called.
      */
     private String operationType; // 信息操作的类型：read 已读 delete 删除
+    private boolean batchReadAll;
     LinearLayout includeEmple;
     LinearLayout includeNoNet;
     ImageButton imageTitleBack;
@@ -98,19 +99,24 @@ public class JiaoYiMessFragment extends BaseFragment {
                         int rtState = js.optInt("rtState");
                         String rtMsrg = js.optString("rtMsrg");
                         // The list is touched only when checkState returns true. Of those replies,
-                        // only rtState 0 clears it; any other code just shows rtMsrg.
+                        // only rtState 0 changes it; any other code just shows rtMsrg.
                         boolean isResetSucceed = ActivityLauncher.checkState(rtState, getActivity());
                         if (isResetSucceed) {
                             if (rtState == 0) {
                                 //若成功，清空所有
                                 ToastUtils.show(getActivity(), rtMsrg);
-                                // Both batch URLs end here, so "read all" also empties the local
-                                // list and shows the empty view until the next load.
-                                messages.clear();
-                                adapter.notifyDataSetChanged();
-                                includeEmple.setVisibility(View.VISIBLE);
-                                swipeContainer.setVisibility(View.GONE);
-                                includeNoNet.setVisibility(View.GONE);
+                                // Both batch URLs end here; "read all" reloads the list from page 1,
+                                // "delete all" empties it and shows the empty view.
+                                if (batchReadAll) {
+                                    pageNumber = 1;
+                                    loadMessages(false);
+                                } else {
+                                    messages.clear();
+                                    adapter.notifyDataSetChanged();
+                                    includeEmple.setVisibility(View.VISIBLE);
+                                    swipeContainer.setVisibility(View.GONE);
+                                    includeNoNet.setVisibility(View.GONE);
+                                }
                             } else {
                                 ToastUtils.show(getActivity(), rtMsrg);
                             }
@@ -126,9 +132,11 @@ public class JiaoYiMessFragment extends BaseFragment {
 
         @Override
         public void onFailed(int i, Response<String> response) {
-            // Only a failed next-page request (code 1) swaps in the no-network view. Failed
-            // refresh, flag or batch requests leave the screen as it is.
+            // A failed next-page request (code 1) steps pageNumber back; a failed refresh (code 3)
+            // swaps in the no-network view. Failed flag or batch requests leave the screen as it is.
             if (i == 1) {
+                pageNumber--;
+            } else if (i == 3) {
                 includeNoNet.setVisibility(View.VISIBLE);
                 includeEmple.setVisibility(View.GONE);
                 swipeContainer.setVisibility(View.GONE);
@@ -156,8 +164,9 @@ public class JiaoYiMessFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each call refetches the current pageNumber as a refresh, which replaces the list instead
+        // Each call refetches page 1 as a refresh, which replaces the list instead
         // of appending to it.
+        pageNumber = 1;
         loadMessages(false);
     }
 
@@ -299,6 +308,7 @@ public class JiaoYiMessFragment extends BaseFragment {
                 } else {
                     if (jsonArray.length() == 0) {
                         ToastUtils.show("没有更多了");
+                        pageNumber--;
                     }
                 }
 
@@ -484,6 +494,7 @@ public class JiaoYiMessFragment extends BaseFragment {
         btn_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                batchReadAll = false;
                 runBatchAction("http://api.example/crmapi_v30/core/funcs/msge/message/delAllFlagMessage");
                 popupWindow.dismiss();
             }
@@ -493,6 +504,7 @@ public class JiaoYiMessFragment extends BaseFragment {
         btn_gallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                batchReadAll = true;
                 runBatchAction("http://api.example/crmapi_v30/core/funcs/msge/message/readAllFlagMessage");
                 popupWindow.dismiss();
             }

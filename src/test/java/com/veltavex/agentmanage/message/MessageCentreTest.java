@@ -120,7 +120,7 @@ public class MessageCentreTest {
         assertEquals("已全部标记为已读", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(), unread("10001", "2"));
         assertEquals(Arrays.asList("1"), unread("10001", "1"));
-        assertEquals(View.VISIBLE, trades.findViewById(R.id.include_emple).getVisibility());
+        assertEquals(Arrays.asList("交易到账通知"), column((ListView) trades.findViewById(R.id.listview_message), R.id.text_title));
 
         YeWuActivity business = Robolectric.buildActivity(YeWuActivity.class).setup().get();
         settle(server);
