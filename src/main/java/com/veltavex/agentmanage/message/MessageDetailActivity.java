@@ -58,6 +58,8 @@ public class MessageDetailActivity extends BaseActivity {
 						ActivityLauncher.launch(MessageDetailActivity.this, null, MinusYieldActivity.class);
 					}
 				});
+			} else {
+				textContent.setText(Html.fromHtml(content));
 			}
 		} else {
 			textContent.setText(content);

@@ -146,6 +146,16 @@ public class MessagesTest {
     }
 
     @Test
+    public void aMessageWithAPlainLinkShowsItsBody() throws Exception {
+        Message message = new Message();
+        message.setTitle("新产品上线");
+        message.setContent("详情见<a href=\"https://crm.example/p\">产品页</a>");
+        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class,
+                new Intent().putExtra("info", message)).setup().get();
+        assertEquals("详情见产品页", text(detail.getWindow().getDecorView(), R.id.text_content));
+    }
+
+    @Test
     public void agentWithoutMessagesSeesTheEmptyViews() throws Exception {
         MainActivity main = logIn(server, "13800000003");
         ViewGroup notices = main.findViewById(R.id.upview);
