@@ -84,6 +84,7 @@ public class SYLSHDMessFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageNumber = 1;
         loadMessages(false);
     }
 
@@ -185,6 +186,7 @@ public class SYLSHDMessFragment extends BaseFragment {
                     } else {
                         if (array.length() == 0) {
                             ToastUtils.show("没有更多了");
+                            pageNumber--;
                         }
                     }
                     for (int i = 0; i < array.length(); i++) {
@@ -376,7 +378,13 @@ public class SYLSHDMessFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1) {
+                pageNumber--;
+            } else if (what == 4) {
+                includeNoNet.setVisibility(View.VISIBLE);
+                swipeContainer.setVisibility(View.GONE);
+                includeEmple.setVisibility(View.GONE);
+            }
         }
     };
 
