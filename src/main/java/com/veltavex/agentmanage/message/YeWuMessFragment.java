@@ -68,6 +68,7 @@ public class YeWuMessFragment extends BaseFragment {
     private MessageAdapter adapter;
 
     private String operationType;//两种，一个是"read"，标记已读，另一个是"delete"，标记删除
+    private boolean batchReadAll;
 
     private HttpCallback<String> callback = new HttpCallback<String>() {
         @Override
@@ -96,6 +97,11 @@ public class YeWuMessFragment extends BaseFragment {
                         if (ActivityLauncher.checkState(rtState, getActivity())) {
                             if (rtState == 0) {
                                 ToastUtils.show(getActivity(), rtMsrg);
+                                if (batchReadAll) {
+                                    pageNo = 1;
+                                    loadMessages(false);
+                                    break;
+                                }
                                 messages.clear();
                                 adapter.notifyDataSetChanged();
                                 includeEmple.setVisibility(View.VISIBLE);
@@ -116,6 +122,8 @@ public class YeWuMessFragment extends BaseFragment {
         @Override
         public void onFailed(int what, Response<String> response) {
             if (what == 1) {
+                pageNo--;
+            } else if (what == 3) {
                 includeNoNet.setVisibility(View.VISIBLE);
                 includeEmple.setVisibility(View.GONE);
                 swipeContainer.setVisibility(View.GONE);
@@ -143,6 +151,7 @@ public class YeWuMessFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageNo = 1;
         loadMessages(false);
     }
 
@@ -260,6 +269,7 @@ public class YeWuMessFragment extends BaseFragment {
                     } else {
                         if (jsonArray.length() == 0) {
                             ToastUtils.show("没有更多了");
+                            pageNo--;
                         }
                     }
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -379,6 +389,7 @@ public class YeWuMessFragment extends BaseFragment {
         btn_openCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                batchReadAll = false;
                 String allDeleteUrl = "http://crm.example/crmapi_v30/core/funcs/msge/message/delAllFlagMessage";
                 sendBatchRequest(allDeleteUrl);
                 popupWindow.dismiss();
@@ -388,6 +399,7 @@ public class YeWuMessFragment extends BaseFragment {
         btn_openGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                batchReadAll = true;
                 String allSetReadUrl = "http://crm.example/crmapi_v30/core/funcs/msge/message/readAllFlagMessage";
                 sendBatchRequest(allSetReadUrl);
                 popupWindow.dismiss();
