@@ -254,6 +254,10 @@ public class ActivateKaoLaActivity extends BaseActivity {
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         int rtState = jsonObject.optInt("rtState");
                         String listData = jsonObject.optString("listData");
+                        if (rtState == -1) {
+                            autoLogin(ActivateKaoLaActivity.this);
+                            break;
+                        }
                         String rtData = jsonObject.optString("rtData");
                         JSONObject jo = new JSONObject(rtData);
                         String totalCount = jo.optString("totalCount");
