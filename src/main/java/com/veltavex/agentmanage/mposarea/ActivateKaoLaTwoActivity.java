@@ -132,6 +132,10 @@ public class ActivateKaoLaTwoActivity extends BaseActivity implements BGARefresh
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            // A failed load-more gives back its page so the next load-more requests it again.
+            if (what == 1 && page > 1) {
+                page--;
+            }
 
         }
     };
