@@ -162,7 +162,9 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
 
@@ -321,7 +323,9 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
         tvscope.setText("可调整到" + minAmount + "~" + maxAmount + "元内");
 
         amountOptions = new ArrayList<>();
-        for (int i = Integer.parseInt(minAmount); i <= Integer.parseInt(maxAmount); i++) {
+        int min = (int) Math.ceil(parseAmount(minAmount, 0));
+        int max = (int) Math.floor(parseAmount(maxAmount, min));
+        for (int i = min; i <= max; i++) {
             amountOptions.add("" + i);
         }
 
@@ -333,7 +337,7 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
             }
         });
         loopView.setItems(amountOptions);
-        loopView.setInitPosition(Integer.parseInt(selectedAmount) - Integer.parseInt(minAmount));
+        loopView.setInitPosition((int) Math.round(parseAmount(selectedAmount, min)) - min);
 
         llcancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -349,6 +353,17 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
             }
         });
 
+    }
+
+    private double parseAmount(String amount, double fallback) {
+        if (amount == null) {
+            return fallback;
+        }
+        try {
+            return Double.parseDouble(amount.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
 }
