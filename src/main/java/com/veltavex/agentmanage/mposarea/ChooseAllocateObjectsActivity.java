@@ -159,9 +159,9 @@ public class ChooseAllocateObjectsActivity extends BaseActivity implements BGARe
         listRequest.a("agentname", agentName);
         listRequest.a("amount", selectedAmount);
         listRequest.a("mactype", mactype);
-        // The what codes 1, 2 and 3 select the matching case in responseListener.onSucceed, so the
-        // two must stay in step.
-        request(1, listRequest, responseListener, true, true);
+        // The what codes 1, 2, 3 and 4 select the matching case in responseListener.onSucceed, so
+        // the two must stay in step. A list request uses 1 for page 1 and 4 for later pages.
+        request(page == 1 ? 1 : 4, listRequest, responseListener, true, true);
     }
 
     /**
@@ -207,6 +207,7 @@ public class ChooseAllocateObjectsActivity extends BaseActivity implements BGARe
             Logger.json(listOne);
             switch (what) {
                 case 1://分配对象列表
+                case 4:
                     try {
                         JSONObject jsonObject = new JSONObject(listOne);
                         int rtState = jsonObject.optInt("rtState");
@@ -219,11 +220,10 @@ public class ChooseAllocateObjectsActivity extends BaseActivity implements BGARe
                         } else if (rtState == 0) {
                             String listData = jsonObject.optString("listData");
                             JSONArray jsonArray = new JSONArray(listData);
-                            // The check reads the field page, not the request's argument, so every
-                            // caller must set page before calling requestList. A page-1 response
-                            // discards the old rows and the selection, and later pages only
-                            // append.
-                            if (page == 1) {
+                            // The check reads the what code of the request that produced this
+                            // response. A page-1 response discards the old rows and the selection,
+                            // and later pages only append.
+                            if (what == 1) {
                                 // The rows are rebuilt below as new objects, so earlier selections
                                 // could not match them. The selection and its counter are reset
                                 // together.
@@ -332,7 +332,9 @@ public class ChooseAllocateObjectsActivity extends BaseActivity implements BGARe
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 4) {
+                page--;
+            }
         }
     };
 
