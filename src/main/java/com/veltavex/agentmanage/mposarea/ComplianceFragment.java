@@ -142,6 +142,9 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
 
         @Override
         public void onFailed(int what, h<String> response) {
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
 
@@ -259,6 +262,14 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
         loadData(page);
         rlRefresh.c();
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
 }
