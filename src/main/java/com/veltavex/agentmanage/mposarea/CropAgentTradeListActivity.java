@@ -266,6 +266,10 @@ public class CropAgentTradeListActivity extends BaseActivity implements BGARefre
 
         @Override
         public void onFailed(int what, h<String> response) {
+            if (CropAgentTradeListActivity.this.page > 1) {
+                CropAgentTradeListActivity.this.page--;
+            }
+            ToastUtils.show(CropAgentTradeListActivity.this, "加载失败");
         }
     };
 }
