@@ -185,7 +185,10 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page -= 1;
+                ToastUtils.show(DqActivateTheReturnSetActivity.this, "加载失败");
+            }
         }
     };
 
@@ -357,8 +360,16 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
         tvscope.setText("可调整到" + minAmount + "~" + maxAmount + "元内");
         amountOptions = new ArrayList<>();
         // One option per whole amount, with both ends included: min "3" and max "5" give 3, 4 and
-        // 5. parseInt throws NumberFormatException on a bound that is not an integer.
-        for (int i = Integer.parseInt(minAmount); i <= Integer.parseInt(maxAmount); i++) {
+        // 5. A decimal bound is rounded inwards; a bound that is not a number gives no options.
+        int min = 0;
+        int max = -1;
+        try {
+            min = (int) Math.ceil(Double.parseDouble(minAmount));
+            max = (int) Math.floor(Double.parseDouble(maxAmount));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        for (int i = min; i <= max; i++) {
             amountOptions.add("" + i);
         }
         loopView.c();
@@ -371,7 +382,11 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
             }
         });
         loopView.setItems(amountOptions);
-        loopView.setInitPosition(Integer.parseInt(activationAmount) - Integer.parseInt(minAmount));
+        try {
+            loopView.setInitPosition(Integer.parseInt(activationAmount) - min);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         llcancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
