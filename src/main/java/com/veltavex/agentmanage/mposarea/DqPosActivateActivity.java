@@ -234,7 +234,7 @@ public class DqPosActivateActivity extends BaseActivity {
                         String listData = jsonObject.optString("listData");
 
                         String rtData = jsonObject.optString("rtData");
-                        JSONObject jo = new JSONObject(rtData);
+                        JSONObject jo = rtData.isEmpty() || "null".equals(rtData) ? new JSONObject() : new JSONObject(rtData);
                         String activateNum = jo.optString("activateNum");
                         String monthSeialCount = jo.optString("monthSeialCount");
                         String monthSeialCountAmt = jo.optString("monthSeialCountAmt");
