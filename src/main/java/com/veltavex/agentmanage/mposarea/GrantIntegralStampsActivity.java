@@ -178,7 +178,9 @@ public class GrantIntegralStampsActivity extends BaseActivity implements BGARefr
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && pageNum > 1) {
+                pageNum--;
+            }
         }
     };
 
