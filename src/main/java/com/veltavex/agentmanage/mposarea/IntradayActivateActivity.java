@@ -156,8 +156,8 @@ public class IntradayActivateActivity extends BaseActivity implements BGARefresh
         request.a("order", orderBy);
         request.a("sort", sortDirection);
 
-        // Request id 1 must match the what == 1 check in the callback.
-        request(1, request, responseListener, true, true);
+        // The request id is the page number, so the callback can drop replies for an outdated page.
+        request(pageIndex, request, responseListener, true, true);
 
     }
 
@@ -167,7 +167,7 @@ public class IntradayActivateActivity extends BaseActivity implements BGARefresh
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
-            if (what == 1) {
+            if (what == pageIndex) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int rtState = jsonObject.optInt("rtState");
@@ -217,6 +217,9 @@ public class IntradayActivateActivity extends BaseActivity implements BGARefresh
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                 }
 
             }
@@ -224,7 +227,9 @@ public class IntradayActivateActivity extends BaseActivity implements BGARefresh
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == pageIndex && pageIndex > 1) {
+                pageIndex--;
+            }
         }
     };
 }
