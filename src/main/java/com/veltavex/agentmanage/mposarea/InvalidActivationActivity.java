@@ -245,7 +245,9 @@ public class InvalidActivationActivity extends BaseActivity implements BGARefres
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && pageNo > 1) {
+                pageNo--;
+            }
         }
 
     };
