@@ -222,7 +222,9 @@ public class InvalidDetilActivity extends BaseActivity implements BGARefreshLayo
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && pageNo > 1) {
+                pageNo--;
+            }
         }
 
     };
