@@ -70,6 +70,7 @@ public class KlActiveSearchActivity extends BaseActivity {
         // machine-type list below.
         userType = (String) SharedPrefs.getPref(this, SharedPrefs.agentGradeKey, "-1");
         String tag = getIntent().getStringExtra("tag");
+        intentTag = tag;
         // The store and agent-name rows show only when the caller passes tag "my"; with no extra
         // they stay hidden.
         if ("my".equals(tag)) {
