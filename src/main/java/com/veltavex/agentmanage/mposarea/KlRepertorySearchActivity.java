@@ -85,6 +85,7 @@ public class KlRepertorySearchActivity extends BaseActivity {
                 selectedTag = lad.getTag();
                 if (lad.isIsclick()) {
                     lad.setIsclick(false);
+                    selectedTag = null;
                 } else {
                     for (int i = 0; i < labelList.size(); i++) {
                         if (i == position) {
@@ -109,6 +110,11 @@ public class KlRepertorySearchActivity extends BaseActivity {
                 editMerchantNum.setText("");
                 editMerchantNo.setText("");
                 editMerchantName.setText("");
+                edit_source.setText("");
+                selectedTag = null;
+                yearType = "";
+                versionType = "";
+                machineType = "";
                 for (int i = 0; i < labelList.size(); i++) {
                     labelList.get(i).setIsclick(false);
                 }
