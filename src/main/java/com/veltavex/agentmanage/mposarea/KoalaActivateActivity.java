@@ -1,5 +1,6 @@
 package com.veltavex.agentmanage.mposarea;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -173,7 +174,11 @@ public class KoalaActivateActivity extends BaseActivity implements View.OnClickL
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (!url.startsWith("http:") && !url.startsWith("https:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                KoalaActivateActivity.this.startActivity(intent);
+                try {
+                    KoalaActivateActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // no app can handle this link
+                }
                 return true;
             } else {
                 return false;
