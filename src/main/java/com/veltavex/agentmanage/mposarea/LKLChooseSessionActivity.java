@@ -55,6 +55,10 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
      * not the request code, against it.
      */
     public static int SEARCH_REQUEST_CODE = 1;
+    /**
+     * List page requests use this plus the page number as their request id.
+     */
+    private static final int WHAT_LIST_BASE = 100;
     ImageButton imageTitleBack;
     TextView textTitleCenter;
     TextView textTitleRight;
@@ -162,8 +166,8 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
         request.a("amount", returnAmount);
         request.a("activatetype", "LKL");
         request.a("amounttype", amountType);
-        // Request id 1 marks a list page in the callback.
-        request(1, request, requestListener, true, true);
+        // Request id WHAT_LIST_BASE + page marks a list page in the callback.
+        request(WHAT_LIST_BASE + page, request, requestListener, true, true);
     }
 
     /**
@@ -184,7 +188,15 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
-            // what is the id passed to request(): 1 for a list page, 2 for the allocation.
+            // what is the id passed to request(): WHAT_LIST_BASE + page for a list page, 2 for the
+            // allocation. List ids are mapped to 1 below.
+            if (what > WHAT_LIST_BASE) {
+                // A later page arriving after a reset to page 1 is stale and dropped.
+                if (pageNum == 1 && what != WHAT_LIST_BASE + 1) {
+                    return;
+                }
+                what = 1;
+            }
             switch (what) {
                 case 1: {
                     try {
@@ -268,6 +280,9 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
         // Failures change nothing on screen.
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what > WHAT_LIST_BASE + 1 && what - WHAT_LIST_BASE == pageNum) {
+                pageNum--;
+            }
         }
     };
 
