@@ -143,6 +143,8 @@ public class MposAreaActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
+                    Logger.e(e, "getMachineActivityCount parse failed");
+                    ToastUtils.show(MposAreaActivity.this, "数据解析失败");
 
                 }
             }
