@@ -371,13 +371,18 @@ public class MposListActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         }
 
         // A failed request shows nothing and leaves the current list as it is.
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (currentPage > 1) {
+                currentPage--;
+            }
         }
 
     };
