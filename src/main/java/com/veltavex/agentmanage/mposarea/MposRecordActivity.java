@@ -148,6 +148,9 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
             if (what == 1) {
                 try {
                     //填充测试数据
+                    if (refreshing) {
+                        records.clear();
+                    }
                     for (int i = 0; i < 10; i++) {
                         MposRecord mposRecord = new MposRecord();
                         mposRecord.setCustId("ooo"+i);
@@ -185,6 +188,7 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
                 relaStickyHeader.setVisibility(View.VISIBLE);
             } else if (loadingMore) {
                 loadingMore = false;
+                pageNumber--;
                 rlRecyclerviewRefresh.c();
             }
         }
@@ -212,7 +216,7 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
 
     @Override
     public boolean a(BGARefreshLayout refreshLayout) {
-        // Each call advances one page. The page number is never decremented, even if the request
+        // Each call advances one page. The page number is decremented again if the request
         // fails.
         pageNumber++;
         Logger.d("111111111111",pageNumber);

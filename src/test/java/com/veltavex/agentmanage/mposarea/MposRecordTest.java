@@ -39,4 +39,14 @@ public class MposRecordTest {
         assertEquals(View.VISIBLE, row(records, R.id.recview_mposrecord, 4).findViewById(R.id.rela_sticky_header).getVisibility());
         assertEquals("吸附5", text(row(records, R.id.recview_mposrecord, 4), R.id.text_time));
     }
+
+    @Test
+    public void pullingToRefreshShowsTheRecordsOnce() throws Exception {
+        LoginTest.logIn(server, "13800000001", "abc123");
+        MposRecordActivity records = Robolectric.buildActivity(MposRecordActivity.class).setup().get();
+        server.awaitRequests();
+        records.b(null);
+        server.awaitRequests();
+        assertEquals(10, count(records, R.id.recview_mposrecord));
+    }
 }
