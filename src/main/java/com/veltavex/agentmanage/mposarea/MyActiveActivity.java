@@ -51,8 +51,8 @@ public class MyActiveActivity extends BaseActivity implements BGARefreshLayout.B
     private ActivateListAdapter3 adapter;
     private List<ActivateList> activateLists;
     /**
-     * The response callback reads this field: page 1 replaces the list and any higher page
-     * appends, so set it before every request.
+     * The response callback drops replies for a page above this field; page 1 replaces the list
+     * and any higher page appends, so set it before every request.
      */
     private int pageNo = 1;
     private String sn = "";                 //Pos机号
@@ -142,8 +142,8 @@ public class MyActiveActivity extends BaseActivity implements BGARefreshLayout.B
     }
 
     /**
-     * The parameter shadows the field, but the callback reads the field, so callers set the field
-     * and pass the same value.
+     * The parameter shadows the field; it is also the request code, which the callback compares
+     * with the field, so callers set the field and pass the same value.
      */
     private void requestList(int pageNo) {
         Request<String> request;
@@ -169,7 +169,7 @@ public class MyActiveActivity extends BaseActivity implements BGARefreshLayout.B
         // This screen always sends "Y". NoComplianceFragment calls the same endpoints with "N" and
         // date-range fields instead of merchant filters.
         request.a("isact", "Y");
-        request(1, request, callback, true, true);
+        request(pageNo, request, callback, true, true);
     }
 
     private HttpCallback<String> callback = new HttpCallback<String>() {
@@ -177,8 +177,12 @@ public class MyActiveActivity extends BaseActivity implements BGARefreshLayout.B
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
+            // what carries the requested page; a page above the current one is from before a reload.
+            if (what > pageNo) {
+                return;
+            }
             switch (what) {
-                case 1:
+                default:
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int rtState = jsonObject.optInt("rtState");
@@ -191,7 +195,7 @@ public class MyActiveActivity extends BaseActivity implements BGARefreshLayout.B
                             JSONArray jsonArray = new JSONArray(listData);
                             // The empty view is decided only on the first page, so an empty later
                             // page keeps the rows already shown.
-                            if (pageNo == 1) {
+                            if (what == 1) {
                                 activateLists.clear();
                                 if (jsonArray.length() == 0) {
                                     rlRefresh.setVisibility(View.GONE);
