@@ -114,6 +114,12 @@ public class NoComplianceFragment extends BaseFragment implements BGARefreshLayo
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //筛选之后的回调
