@@ -65,8 +65,8 @@ public class PartnerActivateActivity extends BaseActivity implements BGARefreshL
     private List<CropAgentActive> agentList;
     private CropAgentActiveAdapter adapter;
     /**
-     * The response handler reads this field, not the loadList argument, to decide whether to
-     * replace or append. Every caller must set it before calling loadList.
+     * The response handler compares the page of each response with this field and drops responses
+     * for a higher page. Every caller must set it before calling loadList.
      */
     private int page = 1;
     private String date = "";
@@ -262,8 +262,8 @@ public class PartnerActivateActivity extends BaseActivity implements BGARefreshL
     }
 
     /**
-     * The parameter shadows the page field. The value sent is the parameter, but the handler tests
-     * the field, and all callers pass the field so the two agree.
+     * The parameter shadows the page field. The value sent is the parameter and is also used as the
+     * request code, and all callers pass the field so the two agree.
      */
     private void loadList(int page) {
         Request request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/rept/agent/getCropAgentActiveList", RequestMethod.POST);
@@ -279,8 +279,8 @@ public class PartnerActivateActivity extends BaseActivity implements BGARefreshL
         request.a("actbegin", actBegin);
         request.a("actend", actEnd);
         request.a("islc", lcFlag);
-        // The request code 1 must match the what == 1 check in the handler.
-        request(1, request, responseListener, true, true);
+        // The request code carries the page, which the handler checks against the page field.
+        request(page, request, responseListener, true, true);
     }
 
     private HttpCallback<String> responseListener = new HttpCallback<String>() {
@@ -289,7 +289,7 @@ public class PartnerActivateActivity extends BaseActivity implements BGARefreshL
             String data = response.get();
             Logger.json(data);
             try {
-                if (what == 1) {
+                if (what <= PartnerActivateActivity.this.page) {
                     JSONObject jsonObject = new JSONObject(data);
                     int rtState = jsonObject.optInt("rtState");
                     String rtMsrg = jsonObject.optString("rtMsrg");
@@ -306,7 +306,7 @@ public class PartnerActivateActivity extends BaseActivity implements BGARefreshL
                         // Only page 1 clears the list and switches between the empty view and the
                         // list. Later pages append, so an empty later page keeps the rows already
                         // shown.
-                        if (PartnerActivateActivity.this.page == 1) {
+                        if (what == 1) {
                             agentList.clear();
                             if (jsonArray.length() == 0) {
                                 linearEmpty.setVisibility(View.VISIBLE);
@@ -345,6 +345,10 @@ public class PartnerActivateActivity extends BaseActivity implements BGARefreshL
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what > 1 && what == PartnerActivateActivity.this.page) {
+                PartnerActivateActivity.this.page = what - 1;
+                ToastUtils.show(PartnerActivateActivity.this, "加载失败，请重试");
+            }
         }
     };
 }
