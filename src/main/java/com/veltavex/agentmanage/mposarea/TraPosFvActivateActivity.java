@@ -191,7 +191,7 @@ public class TraPosFvActivateActivity extends BaseActivity {
                 int rtState = object.optInt("rtState");
                 String listData = object.optString("listData");
                 String rtData = object.optString("rtData");
-                JSONObject jo = new JSONObject(rtData);
+                JSONObject jo = rtData.trim().startsWith("{") ? new JSONObject(rtData) : new JSONObject();
                 String activateNum = jo.optString("activateNum");
                 String monthSeialCount = jo.optString("monthSeialCount");
                 String monthCountAmtQygj = jo.optString("monthCountAmtQygj");
