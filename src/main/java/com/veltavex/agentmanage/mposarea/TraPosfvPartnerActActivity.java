@@ -86,6 +86,10 @@ public class TraPosfvPartnerActActivity extends BaseActivity implements BGARefre
     private String sortOrder ="DESC";
     private String type ="";
     private String macType="";
+    /**
+     * Bumped each time page 1 is requested, so responses to requests made before it are dropped.
+     */
+    private int listGeneration = 0;
     @BindView(R.id.tv_1)
     TextView tv1;
     @BindView(R.id.tv1_set_number)
@@ -292,8 +296,25 @@ public class TraPosfvPartnerActActivity extends BaseActivity implements BGARefre
         request.a("actend", actEnd);
         request.a("type", type);
         request.a("mactype", macType);
+        if (pageNum == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         // Request id 1 is the value onSucceed checks before parsing.
-        request(1, request, responseListener, true, true);
+        request(1, request, new HttpCallback<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                if (generation == listGeneration) {
+                    responseListener.onSucceed(what, response);
+                }
+            }
+            @Override
+            public void onFailed(int what, Response<String> response) {
+                if (generation == listGeneration) {
+                    responseListener.onFailed(what, response);
+                }
+            }
+        }, true, true);
     }
     private HttpCallback<String> responseListener = new HttpCallback<String>() {
         @Override
