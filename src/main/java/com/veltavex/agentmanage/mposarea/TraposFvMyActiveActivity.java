@@ -148,7 +148,7 @@ public class TraposFvMyActiveActivity extends BaseActivity implements BGARefresh
     }
 
     /**
-     * The parameter shadows the field; the response handler reads the field, not this argument.
+     * The parameter shadows the field; the response handler gets this argument back as "what".
      */
     private void loadData(int page) {
 
@@ -165,7 +165,7 @@ public class TraposFvMyActiveActivity extends BaseActivity implements BGARefresh
         request2.add("type", type);
         request2.add("mactype", macType);
         request2.add("servicefeetype", "Y");
-        request(1, request2, responseListener, true, true);
+        request(page, request2, responseListener, true, true);
     }
 
     private HttpCallback<String> responseListener = new HttpCallback<String>() {
@@ -173,7 +173,8 @@ public class TraposFvMyActiveActivity extends BaseActivity implements BGARefresh
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
-            if (what == 1) {
+            // A reply for a page above the current one was requested before a reload.
+            if (what <= page) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // optInt gives 0 when "rtState" is missing, so a reply without it is handled
@@ -186,10 +187,9 @@ public class TraposFvMyActiveActivity extends BaseActivity implements BGARefresh
                     String listData = jsonObject.optString("listData");
                     if (rtState == 0) {
                         JSONArray jsonArray = new JSONArray(listData);
-                        // The field is read when the response arrives, so it reflects the most
-                        // recently requested page. Only a first-page reply clears the list and
-                        // decides between the list and the empty view.
-                        if (page == 1) {
+                        // "what" carries the page this reply was requested for. Only a first-page
+                        // reply clears the list and decides between the list and the empty view.
+                        if (what == 1) {
                             activateList.clear();
                             if (jsonArray.length() == 0) {
                                 rlRefresh.setVisibility(View.GONE);
@@ -231,6 +231,9 @@ public class TraposFvMyActiveActivity extends BaseActivity implements BGARefresh
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what > 1 && what == page) {
+                page -= 1;
+            }
         }
     };
 
