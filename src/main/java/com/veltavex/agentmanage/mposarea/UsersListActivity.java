@@ -30,6 +30,7 @@ import com.veltavex.tools.utils.SharedPrefs;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 public class UsersListActivity extends BaseActivity implements View.OnClickListener{
 
@@ -65,7 +66,8 @@ public class UsersListActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * The fragments are created once here, and the same instances receive the filter results, so
+     * The fragments are created here, or taken back from the fragment manager after recreation,
+     * and the same instances receive the filter results, so
      * they must be the ones handed to the pager.
      */
     private void initView() {
@@ -74,6 +76,16 @@ public class UsersListActivity extends BaseActivity implements View.OnClickListe
         textTitleRight.setText("筛选");
         pushSMFragment = new PushSMFragment();
         indirectMerchantsFragment = new IndirectMerchantsFragment();
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof PushSMFragment) {
+                    pushSMFragment = (PushSMFragment) f;
+                } else if (f instanceof IndirectMerchantsFragment) {
+                    indirectMerchantsFragment = (IndirectMerchantsFragment) f;
+                }
+            }
+        }
 
         tabLayouts = new ArrayList<>();
         tabLayouts.add((RelativeLayout) findViewById(R.id.btn_noNet));
