@@ -155,6 +155,8 @@ public class VolumeSetMoneyActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
             }
         }

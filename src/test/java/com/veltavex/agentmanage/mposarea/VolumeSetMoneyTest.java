@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.login.LoginTest;
 import com.weigan.loopview.LoopView;
@@ -26,6 +27,7 @@ import static com.veltavex.agentmanage.mposarea.CashbackSteps.popup;
 import static com.veltavex.agentmanage.mposarea.CashbackSteps.shown;
 import static com.veltavex.agentmanage.mposarea.CashbackSteps.turn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J200 set activation cashback in batch. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,5 +131,22 @@ public class VolumeSetMoneyTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("深圳市华联商贸有限公司",
                 text(list.getAdapter().getView(0, null, list), R.id.tv_agentname));
+    }
+
+    @Test
+    public void anAmountWithCentsOfItsOwnLeavesTheBatchScreenOpen() throws Exception {
+        LoginTest.logIn(server, "13800000001", "abc123");
+        for (JsonObject record : server.records("p28_activationParams")) {
+            if (record.get("agentId").getAsInt() == 10001 && record.has("mactype")
+                    && "12".equals(record.get("mactype").getAsString())
+                    && "99".equals(record.get("amounttype").getAsString())) {
+                record.addProperty("amount", "80.5");
+            }
+        }
+        VolumeSetMoneyActivity volume = Robolectric.buildActivity(VolumeSetMoneyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VolumeSetMoneyActivity.class)
+                        .putExtra("mactype", "12").putExtra("amounttype", "99")).setup().get();
+        server.awaitRequests();
+        assertFalse(volume.isFinishing());
     }
 }
