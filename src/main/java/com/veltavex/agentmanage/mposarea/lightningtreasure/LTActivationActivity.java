@@ -1,6 +1,7 @@
 package com.veltavex.agentmanage.mposarea.lightningtreasure;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -61,9 +62,11 @@ public class LTActivationActivity extends BaseActivity implements View.OnClickLi
      * webview通过addJavascriptInterface映射JS对象与Android接口方法
      */
     private void loadPage() {
-        // Registered before loadUrl so the page's scripts can reach it as the "share" object from
-        // the start.
-        webView.addJavascriptInterface(new ShareJsInterface(), "share");
+        // From API 17 on it is registered before loadUrl so the page's scripts can reach it as the
+        // "share" object from the start.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webView.addJavascriptInterface(new ShareJsInterface(), "share");
+        }
         webView.loadUrl(url);//加载链接地址
     }
 
@@ -207,7 +210,11 @@ public class LTActivationActivity extends BaseActivity implements View.OnClickLi
                 return false;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this scheme; the link is ignored.
+            }
             return true;
         }
 

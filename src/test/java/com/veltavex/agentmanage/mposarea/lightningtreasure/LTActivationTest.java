@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +31,7 @@ import static com.veltavex.agentmanage.SettingTest.next;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static com.veltavex.agentmanage.mposarea.PosActivationTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,5 +101,15 @@ public class LTActivationTest {
         LTActivationListActivity list = Robolectric.buildActivity(LTActivationListActivity.class).setup().get();
         server.awaitRequests();
         assertEquals(LoginRegisterActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLinkNoAppOpensLeavesThePageOpen() {
+        LTActivationActivity summary = Robolectric.buildActivity(LTActivationActivity.class, new Intent()
+                .putExtra("title", "闪电宝会员激活").putExtra("url", "http://wx.agent-portal.example/")).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView web = summary.findViewById(R.id.arpc_webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://dl/business"));
+        assertFalse(summary.isFinishing());
     }
 }
