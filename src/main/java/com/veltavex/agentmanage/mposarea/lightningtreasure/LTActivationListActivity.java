@@ -190,11 +190,13 @@ public class LTActivationListActivity extends BaseActivity implements BGARefresh
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (page > 1) page--;
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (page > 1) page--;
 
         }
     };
