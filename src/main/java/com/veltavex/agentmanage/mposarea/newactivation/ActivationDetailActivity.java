@@ -230,6 +230,9 @@ public class ActivationDetailActivity extends BaseActivity implements BGARefresh
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
                 }
             }
 
@@ -237,7 +240,9 @@ public class ActivationDetailActivity extends BaseActivity implements BGARefresh
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && pageNumber > 1) {
+                pageNumber--;
+            }
         }
     };
 
