@@ -208,6 +208,10 @@ public class GeneralMachineActivity extends BaseActivity {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						if (pageNum > 1) {
+							pageNum--;
+						}
+						ToastUtils.show(GeneralMachineActivity.this, "数据解析失败");
 					}
 					break;
 			}
