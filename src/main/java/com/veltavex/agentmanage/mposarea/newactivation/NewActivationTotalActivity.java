@@ -119,7 +119,11 @@ public class NewActivationTotalActivity extends BaseActivity implements View.OnC
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (!(url.startsWith("http:") || url.startsWith("https:"))) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (android.content.ActivityNotFoundException e) {
+					// 没有可处理该链接的应用
+				}
 				return true;
 			} else {
 				return false;
