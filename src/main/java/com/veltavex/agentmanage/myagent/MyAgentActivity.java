@@ -66,8 +66,8 @@ public class MyAgentActivity extends BaseActivity {
 
     /**
      * The page is 1-based. It resets to 1 on pull-down and goes up by one before each load-more.
-     * The callback reads this field, not the request argument, to decide whether to replace or
-     * append rows.
+     * The callback reads the request tag, not this field, to decide whether to replace or append
+     * rows.
      */
     private int page = 1;
 
@@ -116,7 +116,7 @@ public class MyAgentActivity extends BaseActivity {
         swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
             public void onLoad() {
-                // The page goes up before the request. The field is then no longer 1, so the
+                // The page goes up before the request. The request is then not for page 1, so the
                 // response appends instead of clearing.
                 page ++;
                 loadPage(page);
@@ -147,8 +147,8 @@ public class MyAgentActivity extends BaseActivity {
     }
 
     /**
-     * Posts a request for one page with a fixed size of "10" and an empty keyword. The tag 1 lets
-     * the callback pick out this response.
+     * Posts a request for one page with a fixed size of "10" and an empty keyword. The tag is 1
+     * for the first page and 2 for later pages, so the callback knows whether to replace or append.
      */
     private void loadPage(int page) {
         String u = "https://crm.example/crmapi_v30/core/funcs/crma/customer/"
@@ -158,7 +158,7 @@ public class MyAgentActivity extends BaseActivity {
         request.a("rows", "10");
         request.a("keyword", "");
         request.a("issecret", "1");
-        request(1, request, responseCallback, true, true);
+        request(page == 1 ? 1 : 2, request, responseCallback, true, true);
     }
     /**
      * 网络异步请求回调
@@ -168,7 +168,7 @@ public class MyAgentActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
-            if (what == 1) {
+            if (what == 1 || what == 2) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // optInt gives 0 when rtState is missing or not numeric, so such a reply takes
@@ -186,7 +186,7 @@ public class MyAgentActivity extends BaseActivity {
                         // Only a first-page reply clears old rows and switches between the empty
                         // view and the list. An empty later page leaves the rows shown and only
                         // raises the toast below.
-                        if (page == 1) {
+                        if (what == 1) {
                             myAgentList.clear();
 
                             if (jsonArray.length() == 0) {
@@ -233,13 +233,14 @@ public class MyAgentActivity extends BaseActivity {
                 } catch (JSONException e) {
                     // On a parse error the list, the adapter and the visibility stay as they were.
                     e.printStackTrace();
+                    if (what == 2 && page > 1) page--;
                 }
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 2 && page > 1) page--;
         }
     };
 
