@@ -243,6 +243,7 @@ public class ActivateIncomeFragment extends BaseFragment implements BGARefreshLa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(activity, "数据解析失败");
                 }
             }
         }
