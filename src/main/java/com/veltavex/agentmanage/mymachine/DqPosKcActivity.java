@@ -86,10 +86,17 @@ public class DqPosKcActivity extends BaseActivity implements BGARefreshLayout.BG
                 String listData = jsonObject.optString("listData");//列表信息
                 String rtData = jsonObject.optString("rtData");//返回数据信息
 
+                if (rtState == -1) {
+                    autoLogin(DqPosKcActivity.this);
+                    return;
+                } else if (rtState != 0) {
+                    ToastUtils.show(rtMsrg);
+                    return;
+                }
                 // If rtData is not a JSON object this throws, and the catch below skips the
                 // summary, the list and any message.
                 JSONObject jo = new JSONObject(rtData);
-                // The three summary texts are filled from rtData before rtState is checked.
+                // The three summary texts are filled from rtData only when rtState is 0.
                 String activateNum = jo.optString("activateNum");
                 String activateRate = jo.optString("activateRate");
                 String inventory = jo.optString("inventory");
