@@ -181,7 +181,7 @@ public class InNetFragment extends BaseFragment {
         request.a("mactype", mactype);
         request.a("isuse", "1");//是否使用
 
-        request(1, request, responseCallback, true, true);
+        request(pIndex, request, responseCallback, true, true);
 
     }
 
@@ -191,8 +191,8 @@ public class InNetFragment extends BaseFragment {
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
-            // Only request id 1, the id used by loadPage, is handled.
-            if (what == 1) {
+            // The request id is the page number; pages beyond the current one are ignored.
+            if (what <= pageIndex) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int rtState = jsonObject.optInt("rtState");//状态
@@ -205,7 +205,7 @@ public class InNetFragment extends BaseFragment {
                         JSONArray jsonArray = new JSONArray(listData);
                         // Only page 1 clears the list and switches between the list and the empty
                         // view; later pages just append.
-                        if (pageIndex == 1) {
+                        if (what == 1) {
                             machineList.clear();
                             if (jsonArray.length() == 0) {
                                 swipeContainer.setVisibility(View.GONE);
@@ -246,7 +246,9 @@ public class InNetFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == pageIndex && pageIndex > 1) {
+                pageIndex--;
+            }
         }
     };
 
