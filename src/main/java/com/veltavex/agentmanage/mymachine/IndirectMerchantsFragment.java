@@ -87,7 +87,7 @@ public class IndirectMerchantsFragment extends BaseFragment implements BGARefres
                     // Only page 1 clears the list and switches between the list and the empty
                     // view. An empty later page keeps the rows already shown and only produces the
                     // toast below.
-                    if (page == 1) {
+                    if (what == 1) {
                         merchants.clear();
                         if (jsonArray.length() == 0) {
                             rlRefresh.setVisibility(View.GONE);
@@ -134,12 +134,15 @@ public class IndirectMerchantsFragment extends BaseFragment implements BGARefres
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show(IndirectMerchantsFragment.this.getActivity(), "数据解析失败");
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what > 1 && what == page) {
+                page = what - 1;
+            }
         }
     };
 
@@ -223,7 +226,7 @@ public class IndirectMerchantsFragment extends BaseFragment implements BGARefres
         request.a("issecret", "1");
         request.a("merchanttype", "JJ");
 
-        request(1, request, listener, true, true);
+        request(page, request, listener, true, true);
     }
 
     @Override
