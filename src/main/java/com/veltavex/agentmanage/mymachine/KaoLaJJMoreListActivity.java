@@ -126,7 +126,7 @@ import org.json.JSONObject;
     request.a("agentname", agentName);
     request.a("sort", sortOrder);
     request.a("order", sortField);
-    request(1, request, callback, true, true);
+    request(page, request, callback, true, true);
   }
 
   private HttpCallback<String> callback = new HttpCallback<String>() {
@@ -142,7 +142,7 @@ import org.json.JSONObject;
           autoLogin(KaoLaJJMoreListActivity.this);
         } else if (rtState == 0) {
           JSONArray jsonArray = new JSONArray(listData);
-          if (page == 1){
+          if (what == 1){
             kaoLaJJList.clear();
             if (jsonArray.length()==0){
               rlRefresh.setVisibility(View.GONE);
@@ -175,7 +175,9 @@ import org.json.JSONObject;
     }
 
     @Override public void onFailed(int what, Response<String> response) {
-
+      if (what > 1 && what == page) {
+        page--;
+      }
     }
   };
 
