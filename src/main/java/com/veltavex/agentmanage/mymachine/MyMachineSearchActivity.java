@@ -155,7 +155,7 @@ public class MyMachineSearchActivity extends BaseActivity {
         //设置背景
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         //显示视图
-        popupWindow.showAtLocation(outerView, Gravity.CENTER, 0, 0);//第一个参数指明改视图的参照物
+        popupWindow.showAtLocation(editText, Gravity.CENTER, 0, 0);//第一个参数指明改视图的参照物
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {//PopupWindow 消失时调用的方法
