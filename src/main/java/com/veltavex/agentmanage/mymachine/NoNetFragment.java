@@ -121,6 +121,12 @@ public class NoNetFragment extends BaseFragment {
         this.machineType = type;
     }
 
+    @Override
+    public void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 
     //设置SwipeRefreshLayout下拉刷新圆圈颜色
     private void configureSwipeContainer() {
