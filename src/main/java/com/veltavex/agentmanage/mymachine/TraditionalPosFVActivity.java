@@ -83,12 +83,18 @@ public class TraditionalPosFVActivity extends BaseActivity
                 String rtData=jsonObject.optString("rtData");
 
 
-                // rtData must parse as a JSON object. Otherwise the JSONException skips the
-                // header, the list and any server message.
-                JSONObject jo=new JSONObject(rtData);
+                // The header is filled only when rtData parses as a JSON object; the list and any
+                // server message are handled either way.
+                JSONObject jo=null;
+                try {
+                    jo=new JSONObject(rtData);
+                }catch (JSONException e) {
+                    e.printStackTrace();
+                }
 
 
 
+                if(jo!=null){
                 String activateNum=jo.optString("activateNum");
                 String activateRate=jo.optString("activateRate");
                 String inventory=jo.optString("inventory");
@@ -100,6 +106,7 @@ public class TraditionalPosFVActivity extends BaseActivity
                 // formula.
                 tvActiveRate.setText(activateRate+"%");
                 tvAccumulated.setText(activateNum);
+                }
 
 
                 if(rtState==-1){
