@@ -146,6 +146,7 @@ public class TraditionalPosFVMoreListActivity extends BaseActivity implements BG
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show("数据解析失败");
             }
         }
 
