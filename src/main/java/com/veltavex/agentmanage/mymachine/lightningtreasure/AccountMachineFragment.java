@@ -99,6 +99,12 @@ public class AccountMachineFragment extends BaseFragment {
         cateFlag = cate;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void setupRefreshLayout() {
         swipeContainer.setChildView(listviewMerchant);
         swipeContainer.setColorSchemeResources(R.color.user_bottom_text, R.color.google_green, R.color.light_green, R.color.themecolor);
@@ -182,6 +188,7 @@ public class AccountMachineFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(getActivity(), "数据解析失败");
                 }
             }
 
