@@ -121,6 +121,12 @@ public class DqRepertoryListActivity extends BaseActivity {
         this.macType = macType;
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_title_back:
