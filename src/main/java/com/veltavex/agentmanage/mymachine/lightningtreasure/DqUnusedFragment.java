@@ -160,20 +160,20 @@ public class DqUnusedFragment extends BaseFragment implements BGARefreshLayout.B
                     JSONObject mJSONObject = new JSONObject(bodyString);
                     int rtState = mJSONObject.optInt("rtState");
                     String rtMsrg = mJSONObject.optString("rtMsrg");
-                    String rtData=mJSONObject.optString("rtData");
-                    // The counts are read before rtState is checked. A body whose rtData is not a
-                    // JSON object throws here, and nothing below runs.
-                    JSONObject jsonObject = new JSONObject(rtData);
-                    String noUseNum=jsonObject.optString("noUseNum");
-                    String frozenAmtNum=jsonObject.optString("frozenAmtNum");
-                    String noFrozenAmtNum=jsonObject.optString("noFrozenAmtNum");
-                    unusednumber.setText(noUseNum);
-                    tv_frozenAmtNum.setText("押金版: "+frozenAmtNum);
-                    tv_noFrozenAmtNum.setText("非押金版: "+noFrozenAmtNum);
                     if (rtState == -1) {
                         MyMachineActivity myMachineActivity = new MyMachineActivity();
                         myMachineActivity.autoLogin(activity);
                     } else if (rtState == 0) {
+                        String rtData=mJSONObject.optString("rtData");
+                        // The counts are read once rtState is 0. A body whose rtData is not a
+                        // JSON object throws here, and nothing below runs.
+                        JSONObject jsonObject = new JSONObject(rtData);
+                        String noUseNum=jsonObject.optString("noUseNum");
+                        String frozenAmtNum=jsonObject.optString("frozenAmtNum");
+                        String noFrozenAmtNum=jsonObject.optString("noFrozenAmtNum");
+                        unusednumber.setText(noUseNum);
+                        tv_frozenAmtNum.setText("押金版: "+frozenAmtNum);
+                        tv_noFrozenAmtNum.setText("非押金版: "+noFrozenAmtNum);
                         String listData = mJSONObject.optString("listData");
                         JSONArray jsonArray = new JSONArray(listData);
                         // Only the first page clears the list and switches between the empty view
@@ -234,6 +234,12 @@ public class DqUnusedFragment extends BaseFragment implements BGARefreshLayout.B
         loadMachines(pageNo);
         rlRefresh.c();
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
