@@ -251,7 +251,9 @@ public class FenRunincomeFragment extends BaseFragment implements BGARefreshLayo
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
 
