@@ -289,6 +289,9 @@ public class KLMyMachineFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 1 && page > 1) {
+                page--;
+            }
 
         }
     };
