@@ -208,13 +208,13 @@ public class KlActivatedFragment extends BaseFragment implements BGARefreshLayou
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         String rtData = jsonObject.optString("rtData");
                         String listData = jsonObject.optString("listData");
-                        JSONObject rd1 = new JSONObject(rtData);
-                        String rd1countMachinesByJH = rd1.optString("countMachinesByJH");
-                        String rd1countMachinesBySY = rd1.optString("countMachinesBySY");
-                        tvbytesused.setText(rd1countMachinesBySY);
-                        tvUnactivated.setText("有效激活：" + rd1countMachinesByJH);
 
                         if (rtState == 0) {
+                            JSONObject rd1 = new JSONObject(rtData);
+                            String rd1countMachinesByJH = rd1.optString("countMachinesByJH");
+                            String rd1countMachinesBySY = rd1.optString("countMachinesBySY");
+                            tvbytesused.setText(rd1countMachinesBySY);
+                            tvUnactivated.setText("有效激活：" + rd1countMachinesByJH);
                             JSONArray jsonArray = new JSONArray(listData);
                             if (pageNo == 1) {
                                 machineList.clear();
@@ -350,5 +350,13 @@ public class KlActivatedFragment extends BaseFragment implements BGARefreshLayou
         super.onAttach(context);
         activity = (KaoLaRepertoryListActivity) context;
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
