@@ -140,15 +140,15 @@ public class KlPartnerFragment extends BaseFragment {
     }
 
     /**
-     * One listener serves every loadPage call, and only responses tagged with what == 1 are
-     * handled.
+     * One listener serves every loadPage call. Each request is tagged with its page number as
+     * what, and responses for a page later than the current one are ignored.
      */
     private HttpCallback<String> requestListener = new HttpCallback<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
-            if (what == 1) {
+            if (what <= page) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int rtState = jsonObject.optInt("rtState");
@@ -161,10 +161,10 @@ public class KlPartnerFragment extends BaseFragment {
                     } else if (rtState == 0) {
                         String listData = jsonObject.optString("listData");
                         JSONArray jsonArray = new JSONArray(listData);
-                        // This reads the field page when the response arrives, not the value the
-                        // request was sent with. The empty view appears only when page 1 itself is
+                        // This reads the page the request was sent with, carried in what. The
+                        // empty view appears only when page 1 itself is
                         // empty; an empty later page leaves the list visible.
-                        if (page == 1) {
+                        if (what == 1) {
                             machineList.clear();
                             if (jsonArray.length() == 0) {
                                 swipeContainer.setVisibility(View.GONE);
@@ -206,6 +206,10 @@ public class KlPartnerFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what > 1 && what == page) {
+                page--;
+            }
+            ToastUtils.show(getActivity(), "加载失败");
         }
     };
 
@@ -226,7 +230,7 @@ public class KlPartnerFragment extends BaseFragment {
         // This list is always requested with type "JJ".
         request.a("type", "JJ");
         request.a("saletype",saleType);
-        request(1, request, requestListener, true, true);
+        request(page, request, requestListener, true, true);
     }
 
     /**
