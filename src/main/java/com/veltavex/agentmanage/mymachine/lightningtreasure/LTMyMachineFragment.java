@@ -130,6 +130,14 @@ public class LTMyMachineFragment extends BaseFragment {
         this.cateFlag = cateFlag;
     }
 
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     private void setupSwipeContainer() {
         swipeContainer.setChildView(listviewMerchant);
         swipeContainer.setColorSchemeResources(R.color.user_bottom_text,
@@ -224,6 +232,9 @@ public class LTMyMachineFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
 
