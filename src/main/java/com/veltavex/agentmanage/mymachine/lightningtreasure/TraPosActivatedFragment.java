@@ -152,7 +152,23 @@ public class TraPosActivatedFragment extends BaseFragment implements BGARefreshL
         request.a("frozenamt", frozenAmt);
         request.a("mactype", macType);
         request.a("isuse", "1");
-        request(1, request, requestCallback, true, true);
+        request(1, request, new HttpCallback<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                // A response for a page later than the latest requested one is dropped.
+                if (page <= TraPosActivatedFragment.this.page) {
+                    requestCallback.onSucceed(what, response);
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+                if (page == TraPosActivatedFragment.this.page && page > 1) {
+                    TraPosActivatedFragment.this.page -= 1;
+                }
+                requestCallback.onFailed(what, response);
+            }
+        }, true, true);
     }
 
     private HttpCallback<String> requestCallback = new HttpCallback<String>() {
@@ -241,11 +257,17 @@ public class TraPosActivatedFragment extends BaseFragment implements BGARefreshL
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // page advances before any response, even if that request then fails.
+        // page advances before any response and steps back if that request fails.
         page += 1;
         requestMachineList(page);
         rlRefresh.endLoadingMore();
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
