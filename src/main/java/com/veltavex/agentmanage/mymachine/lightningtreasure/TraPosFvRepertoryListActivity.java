@@ -67,6 +67,12 @@ public class TraPosFvRepertoryListActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         EventBus.getDefault().register(this);
         textTitleCenter.setText("库存列表");
