@@ -82,6 +82,12 @@ public class TraPosUnusedFragment extends BaseFragment implements BGARefreshLayo
         return rootView;
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initViews() {
         EventBus.getDefault().register(this);
         machineList = new ArrayList<>();
@@ -152,17 +158,23 @@ public class TraPosUnusedFragment extends BaseFragment implements BGARefreshLayo
                     int rtState = jsonObject.optInt("rtState");
                     String rtMsrg = jsonObject.optString("rtMsrg");
                     String rtData = jsonObject.optString("rtData");
-                    // If rtData is missing or not a JSON object, this throws JSONException. The
-                    // exception is caught, and the list and counters stay as they were.
-                    JSONObject rtData1 = new JSONObject(rtData);
-                    String noUseNum = rtData1.optString("noUseNum");
-                    String frozenAmtNum = rtData1.optString("frozenAmtNum");
-                    String noFrozenAmtNum = rtData1.optString("noFrozenAmtNum");
-                    // The counters are set from rtData on every reply that parses, before rtState
-                    // is checked.
-                    unusednumber.setText(noUseNum);
-                    tv_count199.setText("199冻结版: " + noFrozenAmtNum);
-                    tv_count299.setText("299冻结版: " + frozenAmtNum);
+                    // If rtData is missing or not a JSON object, the counters stay as they were.
+                    JSONObject rtData1;
+                    try {
+                        rtData1 = new JSONObject(rtData);
+                    } catch (JSONException e) {
+                        rtData1 = null;
+                    }
+                    if (rtData1 != null) {
+                        String noUseNum = rtData1.optString("noUseNum");
+                        String frozenAmtNum = rtData1.optString("frozenAmtNum");
+                        String noFrozenAmtNum = rtData1.optString("noFrozenAmtNum");
+                        // The counters are set from rtData on every reply that parses, before rtState
+                        // is checked.
+                        unusednumber.setText(noUseNum);
+                        tv_count199.setText("199冻结版: " + noFrozenAmtNum);
+                        tv_count299.setText("299冻结版: " + frozenAmtNum);
+                    }
                     if (rtState == -1) {
                         new MyMachineActivity().autoLogin(activity);
                     } else if (rtState == 0) {
