@@ -225,7 +225,7 @@ public class UnusedFragment extends BaseFragment implements BGARefreshLayout.BGA
                         String totalRecord = jsonObject.optString("totalRecord");
                         unusednumber.setText(totalRecord);
                         String rtData = jsonObject.optString("rtData");
-                        JSONObject rd = new JSONObject(rtData);
+                        JSONObject rd = jsonObject.optJSONObject("rtData");
                         // rtState -1 means the session expired, 0 means success, and any other
                         // value shows rtMsrg.
                         if (rtState == -1) {
@@ -321,7 +321,9 @@ public class UnusedFragment extends BaseFragment implements BGARefreshLayout.BGA
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
 
@@ -337,8 +339,8 @@ public class UnusedFragment extends BaseFragment implements BGARefreshLayout.BGA
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // The page number is advanced before the request is sent and is never moved back, even
-        // when a page comes back empty.
+        // The page number is advanced before the request is sent and is moved back only when the
+        // request fails, not when a page comes back empty.
         page++;
         loadMachineList( page);
         rlRefresh.c();
@@ -355,6 +357,12 @@ public class UnusedFragment extends BaseFragment implements BGARefreshLayout.BGA
                 dialog.showDialog();
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
