@@ -143,7 +143,9 @@ public class MposMerFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (page > 1) {
+                page--;
+            }
         }
     };
 
@@ -163,8 +165,9 @@ public class MposMerFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Becoming visible re-requests whatever page is current. This is not reset to 1.
+        // Becoming visible restarts at page 1, so the list is rebuilt from scratch.
         if (isVisibleToUser) {
+            page = 1;
             requestMerchants(page);
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -268,7 +271,7 @@ public class MposMerFragment extends BaseFragment {
             }
             viewHolder.nameText.setText(merchants.get(position).getCustName());
             viewHolder.merchantNoText.setText("商户号 ：" + merchants.get(position).getMerchantNo());
-            // The account name is masked. Empty names leave the text unchanged, and "个人版" is shown
+            // The account name is masked. Empty names clear the text, and "个人版" is shown
             // as is.
             String merchantName = merchants.get(position).getAccountName();
             if (!TextUtils.isEmpty(merchantName)) {
@@ -281,6 +284,8 @@ public class MposMerFragment extends BaseFragment {
                     // Longer names keep the first and last: "ABCD" gives "A*D".
                     viewHolder.merchantNameText.setText("商户姓名 ：" + merchantName.substring(0, 1) + "*" + merchantName.substring(merchantName.length() - 1, merchantName.length()));
                 }
+            } else {
+                viewHolder.merchantNameText.setText("");
             }
 
             // isD0 "1" shows creditMinAmt with 元 in themecolor, or "0元" if it is empty. Any other
