@@ -541,7 +541,7 @@ public class MyMerchantSignDetailActivity extends BaseActivity {
         // PopupWindow needs a background drawable for outside touches and the back key to dismiss
         // it.
         ppw.setBackgroundDrawable(new BitmapDrawable());
-        ppw.showAtLocation(view, Gravity.CENTER, 0, 0);
+        ppw.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
