@@ -97,20 +97,31 @@ public class TraposMerFragment extends BaseFragment {
                         merchants.add(myMerchant);
                     }
                     if (jsonArray.length() == 0) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         ToastUtils.show(getActivity(), "没有更多的商户了！");
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     ToastUtils.show(getActivity(), rtMsrg);
                 }
             } catch (JSONException e) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 e.printStackTrace();
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (pageNo > 1) {
+                pageNo--;
+            }
         }
     };
 
@@ -130,6 +141,7 @@ public class TraposMerFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
+            pageNo = 1;
             loadPage(pageNo);
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -265,6 +277,8 @@ public class TraposMerFragment extends BaseFragment {
                 } else {
                     viewHolder.merchantNameText.setText("商户姓名 ：" + merchantName.substring(0, 1) + "*" + merchantName.substring(merchantName.length() - 1, merchantName.length()));
                 }
+            } else {
+                viewHolder.merchantNameText.setText("商户姓名 ：");
             }
             if (merchants.get(position).getIsD0().equals("1")) {
                 String creditMinAmt = merchants.get(position).getCreditMinAmt();//d0手续费
@@ -283,6 +297,9 @@ public class TraposMerFragment extends BaseFragment {
                 viewHolder.signStateText.setText("去签约");
                 viewHolder.signStateText.setBackground(getResources().getDrawable(R.drawable.background_gosignred));
                 viewHolder.signStateText.setTextColor(getResources().getColor(R.color.themecolor));
+                viewHolder.electronicProtocolImage.setVisibility(View.INVISIBLE);
+            } else {
+                viewHolder.signStateText.setVisibility(View.INVISIBLE);
                 viewHolder.electronicProtocolImage.setVisibility(View.INVISIBLE);
             }
             String creditrate= merchants.get(position).getCreditChargeFee();
