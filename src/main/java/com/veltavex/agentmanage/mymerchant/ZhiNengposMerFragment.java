@@ -120,7 +120,10 @@ public class ZhiNengposMerFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, com.yanzhenjie.nohttp.rest.Response<String> response) {
-
+            if (currentPage > 1) {
+                currentPage--;
+            }
+            ToastUtils.show(getActivity(), "加载失败，请重试");
         }
 
     };
@@ -148,10 +151,11 @@ public class ZhiNengposMerFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Each time the page becomes visible it requests currentPage. After load-more that is past
-        // page 1, and only a page-1 response clears the list.
+        // Each time the page becomes visible it requests page 1 again, whose response replaces the
+        // list.
         if (isVisibleToUser) {
             // 加载数据
+            currentPage = 1;
             loadMerchants(currentPage);
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -328,6 +332,8 @@ public class ZhiNengposMerFragment extends BaseFragment {
                                         merchatName.length()));
                     }
                 }
+            } else {
+                viewHolder.merchantNameText.setText("商户姓名 ：");
             }
             //判断D0手续费
             if (merchants.get(position).getIsD0().equals("1")) {
@@ -349,6 +355,9 @@ public class ZhiNengposMerFragment extends BaseFragment {
                 viewHolder.signStateText.setText("去签约");
                 viewHolder.signStateText.setBackground(getResources().getDrawable(R.drawable.background_gosignred));
                 viewHolder.signStateText.setTextColor(getResources().getColor(R.color.themecolor));
+                viewHolder.electronicProtocolImage.setVisibility(View.INVISIBLE);
+            } else {
+                viewHolder.signStateText.setVisibility(View.INVISIBLE);
                 viewHolder.electronicProtocolImage.setVisibility(View.INVISIBLE);
             }
 
