@@ -89,12 +89,15 @@ public class CardCreditShopUserListActivity extends BaseActivity implements BGAR
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show(CardCreditShopUserListActivity.this, "数据解析失败");
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (pageIndex > 1) {
+                pageIndex -= 1;
+            }
         }
     };
 
