@@ -191,6 +191,9 @@ public class InviteNewActivitiesActivity extends BaseActivity implements BGARefr
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 1 && page > 1) {
+                page--;
+            }
 
         }
     };
