@@ -168,7 +168,9 @@ public class KaGuoErUserListActivity extends BaseActivity implements BGARefreshL
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (page > 1) {
+                page--;
+            }
         }
     };
 }
