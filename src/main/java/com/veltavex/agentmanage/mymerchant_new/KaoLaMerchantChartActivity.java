@@ -219,13 +219,13 @@ public class KaoLaMerchantChartActivity extends BaseActivity {
             case R.id.button_monthTrend:
                 buttonDayTrend.setTextColor(getResources().getColor(R.color.color_666666));
                 buttonMonthTrend.setTextColor(getResources().getColor(R.color.white));
-                shownLabels.clear();
-                shownValues.clear();
-                shownLabels.addAll(monthLabels);
-                shownValues.addAll(monthCounts);
                 // If the month lists are empty, the chart keeps the series it already shows and
                 // only the tab colours change.
-                if(shownLabels.size()!=0||shownValues.size()!=0){
+                if(monthLabels.size()!=0||monthCounts.size()!=0){
+                    shownLabels.clear();
+                    shownValues.clear();
+                    shownLabels.addAll(monthLabels);
+                    shownValues.addAll(monthCounts);
                     setupChart();
                     xAxis.a(shownLabels.size(),true);
                 }

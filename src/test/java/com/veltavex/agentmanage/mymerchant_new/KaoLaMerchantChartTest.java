@@ -53,4 +53,12 @@ public class KaoLaMerchantChartTest {
         assertEquals(2, UserSteps.count(indirect));
         assertEquals("商户号： K00020005", text(WorkModeHost.row(indirect, 0), R.id.text_merchantNo));
     }
+
+    @Test
+    public void theMonthTabWithNoMonthDataKeepsTheDayLabels() throws Exception {
+        MyMerchantNewActivity users = UserSteps.myUsers(server, "13800000001");
+        KaoLaMerchantChartActivity chart = UserSteps.product(server, users, 4, KaoLaMerchantChartActivity.class);
+        UserSteps.tap(server, chart.findViewById(R.id.button_monthTrend));
+        assertEquals("03-07", MerchantChartTest.label(chart.getWindow().getDecorView(), 6));
+    }
 }
