@@ -57,6 +57,9 @@ public class KoalaUsersActivity extends BaseActivity implements BGARefreshLayout
 
     private int page = 1;
 
+    /** Advances each time the list restarts from page 1; replies to earlier requests are dropped. */
+    private int loadGeneration;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -107,6 +110,7 @@ public class KoalaUsersActivity extends BaseActivity implements BGARefreshLayout
         // Pull-to-refresh always starts again from page 1, which the handler treats as a full
         // reload.
         page = 1;
+        loadGeneration++;
         loadPage(page);
         rlRefresh.d();
     }
@@ -136,6 +140,7 @@ public class KoalaUsersActivity extends BaseActivity implements BGARefreshLayout
             // Going back to page 1 makes the filtered results replace the old list instead of
             // being appended to it.
             page = 1;
+            loadGeneration++;
             loadPage(page);
         }
     }
@@ -153,7 +158,27 @@ public class KoalaUsersActivity extends BaseActivity implements BGARefreshLayout
         request.a("mername", merchantName);
         // The request is sent with what = 1, which is the only case the handler processes. A new
         // request type needs its own id and case.
-        request(1, request, responseHandler, true, true);
+        request(1, request, forPage(page), true, true);
+    }
+
+    private HttpCallback<String> forPage(final int sentPage) {
+        final int generation = loadGeneration;
+        return new HttpCallback<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                if (generation == loadGeneration) {
+                    responseHandler.onSucceed(what, response);
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+                if (generation == loadGeneration && sentPage == page && page > 1) {
+                    page -= 1;
+                }
+                responseHandler.onFailed(what, response);
+            }
+        };
     }
 
     private HttpCallback<String> responseHandler = new HttpCallback<String>() {
