@@ -244,13 +244,19 @@ public class MerchantNewListActivity extends BaseActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
+                ToastUtils.show(MerchantNewListActivity.this, "数据解析失败");
             }
 
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (pageNo > 1) {
+                pageNo -= 1;
+            }
         }
     };
 
