@@ -50,8 +50,8 @@ public class LTDirectUserFragment extends BaseFragment implements BGARefreshLayo
     private View rootView;
     /**
      * The page number starts at 1. Refresh and a new search reset it to 1, and load-more
-     * increments it. The response handler reads this field, not the page the request was sent
-     * with.
+     * increments it. The response handler reads the page the request was sent with, which is
+     * passed as the request's what.
      */
     private int pageNo = 1;
     private List<LightningTreUser> userList;
@@ -93,6 +93,14 @@ public class LTDirectUserFragment extends BaseFragment implements BGARefreshLayo
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     /*
     接收状态
      */
@@ -113,7 +121,7 @@ public class LTDirectUserFragment extends BaseFragment implements BGARefreshLayo
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // The counter is advanced before the request and is not restored when the request fails or
+        // The counter is advanced before the request and is restored when the request fails or
         // returns an empty page.
         pageNo++;
         loadPage(pageNo);
@@ -139,8 +147,8 @@ public class LTDirectUserFragment extends BaseFragment implements BGARefreshLayo
     }
 
     /**
-     * The parameter shadows the field. The request uses the argument, while the response handler
-     * uses the field.
+     * The parameter shadows the field. The request uses the argument, and passes it as what so
+     * that the response handler sees the same page.
      */
     private void loadPage(int pageNo) {       //加载每个页面的数据
         Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getMemberManageListByPage", RequestMethod.POST);
@@ -156,7 +164,13 @@ public class LTDirectUserFragment extends BaseFragment implements BGARefreshLayo
         request.a("cateflag",cateFlag);
         request.a("memberno",memberNo);
 
-        request(1, request, responseCallback, true, true);
+        request(pageNo, request, responseCallback, true, true);
+    }
+
+    private void restorePage(int page) {
+        if (page > 1 && page == pageNo) {
+            pageNo = page - 1;
+        }
     }
 
     private HttpCallback<String> responseCallback = new HttpCallback<String>() {
@@ -183,7 +197,7 @@ public class LTDirectUserFragment extends BaseFragment implements BGARefreshLayo
                     JSONArray array = new JSONArray(listData);
                     // Only page 1 chooses between the list and the empty view. An empty later page
                     // leaves the list visible.
-                    if (pageNo == 1){   //第一页时清除旧数据
+                    if (what == 1){   //第一页时清除旧数据
                         userList.clear();
                         if (array.length() == 0) {
                             rlRecyclerviewRefresh.setVisibility(View.GONE);
@@ -214,23 +228,26 @@ public class LTDirectUserFragment extends BaseFragment implements BGARefreshLayo
 
                     // This also shows on an empty page 1, alongside the empty view.
                     if (array.length() == 0) {
+                        restorePage(what);
                         ToastUtils.show(getActivity(), "没有更多数据了！");
                     }
 
                 } else {
+                    restorePage(what);
                     ToastUtils.show(getActivity(), rtMsrg);
                 }
 
             } catch (JSONException e) {
                 // Parse errors are only printed, and the list stays as it was.
+                restorePage(what);
                 e.printStackTrace();
             }
         }
 
-        // Failures show nothing and leave pageNo advanced.
+        // Failures show nothing and restore pageNo.
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            restorePage(what);
         }
     };
 }
