@@ -50,8 +50,7 @@ public class LTIndirectUserFragment extends BaseFragment implements BGARefreshLa
     private View rootView;
     /**
      * The page number starts at 1. Refresh and a new search reset it to 1, and load-more
-     * increments it. The response handler reads this field, not the page the request was sent
-     * with.
+     * increments it. The response handler reads the page the request was sent with from what.
      */
     private int pageNo = 1;
     private List<LightningTreUser> userList;
@@ -95,6 +94,13 @@ public class LTIndirectUserFragment extends BaseFragment implements BGARefreshLa
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
 
     /*
     接收状态
@@ -116,8 +122,8 @@ public class LTIndirectUserFragment extends BaseFragment implements BGARefreshLa
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // The counter is advanced before the request and is not restored when the request fails or
-        // returns an empty page.
+        // The counter is advanced before the request; it is restored when the request fails, but
+        // not when it returns an empty page.
         pageNo++;
         loadPage(pageNo);
         rlRecyclerviewRefresh.c();
@@ -142,8 +148,7 @@ public class LTIndirectUserFragment extends BaseFragment implements BGARefreshLa
     }
 
     /**
-     * The parameter shadows the field. The request uses the argument, while the handler uses the
-     * field.
+     * The parameter shadows the field. The request uses the argument and passes it as what.
      */
     private void loadPage(int pageNo) {       //加载每个页面的数据
         Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getMemberManageListByPage", RequestMethod.POST);
@@ -158,7 +163,7 @@ public class LTIndirectUserFragment extends BaseFragment implements BGARefreshLa
         request.a("issecret","1");
         request.a("cateflag",cateFlag);
         request.a("memberno",memberNo);
-        request(1, request, responseCallback, true, true);
+        request(pageNo, request, responseCallback, true, true);
     }
 
     private HttpCallback<String> responseCallback = new HttpCallback<String>() {
@@ -183,7 +188,7 @@ public class LTIndirectUserFragment extends BaseFragment implements BGARefreshLa
                     // A missing listData gives "", so this throws and ends in the catch.
                     JSONArray array = new JSONArray(listData);
                     // Only page 1 chooses between the list and the empty view.
-                    if (pageNo == 1){   //第一页时清除旧数据
+                    if (what == 1){   //第一页时清除旧数据
                         userList.clear();
                         if (array.length() == 0) {
                             rlRecyclerviewRefresh.setVisibility(View.GONE);
@@ -222,13 +227,14 @@ public class LTIndirectUserFragment extends BaseFragment implements BGARefreshLa
             } catch (JSONException e) {
                 // Parse errors are only printed, and the list stays as it was.
                 e.printStackTrace();
+                if (what > 1 && what == pageNo) pageNo--;
             }
         }
 
-        // Failures show nothing and leave pageNo advanced.
+        // Failures show nothing and step pageNo back after a failed load-more.
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what > 1 && what == pageNo) pageNo--;
         }
     };
 
