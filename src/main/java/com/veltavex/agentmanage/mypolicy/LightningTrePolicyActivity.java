@@ -1,5 +1,6 @@
 package com.veltavex.agentmanage.mypolicy;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -165,7 +166,11 @@ public class LightningTrePolicyActivity extends BaseActivity implements View.OnC
             // webView如果不能加载某种网络协议请求，则在这里作拦截并跳转到可处理的activity
             if (!url.startsWith("http:") && !url.startsWith("https:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this scheme; the link is ignored.
+                }
                 return true;
             }
             return false;
