@@ -61,6 +61,8 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
      * of appending to it.
      */
     private int pageNo = 1;                                                     //页码
+    /** True while the request for the current pageNo has not answered yet. */
+    private boolean loading;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +72,7 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
         ButterKnife.bind(this);
         
         initView();
+        requestAwardGrantDetail(pageNo);
         StatusBarUtils.fitToolbar(this, toolbar);
         StatusBarUtils.setStatusBarMode(this, false);
     }
@@ -103,6 +106,10 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Load-more moves to the next page, so the next response appends.
+        if (loading) {
+            recyclerviewRefresh.c();
+            return false;
+        }
         pageNo += 1;
         requestAwardGrantDetail(pageNo);
         recyclerviewRefresh.c();
@@ -147,8 +154,15 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
         Request<String> request = NoHttp.b("https://api.agentservice.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
-        // Results arrive in responseCallback. Request code 1 is not checked there.
-        request(1, request, responseCallback, true, true);
+        // Results arrive in responseCallback. The request code is the page number.
+        loading = true;
+        request(page, request, responseCallback, true, true);
+    }
+
+    private void rollBackPage(int page) {
+        if (page > 1 && page == pageNo) {
+            pageNo = page - 1;
+        }
     }
 
     /**
@@ -157,6 +171,10 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
     private HttpCallback<String> responseCallback = new HttpCallback<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
+            if (what != pageNo) {
+                return;
+            }
+            loading = false;
             String result = response.get();
             Logger.json(result);
 
@@ -166,6 +184,7 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
                 int rtState = jsonObject.optInt("rtState");
                 String rtData = jsonObject.optString("rtData");
                 if (rtState == -1) {
+                    rollBackPage(what);
                     autoLogin(AwardGrantDetailActivity.this);
                 } else if (rtState == 0) {                                    //请求成功
                     // rtData is read as a string and parsed again here. If it is not a JSON
@@ -214,16 +233,21 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
                     adapter.notifyDataSetChanged();
 
                 } else {
+                    rollBackPage(what);
                     ToastUtils.show(rtMsrg);
                 }
             } catch (JSONException e) {
+                rollBackPage(what);
                 e.printStackTrace();
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == pageNo) {
+                loading = false;
+                rollBackPage(what);
+            }
         }
     };
 }

@@ -310,4 +310,12 @@ public class AwardGrantTest {
         assertEquals("李四", text(row(screen, R.id.exListView_AwardGrantDetail, 0), R.id.text_merchantName));
         assertEquals("已结算", text(row(screen, R.id.exListView_AwardGrantDetail, 0), R.id.text_state));
     }
+
+    @Test
+    public void thePayoutsOfTheLastThreeMonthsListOnOpening() throws Exception {
+        shadowOf(LoginTest.logIn(server, "13800000001", "abc123")).clearNextStartedActivities();
+        AwardGrantDetailActivity screen = Robolectric.buildActivity(AwardGrantDetailActivity.class).setup().get();
+        server.awaitRequests();
+        assertEquals(2, ((ListView) screen.findViewById(R.id.exListView_AwardGrantDetail)).getAdapter().getCount());
+    }
 }
