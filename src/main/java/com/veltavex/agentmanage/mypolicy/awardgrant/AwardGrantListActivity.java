@@ -194,7 +194,7 @@ public class AwardGrantListActivity extends BaseActivity implements BGARefreshLa
         // Each page is sent with the screen's month and a fixed size of "10" rows.
         request.a("date", date);
         request.a("rows", "10");
-        request(1, request, responseCallback, true, true);
+        request(page, request, responseCallback, true, true);
     }
 
     /**
@@ -203,6 +203,9 @@ public class AwardGrantListActivity extends BaseActivity implements BGARefreshLa
     private HttpCallback<String> responseCallback = new HttpCallback<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
+            if (what > pageNo) {
+                return;
+            }
             String result = response.get();
             Logger.json(result);
 
@@ -234,7 +237,7 @@ public class AwardGrantListActivity extends BaseActivity implements BGARefreshLa
 
                     // Only the first page clears old rows. An empty first page also hides the
                     // settle row, not just the list.
-                    if (pageNo == 1) {
+                    if (what == 1) {
                         awardGrantDetails.clear();
                         if (JAListData.length() == 0) {
                             recyclerviewRefresh.setVisibility(View.GONE);
@@ -283,7 +286,10 @@ public class AwardGrantListActivity extends BaseActivity implements BGARefreshLa
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what > 1 && what == pageNo) {
+                pageNo -= 1;
+            }
+            ToastUtils.show("加载失败，请重试！");
         }
     };
 }
