@@ -90,7 +90,8 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
     protected void onResume() {
         super.onResume();
         // Runs on first show and on every return, including from the filter screen, so new filters
-        // take effect here with the current page.
+        // take effect here; the list is reloaded from page 1.
+        page = 1;
         requestRewardList(page);
     }
 
@@ -335,6 +336,10 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 1 && page > 1) {
+                page--;
+                ToastUtils.show("加载失败");
+            }
         }
 
     };
