@@ -144,6 +144,7 @@ public class HMSettleActivity extends BaseActivity {
                 imageCancel.setVisibility(View.GONE);
                 imagePaymentVoucher.setVisibility(View.GONE);
                 linearTakePhoto.setVisibility(View.VISIBLE);
+                voucherPath = null;
                 break;
         }
     }
@@ -272,6 +273,7 @@ public class HMSettleActivity extends BaseActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show(HMSettleActivity.this, "服务器返回数据异常，请稍后确认发放结果");
             }
         }
     };
