@@ -331,7 +331,9 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page -= 1;
+            }
         }
     };
 
