@@ -120,6 +120,7 @@ public class SwingCardTranFragment extends BaseFragment {
                 int posZero = temp.indexOf("0");
                 if (posDot == 0 || posZero == 0) {
                     s.clear();
+                    return;
                 }
                 if (posDot < 0) {
                     return;

@@ -203,4 +203,14 @@ public class MyAwardTest {
         assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals("http://static.example/app/banner_gonggao/2018_jljs_sm.html", rules.getStringExtra("url"));
     }
+
+    @Test
+    public void aPastedAmountWithALeadingZeroIsCleared() throws Exception {
+        MyAwardListActivity screen = open("13800000001");
+        click(screen.findViewById(R.id.rl_calculator));
+        CalculatorActivity calculator = next(screen, CalculatorActivity.class);
+        EditText amount = ((ViewGroup) calculator.findViewById(R.id.layout)).getChildAt(0).findViewById(R.id.edit_TranMoney);
+        amount.setText("0.123");
+        assertEquals("", amount.getText().toString());
+    }
 }
