@@ -233,15 +233,17 @@ public class AwardPolicyListActivity extends BaseActivity implements BGARefreshL
     private HttpCallback<String> requestCallback = new HttpCallback<String>() {
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == pageNo && pageNo > 1) {
+                pageNo--;
+            }
         }
 
         @Override
         public void onSucceed(int what, Response<String> response) {
             String  result = response.get();
             Logger.json(result);
-            // Only id 1 is handled, which is the id loadPolicyList sends.
-            if (what == 1) {
+            // Only the response for the latest page is handled; its id is the page loadPolicyList sends.
+            if (what == pageNo) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int rtState = jsonObject.optInt("rtState");
@@ -314,8 +316,8 @@ public class AwardPolicyListActivity extends BaseActivity implements BGARefreshL
         mRequest.a("agentname", agentname);
         mRequest.a("tempname", tempname);
         mRequest.a("mobile", mobile);
-        // Id 1 comes back as "what" and must match the check in requestCallback.
-        request(1, mRequest, requestCallback, true, true);
+        // The page comes back as "what" and must match the check in requestCallback.
+        request(page, mRequest, requestCallback, true, true);
 
     }
 }
