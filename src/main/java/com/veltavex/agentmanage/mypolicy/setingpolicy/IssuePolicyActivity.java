@@ -105,6 +105,7 @@ public class IssuePolicyActivity extends BaseActivity implements BGARefreshLayou
                     for (int i = 0; i < selectedPolicies.size(); i++) {
                         if (selectedPolicies.get(i).getAgentId()==(policies.get(position).getAgentId())){
                             selectedPolicies.remove(i);
+                            i--;
                         }
                     }
                 } else {
@@ -238,7 +239,9 @@ public class IssuePolicyActivity extends BaseActivity implements BGARefreshLayou
         // Failed requests leave the list and the empty view as they were.
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
 
