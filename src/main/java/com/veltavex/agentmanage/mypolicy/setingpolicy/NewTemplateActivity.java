@@ -293,7 +293,7 @@ public class NewTemplateActivity extends BaseActivity {
         // Setting a background is what lets outside touches dismiss the popup on older platform
         // versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(layout, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
         ListView listview = (ListView) layout.findViewById(R.id.listview);
         TextView tv_cancle = (TextView) layout.findViewById(R.id.tv_cancle);
