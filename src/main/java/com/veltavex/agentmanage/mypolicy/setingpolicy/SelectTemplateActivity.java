@@ -73,8 +73,9 @@ public class SelectTemplateActivity extends BaseActivity implements BGARefreshLa
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume with the current page value, so coming back from the edit or create
-        // screen requests the list again.
+        // Runs on every resume from page 1, so coming back from the edit or create
+        // screen requests the list again and replaces it.
+        page = 1;
         loadTemplates(page,isVip);
     }
     private void initView() {
