@@ -412,7 +412,7 @@ public class SettingpolicyActivity extends BaseActivity {
         // On older platform versions a background drawable is needed before outside touches can
         // dismiss the popup.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         ListView listview = (ListView)view.findViewById(R.id.listview);
         TextView tv_cancle = (TextView)view.findViewById(R.id.tv_cancle);
         CardTypeAdapter chooseCardTypeAdapter = new CardTypeAdapter(this, cardTypes);
@@ -420,8 +420,10 @@ public class SettingpolicyActivity extends BaseActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Picking a type clears the entered rates and re-enables editing. tempName and
-                // templateId are left as they were.
+                // Picking a type clears the entered rates, the applied template and re-enables
+                // editing.
+                tempName = "";
+                templateId = null;
                 CardType cardType = cardTypes.get(position);
                 isVip = cardType.getIsVip();
                 tvTypename.setText(cardType.getName());
