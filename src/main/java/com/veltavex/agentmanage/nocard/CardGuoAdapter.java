@@ -30,7 +30,7 @@ public class CardGuoAdapter extends RecyclerView.Adapter<CardGuoAdapter.CardView
      */
     private OrderAdapter imageLoaderHelper = new OrderAdapter();
     /**
-     * Frame views are collected here in bind order for getItemView, which the save button uses.
+     * Frame views are kept here by adapter position for getItemView, which the save button uses.
      */
     private List<View> itemViews = new ArrayList<>();
 
@@ -60,7 +60,14 @@ public class CardGuoAdapter extends RecyclerView.Adapter<CardGuoAdapter.CardView
         //加载二维码
         viewHolder.qrCodeView.setImageBitmap(QrCodeUtils.createQrCode(items.get(position).getUrl(),260,ImageCompressUtils.drawableToBitmap(context.getResources().getDrawable(R.mipmap.zhanye_icon_wuka))));
         //将子control添加到集合中
-        itemViews.add(viewHolder.frameView);
+        int oldIndex = itemViews.indexOf(viewHolder.frameView);
+        if (oldIndex >= 0) {
+            itemViews.set(oldIndex, null);
+        }
+        while (itemViews.size() <= position) {
+            itemViews.add(null);
+        }
+        itemViews.set(position, viewHolder.frameView);
     }
 
 
