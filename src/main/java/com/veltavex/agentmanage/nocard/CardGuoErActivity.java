@@ -143,6 +143,9 @@ public class CardGuoErActivity extends BaseActivity {
      * root view, dismisses it.
      */
     private void showSharePopup() {
+        if (dataList.isEmpty()) {
+            return;
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.ppw_lendshare, null);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
@@ -150,7 +153,7 @@ public class CardGuoErActivity extends BaseActivity {
         // On older Android releases a PopupWindow needs a background drawable before outside
         // touches will dismiss it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,13 +223,12 @@ public class CardGuoErActivity extends BaseActivity {
                 String rtMsrg = object.optString("rtMsrg");
                 int rtState = object.optInt("rtState");
                 String rtData = object.optString("rtData");
-                // rtData is parsed before rtState is checked. If rtData is not a JSON object, the
-                // catch runs and neither autoLogin nor the toast is reached.
-                object = new JSONObject(rtData);
-                String data = object.optString("dataList");
+                // rtData is parsed only after rtState is checked, when rtState is 0.
                 if (rtState == -1) {
                     autoLogin(CardGuoErActivity.this);
                 } else if (rtState == 0) {
+                    object = new JSONObject(rtData);
+                    String data = object.optString("dataList");
                     // Cards are appended to the same list instance the adapter holds, so
                     // notifyDataSetChanged shows them. A repeated request adds to the list rather
                     // than replacing it.
