@@ -174,8 +174,8 @@ public class ChooseTimeSegmentActivity extends BaseActivity {
         // With a picked month the range covers the whole month, e.g. "2024-02-01" to "2024-02-29".
         queryRequest.a("begindate", TextUtils.isEmpty(selectedMonth) ? "" : selectedMonth + "-01");
         queryRequest.a("enddate", TextUtils.isEmpty(selectedMonth) ? "" : selectedMonth + "-" + maxDayOfMonth);
-        // The 1 here is the what code that onSucceed checks.
-        request(1, queryRequest, responseCallback, true, true);
+        // The page number is passed as the what code so the callbacks know which page replied.
+        request(page, queryRequest, responseCallback, true, true);
     }
 
     private HttpCallback<String> responseCallback = new HttpCallback<String>() {
@@ -184,7 +184,7 @@ public class ChooseTimeSegmentActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
-            if (what == 1) {
+            if (what <= page) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int rtState = jsonObject.optInt("rtState");
@@ -199,7 +199,7 @@ public class ChooseTimeSegmentActivity extends BaseActivity {
                         JSONArray jsonArray = new JSONArray(listData);
                         // The first page replaces the list and chooses between the list and the
                         // empty view. Later pages only append.
-                        if (page == 1) {
+                        if (what == 1) {
                             timeSegments.clear();
                             if (jsonArray.length() == 0) {
                                 swipeContainer.setVisibility(View.GONE);
@@ -235,7 +235,9 @@ public class ChooseTimeSegmentActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == page && page > 1) {
+                page--;
+            }
         }
     };
 
