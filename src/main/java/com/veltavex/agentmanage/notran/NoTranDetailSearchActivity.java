@@ -127,7 +127,7 @@ public class NoTranDetailSearchActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(true);
         //设置PopupWindow弹出窗体的背景
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(myView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(editText, Gravity.CENTER, 0, 0);
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
