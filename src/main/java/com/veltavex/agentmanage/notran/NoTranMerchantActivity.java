@@ -133,7 +133,9 @@ public class NoTranMerchantActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page = page - 1;
+            }
         }
     };
 
