@@ -121,7 +121,7 @@ public class TranRecordFragment extends BaseFragment {
      * @param pageIndex 页码
      */
     private void loadPage(int pageIndex) {
-        com.yanzhenjie.nohttp.rest.d_2 request = NoHttp.b("http://service.example/crmapi_v30/core/funcs/tran/postrade/getPosTradeListByPage", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.d_2 request = NoHttp.b("https://service.example/crmapi_v30/core/funcs/tran/postrade/getPosTradeListByPage", RequestMethod.POST);
         request.a("page", pageIndex);
         request.a("rows", "10");
         request.a("merchantno", merchantNo);
@@ -188,6 +188,10 @@ public class TranRecordFragment extends BaseFragment {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                ToastUtils.show(getActivity(), "数据解析失败");
             }
         }
 
