@@ -63,8 +63,8 @@ public class OpenD0Activity extends BaseActivity {
     private String settlementName;
     private List<MyMerchant> merchants;
     /**
-     * This is the 1-based page of the last request. The response handler reads this field, not the
-     * page that was sent, to decide whether to replace or append.
+     * This is the 1-based page of the last request. The response handler drops a response whose
+     * sent page no longer matches this field.
      */
     private int pageNumber = 1;
     private MerchantAdapter adapter;
@@ -192,7 +192,7 @@ public class OpenD0Activity extends BaseActivity {
         request.a("applyname", settlementName);
         request.a("applydatebegin", applyDateBegin);
         request.a("applydateend", applyDateEnd);
-        request(1, request, httpCallback, true, true);
+        request(page, request, httpCallback, true, true);
     }
 
     private HttpCallback<String> httpCallback = new HttpCallback<String>() {
@@ -212,6 +212,9 @@ public class OpenD0Activity extends BaseActivity {
                 } else if (rtState == 0) {
                     // optString gives "" for a missing listData, and new JSONArray("") throws. The
                     // catch then leaves the list and views unchanged.
+                    if (what != pageNumber) {
+                        return;
+                    }
                     String listData = jsonObject.optString("listData");
                     JSONArray jsonArray = new JSONArray(listData);
                     // Only a first-page response clears the list and switches between the empty
