@@ -131,6 +131,8 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mAdapter.a(mOrders);
+                        ToastUtils.show(OpenMacProgressActivity.this, "数据解析失败");
                     }
                     break;
                 case 2:
