@@ -113,7 +113,8 @@ public class BankBranchActivity extends BaseActivity{
             // 获取省份，并清空城市
             province = (Province) data.getSerializableExtra("province");
             editProvince.setText(province.getProvinceName());
-            // Only the city text is cleared here. The city field keeps its previous value.
+            // Both the city text and the city field are cleared here.
+            city = null;
             editCity.setText("");
         } else if (resultCode == CITY_REQUEST) {
             // 获取城市

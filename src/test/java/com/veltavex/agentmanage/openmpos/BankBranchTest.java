@@ -88,4 +88,17 @@ public class BankBranchTest {
         assertTrue(branch.isFinishing());
         assertEquals("中国工商银行股份有限公司武汉光谷支行", text(second, R.id.edit_zhibank));
     }
+
+    @Test
+    public void anotherProvinceDropsTheCityPickedBefore() throws Exception {
+        OpenMposSecondActivity second = MposSteps.secondStep(server, "13800000001", "SKB00000002").get();
+        MposSteps.chooseBank(server, second, "工商银行");
+        click(second, R.id.edit_zhibank);
+        BankBranchActivity branch = open(server, next(second), BankBranchActivity.class).get();
+        MposSteps.pickArea(server, branch, R.id.edit_province, "湖北省");
+        MposSteps.pickArea(server, branch, R.id.edit_city, "武汉市");
+        MposSteps.pickArea(server, branch, R.id.edit_province, "北京市");
+        assertEquals(Arrays.asList("中国工商银行股份有限公司北京朝阳支行", "中国工商银行股份有限公司北京东城支行"),
+                rows(search(branch).findViewById(R.id.listview_bankBranckResult)));
+    }
 }
