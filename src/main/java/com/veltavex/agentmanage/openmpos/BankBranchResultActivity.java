@@ -134,8 +134,8 @@ public class BankBranchResultActivity extends BaseActivity {
 
 			@Override
 			public void onLoad() {
-				// Advances before the request and is never rolled back. After a failed or empty
-				// page, the next load asks for the page after it.
+				// Advances before the request and is rolled back only when the request fails. After
+				// an empty page, the next load asks for the page after it.
 				pageIndex++;
 				Logger.d(pageIndex);
 				requestBankBranches(pageIndex);
@@ -223,6 +223,9 @@ public class BankBranchResultActivity extends BaseActivity {
 
 		@Override
 		public void onFailed(int what, Response<String> response) {
+			if (pageIndex > 1) {
+				pageIndex--;
+			}
 		}
 
 	};
