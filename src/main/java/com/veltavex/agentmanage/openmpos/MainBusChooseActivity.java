@@ -138,7 +138,7 @@ public class MainBusChooseActivity extends BaseActivity {
                         // optString returns text whether mccSub arrives as a JSON string or as an
                         // array, and that text is parsed here.
                         String mccSub = object.optString("mccSub");
-                        JSONArray jsonArrayMccSub = new JSONArray(mccSub);
+                        JSONArray jsonArrayMccSub = object.isNull("mccSub") ? new JSONArray() : new JSONArray(mccSub);
                         List<MCC.MccSubBean> mccSubBeanList = new ArrayList<>();
                         for (int j = 0; j < jsonArrayMccSub.length(); j++) {
                             // Sub beans built here hold only a name. The parent's mcc is what gets
@@ -153,6 +153,9 @@ public class MainBusChooseActivity extends BaseActivity {
                         mccList.add(mcc);
                     }
                     menuAdapter.notifyDataSetChanged();
+                    if (mccList.isEmpty()) {
+                        return;
+                    }
                     // The field is reassigned rather than filled, which works because ItemAdapter
                     // reads the field on every call.
                     subMccList = mccList.get(0).getMccSub();
@@ -239,11 +242,13 @@ public class MainBusChooseActivity extends BaseActivity {
             }
 
             // The listener is set again on every bind, so a recycled row always acts on its
-            // current position. Clicking the entry that is already selected does nothing.
+            // current position. Clicking the entry that is already selected does nothing unless it
+            // has no sub entries.
             viewHolder.textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!mccList.get(position).isSelect()) {
+                    List<MCC.MccSubBean> clickedSub = mccList.get(position).getMccSub();
+                    if (!mccList.get(position).isSelect() || clickedSub == null || clickedSub.size() == 0) {
 
                         for (int i = 0; i < mccList.size(); i++) {
                             if (i == position) {

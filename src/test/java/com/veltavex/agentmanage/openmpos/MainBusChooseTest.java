@@ -88,6 +88,23 @@ public class MainBusChooseTest {
     }
 
     @Test
+    public void aCategoryWithoutEntriesShowsNoGroups() throws Exception {
+        MposSteps.logIn(server, "13800000001");
+        MerchantInfo info = new MerchantInfo();
+        info.setCustId(2);
+        info.setCustName("上海李记手机店");
+        info.setCateid("5");
+        info.setIsSecond("0");
+        Bundle merchant = new Bundle();
+        merchant.putSerializable("merchantInfo", info);
+        OpenMposThirdActivity third = third(new Intent().putExtra("type", "2").putExtra("merchant", merchant));
+
+        MainBusChooseActivity choose = MposSteps.pickMainBusiness(server, third, null, null);
+        assertEquals(0, rows(choose.findViewById(R.id.listview_menu)).size());
+        assertFalse(choose.isFinishing());
+    }
+
+    @Test
     public void anEditedMerchantSeesItsCategoryAndCancelOrAnExpiredSessionPickNothing() throws Exception {
         MposSteps.logIn(server, "13800000001");
         MerchantInfo info = new MerchantInfo();
