@@ -168,6 +168,7 @@ public class OpenMposFirstActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(OpenMposFirstActivity.this, "数据解析失败，请重试");
                     }
                     break;
                 case 2:
