@@ -745,8 +745,8 @@ public class OpenMposSecondActivity extends BaseActivity{
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         String rtData = jsonObject.optString("rtData");
-                        JSONObject obj = new JSONObject(rtData);
                         if (rtState == 0) {
+                            JSONObject obj = new JSONObject(rtData);
                             Intent intent2 = new Intent(OpenMposSecondActivity.this, OpenMposThirdActivity.class);
                             String accountname = editName.getText().toString().trim();
                             String idcard = editIdcard.getText().toString().trim().replace(" ", "");
@@ -785,7 +785,7 @@ public class OpenMposSecondActivity extends BaseActivity{
                             switch (pendingRequestCode) {
                                 case 201:
                                     String idCard = obj.optString("idCard");
-                                    JSONObject JOidCard = new JSONObject(idCard);
+                                    JSONObject JOidCard = TextUtils.isEmpty(idCard) ? new JSONObject() : new JSONObject(idCard);
                                     String number = JOidCard.optString("number");
                                     String name = JOidCard.optString("name");
                                     if(TextUtils.isEmpty(name)){
@@ -797,14 +797,14 @@ public class OpenMposSecondActivity extends BaseActivity{
                                     break;
                                 case 202:
                                     String idCardExpire = obj.optString("idCardExpire");
-                                    JSONObject JOidCardExpire = new JSONObject(idCardExpire);
+                                    JSONObject JOidCardExpire = TextUtils.isEmpty(idCardExpire) ? new JSONObject() : new JSONObject(idCardExpire);
                                     String date = JOidCardExpire.optString("date");
                                     if (!TextUtils.isEmpty(date)) {
                                         if(date.equals("长期")){
                                             editIdcardValidity.setText("2099-12-31");  //对于扫出日期为长期的都返回一个2099-12-31
                                         }else{
                                             String[] split = date.split("-");
-                                            String iccard = split[1].replace(".", "-");
+                                            String iccard = split[split.length - 1].replace(".", "-");
                                             if(iccard.equals("长期")){
                                                 editIdcardValidity.setText("2099-12-31");
                                             }else{
@@ -817,7 +817,7 @@ public class OpenMposSecondActivity extends BaseActivity{
                                     break;
                                 case 203:
                                     String accountNo = obj.optString("accountNo");
-                                    JSONObject JOaccountNo = new JSONObject(accountNo);
+                                    JSONObject JOaccountNo = TextUtils.isEmpty(accountNo) ? new JSONObject() : new JSONObject(accountNo);
                                     String number2 = JOaccountNo.optString("number");
                                     editAccountno.setText(number2);
                                     if(TextUtils.isEmpty(number2)){
@@ -905,6 +905,9 @@ public class OpenMposSecondActivity extends BaseActivity{
                 if (!new File(photos.get(0)).exists()) {  //如果获取的图片不存在
                     Toast.makeText(this, "请重新拍摄该照片", Toast.LENGTH_SHORT).show();
                 } else {
+                    if (requestCode == 204) {  //营业执照按钮对应营业执照图片
+                        requestCode = 104;
+                    }
                     if (isCompany) {
                         new ImageLoader2(this).loadFileImage(photos.get(0), companyImageViews[requestCode - 101]);
                         companyFiles.put(

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.veltavex.agentmanage.R;
@@ -33,6 +34,7 @@ import static com.veltavex.agentmanage.openmpos.MposSteps.scan;
 import static com.veltavex.agentmanage.openmpos.MposSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +104,18 @@ public class OpenMposSecondTest {
         assertEquals("张三", third.getStringExtra("accountName"));
         assertEquals("6222020000010001", third.getStringExtra("accountno"));
         assertFalse(third.getBooleanExtra("isCompanny", true));
+    }
+
+    @Test
+    public void theLicenceButtonsPhotoFillsTheCompanyLicenceTile() throws Exception {
+        ActivityController<OpenMposSecondActivity> form = MposSteps.secondStep(server, "13800000004", "SKB00000010");
+        OpenMposSecondActivity second = form.get();
+        MposSteps.allowCameraAndStorage();
+        click(second, R.id.togglebut_addCompany);
+        ImageView licence = (ImageView) second.findViewById(R.id.image_company_license);
+        assertNull(licence.getDrawable());
+        photo(server, form, R.id.image_license);
+        assertNotNull(licence.getDrawable());
     }
 
     @Test
