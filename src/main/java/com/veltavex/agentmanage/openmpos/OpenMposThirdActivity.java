@@ -110,6 +110,7 @@ public class OpenMposThirdActivity extends BaseActivity {
         // Must run before initData, which writes to the bound views.
         ButterKnife.bind(this);
         initData();
+        addInputWatchers();
 
         // The reply is handled in responseListener case 2 and decides whether the D0 row is shown.
         requestCustomerInfo();
@@ -432,7 +433,6 @@ public class OpenMposThirdActivity extends BaseActivity {
         if (pendingAreaRestore) {
             restoreCachedArea();
         }
-        addInputWatchers();
     }
 
     @Override protected void onDestroy() {
@@ -581,9 +581,8 @@ public class OpenMposThirdActivity extends BaseActivity {
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         String rtData = jsonObject.optString("rtData");
-                        // If rtData is not a JSON object, this throws, and neither the toast nor
-                        // the navigation happens.
-                        JSONObject jsonRtData = new JSONObject(rtData);
+                        // If rtData is not a JSON object, this gives null.
+                        JSONObject jsonRtData = jsonObject.optJSONObject("rtData");
 
                         ToastUtils.show(OpenMposThirdActivity.this, rtMsrg);
                         // The server message is shown for every rtState. Only 0 moves on to the
@@ -616,6 +615,8 @@ public class OpenMposThirdActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        isD0 = "";
+                        linearD0Arrival.setVisibility(View.GONE);
                     }
                     break;
                 case 3:
@@ -655,12 +656,12 @@ public class OpenMposThirdActivity extends BaseActivity {
     private void restoreCachedArea() {
         String area = (String) SharedPrefs.getPref(this, SharedPrefs.areaKey, "");
         // cityName must be set before editAddres.setText, because the address watcher composes the
-        // name from it. cityName is read even when no area was picked.
-        cityName = (String) SharedPrefs.getPref(this, SharedPrefs.cityNameKey, "");
+        // name from it.
 
-        // The ids are replaced only when an area string was stored. Otherwise the prefilled or
-        // previous ids stay.
+        // The city name and ids are replaced only when an area string was stored. Otherwise the
+        // prefilled or previous values stay.
         if (!TextUtils.isEmpty(area)) {
+            cityName = (String) SharedPrefs.getPref(this, SharedPrefs.cityNameKey, "");
             editAddres.setText(area);
             provId = (Integer) SharedPrefs.getPref(this, SharedPrefs.provIdKey, 0);
             cityId = (Integer) SharedPrefs.getPref(this, SharedPrefs.cityIdKey, 0);

@@ -177,6 +177,29 @@ public class OpenMposThirdTest {
     }
 
     @Test
+    public void backingOutOfTheAreaPickerKeepsThePrefilledCityInTheName() throws Exception {
+        MposSteps.logIn(server, "13800000001");
+        MerchantInfo info = new MerchantInfo();
+        info.setCustId(1);
+        info.setCustName("武汉小王超市");
+        info.setProvName("湖北省");
+        info.setCityName("武汉市");
+        info.setDistrictName("洪山区");
+        info.setMainBusiness("超市");
+        info.setShortName("小王");
+        info.setIsSecond("0");
+        Bundle merchant = new Bundle();
+        merchant.putSerializable("merchantInfo", info);
+        ActivityController<OpenMposThirdActivity> form = open(server, new Intent(RuntimeEnvironment.getApplication(), OpenMposThirdActivity.class)
+                .putExtra("type", "2").putExtra("merchant", merchant), OpenMposThirdActivity.class);
+        OpenMposThirdActivity edit = form.get();
+        click(edit, R.id.edit_addres);
+        form.pause().resume();
+        fill(edit, R.id.edit_busjiancheng, "小李");
+        assertEquals("武汉市小李超市", text(edit.getWindow().getDecorView(), R.id.text_busName));
+    }
+
+    @Test
     public void missingFieldsLowRatesAndAMissingPolicy() throws Exception {
         MposSteps.logIn(server, "13800000001");
         ActivityController<OpenMposThirdActivity> form = third(false);
