@@ -640,6 +640,9 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
                     return;
                 }
 
+                if (requestCode == 204) {
+                    requestCode = 104;
+                }
                 if (isCompany) {
                     new ImageLoader2(OpenPosjiaFirstActivity.this).loadFileImage(photos.get(0), companyImageViews[requestCode - 101]);
                     File photoFile = new File(PhotoUtils.cacheScaledImageNamed(photos.get(0), companyPhotoPaths.get(companyImageViews[requestCode - 101].getId()),
@@ -909,8 +912,8 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         String rtData = jsonObject.optString("rtData");
 
-                        JSONObject jsonObjectData = new JSONObject(rtData);
                         if (rtState == 0) {
+                            JSONObject jsonObjectData = new JSONObject(rtData);
                             custId = jsonObjectData.optString("custId");
                             Intent intent2 = new Intent(OpenPosjiaFirstActivity.this, OpenPosjiaSecondActivity.class);
                             String accountname = editName.getText().toString().trim();
@@ -947,8 +950,8 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
                             return;
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         String rtData = jsonObject.optString("rtData");
-                        JSONObject jsonObjectData = new JSONObject(rtData);
                         if (rtState == 0) {
+                            JSONObject jsonObjectData = new JSONObject(rtData);
                             merchantInfo = new MerchantInfo();
                             merchantInfo.setCustId(jsonObjectData.optInt("custId"));
                             merchantInfo.setAccountNo(jsonObjectData.optString("accountNo"));
@@ -1063,7 +1066,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
                             switch (scanType) {
                                 case 201:
                                     String idCard = jsonObjectData.optString("idCard");
-                                    JSONObject jOidCard = new JSONObject(idCard);
+                                    JSONObject jOidCard = TextUtils.isEmpty(idCard) ? new JSONObject() : new JSONObject(idCard);
                                     String number = jOidCard.optString("number");
                                     String name = jOidCard.optString("name");
                                     if (!TextUtils.isEmpty(name)) {
@@ -1075,14 +1078,14 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
                                     break;
                                 case 202:
                                     String idCardExpire = jsonObjectData.optString("idCardExpire");
-                                    JSONObject jOidCardExpire = new JSONObject(idCardExpire);
+                                    JSONObject jOidCardExpire = TextUtils.isEmpty(idCardExpire) ? new JSONObject() : new JSONObject(idCardExpire);
                                     String date = jOidCardExpire.optString("date");//2008.08.08-2028.08.08
                                     if (!TextUtils.isEmpty(date)) {
                                         if (date.equals("长期")) {
                                             editIdcardValidity.setText("2099-12-31");
                                         } else {
                                             String[] timeSplit = date.split("-");
-                                            String time2 = timeSplit[1].replace(".", "-");
+                                            String time2 = timeSplit[timeSplit.length - 1].replace(".", "-");
                                             if (time2.equals("长期")) {
                                                 editIdcardValidity.setText("2099-12-31");
                                             } else {
@@ -1096,7 +1099,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
                                     break;
                                 case 203:
                                     String accountNo = jsonObjectData.optString("accountNo");
-                                    JSONObject jOaccountNo = new JSONObject(accountNo);
+                                    JSONObject jOaccountNo = TextUtils.isEmpty(accountNo) ? new JSONObject() : new JSONObject(accountNo);
                                     String number1 = jOaccountNo.optString("number");
                                     if (!TextUtils.isEmpty(number1)) {
                                         editAccountno.setText(number1);
