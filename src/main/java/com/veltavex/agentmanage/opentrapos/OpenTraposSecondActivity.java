@@ -405,8 +405,8 @@ public class OpenTraposSecondActivity extends BaseActivity {
                 if (PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2)) {
                     if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, 1)) {
                         Intent intent = new Intent(OpenTraposSecondActivity.this, TraposPhotoExampleActivity.class);
-                        intent.putExtra("number", 204);
-                        startActivityForResult(intent, 204);
+                        intent.putExtra("number", 104);
+                        startActivityForResult(intent, 104);
                     } else {
                         showPermissionSnackbar(R.string.no_permission_camera);
                     }
@@ -1020,7 +1020,8 @@ public class OpenTraposSecondActivity extends BaseActivity {
                                             editIdcardValidity.setText("2099-12-31");
                                             return;
                                         }
-                                        String date = idCardExpireDate.split("-")[1].replace(".", "-");
+                                        String[] dateSplit = idCardExpireDate.split("-");
+                                        String date = dateSplit[dateSplit.length - 1].replace(".", "-");
                                         if (date.equals("长期")) {
                                             editIdcardValidity.setText("2099-12-31");
                                             return;
@@ -1047,6 +1048,7 @@ public class OpenTraposSecondActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(OpenTraposSecondActivity.this, "请手动输入信息！");
                     }
                     break;
                 default:
