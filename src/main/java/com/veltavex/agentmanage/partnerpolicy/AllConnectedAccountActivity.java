@@ -186,6 +186,9 @@ public class AllConnectedAccountActivity extends BaseActivity implements BGARefr
                     // optInt gives 0 when rtState is missing, which is then handled as success.
                     int rtState = jsonObject.optInt("rtState");
                     String rtMsrg = jsonObject.optString("rtMsrg");
+                    if (rtState != 0 && page > 1) {
+                        page--;
+                    }
                     if (rtState == -1) {        //需要重新登录
                         autoLogin(AllConnectedAccountActivity.this);
                     } else if (rtState == 0) {  //成功
@@ -257,6 +260,9 @@ public class AllConnectedAccountActivity extends BaseActivity implements BGARefr
                         ToastUtils.show(AllConnectedAccountActivity.this, rtMsrg);
                     }
                 } catch (JSONException e) {
+                    if (page > 1) {
+                        page--;
+                    }
                     e.printStackTrace();
                 }
             }
@@ -265,7 +271,9 @@ public class AllConnectedAccountActivity extends BaseActivity implements BGARefr
         // A network failure leaves the list as it was and shows nothing.
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (page > 1) {
+                page--;
+            }
         }
     };
 }
