@@ -96,11 +96,20 @@ public class ChoosePartnerListActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         if (!searchReturned) {
-            // Reloads whatever page the field holds with no keyword, so returning from a detail
+            // Reloads from page 1 with no keyword, so returning from a detail
             // screen refreshes check-free data from the server.
+            page = 1;
             loadPartners(page, "");
         }
     }
@@ -375,6 +384,9 @@ public class ChoosePartnerListActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
 
