@@ -252,8 +252,8 @@ public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARef
 					int rtState = jsonObject.optInt("rtState");// rtState返回“0”表示成功
 					String rtMsrg = jsonObject.optString("rtMsrg");// rtMsrg返回自定义错误提示
 					String rtData = jsonObject.optString("rtData");
-					JSONObject jo = new JSONObject(rtData);
-					jo.optString( "isNeg");
+					JSONObject jo = jsonObject.optJSONObject("rtData");
+					if (jo != null) jo.optString( "isNeg");
 
 						/*rtState 为-1:token认证过期重新发起重新认证
 						0:说明成功 更改界面
@@ -309,7 +309,9 @@ public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARef
 
 		@Override
 		public void onFailed(int what, h<String> response) {
-
+			if (what == 1 && page > 1) {
+				page--;
+			}
 		}
 	};
 
