@@ -119,8 +119,8 @@ public class CompileSaleMposPtActivity extends BaseActivity {
         Request<String> stringRequest = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate",
                 RequestMethod.POST);
         stringRequest.a("mactype", macType);
-        // chargeprofit is always sent as "100". The text in etjyratio is not read here.
-        stringRequest.a("chargeprofit", "100");
+        // chargeprofit is sent as the text in etjyratio.
+        stringRequest.a("chargeprofit", etjyratio.getText().toString().trim());
         stringRequest.a("tempid", tempId);
         stringRequest.a("tempname", metEmplateName);
         stringRequest.a("cardapptype", cardAppType);
