@@ -220,6 +220,8 @@ public class CompiletraposfvPtActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(CompiletraposfvPtActivity.this, "政策模板信息获取失败");
+                        finish();
                     }
                     break;
             }
