@@ -178,7 +178,9 @@ public class ConnectedAccountActivity extends BaseActivity implements BGARefresh
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && pageNo > 1) {
+                pageNo--;
+            }
         }
     };
 
