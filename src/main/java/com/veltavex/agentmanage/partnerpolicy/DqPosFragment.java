@@ -127,7 +127,11 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
         public void onSucceed(int what, Response<String> response) {
             String resultStr = response.get();
             Logger.json(resultStr);
-            if (what == 1) {
+            if (what < 0) {
+                int reqPage = -what;
+                if (reqPage > page) {
+                    return;
+                }
                 try {
                     JSONObject resultObject = new JSONObject(resultStr);
                     int rtState = resultObject.optInt("rtState");
@@ -138,7 +142,7 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
                     if (rtState == 0) {
                         String listData = resultObject.optString("listData");
                         JSONArray jsonArray = new JSONArray(listData);
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             minusYieldList.clear();
                             if (jsonArray.length() == 0) {
                                 linearEmpty.setVisibility(View.VISIBLE);
@@ -164,7 +168,7 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
                             minusYieldList.add(member);
                         }
                         adapter.notifyDataSetChanged();
-                        if(page == 1){  //如果不是第一页，则不回调
+                        if(reqPage == 1){  //如果不是第一页，则不回调
                             callback.onMinusYieldLoaded(minusYieldList);
                         }
                         if (jsonArray.length() == 0) {
@@ -175,6 +179,7 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(getActivity(), "数据解析失败");
                 }
             } else if (what == 2) {
                 try {
@@ -215,7 +220,9 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == -page && page > 1) {
+                page--;
+            }
         }
     };
 
@@ -228,7 +235,7 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
         request.a("tempid", "");
         request.a("mactype", macType);
         request.a("cardapptype", cardAppType);
-        request(1, request, requestCallback, true, true);
+        request(-page, request, requestCallback, true, true);
     }
 
     private void loadDateList(String agentid) {
@@ -259,7 +266,7 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(popView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
 
         ListView listview = (ListView) popView.findViewById(R.id.listview);
         ImageView ivfinish = (ImageView) popView.findViewById(R.id.iv_finish);
