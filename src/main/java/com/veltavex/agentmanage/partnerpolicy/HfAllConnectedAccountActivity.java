@@ -231,7 +231,10 @@ public class HfAllConnectedAccountActivity extends BaseActivity implements BGARe
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page--;
+            }
+            ToastUtils.show(HfAllConnectedAccountActivity.this, "加载失败，请重试");
         }
     };
 
