@@ -58,8 +58,8 @@ public class HfChoosePolicyTemplateActivity extends BaseActivity implements BGAR
     private List<PolicyTemplate> policyList;
     private PolicyTemplateAdapter3 adapter;
     /**
-     * 1-based page number sent with the list request. The response handler reads this field, not
-     * the request, so it must still hold the page that was sent when the reply arrives.
+     * 1-based page number sent with the list request. The response handler tells a first-page
+     * reply from a later one by the request's what value, not by this field.
      */
     private int page = 1;
     private String cateFlag = "";
@@ -208,14 +208,14 @@ public class HfChoosePolicyTemplateActivity extends BaseActivity implements BGAR
      * @param page
      */
     private void requestPolicyList(int page) {
-        // Ten rows per page. The page value is not echoed back, so the handler relies on the
-        // field.
+        // Ten rows per page. The page value is not echoed back, so the what value marks a
+        // first-page request.
         Request request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("cateflag", cateFlag);
-        // what = 1 routes the reply to case 1 of responseCallback.
-        request(1, request, responseCallback, true, true);
+        // what = 1 for page 1 and 2 for later pages; both reach the list case of responseCallback.
+        request(page == 1 ? 1 : 2, request, responseCallback, true, true);
     }
 
     private HttpCallback<String> responseCallback = new HttpCallback<String>() {
@@ -227,6 +227,7 @@ public class HfChoosePolicyTemplateActivity extends BaseActivity implements BGAR
 
             switch (what) {
                 case 1://模板列表接口回调
+                case 2:
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int rtState = jsonObject.optInt("rtState");
@@ -234,7 +235,7 @@ public class HfChoosePolicyTemplateActivity extends BaseActivity implements BGAR
                         String rtData = jsonObject.optString("rtData");
 
                         //负收益提醒
-                        JSONObject jo = new JSONObject(rtData);
+                        JSONObject jo = new JSONObject(rtData.isEmpty() ? "{}" : rtData);
                         String isNeg = jo.optString("isNeg");
                         if ("1".equals(isNeg)) {
                             rlNegativeYieldReminder.setVisibility(View.VISIBLE);
@@ -251,7 +252,7 @@ public class HfChoosePolicyTemplateActivity extends BaseActivity implements BGAR
                             JSONArray jsonArray = new JSONArray(listData);
                             // Only the first page clears the list and toggles the empty view.
                             // Later pages append.
-                            if (page == 1) {
+                            if (what == 1) {
                                 policyList.clear();
                                 if (jsonArray.length() == 0) {
                                     linearEmpty2.setVisibility(View.VISIBLE);
@@ -299,7 +300,9 @@ public class HfChoosePolicyTemplateActivity extends BaseActivity implements BGAR
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 2 && page > 1) {
+                page--;
+            }
         }
     };
 
