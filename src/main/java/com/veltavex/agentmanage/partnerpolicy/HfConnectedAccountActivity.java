@@ -116,14 +116,14 @@ public class HfConnectedAccountActivity extends BaseActivity implements BGARefre
      * 请求账号
      */
     private void requestAccounts(int page) {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
+        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
 
         request.a("page", page);
         request.a("rows", "10");
         request.a("mbid", mbId);
         request.a("cateflag", cateFlag);
 
-        request(1, request, httpListener, true, true);
+        request(page, request, httpListener, true, true);
     }
 
     private HttpCallback<String> httpListener = new HttpCallback<String>() {
@@ -132,7 +132,7 @@ public class HfConnectedAccountActivity extends BaseActivity implements BGARefre
             String result = response.get();
             Logger.json(result);
             switch (what) {
-                case 1:
+                default:
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int rtState = jsonObject.optInt("rtState");
@@ -142,7 +142,7 @@ public class HfConnectedAccountActivity extends BaseActivity implements BGARefre
                         } else if (rtState == 0) {
                             String listData = jsonObject.optString("listData");
                             JSONArray jsonArray = new JSONArray(listData);
-                            if (page == 1) {
+                            if (what == 1) {
                                 accounts.clear();
                                 if (jsonArray.length() == 0) {
                                     linearEmpty.setVisibility(View.VISIBLE);
@@ -178,7 +178,9 @@ public class HfConnectedAccountActivity extends BaseActivity implements BGARefre
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == page && page > 1) {
+                page--;
+            }
         }
     };
 }
