@@ -154,7 +154,7 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
         mPopupWindow.setFocusable(false);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-        mPopupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         final ListView listview = (ListView) contentView.findViewById(R.id.listview);
         final ImageView ivfinish = (ImageView) contentView.findViewById(R.id.iv_finish);
         NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(getActivity(), negativeRts);
