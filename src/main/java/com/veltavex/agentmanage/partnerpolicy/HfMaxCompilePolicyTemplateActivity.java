@@ -224,6 +224,7 @@ public class HfMaxCompilePolicyTemplateActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(HfMaxCompilePolicyTemplateActivity.this, "保存结果解析失败，请确认模板是否已保存");
                     }
                     break;
                 case 2:
@@ -275,6 +276,7 @@ public class HfMaxCompilePolicyTemplateActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(HfMaxCompilePolicyTemplateActivity.this, "获取模板信息失败");
                     }
                     break;
             }
