@@ -144,7 +144,26 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
         request.a("page", page);
         request.a("rows", "30");
         request.a("prdtflag", "SDBMAX");
-        request(WHAT_QUERYMAXMINUSYIELDLIST, request, requestListener, true, true);
+        if (1 == page) {
+            listGeneration++;
+        }
+        final int requestPage = page;
+        final int generation = listGeneration;
+        request(WHAT_QUERYMAXMINUSYIELDLIST, request, new HttpCallback<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                if (generation != listGeneration) {
+                    return;
+                }
+                replyPage = requestPage;
+                requestListener.onSucceed(what, response);
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+                requestListener.onFailed(what, response);
+            }
+        }, true, true);
     }
 
     private void requestDateList(String agentid) {
@@ -180,7 +199,7 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
 
                             // Page 1 replaces the list and decides the empty view; later pages
                             // only append.
-                            if (1 == page) {
+                            if (1 == replyPage) {
                                 minusYieldList.clear();
 
                                 // The empty view is set only on page 1, so an empty later page
@@ -215,7 +234,7 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
                             minusYieldAdapter.notifyDataSetChanged();
                             // The host is told only about first-page loads and receives the live
                             // list object.
-                            if (1 == page) {
+                            if (1 == replyPage) {
                                 listener.onMinusYieldUpdated(minusYieldList);
                             }
                             // Any empty page toasts, including an empty first page.
@@ -287,16 +306,20 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
         // Failed requests are ignored with no message.
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == WHAT_QUERYMAXMINUSYIELDLIST && page > 1) {
+                page--;
+            }
         }
     };
 
     private List<NegativeRt> negativeRtList;
     /**
-     * onSucceed compares against this field when the reply arrives, not against the page the
-     * request carried.
+     * Page most recently requested; list replies are handled against the page their own request
+     * carried.
      */
     private int page = 1;
+    private int replyPage = 1;
+    private int listGeneration = 0;
 
     @Override
     public void b(BGARefreshLayout bgaRefreshLayout) {
@@ -330,7 +353,7 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
         popupWindow.setOutsideTouchable(true);
         // A background drawable is set so touches outside the content can dismiss the popup.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(popView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
 
         ListView listview = (ListView) popView.findViewById(R.id.listview);
         ImageView ivfinish = (ImageView) popView.findViewById(R.id.iv_finish);
