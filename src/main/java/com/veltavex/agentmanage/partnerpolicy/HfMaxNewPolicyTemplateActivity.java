@@ -139,6 +139,11 @@ public class HfMaxNewPolicyTemplateActivity extends BaseActivity {
             ToastUtils.show("请输入快捷支付贷记卡费率");
             return;
         }
+        if (simpleChargeFee == null || simpleCapValue == null || vipChargeFee == null || vipCapValue == null) {
+            ToastUtils.show("正在获取模板信息，请稍后重试");
+            requestTemplateInfo();
+            return;
+        }
         Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/executepolicy/savePolicyTemplate",
                 RequestMethod.POST);
         request.a("tradeprofitpercent", "100");
