@@ -1,5 +1,6 @@
 package com.veltavex.agentmanage.partnerpolicy;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -199,7 +200,11 @@ public class HfPolicyTempDetilActivity extends BaseActivity {
             // 非http(s)链接交给系统处理
             if (!url.startsWith("http:") && !url.startsWith("https:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("PolicyWebViewClient", "no app for " + url);
+                }
                 return true;
             }
             // Returning false lets the WebView load http(s) links itself.
