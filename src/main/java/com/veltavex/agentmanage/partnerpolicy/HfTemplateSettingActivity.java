@@ -270,7 +270,12 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
                     String rtMsrg = jsonObject.optString("rtMsrg");
                     String rtData = jsonObject.optString("rtData");
                     //判断是否是负收益提醒
-                    JSONObject jo = new JSONObject(rtData);
+                    JSONObject jo;
+                    try {
+                        jo = new JSONObject(rtData);
+                    } catch (JSONException ex) {
+                        jo = new JSONObject();
+                    }
                     String isNeg = jo.optString("isNeg");
                     if ("1".equals(isNeg)) {
                         rlNegativeYieldReminder.setVisibility(View.VISIBLE);
@@ -324,7 +329,9 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
 
