@@ -542,7 +542,7 @@ public class AcquisitionFragment extends BaseFragment
 								String auditId = object.optString("auditId");
 								credentials.setAuditId(auditId);
 								credentials.setLicence(object.optString("licence"));
-								String contractStatus = object.optString("contractStatus");
+								contractStatus = object.optString("contractStatus");
 								SharedPrefs.putPref(activity, SharedPrefs.contractStatusKey, contractStatus);
 								credentials.setContractStatus(contractStatus);
 								credentials.setCorporationId(object.optString("corporationId"));
