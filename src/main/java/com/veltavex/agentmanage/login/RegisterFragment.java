@@ -209,6 +209,7 @@ public class RegisterFragment extends BaseFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(activity, "获取验证码失败，请稍后重试");
                 }
             } else if (what == 2) {
                 try {
@@ -236,6 +237,7 @@ public class RegisterFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(activity, "数据解析失败");
                 }
             }
 
