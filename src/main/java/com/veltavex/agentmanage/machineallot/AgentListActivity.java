@@ -63,6 +63,7 @@ public class AgentListActivity extends BaseActivity {
      * each request.
      */
     private int page = 1;
+    private String currentKeyword = "";
 
     // 所有代理商
     private List<MyAgent> agents;
@@ -105,7 +106,8 @@ public class AgentListActivity extends BaseActivity {
                 // Pull-to-refresh always goes back to page 1 with an empty keyword. A search term
                 // still shown in editSearch is not reapplied.
                 page = 1;
-                loadAgents(page, "");
+                currentKeyword = "";
+                loadAgents(page, currentKeyword);
                 // The spinner is hidden as soon as the request is queued, not when the response
                 // arrives.
                 swipeContainer.setRefreshing(false);
@@ -118,7 +120,7 @@ public class AgentListActivity extends BaseActivity {
                 // The next page is appended because page is no longer 1. The counter advances even
                 // when a page comes back empty.
                 page += 1;
-                loadAgents(page, "");
+                loadAgents(page, currentKeyword);
                 swipeContainer.setLoading(false);
             }
         });
@@ -187,6 +189,7 @@ public class AgentListActivity extends BaseActivity {
             String keyword = data.getStringExtra("keyword");
             // EditText显示关键字
             editSearch.setText(keyword);
+            currentKeyword = keyword;
             // 请求关键字相关的数据
             page = 1;
             // Page 1 makes the search results replace the old rows instead of being appended.
@@ -418,7 +421,10 @@ public class AgentListActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page -= 1;
+            }
+            ToastUtils.show(AgentListActivity.this, "网络请求失败，请重试");
         }
     };
 
