@@ -72,6 +72,7 @@ public class LTAgentListActivity extends BaseActivity {
      * clearing and appending. It must therefore hold the right value before loadAgents is called.
      */
     private int pageNo = 1;//分页加载的页码
+    private String currentKeyword = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,7 +108,8 @@ public class LTAgentListActivity extends BaseActivity {
                 // Reset to 1 before loading so the response clears the list instead of appending
                 // to it.
                 pageNo = 1;
-                loadAgents(pageNo, "");
+                currentKeyword = "";
+                loadAgents(pageNo, currentKeyword);
                 swipeContainer.setRefreshing(false);
             }
         });
@@ -117,7 +119,7 @@ public class LTAgentListActivity extends BaseActivity {
                 // The page is advanced before the request because the callback treats any pageNo
                 // other than 1 as an append.
                 pageNo++;
-                loadAgents(pageNo, "");
+                loadAgents(pageNo, currentKeyword);
                 swipeContainer.setLoading(false);
             }
         });
@@ -181,6 +183,7 @@ public class LTAgentListActivity extends BaseActivity {
             //在这里刷新列表
             String keyword = data.getStringExtra("keyword");
             editSearch.setText(keyword);
+            currentKeyword = keyword;
             // Set back to 1 so the keyword results replace the current list.
             pageNo = 1;//无论如何都刷新第一页
             loadAgents(pageNo, keyword);
@@ -268,7 +271,10 @@ public class LTAgentListActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && pageNo > 1) {
+                pageNo -= 1;
+            }
+            ToastUtils.show(LTAgentListActivity.this, "网络请求失败，请重试");
         }
     };
 
