@@ -291,7 +291,9 @@ public class LkLEnablebacksetActivity extends BaseActivity implements BGARefresh
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && pageNo > 1) {
+                pageNo--;
+            }
         }
     };
 
@@ -344,9 +346,13 @@ public class LkLEnablebacksetActivity extends BaseActivity implements BGARefresh
             }
         }
         loopView.setItems(amountItems);
-        // The amount must be a plain whole number inside the range built above; Integer.parseInt
-        // throws on anything else, and the item at index n is the text of n.
-        loopView.setInitPosition(Integer.parseInt(amount));
+        // The item at index n is the text of n; an amount that is not a plain whole number leaves
+        // the picker at its first item.
+        try {
+            loopView.setInitPosition(Integer.parseInt(amount));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         loopView.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
