@@ -79,10 +79,10 @@ public class KaoLaJJListActivity extends BaseActivity implements BGARefreshLayou
                 int rtState = jsonObject.optInt("rtState");
                 String listData = jsonObject.optString("listData");
                 // The summary is parsed and shown before rtState is checked, so it updates on -1
-                // and error replies too. If rtData is missing, optString yields "", the JSONObject
-                // constructor throws, and nothing on screen changes.
+                // and error replies too. If rtData is not an object, the summary fields are empty
+                // and the state is still handled.
                 String rtData = jsonObject.optString("rtData");
-                JSONObject jo = new JSONObject(rtData);
+                JSONObject jo = rtData.trim().startsWith("{") ? new JSONObject(rtData) : new JSONObject();
                 String activeCount = jo.optString("activeCount");
                 String activeRatio = jo.optString("activeRatio");
                 String serialCount = jo.optString("serialCount");
