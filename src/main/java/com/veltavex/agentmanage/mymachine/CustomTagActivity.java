@@ -198,7 +198,9 @@ public class CustomTagActivity extends BaseActivity implements BGARefreshLayout.
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && pageNo > 1) {
+                pageNo--;
+            }
         }
     };
 
