@@ -160,15 +160,14 @@ public class DqActivatedFragment extends BaseFragment implements BGARefreshLayou
                     String rtData = object.optString("rtData");
                     String listData = object.optString("listData");
 
-                    JSONObject object2 = new JSONObject(rtData);
-                    String useNum = object2.optString("useNum");
-                    String frozenAmtNum = object2.optString("frozenAmtNum");
-                    String noFrozenAmtNum = object2.optString("noFrozenAmtNum");
-                    tvbytesused.setText(useNum);
-                    tv_frozenAmtNum.setText("押金版: "+frozenAmtNum);
-                    tv_noFrozenAmtNum.setText("非押金版: "+noFrozenAmtNum);
-
                     if (rtState == 0) {
+                        JSONObject object2 = new JSONObject(rtData);
+                        String useNum = object2.optString("useNum");
+                        String frozenAmtNum = object2.optString("frozenAmtNum");
+                        String noFrozenAmtNum = object2.optString("noFrozenAmtNum");
+                        tvbytesused.setText(useNum);
+                        tv_frozenAmtNum.setText("押金版: "+frozenAmtNum);
+                        tv_noFrozenAmtNum.setText("非押金版: "+noFrozenAmtNum);
 
                         JSONArray jsonArray = new JSONArray(listData);
 
@@ -213,9 +212,17 @@ public class DqActivatedFragment extends BaseFragment implements BGARefreshLayou
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Override
     public void onAttach(Context context) {
