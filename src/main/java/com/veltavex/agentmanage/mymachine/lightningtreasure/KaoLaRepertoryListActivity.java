@@ -120,6 +120,12 @@ public class KaoLaRepertoryListActivity extends BaseActivity {
         Log.e("mAgentid--",this.agentId);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_title_back:
