@@ -119,7 +119,9 @@ public class BzjIncomeFragment extends BaseFragment implements BGARefreshLayout.
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
     MyAssetsAccountBalanceActivity activity;
