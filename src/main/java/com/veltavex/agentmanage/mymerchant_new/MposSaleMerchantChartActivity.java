@@ -201,11 +201,11 @@ public class MposSaleMerchantChartActivity extends BaseActivity {
             case R.id.button_monthTrend:
                 buttonDayTrend.setTextColor(getResources().getColor(R.color.color_666666));
                 buttonMonthTrend.setTextColor(getResources().getColor(R.color.white));
-                shownLabels.clear();
-                shownValues.clear();
-                shownLabels.addAll(monthLabels);
-                shownValues.addAll(monthCounts);
-                if (shownLabels.size() != 0 || shownValues.size() != 0) {
+                if (monthLabels.size() != 0 || monthCounts.size() != 0) {
+                    shownLabels.clear();
+                    shownValues.clear();
+                    shownLabels.addAll(monthLabels);
+                    shownValues.addAll(monthCounts);
                     refreshChart();
                     xAxis.setLabelCount(shownLabels.size(), true);
                 }
