@@ -252,15 +252,13 @@ public class SmallMarketMerchantChartActivity extends BaseActivity {
                 buttonDayTrend.setTextColor(getResources().getColor(R.color.color_666666));
                 buttonMonthTrend.setTextColor(getResources().getColor(R.color.white));
 
-                labels.clear();
-                values.clear();
-
-                labels.addAll(monthLabels);
-                values.addAll(monthCounts);
-
-                if (labels.size() == 0 && values.size() == 0) {
+                if (monthLabels.size() == 0 && monthCounts.size() == 0) {
                     return;
                 } else {
+                    labels.clear();
+                    values.clear();
+                    labels.addAll(monthLabels);
+                    values.addAll(monthCounts);
                     setupChart();
                     xAxis.setLabelCount(labels.size() , true);
                 }
