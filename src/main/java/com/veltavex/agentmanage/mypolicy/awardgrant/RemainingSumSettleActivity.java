@@ -99,7 +99,7 @@ public class RemainingSumSettleActivity extends BaseActivity  {
         payPopup.setFocusable(true);
         payPopup.setOutsideTouchable(true);
         payPopup.setBackgroundDrawable(new BitmapDrawable());
-        payPopup.showAtLocation(view, Gravity.CENTER, 0, 0);
+        payPopup.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         Button btn_confirmPay = (Button) view.findViewById(R.id.btn_confirmPay);
         ImageView image_close = (ImageView) view.findViewById(R.id.image_close);
         // Held in a field so the response callback can show a server message inside the popup
