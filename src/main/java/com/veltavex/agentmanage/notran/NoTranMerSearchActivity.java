@@ -181,7 +181,7 @@ public class NoTranMerSearchActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(true);
         // Outside taps and the back key only dismiss the popup when a background drawable is set.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(editText, Gravity.CENTER, 0, 0);
         //添加pop窗口关闭事件
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
