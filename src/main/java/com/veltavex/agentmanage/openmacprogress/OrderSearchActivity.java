@@ -199,7 +199,7 @@ public class OrderSearchActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(true);
         // Outside touches only dismiss the popup if it has a background drawable.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(dialogView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(editText, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
             @Override
