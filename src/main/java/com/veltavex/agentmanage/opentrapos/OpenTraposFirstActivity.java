@@ -147,10 +147,10 @@ public class OpenTraposFirstActivity extends BaseActivity {
                         String rtMsrg = jsonObject.optString("rtMsrg");
 
                         String rtData = jsonObject.optString("rtData");
-                        JSONObject jsonData = new JSONObject(rtData);
 
                         ToastUtils.show(OpenTraposFirstActivity.this, rtMsrg);
                         if (rtState == 0) {
+                            JSONObject jsonData = new JSONObject(rtData);
                             String custId = jsonData.optString("custId");
                             Intent intent = new Intent(OpenTraposFirstActivity.this, OpenTraposSecondActivity.class);
                             intent.putExtra("type", "1");
@@ -173,10 +173,10 @@ public class OpenTraposFirstActivity extends BaseActivity {
 
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         String rtData = jsonObject.optString("rtData");
-                        JSONObject jsondata = new JSONObject(rtData);
                         if (rtState != 0) {
                             ToastUtils.show(OpenTraposFirstActivity.this, rtMsrg);
                         }
+                        JSONObject jsondata = new JSONObject(rtData);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
