@@ -257,6 +257,9 @@ public class KaoLaFragment extends BaseFragment implements BGARefreshLayout.BGAR
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 1 && currentPage > 1) {
+                currentPage--;
+            }
         }
     };
 
@@ -289,7 +292,7 @@ public class KaoLaFragment extends BaseFragment implements BGARefreshLayout.BGAR
         // A background drawable is set because outside-touch dismissal depends on one on older
         // platform versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
 
         ListView listview = (ListView) view.findViewById(R.id.listview);
         ImageView ivfinish = (ImageView) view.findViewById(R.id.iv_finish);
