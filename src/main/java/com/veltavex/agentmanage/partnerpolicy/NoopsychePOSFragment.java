@@ -231,7 +231,9 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
 
@@ -276,7 +278,7 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
 
         ListView listview = (ListView) popupView.findViewById(R.id.listview);
         ImageView ivfinish = (ImageView) popupView.findViewById(R.id.iv_finish);
