@@ -185,6 +185,9 @@ private static final int GET_NEG_DATE_LIST = 2;
         }
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == GET_NEG_CUSTOMER_LIST && page > 1) {
+                page--;
+            }
         }
     };
 /**
@@ -284,7 +287,7 @@ private int page = 1;
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // The counter advances before the request and is not rolled back, whatever the response.
+        // The counter advances before the request and is rolled back only when the request fails.
         page++;
         fetchCustomerList(page);
         rlRefresh.c();
@@ -298,7 +301,7 @@ private int page = 1;
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         ListView listview = (ListView) view.findViewById(R.id.listview);
         ImageView ivfinish = (ImageView) view.findViewById(R.id.iv_finish);
 
