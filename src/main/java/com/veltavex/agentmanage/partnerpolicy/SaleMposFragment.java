@@ -275,6 +275,9 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.h
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 1 && pageIndex > 1) {
+                pageIndex--;
+            }
         }
     };
 
@@ -304,7 +307,7 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.h
         // A background drawable lets touches outside the popup dismiss it on older Android
         // versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(columnView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         ListView listView = columnView.findViewById(R.id.listview);
         ImageView ivfinish = columnView.findViewById(R.id.iv_finish);
         NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(getContext(), negativeRtList);
