@@ -235,7 +235,9 @@ public class SuperPaymentFragment extends BaseFragment implements BGARefreshLayo
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
 
@@ -280,7 +282,7 @@ public class SuperPaymentFragment extends BaseFragment implements BGARefreshLayo
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
 
         ListView listview = (ListView) popupView.findViewById(R.id.listview);
         ImageView ivfinish = (ImageView) popupView.findViewById(R.id.iv_finish);
