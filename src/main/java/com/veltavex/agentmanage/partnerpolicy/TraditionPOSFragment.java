@@ -172,6 +172,9 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
         // A failed request changes nothing on screen.
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 1 && pageNo > 1) {
+                pageNo--;
+            }
         }
     };
     /**
@@ -286,7 +289,7 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
         // Paired with outside-touchable: on older Android versions a popup without a background
         // ignores outside touches.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         ListView listview = (ListView) view.findViewById(R.id.listview);
         ImageView ivfinish = (ImageView) view.findViewById(R.id.iv_finish);
         NegativeRtAdapter negativeRtAdapter = new NegativeRtAdapter(getActivity(), negativeRtList);
