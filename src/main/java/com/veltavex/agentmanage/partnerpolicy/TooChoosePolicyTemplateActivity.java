@@ -240,7 +240,7 @@ public class TooChoosePolicyTemplateActivity extends BaseActivity implements BGA
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         String rtData = jsonObject.optString("rtData");
-                        JSONObject jo = new JSONObject(rtData);
+                        JSONObject jo = new JSONObject(rtData.isEmpty() ? "{}" : rtData);
                         String isNeg = jo.optString("isNeg");
                         if("1".equals(isNeg)){//负收益，展示提醒
                             rlNegativeYieldReminder.setVisibility(View.VISIBLE);
@@ -333,7 +333,9 @@ public class TooChoosePolicyTemplateActivity extends BaseActivity implements BGA
         }
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
     private void allocCustomPolicy(String mbid,String url) {
