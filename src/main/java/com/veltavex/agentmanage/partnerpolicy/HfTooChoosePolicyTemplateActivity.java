@@ -241,7 +241,7 @@ public class HfTooChoosePolicyTemplateActivity extends BaseActivity implements B
                         String rtMsrg = jsonObject.optString("rtMsrg");
                         String rtData = jsonObject.optString("rtData");
 
-                        JSONObject jo = new JSONObject(rtData);
+                        JSONObject jo = new JSONObject(rtData.isEmpty() ? "{}" : rtData);
                         String isNeg = jo.optString("isNeg");
                         if ("1".equals(isNeg)) {
                             rlNegativeYieldReminder.setVisibility(View.VISIBLE);
@@ -365,6 +365,9 @@ public class HfTooChoosePolicyTemplateActivity extends BaseActivity implements B
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
 
