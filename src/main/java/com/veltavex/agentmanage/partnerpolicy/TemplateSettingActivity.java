@@ -382,6 +382,9 @@ public class TemplateSettingActivity extends BaseActivity implements BGARefreshL
     private HttpCallback<String> listCallback = new HttpCallback<String>() {
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 1 && pageNo > 1) {
+                pageNo--;
+            }
         }
 
         @Override
@@ -395,7 +398,7 @@ public class TemplateSettingActivity extends BaseActivity implements BGARefreshL
                     int rtState = jsonObject.optInt("rtState");
                     String rtMsrg = jsonObject.optString("rtMsrg");
                     String rtData = jsonObject.optString("rtData");
-                    JSONObject jo = new JSONObject(rtData);
+                    JSONObject jo = new JSONObject(rtData.isEmpty() ? "{}" : rtData);
                     String isNeg = jo.optString("isNeg");
                     if ("1".equals(isNeg)) {
                         rlNegativeYieldReminder.setVisibility(View.VISIBLE);
