@@ -210,7 +210,9 @@ public class HfPolicyAllocationActivity extends BaseActivity implements BGARefre
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 2 && page > 1) {
+                page--;
+            }
         }
     };
 
