@@ -115,7 +115,7 @@ public class RebuildPWdActivity extends BaseActivity {
                     String udid = ActivityLauncher.getDeviceCode(this);
 
                     Request<String> request = NoHttp.b(
-                            "http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/updateFindPwd", RequestMethod.POST);
+                            "https://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/updateFindPwd", RequestMethod.POST);
 
                     request.a("mobile", phone);
                     request.a("newpwd", passWord);
@@ -154,12 +154,15 @@ public class RebuildPWdActivity extends BaseActivity {
 
                         finish();
 
-                        ForgetPWdActivity.currentActivity.finish();
+                        if (ForgetPWdActivity.currentActivity != null) {
+                            ForgetPWdActivity.currentActivity.finish();
+                        }
                     } else {
                         ToastUtils.show(RebuildPWdActivity.this, rtMsrg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(RebuildPWdActivity.this, "数据解析失败，请重试");
                 }
             }
         }

@@ -128,6 +128,34 @@ public class MessagesTest {
     }
 
     @Test
+    public void readAllKeepsTheBulletinsListed() throws Exception {
+        MainActivity main = logIn(server, "13800000001");
+        main.findViewById(R.id.rl_notice_more).performClick();
+        server.awaitRequests();
+        GongGaoActivity bulletins = open(main, GongGaoActivity.class);
+        ListView list = bulletins.findViewById(R.id.listview_message);
+        assertEquals(Arrays.asList("平台服务升级公告", "新产品上线"), titles(list));
+
+        bulletins.findViewById(R.id.text_title_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_gallery).performClick();
+        settle(server);
+        assertEquals(1, readFlag("1"));
+        assertEquals(Arrays.asList("平台服务升级公告", "新产品上线"), titles(list));
+        assertEquals(View.VISIBLE, bulletins.findViewById(R.id.swipe_container).getVisibility());
+    }
+
+    @Test
+    public void aMessageWithAPlainLinkShowsItsBody() throws Exception {
+        Message message = new Message();
+        message.setTitle("新产品上线");
+        message.setContent("详情见<a href=\"https://crm.example/p\">产品页</a>");
+        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class,
+                new Intent().putExtra("info", message)).setup().get();
+        assertEquals("详情见产品页", text(detail.getWindow().getDecorView(), R.id.text_content));
+    }
+
+    @Test
     public void agentWithoutMessagesSeesTheEmptyViews() throws Exception {
         MainActivity main = logIn(server, "13800000003");
         ViewGroup notices = main.findViewById(R.id.upview);
