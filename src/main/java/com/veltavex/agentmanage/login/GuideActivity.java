@@ -44,18 +44,15 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         // The start button begins with the first-page image, and onPageSelected swaps it on the last page.
         guideIbStart.setImageResource(R.mipmap.qdy_page1_fy);
         initPages();
-        jumpTo.setOnClickListener(new View.OnClickListener() {
+        // Skipping and the start button, on any page, both open the main screen.
+        View.OnClickListener toMain = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityLauncher.launch(GuideActivity.this, null, MainActivity.class);
             }
-        });
-        guideIbStart.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ActivityLauncher.launch(GuideActivity.this, null, MainActivity.class);
-            }
-        });
+        };
+        jumpTo.setOnClickListener(toMain);
+        guideIbStart.setOnClickListener(toMain);
     }
 
     private void initPages() {
@@ -94,13 +91,6 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
             }
 
         }
-        // The start button's click listener, first set in onCreate, is set again here.
-        guideIbStart.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ActivityLauncher.launch(GuideActivity.this, null, MainActivity.class);
-            }
-        });
     }
 
     @Override
