@@ -1,6 +1,7 @@
 package com.veltavex.agentmanage.partnerpolicy;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -122,6 +123,10 @@ public class PartnerDetailActivity extends BaseActivity {
      * 停用政策
      */
     private void requestDisablePolicy() {
+        if (TextUtils.isEmpty(policyId)) {
+            ToastUtils.show(PartnerDetailActivity.this, "政策信息未加载，请稍后重试");
+            return;
+        }
         Request<String> request = NoHttp.b("http://partner-api.example/crmapi_v30/core/funcs/poma/policy/stopProfitPolicy", RequestMethod.POST);
         request.a("policyid", policyId);
         request(deleteMode, request, responseCallback, true, true);
