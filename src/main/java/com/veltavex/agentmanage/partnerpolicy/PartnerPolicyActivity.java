@@ -460,7 +460,7 @@ public class PartnerPolicyActivity extends BaseActivity {
 					String rtMsrg = jsonObject.optString("rtMsrg");
 					String rtData = jsonObject.optString("rtData");
 
-					JSONObject rtDataobject = new JSONObject(rtData);
+					JSONObject rtDataobject = rtData.startsWith("{") ? new JSONObject(rtData) : new JSONObject();
 					String isNeg = rtDataobject.optString("isNeg");         //是否为负收益 ： ‘1’ 负收益
 
 					//判断是否为负收益政策。
