@@ -141,7 +141,8 @@ public class PolicyAllocationActivity extends BaseActivity implements BGARefresh
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == PolicyAllocationSearchActivity.resultCode) {
             keyword = data.getStringExtra("keyword");
-            loadAccounts(1);
+            page = 1;
+            loadAccounts(page);
         }
     }
 
@@ -219,8 +220,6 @@ public class PolicyAllocationActivity extends BaseActivity implements BGARefresh
 
     //上级自定义政策模板
     private void showTemplatePopup() {//加载选择模板列表
-        keyword = "";
-        tempId = "";
         //加载popupwindow布局
         final View view = LayoutInflater.from(this).inflate(R.layout.choose_emails_popupwindow, null);
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -245,10 +244,12 @@ public class PolicyAllocationActivity extends BaseActivity implements BGARefresh
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                keyword = "";
                 tempId = templates.get(position).getMbId();
+                page = 1;
                 connectedAccounts.clear();
                 accountAdapter.notifyDataSetChanged();
-                loadAccounts(1);
+                loadAccounts(page);
                 popupWindow.dismiss();
             }
         });
