@@ -1,5 +1,6 @@
 package com.veltavex.agentmanage.partnerpolicy;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -323,7 +324,11 @@ public class PolicyTempDetilActivity extends BaseActivity {
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if(!url.startsWith("http:")&& !url.startsWith("https:")){
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					Log.e("PolicyTempDetil", "no activity for " + url, e);
+				}
 				return true; // true，新开activity加载
 			} else {
 				return false; //false，内部加载url
