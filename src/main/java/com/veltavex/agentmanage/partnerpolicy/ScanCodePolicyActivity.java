@@ -158,6 +158,7 @@ public class ScanCodePolicyActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(ScanCodePolicyActivity.this, "服务器返回数据异常，请稍后确认政策分配结果");
                 }
             }
         }
