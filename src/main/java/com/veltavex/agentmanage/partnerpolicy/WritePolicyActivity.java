@@ -73,7 +73,8 @@ public class WritePolicyActivity extends BaseActivity {
         editCreditCardRate.setText(partnerPolicy.getCrebitRate());
         editAcquiringProportion.setText(partnerPolicy.getChargeProfit());
         String drawProfit = partnerPolicy.getDrawProfit();
-        editDrawProportion.setText(drawProfit.substring(0, drawProfit.indexOf(".")));
+        int dotIndex = drawProfit.indexOf(".");
+        editDrawProportion.setText(dotIndex < 0 ? drawProfit : drawProfit.substring(0, dotIndex));
         switch (partnerPolicy.getMacType()) {
             case "8":
                 editCreditCardRate.setHint("0.57-0.68");
@@ -166,6 +167,7 @@ public class WritePolicyActivity extends BaseActivity {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    ToastUtils.show(WritePolicyActivity.this,"服务器返回数据异常，请稍后确认提交结果");
                 }
             }
         }
