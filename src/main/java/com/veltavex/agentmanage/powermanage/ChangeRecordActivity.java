@@ -180,7 +180,9 @@ public class ChangeRecordActivity extends BaseActivity implements BGARefreshLayo
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && currentPage > 1) {
+                currentPage--;
+            }
         }
     };
 
