@@ -48,7 +48,7 @@ public class CompanyAgentFragment extends BaseFragment {
 
     /**
      * pageNo is shared state. Refresh resets it to 1, load-more increments it, and the callback
-     * reads it to decide whether to clear the list.
+     * drops responses for pages beyond it.
      */
     private int pageNo = 1;
     private String keyword;
@@ -71,7 +71,8 @@ public class CompanyAgentFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads with the current pageNo and keyword each time this runs.
+        // Reloads from page 1 with the current keyword each time this runs.
+        pageNo = 1;
         requestList(pageNo, keyword);
     }
 
@@ -157,7 +158,7 @@ public class CompanyAgentFragment extends BaseFragment {
         request.a("agenttype", "C");
         request.a("auditstatus", "Y");
 
-        request(1, request, listCallback, true, true);
+        request(page, request, listCallback, true, true);
     }
 
     private HttpCallback<String> listCallback = new HttpCallback<String>() {
@@ -166,7 +167,7 @@ public class CompanyAgentFragment extends BaseFragment {
             String result = response.get();
             Logger.json(result);
 
-            if (what == 1) {
+            if (what <= pageNo) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int rtState = jsonObject.optInt("rtState");
@@ -182,7 +183,7 @@ public class CompanyAgentFragment extends BaseFragment {
 
                         // Only page 1 replaces the list, and later pages are appended. An empty
                         // first page swaps the list for the empty view.
-                        if (pageNo == 1) {
+                        if (what == 1) {
                             agentList.clear();
 
                             if (jsonArray.length() == 0) {
@@ -233,7 +234,9 @@ public class CompanyAgentFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == pageNo && pageNo > 1) {
+                pageNo--;
+            }
         }
     };
 }
