@@ -69,8 +69,9 @@ public class PersonalAgentFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Requests with whatever page and keyword are current. After a search result, that is page
-        // 1 with the new keyword.
+        // Reloads from page 1 with whatever keyword is current. After a search result, that is the
+        // new keyword.
+        page = 1;
         loadAgents(page, keyword);
     }
 
@@ -225,7 +226,9 @@ public class PersonalAgentFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && page > 1) {
+                page--;
+            }
         }
     };
 }
