@@ -119,7 +119,7 @@ public class PowerManageActivity extends BaseActivity implements BGARefreshLayou
         // Sends an empty agent type, where the fragment sends "P".
         request.a("agenttype", "");
         request.a("auditstatus", "Y");
-        request(1, request, httpCallback, true, true);
+        request(page, request, httpCallback, true, true);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class PowerManageActivity extends BaseActivity implements BGARefreshLayou
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
-            if (what == 1) {
+            if (what <= page) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int rtState = jsonObject.optInt("rtState");
@@ -168,9 +168,9 @@ public class PowerManageActivity extends BaseActivity implements BGARefreshLayou
                         // A missing listData becomes "", which JSONArray rejects with an exception
                         // caught below. The list is left as it was.
                         JSONArray jsonArray = new JSONArray(listData);
-                        // This reads the field page, not the argument. Only the first page clears
+                        // The requested page arrives as what. Only the first page clears
                         // the list and decides between the empty view and the list.
-                        if (page == 1) {
+                        if (what == 1) {
                             agents.clear();
                             if (jsonArray.length() == 0) {
                                 linearEmpty.setVisibility(View.VISIBLE);
@@ -216,13 +216,18 @@ public class PowerManageActivity extends BaseActivity implements BGARefreshLayou
                 } catch (JSONException e) {
                     // Unparseable JSON is only logged, and the list keeps its previous rows.
                     e.printStackTrace();
+                    if (what > 1 && what == page) {
+                        page = what - 1;
+                    }
                 }
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what > 1 && what == page) {
+                page = what - 1;
+            }
         }
     };
 }
