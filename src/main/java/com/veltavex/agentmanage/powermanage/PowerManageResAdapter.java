@@ -55,8 +55,7 @@ public class PowerManageResAdapter extends RecyclerView.Adapter<PowerManageResAd
         }else if("C".equals(agentType)){
             holder.iconView.setBackgroundResource(R.mipmap.attestation_icon_qiye);
         }
-        // Only statuses 2, 4 and 5 are styled. Any other status leaves text, color and background
-        // untouched, so a recycled holder still shows the previous row's state.
+        // Only statuses 2, 4 and 5 are styled. Any other status shows its own description, unstyled.
         String billStatus = item.getBillStatus();//2:审核中 4：已通过 5：未通过
         if("2".equals(billStatus)){
             holder.stateView.setTextColor(context.getResources().getColor(R.color.color_999999));
@@ -70,6 +69,10 @@ public class PowerManageResAdapter extends RecyclerView.Adapter<PowerManageResAd
             holder.stateView.setTextColor(context.getResources().getColor(R.color.color_FF4545));
             holder.stateView.setText("未通过");
             holder.stateView.setBackgroundResource(R.drawable.background_red_groud);
+        }else{
+            holder.stateView.setTextColor(context.getResources().getColor(R.color.color_333333));
+            holder.stateView.setText(item.getBillStatusDesc());
+            holder.stateView.setBackgroundResource(0);
         }
         // position is the bind-time value and goes stale if rows move without a rebind.
         holder.stateView.setOnClickListener(new View.OnClickListener() {
