@@ -54,8 +54,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         holder.incomeAmtView.setText("￥" + product.getIncomeAmt());
         holder.activeAllAmtView.setText("￥" + product.getActiveAllAmt());
         holder.activeAllNumView.setText(product.getActiveAllNum());
-        // Each macType code sets its own title and icon. A code not listed here sets neither, so
-        // the holder keeps whatever title and icon it last showed. Codes "1" and "3" load the same
+        // Each macType code sets its own title and icon. A code not listed here clears both, so
+        // the holder does not keep the title and icon it last showed. Codes "1" and "3" load the same
         // icon. A new ImageLoader2 is created on every bind.
         if ("15".equals(macType)) {
             holder.titleView.setText("拉卡拉传统POS活动版");
@@ -109,6 +109,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             holder.titleView.setText("申卡超市");
             ImageLoader2 imageLoader2 = new ImageLoader2(context);
             imageLoader2.loadImage("http://static.example/app/app_tuku/jiju_tuku/kc_icon_skcs.png", holder.iconView);
+        } else {
+            holder.titleView.setText("");
+            holder.iconView.setImageDrawable(null);
         }
 
         // Code "99" gets its own label and always hides the activate layout. Other codes show that
