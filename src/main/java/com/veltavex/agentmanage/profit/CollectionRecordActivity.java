@@ -86,6 +86,7 @@ public class CollectionRecordActivity extends BaseActivity implements BGARefresh
                 int rtState = jsonObject.optInt("rtState");
                 String rtData = jsonObject.optString("rtData");
                 if (rtState == -1) {
+                    if (page > 1) page--;
                     autoLogin(CollectionRecordActivity.this);
                 } else if (rtState == 0) {
                     JSONObject rtDataJO = new JSONObject(rtData);
@@ -128,16 +129,20 @@ public class CollectionRecordActivity extends BaseActivity implements BGARefresh
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) page--;
                     ToastUtils.show(rtMsrg);
                 }
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (page > 1) page--;
+                ToastUtils.show("加载失败");
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (page > 1) page--;
         }
     };
 
