@@ -133,11 +133,14 @@ public class DrawListActivity extends BaseActivity implements BGARefreshLayout.B
         request.add("mactype",macType);
         request.add("custname",custName);
         request.add("sn",sn);
-        request(1, request, resultCallback, true, true);
+        request(page, request, resultCallback, true, true);
     }
     private HttpCallback<String> resultCallback=new HttpCallback<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
+            if(what>pageNo){
+                return;
+            }
             String result=response.get();
             Logger.json(result);
             JSONObject jsonObject=null;
@@ -153,7 +156,7 @@ public class DrawListActivity extends BaseActivity implements BGARefreshLayout.B
                     Double totalTodayAmount=rtDataJO.optDouble("totalTodayAmount");
                     String monthList=rtDataJO.optString("list");
                     JSONArray monthJA=new JSONArray(monthList);
-                    if(pageNo==1){
+                    if(what==1){
                         profitDates.clear();
                         if(monthJA.length()==0){
                             recyclerviewRefresh.setVisibility(View.GONE);
@@ -192,12 +195,15 @@ public class DrawListActivity extends BaseActivity implements BGARefreshLayout.B
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.show("数据解析失败");
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if(what==pageNo&&pageNo>1){
+                pageNo--;
+            }
         }
     };
 }
