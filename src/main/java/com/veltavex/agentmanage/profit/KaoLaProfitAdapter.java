@@ -71,6 +71,8 @@ public class KaoLaProfitAdapter extends BaseAdapter {
             String strDate = transDate.substring(0, 4);
             String strTime = transDate.substring(5, 10);
             viewHolder.timeView.setText(strDate + "\n" + strTime);
+        } else {
+            viewHolder.timeView.setText("");
         }
         viewHolder.moneyView.setText(kaoLaProfitDate.getTradeAmt());
 
