@@ -140,7 +140,9 @@ public class KaoLaTradeListActivity extends BaseActivity implements BGARefreshLa
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (page > 1) {
+                page--;
+            }
         }
     };
 
