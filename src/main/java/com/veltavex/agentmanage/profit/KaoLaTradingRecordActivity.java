@@ -171,10 +171,10 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
                 int rtState = rootObject.optInt("rtState");
                 String rtMsrg = rootObject.optString("rtMsrg");
                 String rtData = rootObject.optString("rtData");
-                // rtData is parsed before rtState is checked, so every branch, including the login
-                // one, needs it to be a JSON object. Otherwise a JSONException ends handling with
+                // rtData is parsed only when rtState is 0, so the login and message branches do not
+                // need it to be a JSON object. On success a non-object value ends handling with
                 // only a stack trace.
-                JSONObject data = new JSONObject(rtData);
+                JSONObject data = rtState == 0 ? new JSONObject(rtData) : new JSONObject();
                 String lastMonthAmt = data.optString("lastMonthAmt");
                 String monthAmt = data.optString("monthAmt");
                 String ratio = data.optString("ratio");
