@@ -130,7 +130,10 @@ public class KlTransactionDetailActivity extends BaseActivity implements BGARefr
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (currentPage > 1) {
+                currentPage--;
+            }
+            ToastUtils.show("加载失败，请重试");
         }
     };
     /**
