@@ -116,6 +116,8 @@ public class ProfitAdapter extends BaseAdapter {
             String strDate = drawDate.substring(0, 4);
             String strTime = drawDate.substring(5, 10);
             viewHolder.timeView.setText(strDate + "\n" + strTime);
+        } else {
+            viewHolder.timeView.setText("");
         }
         viewHolder.moneyView.setText(profitList.get(position).getDrawMoney());
         return convertView;
