@@ -62,6 +62,9 @@ public class TradeListActivity extends BaseActivity implements BGARefreshLayout.
         @Override
         public void onSucceed(int what, Response<String> response) {
 
+            if (what > page) {
+                return;
+            }
             String result = response.get();
             Logger.json(result);
             try {
@@ -82,7 +85,7 @@ public class TradeListActivity extends BaseActivity implements BGARefreshLayout.
                     JSONArray monthJA = new JSONArray(monthList);
 
 
-                    if (page == 1){
+                    if (what == 1){
                         profitList.clear();
                         if (monthJA.length() == 0){
                             recyclerviewRefresh.setVisibility(View.GONE);
@@ -126,11 +129,18 @@ public class TradeListActivity extends BaseActivity implements BGARefreshLayout.
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (what == page && page > 1) {
+                    page = page - 1;
+                }
+                ToastUtils.show("数据解析失败");
             }
 
         }
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == page && page > 1) {
+                page = page - 1;
+            }
         }
     };
 
@@ -244,7 +254,7 @@ public class TradeListActivity extends BaseActivity implements BGARefreshLayout.
         request.a("sn", sn);
 
 
-        request(1, request, responseCallback, true, true);
+        request(page, request, responseCallback, true, true);
 
     }
 }
