@@ -144,6 +144,10 @@ public class WithdrawalsRecordsActivity extends BaseActivity implements BGARefre
         }
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            ToastUtils.show("加载失败，请重试");
         }
     };
 
