@@ -102,8 +102,7 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
 
     @Override
     public boolean a(BGARefreshLayout refreshLayout) {
-        // The response handler reads this field rather than the page that was sent, so it must
-        // change before loadPage.
+        // The field changes before loadPage so that the request asks for the following page.
         pageNumber++;
         loadPage(pageNumber);
         rlRecyclerviewRefresh.c();
@@ -117,7 +116,7 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
         request.a("rows", "10"); //每页显示10条
         request.a("date", beginDate);
 
-        request(1, request, responseCallback, true, true);
+        request(page, request, responseCallback, true, true);
     }
 
     private HttpCallback<String> responseCallback = new HttpCallback<String>(){
@@ -145,7 +144,7 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
 
                     // Only page 1 replaces the list and chooses between the list and the empty
                     // view. Later pages append.
-                    if (pageNumber == 1){
+                    if (what == 1){
                         records.clear();
                         if (rtDataJA.length() == 0){
                             rlRecyclerviewRefresh.setVisibility(View.GONE);
@@ -171,11 +170,13 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (what > 1 && what == pageNumber) pageNumber--;
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what > 1 && what == pageNumber) pageNumber--;
         }
     };
 
