@@ -73,6 +73,11 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
      * 当月最大天数
      */
     private int maxDayOfMonth;
+    /**
+     * Sequence number of the latest request, and of the latest page-1 request
+     */
+    private int requestWhat;
+    private int firstPageWhat;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,8 +129,7 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
 
     @Override
     public boolean a(BGARefreshLayout refreshLayout) {
-        // The response handler reads this field rather than the page that was sent, so it must
-        // change before loadPage.
+        // The field changes before loadPage so that the request asks for the following page.
         pageNumber ++;
         loadPage(pageNumber);
         rlRecyclerviewRefresh.c();
@@ -184,12 +188,15 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
         request.a("begindate", TextUtils.isEmpty(currentMonth) ?  "" : (currentMonth + "-01"));
         request.a("enddate", !TextUtils.isEmpty(currentMonth) ?  (currentMonth + "-" + maxDayOfMonth) : "");
 
-        request(1, request, responseCallback, true, true);
+        requestWhat++;
+        if (pageNum == 1) firstPageWhat = requestWhat;
+        request(requestWhat, request, responseCallback, true, true);
     }
 
     private HttpCallback<String> responseCallback = new HttpCallback<String>(){
         @Override
         public void onSucceed(int what, Response<String> response) {
+            if (what < firstPageWhat) return;
             String result = response.get();
             Logger.json(result);
 
@@ -224,7 +231,7 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
 
                     // Only page 1 clears the list and chooses between the list and the empty view.
                     // Later pages append, and an empty later page only shows the toast.
-                    if (pageNumber == 1){
+                    if (what == firstPageWhat){
                         records.clear();
                         if (datasJsonA.length() == 0){
                             rlRecyclerviewRefresh.setVisibility(View.GONE);
@@ -252,11 +259,13 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (what > firstPageWhat) pageNumber--;
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what > firstPageWhat) pageNumber--;
         }
     };
 }
