@@ -153,6 +153,7 @@ public class CardSupermarketActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(CardSupermarketActivity.this, "数据解析失败");
                     }
 
                     break;
@@ -172,6 +173,9 @@ public class CardSupermarketActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.text_title_right:
+                if (prdtDetailsUrl == null || prdtDetailsUrl.isEmpty()) {
+                    break;
+                }
                 Intent intent = new Intent(this, UploadPixWebViewActivity.class);
                 intent.putExtra("url", prdtDetailsUrl);
                 intent.putExtra("title", "");
