@@ -75,8 +75,8 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
     LinearLayout llDateChoose;
     TransactionDataActivity activity;
     /**
-     * 1 means the first page: a response for page 1 replaces the list, and any later page is
-     * appended to it.
+     * 1 means the first page. The page is sent as the request's what: a response for page 1
+     * replaces the list, and any later page is appended to it.
      */
     private int pageNumber = 1;
     /**
@@ -125,7 +125,7 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
                     String monthList = rtDataJO.optString("list");
                     JSONArray monthJA = new JSONArray(monthList);
                     //当加载的是第一页，则刷新数据源
-                    if (pageNumber == 1) {
+                    if (what == 1) {
                         profitList.clear();
                         if (monthJA.length() == 0) {
                             rlRefresh.setVisibility(View.GONE);
@@ -168,7 +168,9 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what > 1 && what == pageNumber) {
+                pageNumber = what - 1;
+            }
         }
     };
 
@@ -240,7 +242,7 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
         request.a("custname", custName);
         request.a("sn", sn);
         request.a("cardtype", cardType);
-        request(1, request, responseCallback, true, true);
+        request(page, request, responseCallback, true, true);
     }
 
     @Override
@@ -269,7 +271,7 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The page number advances before the response arrives, even when that page turns out
-        // empty.
+        // empty. A failed request rolls it back.
         pageNumber++;
         requestRecords(pageNumber);
         rlRefresh.c();
@@ -304,8 +306,8 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
         // With focusable and outside-touchable set, a background drawable is what lets a tap
         // outside or the back key close the popup on older platform versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
+        popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         // Dims the whole activity window to 40%; the dismiss listener restores it to 1.
         setWindowAlpha(0.4f);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
