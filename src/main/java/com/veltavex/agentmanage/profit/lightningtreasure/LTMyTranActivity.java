@@ -245,7 +245,9 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (page > 1) {
+                page -= 1;
+            }
         }
     };
 
@@ -381,8 +383,9 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
         view.findViewById(R.id.text_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only a selected item assigns tradeType. With nothing selected, tradeType keeps
-                // the value from the last confirm. Position 0 ("all") sends an empty string.
+                // Only a selected item assigns tradeType. With nothing selected, tradeType is
+                // unset again. Position 0 ("all") sends an empty string.
+                tradeType = null;
                 for (int i = 0; i < tranTypeList.size(); i++) {
                     if(tranTypeList.get(i).isIsclick()){
                         switch (i) {
@@ -407,6 +410,7 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
                         }
                     }
                 }
+                vipFlag = null;
                 for (int i = 0; i < userGradeList.size(); i++) {
                     if(userGradeList.get(i).isIsclick()){
                         switch (i) {
