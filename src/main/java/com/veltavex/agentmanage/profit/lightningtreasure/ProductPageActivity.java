@@ -118,7 +118,7 @@ public class ProductPageActivity extends BaseActivity {
 
     private void requestProductPages() {
         Request<String> _Request = NoHttp.b(
-                "http://api.example/crmapi_v30/core/funcs/transction/getAgentProductPagesKLCF", RequestMethod.POST);
+                "https://api.example/crmapi_v30/core/funcs/transction/getAgentProductPagesKLCF", RequestMethod.POST);
         request(1, _Request, responseListener, true, true);
     }
 
@@ -262,6 +262,7 @@ public class ProductPageActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(ProductPageActivity.this, "数据解析失败");
                 }
             }
         }
@@ -279,6 +280,9 @@ public class ProductPageActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.text_title_right://详情
+                if (detailsUrl == null || detailsUrl.isEmpty()) {
+                    break;
+                }
                 intent = new Intent(ProductPageActivity.this, WebViewActivity.class);
                 intent.putExtra("url", detailsUrl);
                 intent.putExtra("title", "");
