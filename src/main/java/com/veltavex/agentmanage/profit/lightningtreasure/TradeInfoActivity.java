@@ -112,7 +112,7 @@ public class TradeInfoActivity extends BaseActivity implements BGARefreshLayout.
         request.a("rows", "10");
         request.a("merid", merid);
         request.a("mactype", mactype);
-        request(1, request, httpCallback, true, true);
+        request(page, request, httpCallback, true, true);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class TradeInfoActivity extends BaseActivity implements BGARefreshLayout.
                     new MyMachineActivity().autoLogin(TradeInfoActivity.this);
                 } else if (rtState == 0) {
                     JSONArray jsonArray = new JSONArray(listData);
-                    if (page == 1) {
+                    if (what == 1) {
                         tradeList.clear();
 
                         if (jsonArray.length() == 0) {
@@ -173,12 +173,18 @@ public class TradeInfoActivity extends BaseActivity implements BGARefreshLayout.
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (what == page && page > 1) {
+                    page--;
+                }
+                ToastUtils.show(TradeInfoActivity.this, "数据解析失败");
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == page && page > 1) {
+                page--;
+            }
         }
     };
 }
