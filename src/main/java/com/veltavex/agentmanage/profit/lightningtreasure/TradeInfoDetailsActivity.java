@@ -110,11 +110,11 @@ public class TradeInfoDetailsActivity extends BaseActivity implements BGARefresh
                     new MyMachineActivity().autoLogin(TradeInfoDetailsActivity.this);
                 } else if (rtState == 0) {
                     // optString gives "" when listData is missing, and new JSONArray("") throws
-                    // JSONException. The catch below then leaves the list and views unchanged.
+                    // JSONException. The catch below then leaves the list unchanged and says so.
                     JSONArray jsonArray = new JSONArray(listData);
                     // Only the first page clears the list and switches between the list and the
                     // empty view. Later pages append to what is shown.
-                    if (page == 1) {
+                    if (what == 1) {
                         tradeInfoList.clear();
                         if (jsonArray.length() == 0) {
                             rlRefresh.setVisibility(View.GONE);
@@ -145,6 +145,10 @@ public class TradeInfoDetailsActivity extends BaseActivity implements BGARefresh
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (what == page && page > 1) {
+                    page--;
+                }
+                ToastUtils.show(TradeInfoDetailsActivity.this, "数据解析失败");
             }
         }
 
@@ -155,8 +159,7 @@ public class TradeInfoDetailsActivity extends BaseActivity implements BGARefresh
     };
 
     /**
-     * The callback reads this field when a response arrives, not the page that was sent. It starts
-     * at 1.
+     * The page is sent as the request's what, which the callback reads. It starts at 1.
      */
     private int page = 1;
 
@@ -174,11 +177,11 @@ public class TradeInfoDetailsActivity extends BaseActivity implements BGARefresh
         request.a("merid", merchantId);
         request.a("mactype", machineType);
         request.a("date", date);
-        request(1, request, requestCallback, true, true);
+        request(page, request, requestCallback, true, true);
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Resetting to 1 makes the next successful response clear the list before refilling it.
         page = 1;
         loadTradeInfo(page);
@@ -187,7 +190,7 @@ public class TradeInfoDetailsActivity extends BaseActivity implements BGARefresh
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Grows by one on every call, even after a page came back empty. No upper limit is kept
         // here.
         page += 1;
