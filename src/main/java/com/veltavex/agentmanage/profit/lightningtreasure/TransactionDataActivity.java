@@ -144,6 +144,17 @@ public class TransactionDataActivity extends BaseActivity {
             return tabTitles[position];
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                collectionFragment = (CollectionRecordFragment) fragment;
+            } else if (position == 1) {
+                withdrawalsFragment = (WithdrawalsRecordsFragment) fragment;
+            }
+            return fragment;
+        }
+
         // 不销毁已创建的页面
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
