@@ -69,8 +69,8 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
     private List<ProfitDate> profitList;
     private ProfitDateAdapter adapter;
     /**
-     * Pages are 1-based. Whenever page is 1 when a response arrives, the list is replaced instead
-     * of appended to.
+     * Pages are 1-based. The page is sent as the request's what, and a response for page 1
+     * replaces the list instead of being appended to it.
      */
     private int page = 1;
     private String macType = "";
@@ -146,7 +146,7 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
         request.a("custname", custName);
         request.a("sn", sn);
         request.a("cardtype", cardType);
-        request(1, request, responseCallback, true, true);
+        request(page, request, responseCallback, true, true);
     }
 
     @Override
@@ -174,8 +174,8 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
 
     @Override
     public boolean a(BGARefreshLayout bgaRefreshLayout) {
-        // page is advanced before the request and is not rolled back if the response is empty or
-        // fails.
+        // page is advanced before the request. It is rolled back if the request fails, not if
+        // the response is empty.
         page += 1;
         requestList(page);
         rlRefresh.c();
@@ -207,7 +207,7 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
                     JSONArray jsonArray = new JSONArray(monthList);
                     // Only the first page clears the list and chooses between the list and the
                     // empty view. Later pages never hide the list.
-                    if (page == 1) {
+                    if (what == 1) {
                         profitList.clear();
                         if (jsonArray.length() == 0) {
                             rlRefresh.setVisibility(View.GONE);
@@ -251,7 +251,9 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what > 1 && what == page) {
+                page = what - 1;
+            }
         }
     };
 
@@ -296,8 +298,8 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style); //设置动画
+        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         // This dims the whole host window while the popup is open. onDismiss restores full
         // opacity.
         setBackgroundAlpha(0.4f);
