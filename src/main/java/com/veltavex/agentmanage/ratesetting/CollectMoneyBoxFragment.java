@@ -73,6 +73,7 @@ public class CollectMoneyBoxFragment extends BaseFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(getContext(), "数据解析失败");
                     }
 
                     break;
@@ -148,6 +149,7 @@ public class CollectMoneyBoxFragment extends BaseFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(getContext(), "数据解析失败");
                     }
 
                     break;
@@ -222,7 +224,7 @@ public class CollectMoneyBoxFragment extends BaseFragment {
             return;
         }
 
-        Request request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
+        Request request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
                 RequestMethod.POST);
         request.a("mactype", "10");
         request.a("codefee", ewmfee);
