@@ -67,6 +67,7 @@ public class DQRateSettingFragment extends BaseFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(getContext(), "数据解析异常");
                     }
                     break;
                 case 2:
@@ -116,6 +117,7 @@ public class DQRateSettingFragment extends BaseFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(getContext(), "数据解析异常");
                     }
                     break;
             }
@@ -180,7 +182,7 @@ public class DQRateSettingFragment extends BaseFragment {
             return;
         }
 
-        Request request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
+        Request request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
                 RequestMethod.POST);
         request.a("mactype", "16");
         request.a("creditchargefee", creditChargeFee);
