@@ -86,7 +86,7 @@ public class MposRateSettingFragment extends BaseFragment {
             ToastUtils.show(getActivity(), "刷卡秒到手续费不能为空");
             return;
         }
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
+        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
                 RequestMethod.POST);
         request.a("mactype", "8");
         request.a("chargefee", chargeFee);
@@ -128,6 +128,7 @@ public class MposRateSettingFragment extends BaseFragment {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(getActivity(), "数据解析失败");
                     }
                     break;
                 case 2:
@@ -154,12 +155,12 @@ public class MposRateSettingFragment extends BaseFragment {
                                     String floorFeeMin=jobj.optString("floorFeeMin");
                                     String floorFeeMax=jobj.optString("floorFeeMax");
                                     if (floorFeeMin.equals(floorFeeMax)){
-                                        editFloorFee.setHint("3");
+                                        editFloorFee.setHint(floorFeeMin);
                                     }else{
                                         editFloorFee.setHint(floorFeeMin+"~"+floorFeeMax);
                                     }
                                     if (creditChargeFeeMin.equals(creditChargeFeeMax)){
-                                        editCreditChargeFee.setHint("0.68");
+                                        editCreditChargeFee.setHint(creditChargeFeeMin);
                                     }else{
                                         editCreditChargeFee.setHint(creditChargeFeeMin+"~"+creditChargeFeeMax);
                                     }
@@ -193,6 +194,7 @@ public class MposRateSettingFragment extends BaseFragment {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(getActivity(), "数据解析失败");
                     }
                     break;
             }
