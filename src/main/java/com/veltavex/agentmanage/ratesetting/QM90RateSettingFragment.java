@@ -166,6 +166,7 @@ public class QM90RateSettingFragment extends BaseFragment {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						ToastUtils.show(getActivity(), "数据解析失败");
 					}
 					break;
 				case 2:
@@ -255,6 +256,7 @@ public class QM90RateSettingFragment extends BaseFragment {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						ToastUtils.show(getActivity(), "数据解析失败");
 					}
 					break;
 			}
