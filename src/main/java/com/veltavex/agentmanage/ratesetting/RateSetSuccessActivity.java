@@ -70,11 +70,11 @@ public class RateSetSuccessActivity extends BaseActivity {
 		Logger.d((Object) ("http://share-a.merchant.example/webpage/funcs/merchant/collectionofalipayone?mactype=2&deviceCode=" +
 				deviceCode + "&agentid=" + agentid + "&digest=" + digest));
 
-		Logger.json("http://share-b.merchant.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=10&deviceCode=" +
-				deviceCode + "&agentid=" + agentid + "&digest=" + digest);
+		Logger.d((Object) ("http://share-b.merchant.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=10&deviceCode=" +
+				deviceCode + "&agentid=" + agentid + "&digest=" + digest));
 
 
-		Logger.json("clickMacType=========" + macType);
+		Logger.d((Object) ("clickMacType=========" + macType));
 		if (!TextUtils.isEmpty(agentid)) {
 			if (macType.equals("2")) {
 				ShareSdk.html5ShowShare(this, Wechat.NAME, false,
