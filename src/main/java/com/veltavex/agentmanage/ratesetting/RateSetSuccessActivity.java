@@ -52,7 +52,9 @@ public class RateSetSuccessActivity extends BaseActivity {
 				break;
 			case R.id.text_title_right:
 				finish();
-				RateSettingActivity.currentActivity.finish();
+				if (RateSettingActivity.currentActivity != null) {
+					RateSettingActivity.currentActivity.finish();
+				}
 				if (currentMacType.equals(macType) && !TextUtils.isEmpty(macType)) {
 					shareMerchantLink();
 				}

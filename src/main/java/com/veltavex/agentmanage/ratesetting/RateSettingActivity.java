@@ -40,6 +40,14 @@ public class RateSettingActivity extends BaseActivity {
         currentActivity = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
+
     private void initViews() {
         textTitleCenter.setText("设置入网费率");
 
