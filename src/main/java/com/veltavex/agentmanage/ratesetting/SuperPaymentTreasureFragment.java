@@ -122,6 +122,7 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(SuperPaymentTreasureFragment.this.getActivity(), "保存结果解析失败，请确认费率是否已保存");
                     }
                     break;
                 case 2:
@@ -222,6 +223,7 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(SuperPaymentTreasureFragment.this.getActivity(), "费率信息解析失败，请稍后重试");
                     }
 
                     break;
@@ -261,7 +263,7 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
             return;
         }
 
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
+        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
         request.a("mactype", "11");
         request.a("chargefee", chargeFee);
         request.a("capvalue", capValue);
