@@ -84,7 +84,7 @@ public class TraposFVRateSettingFragment extends BaseFragment {
             return;
         }
 
-        Request<String> mRequest = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
+        Request<String> mRequest = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
         mRequest.a("mactype", "15");//传递类型
         mRequest.a("creditchargefee", creditChargeFee);
         mRequest.a("codefee",codefee);
@@ -116,7 +116,7 @@ public class TraposFVRateSettingFragment extends BaseFragment {
                         }
 
                     } catch (JSONException e) {
-
+                        ToastUtils.show(getActivity(), "数据解析失败");
                         e.printStackTrace();
                     }
                     break;
@@ -165,7 +165,7 @@ public class TraposFVRateSettingFragment extends BaseFragment {
                         }
 
                     } catch (JSONException e) {
-
+                        ToastUtils.show(getActivity(), "数据解析失败");
                         e.printStackTrace();
                     }
                     break;
