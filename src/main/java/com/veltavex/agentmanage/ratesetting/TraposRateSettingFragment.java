@@ -89,7 +89,7 @@ public class TraposRateSettingFragment extends BaseFragment {
             return;
         }
 
-        Request<String> mRequest = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
+        Request<String> mRequest = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
         mRequest.a("mactype", "2");//传递类型
         mRequest.a("chargefee", chargeFee);
         mRequest.a("capvalue", capValue);
@@ -123,7 +123,7 @@ public class TraposRateSettingFragment extends BaseFragment {
                         }
 
                     } catch (JSONException e) {
-
+                        ToastUtils.show(getActivity(), "保存结果解析失败，请重试");
                         e.printStackTrace();
                     }
                     break;
@@ -154,12 +154,12 @@ public class TraposRateSettingFragment extends BaseFragment {
                                     String floorFeeMin = jobj.optString("floorFeeMin");
                                     String floorFeeMax = jobj.optString("floorFeeMax");
                                     if (floorFeeMin.equals(floorFeeMax)) {
-                                        editFloorFee.setHint("3");
+                                        editFloorFee.setHint(floorFeeMin);
                                     } else {
                                         editFloorFee.setHint(floorFeeMin + "~" + floorFeeMax);
                                     }
                                     if (creditChargeFeeMin.equals(creditChargeFeeMax)) {
-                                        editCreditChargeFee.setHint("0.68");
+                                        editCreditChargeFee.setHint(creditChargeFeeMin);
                                     } else {
                                         editCreditChargeFee.setHint(creditChargeFeeMin + "~" + creditChargeFeeMax);
                                     }
@@ -196,7 +196,7 @@ public class TraposRateSettingFragment extends BaseFragment {
                         }
 
                     } catch (JSONException e) {
-
+                        ToastUtils.show(getActivity(), "数据解析失败");
                         e.printStackTrace();
                     }
                     break;
