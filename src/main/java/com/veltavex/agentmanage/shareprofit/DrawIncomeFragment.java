@@ -262,13 +262,19 @@ public class DrawIncomeFragment extends BaseFragment implements BGARefreshLayout
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
+                    ToastUtils.show(DrawIncomeFragment.this.getActivity(), "数据解析异常");
                 }
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (pageNo > 1) {
+                pageNo--;
+            }
         }
     };
 }
