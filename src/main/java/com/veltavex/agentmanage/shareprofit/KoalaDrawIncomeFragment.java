@@ -53,8 +53,7 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
     private ProfitAdapter adapter;
     private List<ShareProfit> shareProfits;
     /**
-     * Starts at 1; when a response arrives while this is 1, the list is replaced instead of
-     * appended to.
+     * Starts at 1; a response to a page-1 request replaces the list instead of being appended.
      */
     private int pageNo = 1;
 
@@ -122,8 +121,8 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
         request.a("merchantno", merchantNo);
         request.a("mactype", "12");
         request.a("sn", "");
-        // Tag 1 is the only tag onSucceed handles.
-        request(1, request, httpCallback, true, true);
+        // The tag carries the requested page, so each response knows which page it belongs to.
+        request(page, request, httpCallback, true, true);
     }
 
     private HttpCallback<String> httpCallback = new HttpCallback<String>() {
@@ -131,7 +130,7 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
-            if (what == 1) {
+            if (what <= pageNo) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // Only 0 loads rows; 1 shows rtMsrg, -1 calls autoLogin, and any other value
@@ -143,7 +142,7 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
                         JSONArray jsonArray = new JSONArray(listData);
                         // An empty first page hides the refresh layout and shows the empty view; a
                         // non-empty one restores the list.
-                        if (pageNo == 1) {
+                        if (what == 1) {
                             shareProfits.clear();
                             if (jsonArray.length() == 0) {
                                 rlRefresh.setVisibility(View.GONE);
@@ -193,7 +192,10 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what > 1 && what == pageNo) {
+                pageNo = what - 1;
+            }
+            ToastUtils.show(getActivity(), "加载失败");
         }
     };
 
