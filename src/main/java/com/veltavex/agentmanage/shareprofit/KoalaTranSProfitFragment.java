@@ -53,8 +53,7 @@ public class KoalaTranSProfitFragment extends BaseFragment implements BGARefresh
     private ProfitAdapter adapter;
     private List<ShareProfit> shareProfits;
     /**
-     * Starts at 1; when a response arrives while this is 1, the list is replaced instead of
-     * appended to.
+     * Starts at 1; a response for page 1 replaces the list instead of being appended to it.
      */
     private int pageNo = 1;
 
@@ -123,8 +122,8 @@ public class KoalaTranSProfitFragment extends BaseFragment implements BGARefresh
         request.a("merchantno", merchantNo);
         request.a("mactype", "12");
         request.a("sn", "");
-        // Tag 1 is the only tag onSucceed handles.
-        request(1, request, httpCallback, true, true);
+        // The tag carries the requested page number, starting at 1.
+        request(page, request, httpCallback, true, true);
     }
 
     private HttpCallback<String> httpCallback = new HttpCallback<String>() {
@@ -132,7 +131,7 @@ public class KoalaTranSProfitFragment extends BaseFragment implements BGARefresh
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
-            if (what == 1) {
+            if (what <= pageNo) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // Only 0 loads rows; 1 shows rtMsrg, -1 calls autoLogin, and any other value
@@ -144,7 +143,7 @@ public class KoalaTranSProfitFragment extends BaseFragment implements BGARefresh
                         JSONArray jsonArray = new JSONArray(listData);
                         // An empty first page hides the refresh layout and shows the empty view; a
                         // non-empty one restores the list.
-                        if (pageNo == 1) {
+                        if (what == 1) {
                             shareProfits.clear();
                             if (jsonArray.length() == 0) {
                                 rlRefresh.setVisibility(View.GONE);
@@ -194,7 +193,9 @@ public class KoalaTranSProfitFragment extends BaseFragment implements BGARefresh
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what > 1 && pageNo == what) {
+                pageNo--;
+            }
         }
     };
 
