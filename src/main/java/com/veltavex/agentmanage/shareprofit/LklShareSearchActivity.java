@@ -88,6 +88,8 @@ public class LklShareSearchActivity extends BaseActivity {
 			editTranDateEnd.setText("");
 			editSProfitDateBegin.setText("");
 			editSProfitDateEnd.setText("");
+			editSn.setText("");
+			editMerchantName.setText("");
 			break;
 		case R.id.text_confirm:
 			// Empty fields are still sent as empty strings, so the caller has to read "" as no
@@ -146,7 +148,7 @@ public class LklShareSearchActivity extends BaseActivity {
 		// Without a background drawable, outside touches and the back key may not dismiss the
 		// popup on older Android versions.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		popupWindow.showAtLocation(dialogView, Gravity.CENTER, 0, 0);
+		popupWindow.showAtLocation(editText, Gravity.CENTER, 0, 0);
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
