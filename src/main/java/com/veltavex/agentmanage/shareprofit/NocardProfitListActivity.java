@@ -166,8 +166,10 @@ public class NocardProfitListActivity extends BaseActivity {
                         }
                         adapter.notifyDataSetChanged();
                     } else if (rtState == 1) {
+                        if (page > 1) page--;
                         ToastUtils.show(NocardProfitListActivity.this, rtMsrg);
                     } else if (rtState == -1) { // 自动登录
+                        if (page > 1) page--;
                         autoLogin(NocardProfitListActivity.this);
                     }
                 } catch (JSONException e) {
@@ -178,7 +180,7 @@ public class NocardProfitListActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (page > 1) page--;
         }
     };
 }
