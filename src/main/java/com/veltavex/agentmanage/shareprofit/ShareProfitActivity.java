@@ -146,9 +146,9 @@ public class ShareProfitActivity extends BaseActivity{
                         String todayProfitOutAmount=rData.optString("todayProfitOutAmount");
                         totalAmount=rData.optString("todayProfitAmount");
                         String todayProfit=rData.optString("todayProfit");
-                        // The amount is set unmasked here. refreshAmountView at the end replaces
-                        // it with the mask when showNumber is false.
-                        textTotalAmount.setText(totalAmount);
+                        // The amount is set through refreshAmountView, which shows the mask
+                        // when showNumber is false.
+                        refreshAmountView();
                         textMyProfit.setText(todayProfit);
                         textSubProfit.setText(todayProfitOutAmount);
 
