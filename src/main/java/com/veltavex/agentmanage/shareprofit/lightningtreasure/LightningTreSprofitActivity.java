@@ -365,7 +365,9 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (pageNo > 1) {
+                pageNo = pageNo - 1;
+            }
         }
     };
 
@@ -464,12 +466,12 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
         view.findViewById(R.id.text_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                tradeType = null;
                 for (int i = 0; i < tranTypeList.size(); i++) {
                     if (tranTypeList.get(i).isIsclick()) {
                         // Positions follow the order of tranTypeList in initChooseData, so
                         // reordering that list changes which code is sent. "全部" sends an empty
-                        // code. If nothing is selected, tradeType keeps the value from the last
-                        // confirm.
+                        // code. If nothing is selected, tradeType is left unset.
                         switch (i) {
                             case 0:
                                 tradeType = "";
@@ -493,10 +495,11 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
                     }
                 }
 
+                isVipTrade = null;
                 for (int i = 0; i < userGradeList.size(); i++) {
                     if (userGradeList.get(i).isIsclick()) {
-                        // "是" sends 1 and "否" sends 2. If nothing is selected, isVipTrade keeps
-                        // its previous value.
+                        // "是" sends 1 and "否" sends 2. If nothing is selected, isVipTrade is
+                        // left unset.
                         switch (i) {
                             case 0:
                                 isVipTrade = "1";
