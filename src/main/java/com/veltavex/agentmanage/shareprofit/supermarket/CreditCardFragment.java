@@ -91,6 +91,9 @@ public class CreditCardFragment extends BaseFragment {
                         }
                         listAdapter.notifyDataSetChanged();
                     } else if (rtState == 1) {
+                        if (currentPage > 1) {
+                            currentPage -= 1;
+                        }
                         ToastUtils.show(CreditCardFragment.this.getActivity(), rtMsrg);
                     } else if (rtState == -1) {
                         SProfitDetailListActivity obj = new SProfitDetailListActivity();
@@ -98,13 +101,19 @@ public class CreditCardFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (currentPage > 1) {
+                        currentPage -= 1;
+                    }
+                    ToastUtils.show(CreditCardFragment.this.getActivity(), "数据解析失败");
                 }
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && currentPage > 1) {
+                currentPage -= 1;
+            }
         }
     };
 
