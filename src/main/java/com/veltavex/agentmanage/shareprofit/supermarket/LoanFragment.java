@@ -90,6 +90,9 @@ public class LoanFragment extends BaseFragment {
                         }
                         listAdapter.notifyDataSetChanged();
                     } else if (rtState == 1) {
+                        if (currentPage > 1) {
+                            currentPage -= 1;
+                        }
                         ToastUtils.show(LoanFragment.this.getActivity(), rtMsrg);
                     } else if (rtState == -1) {
                         SProfitDetailListActivity obj = new SProfitDetailListActivity();
@@ -97,13 +100,19 @@ public class LoanFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (currentPage > 1) {
+                        currentPage -= 1;
+                    }
+                    ToastUtils.show(LoanFragment.this.getActivity(), "数据解析失败");
                 }
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 1 && currentPage > 1) {
+                currentPage -= 1;
+            }
         }
     };
 
