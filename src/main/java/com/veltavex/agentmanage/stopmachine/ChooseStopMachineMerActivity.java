@@ -69,8 +69,8 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
     private String mobile;
     private String accountName;
     /**
-     * Holds the most recently created instance. It is assigned in initView and never cleared in
-     * this class.
+     * Holds the most recently created instance. It is assigned in initView and cleared in
+     * onDestroy if it still refers to this activity.
      */
     public static Activity instance;
 
@@ -92,7 +92,7 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
                     JSONArray jsonArray = new JSONArray(listData);
                     // Page 1 replaces the list and decides whether the empty placeholder shows.
                     // Later pages only append and leave visibility alone.
-                    if (page == 1) {
+                    if (what == 1) {
                         merchantList.clear();
 
                         if (jsonArray.length() == 0) {
@@ -140,10 +140,12 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
         }
 
 
-        // A failed request changes nothing on screen and does not roll back page.
+        // A failed request changes nothing on screen. A failed load-more rolls page back.
         @Override
         public void onFailed(int what, h<String> response) {
-
+            if (what > 1 && what == page) {
+                page -= 1;
+            }
         }
     };
 
@@ -158,6 +160,14 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
         initRefresh();
         getMerchantList(page);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -269,8 +279,8 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
         request.a("mobile", mobile);
         request.a("accountname", accountName);
         request.a("isenabled", "1");
-        // The what value 1 comes back to onSucceed, which ignores it.
-        request(1, request, httpListener, true, true);
+        // The requested page is passed as the what value and comes back to the callbacks.
+        request(page, request, httpListener, true, true);
     }
 
 

@@ -182,7 +182,9 @@ public class CommitStopMachineActivity extends BaseActivity {
                                     // Type "1" closes the merchant chooser and type "2" closes the
                                     // result screen, each through its static instance field. Any
                                     // other value closes only this screen.
-                                    ChooseStopMachineMerActivity.instance.finish();
+                                    if (ChooseStopMachineMerActivity.instance != null) {
+                                        ChooseStopMachineMerActivity.instance.finish();
+                                    }
                                 } else if (stopType.equals("2")) {
                                     StopMachineResActivity.instance.finish();
                                 }
