@@ -50,6 +50,14 @@ public class StopMachineResActivity extends BaseActivity {
         showResult();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void showResult() {
         instance=this;
         merchant= (MyMerchant) getIntent().getSerializableExtra("myMerchantList");
