@@ -100,6 +100,7 @@ public class MenuManageActivity extends Activity {
             selectedMenus.clear();
             selectedMenus.addAll(menuEntities);
         }
+        app.saveObject((Serializable) selectedMenus, "UsersTemp");
 
         gridAdapter = new MenuManageAdapter(MenuManageActivity.this, app, selectedMenus);
 
@@ -274,6 +275,8 @@ public class MenuManageActivity extends Activity {
                 }
             });
         } catch (Exception e) {
+            Logger.e(e.toString());
+            Toast.makeText(this, "菜单加载失败", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -396,5 +399,17 @@ public class MenuManageActivity extends Activity {
         finish();
         // Suppresses the exit animation.
         overridePendingTransition(0, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (gridAdapter != null && dragGridView.getAdapter() == gridAdapter) {
+            gridAdapter = null;
+        }
+        if (expandableAdapter != null && expandableListView != null
+                && expandableListView.getExpandableListAdapter() == expandableAdapter) {
+            expandableAdapter = null;
+        }
     }
 }
