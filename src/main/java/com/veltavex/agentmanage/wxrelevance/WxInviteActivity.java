@@ -103,13 +103,15 @@ public class WxInviteActivity extends BaseActivity implements
 	public void onComplete(Platform platform, int action,
 			HashMap<String, Object> res) {
 		// Results reach the UI through UIHandler and handleMessage. 5 is sent only when a
-		// non-empty unionid is read, 4 on error, 3 on cancel.
+		// non-empty unionid is read, 4 on error or missing unionid, 3 on cancel.
 		if (action == Platform.ACTION_USER_INFOR) {
 			unionId = platform.getDb().get("unionid");
 			Log.e("unionid------", String.valueOf(unionId));
-			// A null or empty unionid sends no message, so the user sees nothing.
+			// A null or empty unionid is reported as an authorization failure.
 			if (null != unionId && unionId.length() != 0 ) {
 				UIHandler.sendEmptyMessage(5, this);
+			} else {
+				UIHandler.sendEmptyMessage(4, this);
 			}
 			
 		}
