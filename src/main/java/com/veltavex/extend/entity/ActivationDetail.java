@@ -111,7 +111,7 @@ public class ActivationDetail implements Serializable {
      * Static, so instances need no enclosing ActivationDetail. Each element keeps its dates and
      * amounts as strings, and amount and sumTransMoney are not compared here.
      */
-    public static class CalcConditionBean {
+    public static class CalcConditionBean implements Serializable {
 
         private String beginDate;
         private String amount;
