@@ -21,7 +21,7 @@ public class AwardPolicy implements Parcelable{
     private String tempName;//真实名称
     private boolean isChecked = false;//是否选中
     /**
-     * Starts as "2" on every construction path, including the Parcel constructor.
+     * Starts as "2" on the no-argument path; the Parcel constructor restores the parcelled value.
      */
     private String type = "2";//类型
 
@@ -168,8 +168,8 @@ public class AwardPolicy implements Parcelable{
     };
 
     /**
-     * type is neither written nor read, so after a round trip it falls back to its initial "2".
-     * For example, setType("1"), parcel, recreate, and getType() returns "2".
+     * type is written and read last, so after a round trip it keeps the value that was set.
+     * For example, setType("1"), parcel, recreate, and getType() returns "1".
      */
     protected AwardPolicy(Parcel in) {
         this.tradeVipGdPolicy = in.readString();
@@ -185,6 +185,7 @@ public class AwardPolicy implements Parcelable{
         this.tempName = in.readString();
         // Any non-zero byte reads as true; writeToParcel writes only 1 or 0.
         this.isChecked = in.readByte() != 0;
+        this.type = in.readString();
     }
 
     /**
@@ -220,5 +221,6 @@ public class AwardPolicy implements Parcelable{
         dest.writeString(this.mobile);
         dest.writeString(this.tempName);
         dest.writeByte(this.isChecked ? (byte) 1 : (byte) 0);
+        dest.writeString(this.type);
     }
 }
