@@ -252,6 +252,7 @@ public class HFProductActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show(HFProductActivity.this, "数据解析失败，请稍后重试");
                 }
             }
         }
