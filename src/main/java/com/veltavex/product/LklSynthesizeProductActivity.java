@@ -303,6 +303,7 @@ public class LklSynthesizeProductActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(LklSynthesizeProductActivity.this, "数据解析失败，请稍后重试");
                     }
                     break;
                 case 2:
@@ -335,7 +336,11 @@ public class LklSynthesizeProductActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            openRegisterPage();
+            if (what == 1) {
+                ToastUtils.show(LklSynthesizeProductActivity.this, "数据加载失败");
+            } else {
+                openRegisterPage();
+            }
         }
     };
 
