@@ -100,7 +100,7 @@ public class SqBhProductActivity extends BaseActivity {
     }
 
     private void loadProductPages(){
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
+        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
         request.a("mactype", "10");
         request(1, request, requestCallback, true, true);
     }
@@ -193,7 +193,7 @@ public class SqBhProductActivity extends BaseActivity {
 
                         //今日入网
                         String JRSHRW = rtData1.optString("JRSHRW");
-                        JSONObject jsonObject1 = new JSONObject(JRSHRW);
+                        JSONObject jsonObject1 = new JSONObject(JRSHRW.isEmpty() ? "{}" : JRSHRW);
                         String merchantTodayFail = jsonObject1.optString("merchantTodayFail");
                         String merchantTodayAll = jsonObject1.optString("merchantTodayAll");
                         String merchantTodaySuccess = jsonObject1.optString("merchantTodaySuccess");
@@ -202,7 +202,7 @@ public class SqBhProductActivity extends BaseActivity {
                         tv_merchantTodaySuccess.setText(merchantTodaySuccess);
                         //今日收入
                         String JRSR = rtData1.optString("JRSR");
-                        JSONObject jsonObject2 = new JSONObject(JRSR);
+                        JSONObject jsonObject2 = new JSONObject(JRSR.isEmpty() ? "{}" : JRSR);
                         String shareProfitAmt = jsonObject2.optString("shareProfitAmt");
                         String ensureAmt = jsonObject2.optString("ensureAmt");
                         String activeAllAmt = jsonObject2.optString("activeAllAmt");
@@ -213,7 +213,7 @@ public class SqBhProductActivity extends BaseActivity {
                         tv_shareProfitAmtMonth.setText("¥"+shareProfitAmtMonth);
                         //今日交易
                         String JRJY = rtData1.optString("JRJY");
-                        JSONObject jsonObject3 = new JSONObject(JRJY);
+                        JSONObject jsonObject3 = new JSONObject(JRJY.isEmpty() ? "{}" : JRJY);
                         String transctionAmtDay = jsonObject3.optString("transctionAmtDay");
                         String transctionAmtSMJJ = jsonObject3.optString("transctionAmtSMJJ");
                         String transctionAmtMonth = jsonObject3.optString("transctionAmtMonth");
@@ -228,7 +228,7 @@ public class SqBhProductActivity extends BaseActivity {
                         tv_transctionAmtSMJJ.setText("¥"+transctionAmtSMJJ);
                         //库存
                         String ZKC = rtData1.optString("ZKC");
-                        JSONObject jsonObject4 = new JSONObject(ZKC);
+                        JSONObject jsonObject4 = new JSONObject(ZKC.isEmpty() ? "{}" : ZKC);
                         String inventoryOwn = jsonObject4.optString("inventoryOwn");
                         String inventoryAll = jsonObject4.optString("inventoryAll");
                         String inventorySubordinate = jsonObject4.optString("inventorySubordinate");
@@ -237,7 +237,7 @@ public class SqBhProductActivity extends BaseActivity {
                         tv_inventorySubordinate.setText(inventorySubordinate);
                         //月/日交易激活
                         String JRYXJH = rtData1.optString("JRYXJH");
-                        JSONObject jsonObject5 = new JSONObject(JRYXJH);
+                        JSONObject jsonObject5 = new JSONObject(JRYXJH.isEmpty() ? "{}" : JRYXJH);
                         String activeNumMonth = jsonObject5.optString("activeNumMonth");
                         String activeNumDay = jsonObject5.optString("activeNumDay");
                         String averageActiveRate = jsonObject5.optString("averageActiveRate");
@@ -246,7 +246,7 @@ public class SqBhProductActivity extends BaseActivity {
                         tv_averageActiveRate.setText(averageActiveRate + "%");
                         //商户总数
                         String SHZS = rtData1.optString("SHZS");
-                        JSONObject jsonObject6 = new JSONObject(SHZS);
+                        JSONObject jsonObject6 = new JSONObject(SHZS.isEmpty() ? "{}" : SHZS);
                         String merchantAll = jsonObject6.optString("merchantAll");
                         String merchantSubordinate = jsonObject6.optString("merchantSubordinate");
                         String merchantOwn = jsonObject6.optString("merchantOwn");
@@ -255,11 +255,11 @@ public class SqBhProductActivity extends BaseActivity {
                         tv_merchantSubordinate.setText(merchantSubordinate);
                         //商品详情
                         String CPXQ = rtData1.optString("CPXQ");
-                        JSONObject jsonObject7 = new JSONObject(CPXQ);
+                        JSONObject jsonObject7 = new JSONObject(CPXQ.isEmpty() ? "{}" : CPXQ);
                         detailsUrl = jsonObject7.optString("prdtDetailsUrl");
                         //我的资产
                         String WDZC = rtData1.optString("WDZC");
-                        JSONObject jsonObject8 = new JSONObject(WDZC);
+                        JSONObject jsonObject8 = new JSONObject(WDZC.isEmpty() ? "{}" : WDZC);
                         String SMSKchargeProfit = jsonObject8.optString("SMSKchargeProfit");
                         String SMD0drawProfit = jsonObject8.optString("SMD0drawProfit");
                         String SMcreditPerAmt = jsonObject8.optString("SMcreditPerAmt");
