@@ -20,12 +20,14 @@ public class ContentWithSpaceEditText extends EditText {
     private static final int[] ID_CARD = {6, 8, 4};
 
     private boolean formatting;
+    private int deletedSpaceAt = -1;
 
     public ContentWithSpaceEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                deletedSpaceAt = !formatting && count == 1 && after == 0 && s.charAt(start) == ' ' ? start : -1;
             }
 
             @Override
@@ -36,6 +38,13 @@ public class ContentWithSpaceEditText extends EditText {
             public void afterTextChanged(Editable s) {
                 if (formatting) {
                     return;
+                }
+                if (deletedSpaceAt > 0) {
+                    int at = deletedSpaceAt;
+                    deletedSpaceAt = -1;
+                    formatting = true;
+                    s.delete(at - 1, at);
+                    formatting = false;
                 }
                 String raw = s.toString().replace(" ", "");
                 String grouped = group(raw);
