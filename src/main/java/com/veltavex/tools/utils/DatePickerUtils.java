@@ -56,7 +56,7 @@ public class DatePickerUtils {
 		// older Android versions.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		// 设置popuwindow 出现的方式
-		popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+		popupWindow.showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 		// 监听popuwindow的dismiss状态 关闭时恢复背景透明度
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
