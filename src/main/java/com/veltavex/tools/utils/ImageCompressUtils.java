@@ -73,10 +73,8 @@ public class ImageCompressUtils {
             return null;
         }
         String path = PhotoUtils.generateCacheFilePath();
-        try {
-            FileOutputStream out = new FileOutputStream(path);
+        try (FileOutputStream out = new FileOutputStream(path)) {
             out.write(toJpeg(bitmap));
-            out.close();
             return path;
         } catch (IOException e) {
             e.printStackTrace();
