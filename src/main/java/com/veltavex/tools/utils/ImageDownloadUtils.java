@@ -43,17 +43,21 @@ public class ImageDownloadUtils {
             return false;
         }
         Bitmap bitmap;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             InputStream in = connection.getInputStream();
             byte[] bytes = readAll(in);
-            connection.disconnect();
             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap != null && ImageCompressUtils.writeToAlbum(activity, bitmap, "img_" + System.currentTimeMillis());
     }
