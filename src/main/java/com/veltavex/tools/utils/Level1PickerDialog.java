@@ -146,7 +146,7 @@ public class Level1PickerDialog extends Dialog {
             machineTypes.add("活动机");
             machineTypeWheel.setAdapter(new ArrayWheelAdapter<>(machineTypes));
             // A "无" carried over from 积分版 or 2020年 becomes 销售机 here.
-            if("无".equals(selectedMachineType) || "销售机".equals(selectedMachineType)){
+            if("无".equals(selectedMachineType) || "激活赠机".equals(selectedMachineType)){
                 selectedMachineType = "销售机";
             }
         }
