@@ -26,9 +26,9 @@ public class ToastUtils {
     }
     public static void show(Context context, String message){
         if (toast == null) {
-            // The first caller's context is held by the static toast. Later calls reuse that toast
+            // The static toast holds the first caller's application context. Later calls reuse that toast
             // and ignore their context.
-            toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
         } else {
             toast.setText(message);
         }
@@ -37,7 +37,7 @@ public class ToastUtils {
 
     public static void show(Context context, int message){
         if (toast == null) {
-            toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
         } else {
             toast.setText(message);
         }
