@@ -1,5 +1,6 @@
 package com.veltavex.tools.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -40,7 +41,7 @@ public class WithdrawPopup {
         popupWindow.setOutsideTouchable(true);
         // Outside touches only dismiss a PopupWindow once a background drawable is set.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
        TextView tv_canwithdraw = contentView.findViewById(R.id.tv_canwithdraw);
         TextView tv_balance = contentView.findViewById(R.id.tv_balance);
