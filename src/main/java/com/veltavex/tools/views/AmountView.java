@@ -70,9 +70,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         params = new LayoutParams(tvWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(params);
         if (tvTextSize != 0) {
-            // The one-argument setTextSize reads its value as sp, whereas the buttons above pass
-            // COMPLEX_UNIT_PX.
-            etAmount.setTextSize(tvTextSize);
+            // Like the buttons above, the size is passed as COMPLEX_UNIT_PX.
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
     }
 
@@ -102,13 +101,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
             }
         }
         Log.e("amount--",amount);
-        // setText runs afterTextChanged, which may already notify the listener, so one click can
-        // reach the listener twice.
+        // setText runs afterTextChanged, which notifies the listener.
         etAmount.setText(amount);        // 显示数据
         etAmount.clearFocus();              // 清除焦点
-
-        if (this.listener != null)
-            this.listener.onAmountChanged(this, amount);
     }
 
 
