@@ -35,7 +35,7 @@ public class LViewPager extends RelativeLayout {
     private ImageView pointView;
     /**
      * Moves to the next page every 3000 ms. Each handled message schedules the next one, so once
-     * started the chain keeps running by itself.
+     * started the chain keeps running by itself until the view is detached.
      */
     private Handler autoScrollHandler = new Handler() {
         @Override
@@ -60,6 +60,20 @@ public class LViewPager extends RelativeLayout {
         super(context, attrs);
         this.context = context;
         initView();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        autoScrollHandler.removeMessages(0);
+        if (!pageViews.isEmpty())
+            autoScrollHandler.sendEmptyMessageDelayed(0, 3000);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        autoScrollHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -123,6 +137,7 @@ public class LViewPager extends RelativeLayout {
         createPageViews();
         createPoints();
         adapter.notifyDataSetChanged();
+        autoScrollHandler.removeMessages(0);
         autoScrollHandler.sendEmptyMessageDelayed(0, 3000);
 
         for (int i = 0; i < imageUrls.size(); i++) {
@@ -140,7 +155,8 @@ public class LViewPager extends RelativeLayout {
             @Override
             public void onClick(View v) {
 
-                onItemClickListener.onItemClick(i);
+                if (onItemClickListener != null)
+                    onItemClickListener.onItemClick(i);
 
             }
         });
@@ -151,6 +167,7 @@ public class LViewPager extends RelativeLayout {
      */
     private void createPageViews() {
         LayoutInflater mInflate = LayoutInflater.from(context);
+        pageViews.clear();
         for (int i = 0; i < imageUrls.size(); i++) {
             View view = mInflate.inflate(R.layout.item_viewpager, null);
             pageViews.add(view);
@@ -161,6 +178,7 @@ public class LViewPager extends RelativeLayout {
      * 创建点点点
      */
     private void createPoints() {
+        pointLayout.removeAllViews();
         for (int i = 0; i < imageUrls.size(); i++) {
             pointView = new ImageView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -219,8 +237,13 @@ public class LViewPager extends RelativeLayout {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(views.get(position));
+            container.removeView((View) object);
         }
 
     }
