@@ -150,12 +150,17 @@ public class MyLayout extends LinearLayout implements Runnable {
 
         } else if (action == MotionEvent.ACTION_UP) {
 
-            // ACTION_UP is consumed here and never reaches the children. The click is performed by
-            // ClickTask after invalidateDelay, so the ripple advances first.
+            // ACTION_UP itself never reaches the children; they receive a cancel instead. The click
+            // is performed by ClickTask after invalidateDelay, so the ripple advances first.
             releasing = false;
             postInvalidateDelayed(invalidateDelay);
 
-            clickTask.pendingEvent = ev;
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.dispatchTouchEvent(cancel);
+            cancel.recycle();
+
+            clickTask.pendingEvent = MotionEvent.obtain(ev);
             postDelayed(clickTask, invalidateDelay);
 
             return true;
