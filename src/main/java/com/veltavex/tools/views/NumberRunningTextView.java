@@ -28,10 +28,10 @@ public class NumberRunningTextView extends TextView {
     private boolean formatted;//是否金额格式化
     private String lastContent;
     /**
-     * The single worker thread only computes the step and posts it. All text changes happen in
-     * updateHandler.
+     * The worker threads only compute the step and post it; idle threads end on their own. All
+     * text changes happen in updateHandler.
      */
-    private ExecutorService executor = Executors.newFixedThreadPool(1);//线程管理
+    private ExecutorService executor = Executors.newCachedThreadPool();//线程管理
 
     public NumberRunningTextView(Context context) {
         this(context, null);
@@ -50,6 +50,7 @@ public class NumberRunningTextView extends TextView {
         mode = mTypedArray.getInt(2, 0);//0:金额 其他:计数
         formatted = mTypedArray.getBoolean(3, true);
         skipDuplicate = mTypedArray.getBoolean(1, true);//相同再刷新过滤掉
+        mTypedArray.recycle();
     }
 
     private DecimalFormat decimalFormat = new DecimalFormat("0.00");//格式化小数 保留后两位小数
