@@ -65,8 +65,9 @@ public class PhotoUtils {
     public static String saveBitmap(Bitmap photo, boolean tab) {
         //将图片保持到缓存目录
         String cacheFile = generateCacheFilePath();
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(cacheFile);
+            fos = new FileOutputStream(cacheFile);
             if (tab) {
                 photo.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             } else {
@@ -81,6 +82,13 @@ public class PhotoUtils {
             return cacheFile;
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            new File(cacheFile).delete();
         }
         return null;
     }
@@ -97,8 +105,9 @@ public class PhotoUtils {
         else {
             cacheFile = buildNamedCachePath(imageName);
         }
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(cacheFile);
+            fos = new FileOutputStream(cacheFile);
             if (tab) {
                 photo.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             } else {
@@ -113,6 +122,13 @@ public class PhotoUtils {
             return cacheFile;
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            new File(cacheFile).delete();
         }
         return null;
     }
@@ -219,6 +235,8 @@ public class PhotoUtils {
                             ISOOM = false;
                         } catch (OutOfMemoryError e) {
                             options.inSampleSize++;
+                            bitmap.recycle();
+                            bitmap = BitmapFactory.decodeFile(filePath, options);
                             ISOOM = true;
                         }
                     }
