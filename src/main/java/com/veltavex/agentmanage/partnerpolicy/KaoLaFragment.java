@@ -134,8 +134,9 @@ public class KaoLaFragment extends BaseFragment implements BGARefreshLayout.BGAR
         request.add("tempid", "");
         request.add("mactype", macType);
         request.add("cardapptype", cardAppType);
-        // Request id 1 routes the response to the list branch of responseCallback.
-        request(1, request, responseCallback, true, true);
+        // Request id 1 (page 1) or 3 (a later page) routes the response to the list branch of
+        // responseCallback.
+        request(page == 1 ? 1 : 3, request, responseCallback, true, true);
     }
 
     private void requestDateList(String agentid) {
@@ -154,7 +155,11 @@ public class KaoLaFragment extends BaseFragment implements BGARefreshLayout.BGAR
             Logger.json(result);
 
             switch (what) {
-                case 1: {
+                case 1:
+                case 3: {
+                    // A later page that a reload from page 1 overtook is dropped.
+                    if (what == 3 && currentPage == 1)
+                        break;
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int rtState = jsonObject.optInt("rtState");
@@ -170,7 +175,7 @@ public class KaoLaFragment extends BaseFragment implements BGARefreshLayout.BGAR
                             // Only the first page clears the list and switches between the empty
                             // view and the list. Later pages append, so an empty later page keeps
                             // the rows already loaded.
-                            if (currentPage == 1) {
+                            if (what == 1) {
                                 minusYieldList.clear();
                                 if (jsonArray.length() == 0) {
                                     linearEmpty.setVisibility(View.VISIBLE);
@@ -196,7 +201,7 @@ public class KaoLaFragment extends BaseFragment implements BGARefreshLayout.BGAR
                             adapter.notifyDataSetChanged();
                             // The host is handed the list only after page 1. It receives this same
                             // list object, which later pages append to.
-                            if (currentPage == 1)
+                            if (what == 1)
                                 minusYieldCallback.onMinusYieldFetched(minusYieldList);
                             // An empty array shows this toast on any page, including a first page
                             // that also shows the empty view.
@@ -204,9 +209,11 @@ public class KaoLaFragment extends BaseFragment implements BGARefreshLayout.BGAR
                                 ToastUtils.show(getActivity(), "没有更多了！");
                         } else {
                             ToastUtils.show(getActivity(), rtMsrg);
+                            if (what == 3 && currentPage > 1) currentPage--;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (what == 3 && currentPage > 1) currentPage--;
                     }
                 }
                 break;
@@ -257,9 +264,10 @@ public class KaoLaFragment extends BaseFragment implements BGARefreshLayout.BGAR
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            if (what == 1 && currentPage > 1) {
+            if (what == 3 && currentPage > 1) {
                 currentPage--;
             }
+            ToastUtils.show(getActivity(), "请检查网络连接,重新获取数据");
         }
     };
 
@@ -272,8 +280,7 @@ public class KaoLaFragment extends BaseFragment implements BGARefreshLayout.BGAR
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // The page is advanced before the request, so the response is appended because currentPage
-        // is no longer 1.
+        // The page is advanced before the request and stepped back if that page is not loaded.
         currentPage += 1;
         requestPolicyList(currentPage);
         rlRefresh.endLoadingMore();
