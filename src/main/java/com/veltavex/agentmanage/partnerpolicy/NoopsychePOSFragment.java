@@ -141,6 +141,10 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
             JSONObject jsonObject = null;
             switch (what) {
                 case 1:
+                case 3:
+                    // A later page that a reload from page 1 overtook is dropped.
+                    if (what == 3 && page == 1)
+                        break;
                     try {
                         jsonObject = new JSONObject(string);
                         int rtState = jsonObject.optInt("rtState");
@@ -150,7 +154,7 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
                         if (rtState == 0) {
                             String listData = jsonObject.optString("listData");
                             JSONArray jsonArray = new JSONArray(listData);
-                            if (page == 1) {
+                            if (what == 1) {
                                 minusYields.clear();
                                 if (jsonArray.length() == 0) {
                                     linearEmpty.setVisibility(View.VISIBLE);
@@ -177,7 +181,7 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
                             }
                             adapter.notifyDataSetChanged();//更新列表
 
-                            if (page == 1) {
+                            if (what == 1) {
                                 host.onMinusYieldSynced(minusYields);
                             }
 
@@ -188,9 +192,11 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
 
                         } else {
                             ToastUtils.show(getActivity(), rtMsrg);
+                            if (what == 3 && page > 1) page--;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (what == 3 && page > 1) page--;
                     }
                     break;
                 case 2:
@@ -231,9 +237,10 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            if (what == 1 && page > 1) {
+            if (what == 3 && page > 1) {
                 page--;
             }
+            ToastUtils.show(getActivity(), "请检查网络连接,重新获取数据");
         }
     };
 
@@ -246,7 +253,7 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
         requestmerchant.a("tempid", "");
         requestmerchant.a("mactype", macType);
         requestmerchant.a("cardapptype", cardAppType);
-        request(1, requestmerchant, httpListener, true, true);
+        request(page == 1 ? 1 : 3, requestmerchant, httpListener, true, true);
     }
 
     private void requestDates(String agentid) {
