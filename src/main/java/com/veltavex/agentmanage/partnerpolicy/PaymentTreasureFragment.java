@@ -66,6 +66,7 @@ MinusYieldSaveCallback minusYieldView = null;
 
 private static String baseUrl= "https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/";
 private static final int GET_NEG_CUSTOMER_LIST = 1;
+private static final int GET_NEG_CUSTOMER_MORE = 3;
 private static final int GET_NEG_DATE_LIST = 2;
     /**
      * Both requests share this callback, and the "what" code selects the branch. Both branches
@@ -78,6 +79,10 @@ private static final int GET_NEG_DATE_LIST = 2;
             Logger.json(result);
             switch ( what ) {
                 case GET_NEG_CUSTOMER_LIST:
+                case GET_NEG_CUSTOMER_MORE:
+                    // A later page that a reload from page 1 overtook is dropped.
+                    if (what == GET_NEG_CUSTOMER_MORE && page == 1)
+                        break;
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int rtState = jsonObject.optInt("rtState");
@@ -94,7 +99,7 @@ private static final int GET_NEG_DATE_LIST = 2;
                                 // Page 1 replaces the list and later pages append to it. The empty
                                 // view is only toggled on page 1, so an empty later page leaves
                                 // the filled list visible.
-                                if(page == 1) {
+                                if(what == GET_NEG_CUSTOMER_LIST) {
                                         minusYields.clear();
                                         if(jsonArray.length() == 0) {
                                             linearEmpty.setVisibility(View.VISIBLE);
@@ -120,7 +125,7 @@ private static final int GET_NEG_DATE_LIST = 2;
                                 adapter.notifyDataSetChanged();
                                 // Only first-page results go to the host activity, so appended
                                 // pages are not reported.
-                                if (page ==1) {
+                                if (what == GET_NEG_CUSTOMER_LIST) {
                                       minusYieldView.onMinusYieldSaved(minusYields);
                                 }
                                 // An empty array on any page shows the no-more toast, including
@@ -131,10 +136,12 @@ private static final int GET_NEG_DATE_LIST = 2;
                                 break;
                             default:
                                 ToastUtils.show(getActivity(), rtMsrg);
+                                if (what == GET_NEG_CUSTOMER_MORE && page > 1) page--;
                                 break;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (what == GET_NEG_CUSTOMER_MORE && page > 1) page--;
                     }
                     break;
                 case GET_NEG_DATE_LIST:
@@ -185,9 +192,10 @@ private static final int GET_NEG_DATE_LIST = 2;
         }
         @Override
         public void onFailed(int what, Response<String> response) {
-            if (what == GET_NEG_CUSTOMER_LIST && page > 1) {
+            if (what == GET_NEG_CUSTOMER_MORE && page > 1) {
                 page--;
             }
+            ToastUtils.show(getActivity(), "请检查网络连接,重新获取数据");
         }
     };
 /**
@@ -265,7 +273,7 @@ private int page = 1;
         request.a("tempid","");
         request.a("mactype", macType);
         request.a("cardapptype", cardAppType);
-        request(GET_NEG_CUSTOMER_LIST, request, httpCallback,true,true);
+        request(page == 1 ? GET_NEG_CUSTOMER_LIST : GET_NEG_CUSTOMER_MORE, request, httpCallback,true,true);
 
     }
 
@@ -287,7 +295,7 @@ private int page = 1;
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // The counter advances before the request and is rolled back only when the request fails.
+        // The counter advances before the request and is rolled back when that page is not loaded.
         page++;
         fetchCustomerList(page);
         rlRefresh.c();
