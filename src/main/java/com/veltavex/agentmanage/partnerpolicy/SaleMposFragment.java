@@ -146,9 +146,9 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.h
         reqEntity.a("tempid", "");//模板id
         reqEntity.a("mactype", macType);//POS机类型
         reqEntity.a("cardapptype", cardAppType);//交易类型
-        // Request code 1 selects the agent-list branch in responseListener; code 2 selects the
-        // date branch.
-        request(1, reqEntity, responseListener, true, true);
+        // Request code 1 (page 1) or 3 (a later page) selects the agent-list branch in
+        // responseListener; code 2 selects the date branch.
+        request(page == 1 ? 1 : 3, reqEntity, responseListener, true, true);
     }
 
     private void loadDateList(String agentid) {
@@ -165,6 +165,10 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.h
             Logger.json(result);
             switch (what) {
                 case 1://查询负收益代理商列表
+                case 3:
+                    // A later page that a reload from page 1 overtook is dropped.
+                    if (what == 3 && pageIndex == 1)
+                        break;
                     try {
                         JSONObject object = new JSONObject(result);
                         // Missing fields read as 0 or as an empty string, so a reply without
@@ -180,8 +184,8 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.h
                             // caught below, and the list is left as it was.
                             JSONArray array = new JSONArray(listData);
                             //清除数据源为了避免刷新重复添加数据进来
-                            if (pageIndex == 1) {
-                                // pageIndex is read when the reply arrives. A page-1 reply
+                            if (what == 1) {
+                                // The request code tells a page-1 reply. A page-1 reply
                                 // replaces the list and chooses between the empty view and the
                                 // list; later pages only append.
                                 minusYieldList.clear();
@@ -218,7 +222,7 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.h
                             minusYieldAdapter.notifyDataSetChanged();
                             // Only a first page is passed to the host, and it gets the same list
                             // object the adapter shows.
-                            if (pageIndex == 1) {
+                            if (what == 1) {
                                 callback.onMinusYieldExported(minusYieldList);
                             }
                             // An empty page 1 also shows this toast, alongside the empty view.
@@ -227,9 +231,11 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.h
                             }
                         } else {
                             ToastUtils.show(getContext(), rtMsrg);
+                            if (what == 3 && pageIndex > 1) pageIndex--;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (what == 3 && pageIndex > 1) pageIndex--;
                     }
                     break;
                 case 2:
@@ -275,9 +281,10 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.h
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            if (what == 1 && pageIndex > 1) {
+            if (what == 3 && pageIndex > 1) {
                 pageIndex--;
             }
+            ToastUtils.show(getContext(), "请检查网络连接,重新获取数据");
         }
     };
 
