@@ -122,7 +122,7 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
         queryRequest.a("tempid", "");
         queryRequest.a("mactype", macType);
         queryRequest.a("cardapptype", cardAppType);
-        request(1, queryRequest, httpCallback, true, true);
+        request(page == 1 ? 1 : 3, queryRequest, httpCallback, true, true);
     }
 
     /**
@@ -155,7 +155,10 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
         public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
-            if (what == 1) {
+            if (what == 1 || what == 3) {
+                // A later page that a reload from page 1 overtook is dropped.
+                if (what == 3 && page == 1)
+                    return;
                 try {
                     JSONObject resultObject = new JSONObject(result);
                     int rtState = resultObject.optInt("rtState");
@@ -167,7 +170,7 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
                         String listData = resultObject.optString("listData");
                         JSONArray jsonArray = new JSONArray(listData);
                         //方案列表
-                        if (page == 1) {
+                        if (what == 1) {
                             minusYields.clear();
                             if(jsonArray.length()==0){
                                 linearEmpty.setVisibility(View.VISIBLE);
@@ -191,16 +194,18 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
                             minusYields.add(minusYield);
                         }
                         adapter.notifyDataSetChanged();
-                        if(page==1){
+                        if(what==1){
                             listUpdater.onMinusYieldChecked(minusYields);
                         }
                         if (jsonArray.length() == 0)
                             ToastUtils.show(getActivity(), "没有更多了！");
                     } else {
                         ToastUtils.show(getActivity(), rtMsrg);
+                        if (what == 3 && page > 1) page--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (what == 3 && page > 1) page--;
                 }
 
             } else if (what == 2) {
@@ -241,9 +246,10 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            if (what == 1 && page > 1) {
+            if (what == 3 && page > 1) {
                 page--;
             }
+            ToastUtils.show(getActivity(), "请检查网络连接,重新获取数据");
         }
     };
 
