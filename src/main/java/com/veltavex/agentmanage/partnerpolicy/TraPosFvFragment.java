@@ -63,8 +63,9 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
     MinusYieldReloadCallback callback = null;
 
     /**
-     * Handles both requests, routed by what: 1 is a list page from requestPage, 2 is the date list
-     * from requestNegDates. These numbers must match the first argument of each request call.
+     * Handles both requests, routed by what: 1 is page 1 and 3 a later page from requestPage, 2
+     * is the date list from requestNegDates. These numbers must match the first argument of each
+     * request call.
      */
     private HttpCallback<String> responseCallback = new HttpCallback<String>() {
         @Override
@@ -73,6 +74,10 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
             Logger.json(result);
             switch (what) {
                 case 1:
+                case 3:
+                    // A later page that a reload from page 1 overtook is dropped.
+                    if (what == 3 && pageNo == 1)
+                        break;
                     try {
                         JSONObject json = new JSONObject(result);
                         int rtState = json.optInt("rtState");
@@ -88,7 +93,7 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
                             // Only page 1 clears the rows and picks the empty view or the list.
                             // Later pages append, so an empty later page keeps what is already
                             // shown.
-                            if (pageNo == 1) {
+                            if (what == 1) {
                                 yieldList.clear();
                                 if (jsonArray.length() == 0) {//显示空界面
                                     linearEmpty.setVisibility(View.VISIBLE);
@@ -114,7 +119,7 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
                             adapter.notifyDataSetChanged();
                             // The host hears only about page 1, and gets yieldList itself, which
                             // later pages keep appending to.
-                            if (pageNo == 1) {
+                            if (what == 1) {
                                 callback.onMinusYieldReloaded(yieldList);
                             }
                             if (jsonArray.length() == 0) {
@@ -122,9 +127,11 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
                             }
                         } else {
                             ToastUtils.show(TraPosFvFragment.this.getActivity(), rtMsrg);
+                            if (what == 3 && pageNo > 1) pageNo--;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (what == 3 && pageNo > 1) pageNo--;
                     }
                     break;
                 case 2:
@@ -170,19 +177,20 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
             }
         }
 
-        // A failed request changes nothing on screen.
+        // A failed request says so; a failed load-more steps pageNo back to ask for that page again.
         @Override
         public void onFailed(int what, Response<String> response) {
-            if (what == 1 && pageNo > 1) {
+            if (what == 3 && pageNo > 1) {
                 pageNo--;
             }
+            ToastUtils.show(TraPosFvFragment.this.getActivity(), "请检查网络连接,重新获取数据");
         }
     };
 
     /**
      * Starts at 1. It is reset to 1 on becoming visible, in onStart() and on pull-down, and raised by
-     * one on load-more. onSucceed compares the current value, not the page a response was
-     * requested for.
+     * one on load-more. onSucceed tells page 1 from later pages by the request code, not by this
+     * value.
      */
     private int pageNo = 1;
 
@@ -250,7 +258,7 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
         request.a("tempid", "");
         request.a("mactype", macType);
         request.a("cardapptype", cardAppType);
-        request(1, request, responseCallback, true, true);
+        request(pageNo == 1 ? 1 : 3, request, responseCallback, true, true);
     }
 
     /**
