@@ -62,8 +62,9 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
     private List<NegativeRt> negativeRtList;
     MinusYieldQueryCallback callback = null;
     /**
-     * Handles both requests, routed by what: 1 is a list page from requestPage, 2 is the date list
-     * from requestNegDates. These numbers must match the first argument of each request call.
+     * Handles both requests, routed by what: 1 is page 1 and 3 a later page from requestPage, 2
+     * is the date list from requestNegDates. These numbers must match the first argument of each
+     * request call.
      */
     private HttpCallback<String> responseCallback = new HttpCallback<String>() {
         @Override
@@ -72,6 +73,10 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
             Logger.json(result);
             switch (what) {
                 case 1:
+                case 3:
+                    // A later page that a reload from page 1 overtook is dropped.
+                    if (what == 3 && pageNo == 1)
+                        break;
                     try {
                         JSONObject json = new JSONObject(result);
                         int rtState = json.optInt("rtState");
@@ -87,7 +92,7 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
                             // Only page 1 clears the rows and picks the empty view or the list.
                             // Later pages append, so an empty later page keeps what is already
                             // shown.
-                            if (pageNo == 1) {
+                            if (what == 1) {
                                 yieldList.clear();
                                 if (jsonArray.length() == 0) {//显示空界面
                                     linearEmpty.setVisibility(View.VISIBLE);
@@ -113,7 +118,7 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
                             adapter.notifyDataSetChanged();
                             // The host is told through onMinusYieldQueried only for page 1, and
                             // gets yieldList itself, which later pages keep appending to.
-                            if (pageNo == 1) {
+                            if (what == 1) {
                                 callback.onMinusYieldQueried(yieldList);
                             }
                             if (jsonArray.length() == 0) {
@@ -121,9 +126,11 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
                             }
                         } else {
                             ToastUtils.show(TraditionPOSFragment.this.getActivity(), rtMsrg);
+                            if (what == 3 && pageNo > 1) pageNo--;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (what == 3 && pageNo > 1) pageNo--;
                     }
                     break;
                 case 2:
@@ -169,18 +176,19 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
             }
         }
 
-        // A failed request changes nothing on screen.
+        // A failed request says so; a failed load-more steps pageNo back to ask for that page again.
         @Override
         public void onFailed(int what, Response<String> response) {
-            if (what == 1 && pageNo > 1) {
+            if (what == 3 && pageNo > 1) {
                 pageNo--;
             }
+            ToastUtils.show(TraditionPOSFragment.this.getActivity(), "请检查网络连接,重新获取数据");
         }
     };
     /**
      * Starts at 1. It is reset to 1 on becoming visible, in onStart() and on pull-down, and raised by
-     * one on load-more. onSucceed compares the current value, not the page a response was
-     * requested for.
+     * one on load-more. onSucceed tells page 1 from later pages by the request code, not by this
+     * value.
      */
     private int pageNo = 1;
 
@@ -248,7 +256,7 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
         request.a("tempid", "");
         request.a("mactype", macType);
         request.a("cardapptype", cardAppType);
-        request(1, request, responseCallback, true, true);
+        request(pageNo == 1 ? 1 : 3, request, responseCallback, true, true);
     }
 
     /**
