@@ -122,7 +122,7 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
         request.a("page", page);
         request.a("rows", "30");
         request.a("prdtflag","SDB");
-        request(1, request, httpListener, true, true);
+        request(page == 1 ? 1 : 3, request, httpListener, true, true);
     }
 
     private void requestDateList(String agentid) {
@@ -192,6 +192,10 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
             Logger.json(result);
             switch (what) {
                 case 1:
+                case 3:
+                    // A later page that a reload from page 1 overtook is dropped.
+                    if (what == 3 && page == 1)
+                        break;
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int rtState = jsonObject.optInt("rtState");
@@ -202,7 +206,7 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
                         if (rtState == 0) {
                             String listData = jsonObject.optString("listData");
                             JSONArray jsonArray = new JSONArray(listData);
-                            if (page == 1) {
+                            if (what == 1) {
                                 minusYields.clear();
                                 if (jsonArray.length() == 0) {
                                     linearEmpty.setVisibility(View.VISIBLE);
@@ -226,7 +230,7 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
                                 minusYields.add(minusYield);
                             }
                             adapter.notifyDataSetChanged();
-                            if (page == 1) {
+                            if (what == 1) {
                                 callback.onMinusYieldRemoved(minusYields);
                             }
                             if (jsonArray.length() == 0) {
@@ -234,9 +238,11 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
                             }
                         } else {
                             ToastUtils.show(getActivity(), rtMsrg);
+                            if (what == 3 && page > 1) page--;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (what == 3 && page > 1) page--;
                     }
                     break;
                 case 2:
@@ -278,7 +284,10 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 3 && page > 1) {
+                page--;
+            }
+            ToastUtils.show(getActivity(), "请检查网络连接,重新获取数据");
         }
     };
 }
