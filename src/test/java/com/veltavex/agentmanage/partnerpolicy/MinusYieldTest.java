@@ -156,6 +156,23 @@ public class MinusYieldTest {
     }
 
     @Test
+    public void aLoadMoreBeforeTheRefreshAnswersKeepsOnePageOfPartners() throws Exception {
+        MinusYieldActivity screen = open("13800000001");
+        KaoLaFragment kaola = (KaoLaFragment) fragment(screen, KaoLaFragment.class);
+        kaola.onBGARefreshLayoutBeginRefreshing(null);
+        kaola.onBGARefreshLayoutBeginLoadingMore(null);
+        server.awaitRequests();
+        assertEquals(1, list(screen, KaoLaFragment.class).getAdapter().getCount());
+
+        select(screen, 3);
+        PaymentTreasureFragment receipt = (PaymentTreasureFragment) fragment(screen, PaymentTreasureFragment.class);
+        receipt.onBGARefreshLayoutBeginRefreshing(null);
+        receipt.onBGARefreshLayoutBeginLoadingMore(null);
+        server.awaitRequests();
+        assertEquals(2, list(screen, PaymentTreasureFragment.class).getAdapter().getCount());
+    }
+
+    @Test
     public void withoutASessionTheListSendsToLogin() throws Exception {
         MinusYieldActivity screen = open(null);
         assertEquals(LoginRegisterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
