@@ -176,10 +176,12 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
                         }
                     } else {
                         ToastUtils.show(getActivity(), rtMsrg);
+                        if (reqPage == page && page > 1) page--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ToastUtils.show(getActivity(), "数据解析失败");
+                    if (reqPage == page && page > 1) page--;
                 }
             } else if (what == 2) {
                 try {
@@ -223,6 +225,7 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
             if (what == -page && page > 1) {
                 page--;
             }
+            ToastUtils.show(getActivity(), "请检查网络连接,重新获取数据");
         }
     };
 
