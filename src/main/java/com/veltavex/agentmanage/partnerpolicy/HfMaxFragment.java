@@ -243,9 +243,11 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
                             }
                         } else {
                             ToastUtils.show(getActivity(), rtMsrg);
+                            if (replyPage == page && page > 1) page--;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (replyPage == page && page > 1) page--;
                     }
                     break;
 
@@ -303,12 +305,13 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
             }
         }
 
-        // Failed requests are ignored with no message.
+        // A failed request says so; a failed load-more steps page back.
         @Override
         public void onFailed(int what, Response<String> response) {
             if (what == WHAT_QUERYMAXMINUSYIELDLIST && page > 1) {
                 page--;
             }
+            ToastUtils.show(getActivity(), "请检查网络连接,重新获取数据");
         }
     };
 
