@@ -1,5 +1,6 @@
 package com.veltavex.agentmanage.zhanye;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -281,7 +282,11 @@ public class LightningTreShareActivity extends BaseActivity implements View.OnCl
             }
 
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Logger.d("no activity for " + url);
+            }
             return true;
         }
 
