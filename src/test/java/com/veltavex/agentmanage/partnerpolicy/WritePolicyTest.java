@@ -89,6 +89,17 @@ public class WritePolicyTest {
     }
 
     @Test
+    public void aPolicyWithAWholeDrawProfitOpens() throws Exception {
+        logIn(server, "13800000001");
+        // as this screen hands a policy on: its draw profit without decimals
+        PartnerPolicy policy = policy(server, 5001);
+        policy.setDrawProfit("60");
+        WritePolicyActivity screen = write(new Intent(RuntimeEnvironment.getApplication(), WritePolicyActivity.class)
+                .putExtra("partnerpolicy", policy).putExtra("agentIds", "10104"));
+        assertEquals("60", text(screen.getWindow().getDecorView(), R.id.edit_drawProportion));
+    }
+
+    @Test
     public void anEmptyFeeOrAPartnerWithAPolicyIsRefused() throws Exception {
         logIn(server, "13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritePolicyActivity.class)
