@@ -109,6 +109,17 @@ public class PolicyTemplatesTest {
     }
 
     @Test
+    public void aTemplateDetailLinkNoAppOpensLeavesThePageOpen() throws Exception {
+        ChoosePolicyTemplateActivity screen = open(server, "13800000001", ChoosePolicyTemplateActivity.class,
+                product("8", "POLICY_RECEIPT"));
+        PolicyTempDetilActivity detail = show(server, PolicyTempDetilActivity.class, tap(screen, item(screen, 0)));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView web = detail.findViewById(R.id.arpc_webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://dl/business"));
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
     public void aProductWithoutTemplatesShowsTheEmptyView() throws Exception {
         ChoosePolicyTemplateActivity screen = open(server, "13800000001", ChoosePolicyTemplateActivity.class,
                 product("13", "POLICY_RECEIPT"));
