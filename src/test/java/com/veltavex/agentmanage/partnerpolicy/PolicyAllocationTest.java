@@ -94,6 +94,37 @@ public class PolicyAllocationTest {
     }
 
     @Test
+    public void aSearchOrATemplateAfterLoadingMoreListsAndSelectsOnlyItsPartners() throws Exception {
+        PolicyAllocationActivity screen = allocate(1);
+        ListView partners = screen.findViewById(R.id.lv_listview);
+        partners.performItemClick(row(partners, 1), 1, 1);
+        screen.onBGARefreshLayoutBeginLoadingMore(null);
+        server.awaitRequests();
+
+        Intent search = tap(screen, screen.findViewById(R.id.ll_search));
+        PolicyAllocationSearchActivity searchScreen = show(server, PolicyAllocationSearchActivity.class, search);
+        ((EditText) searchScreen.findViewById(R.id.edit_search)).setText("王五");
+        tap(searchScreen, searchScreen.findViewById(R.id.text_title_right));
+        shadowOf(screen).receiveResult(search, shadowOf(searchScreen).getResultCode(), shadowOf(searchScreen).getResultIntent());
+        server.awaitRequests();
+        assertEquals(1, partners.getAdapter().getCount());
+        assertEquals("王五", text(row(partners, 0), R.id.tv_name));
+
+        partners.performItemClick(row(partners, 0), 0, 0);
+        screen.onBGARefreshLayoutBeginLoadingMore(null);
+        server.awaitRequests();
+        screen.findViewById(R.id.ll_allemplate).performClick();
+        server.awaitRequests();
+        ListView templates = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listview);
+        templates.performItemClick(row(templates, 0), 0, 0);
+        server.awaitRequests();
+        assertEquals(1, partners.getAdapter().getCount());
+        assertEquals("李四", text(row(partners, 0), R.id.tv_name));
+        assertEquals("已选: 0", text(screen.getWindow().getDecorView(), R.id.tv_all));
+    }
+
+    @Test
     public void anAllocationNeedsPartnersAndATemplateTheServerKnows() throws Exception {
         PolicyAllocationActivity screen = allocate(1);
         tap(screen, screen.findViewById(R.id.text_title_right));
