@@ -102,6 +102,8 @@ public class TransProfitAdapter extends BaseAdapter {
             String strDate = transDate.substring(0, 4);
             String strTime = transDate.substring(5, 10);
             viewHolder.timeView.setText(strDate + "\n" + strTime);
+        } else {
+            viewHolder.timeView.setText("");
         }
 
         // The month header shows on the first row and wherever the month changes from the row
