@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
 import com.veltavex.agentmanage.login.LoginTest;
@@ -18,8 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 
 import stubs.server.ServerRule;
 
@@ -131,5 +134,42 @@ public class TradeListTest {
         TradeListActivity trades = Robolectric.buildActivity(TradeListActivity.class).setup().get();
         server.awaitRequests();
         assertEquals(LoginRegisterActivity.class.getName(), shadowOf(trades).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPageThatGetsNoAnswerComesWithTheNextPullUp() throws Exception {
+        // Twelve trades of the agent today: the second page holds two.
+        List<JsonObject> trades = server.records("p21_posTrades");
+        JsonObject porridge = null;
+        for (JsonObject trade : trades) {
+            if ("P34T0002".equals(trade.get("billsId").getAsString())) {
+                porridge = trade;
+            }
+        }
+        for (int i = 1; i <= 8; i++) {
+            JsonObject earlier = porridge.deepCopy();
+            earlier.addProperty("billsId", "P34T010" + i);
+            earlier.addProperty("transDate", day(0, 0) + " 08:0" + i + ":00");
+            trades.add(earlier);
+        }
+        TradeListActivity screen = open(server, "13800000002", TradeListActivity.class);
+        ListView list = screen.findViewById(R.id.exListView_trade);
+        assertEquals(10, list.getAdapter().getCount());
+
+        // No server answers the first pull up.
+        String address = System.getProperty("agentapp.server");
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("agentapp.server", "http://127.0.0.1:" + closed);
+        screen.onBGARefreshLayoutBeginLoadingMore(null);
+        server.awaitRequests();
+        System.setProperty("agentapp.server", address);
+        assertEquals(10, list.getAdapter().getCount());
+
+        screen.onBGARefreshLayoutBeginLoadingMore(null);
+        server.awaitRequests();
+        assertEquals(12, list.getAdapter().getCount());
     }
 }
