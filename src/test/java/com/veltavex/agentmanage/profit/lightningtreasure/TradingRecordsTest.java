@@ -155,6 +155,26 @@ public class TradingRecordsTest {
     }
 
     @Test
+    public void aClearedVipFilterListsEveryTradeAgain() throws Exception {
+        LTMyTranActivity trades = tapTo(choice("13800000001"), R.id.linear_huifusdb, LTMyTranActivity.class);
+        RecyclerView rows = trades.findViewById(R.id.rv_recyclerview_data);
+        click(trades.findViewById(R.id.linear_Choose));
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        GridView vip = filter.getContentView().findViewById(R.id.gridview_userGrade);
+        vip.performItemClick(vip.getAdapter().getView(0, null, vip), 0, 0);
+        click(filter.getContentView().findViewById(R.id.text_confirm));
+        server.awaitRequests();
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        click(trades.findViewById(R.id.linear_Choose));
+        filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(filter.getContentView().findViewById(R.id.text_cancel));
+        click(filter.getContentView().findViewById(R.id.text_confirm));
+        server.awaitRequests();
+        assertEquals(3, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void collectionsAndWithdrawalsOfAProductFollowTheSearchAndTheDates() throws Exception {
         TransactionDataActivity data = tapTo(choice("13800000001"), R.id.linear_skb, TransactionDataActivity.class);
         ViewPager pages = data.findViewById(R.id.viewpager);
