@@ -218,6 +218,21 @@ public class TradingRecordsTest {
     }
 
     @Test
+    public void theSearchStillOpensOnARecreatedTradingDataScreen() throws Exception {
+        LTPosTypeChoiceActivity choice = choice("13800000001");
+        click(choice.findViewById(R.id.linear_skb));
+        ActivityController<TransactionDataActivity> data =
+                Robolectric.buildActivity(TransactionDataActivity.class, shadowOf(choice).getNextStartedActivity()).setup();
+        started.add(data);
+        server.awaitRequests();
+        data.recreate();
+        server.awaitRequests();
+        click(data.get().findViewById(R.id.text_title_right));
+        assertEquals(CollectionRecordSerchActivity.class.getName(),
+                shadowOf(data.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
     public void anEndedSessionSendsTheTradingScreensToLogin() throws Exception {
         HomePageTest.logIn(server, "13800000001");
         server.restart();
