@@ -104,6 +104,7 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(ZhiNengposRateSettingFragment.this.getActivity(), "数据解析失败");
                     }
                     break;
 
@@ -218,6 +219,7 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(ZhiNengposRateSettingFragment.this.getActivity(), "数据解析失败");
                     }
                     break;
 
