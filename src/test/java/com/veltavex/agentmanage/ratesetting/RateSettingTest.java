@@ -159,6 +159,23 @@ public class RateSettingTest {
     }
 
     @Test
+    public void aFixedBoundIsHintedAsTheServerGivesIt() throws Exception {
+        for (JsonObject b : server.records("p37_rateBounds")) {
+            if ("2".equals(b.get("macType").getAsString())) {
+                b.addProperty("floorFeeMin", "2");
+                b.addProperty("floorFeeMax", "2");
+                b.addProperty("creditChargeFeeMin", "0.60");
+                b.addProperty("creditChargeFeeMax", "0.60");
+            }
+        }
+        HomePageTest.logIn(server, "13800000001");
+        View pos = page(open(new Intent(RuntimeEnvironment.getApplication(), RateSettingActivity.class)
+                .putExtra("macType", "2")), TraposRateSettingFragment.class);
+        assertEquals("2", ((EditText) pos.findViewById(R.id.edit_floorFee)).getHint().toString());
+        assertEquals("0.60", ((EditText) pos.findViewById(R.id.edit_creditChargeFee)).getHint().toString());
+    }
+
+    @Test
     public void anEndedSessionLeadsToLoginAgain() throws Exception {
         HomePageTest.logIn(server, "13800000001");
         server.restart();
