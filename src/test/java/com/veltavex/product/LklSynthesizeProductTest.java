@@ -16,10 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
+
 import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J261 a Lakala product page with today's figures. */
@@ -67,5 +70,21 @@ public class LklSynthesizeProductTest {
         page = Robolectric.buildActivity(LklSynthesizeProductActivity.class, new Intent().putExtra("mactype", "8")).setup().get();
         server.awaitRequests();
         assertEquals(LoginRegisterActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPageThatGetsNoAnswerSaysSoAndOpensNoOnboarding() throws Exception {
+        String address = System.getProperty("agentapp.server");
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("agentapp.server", "http://127.0.0.1:" + closed);
+        LklSynthesizeProductActivity page = Robolectric.buildActivity(LklSynthesizeProductActivity.class,
+                new Intent().putExtra("mactype", "8")).setup().get();
+        server.awaitRequests();
+        System.setProperty("agentapp.server", address);
+        assertEquals("数据加载失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }
