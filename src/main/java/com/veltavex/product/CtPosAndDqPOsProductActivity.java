@@ -286,7 +286,7 @@ public class CtPosAndDqPOsProductActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-
+                        ToastUtils.show(CtPosAndDqPOsProductActivity.this, "数据解析失败，请稍后重试");
                     }
                 }
             }
