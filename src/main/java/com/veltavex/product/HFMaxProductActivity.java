@@ -290,9 +290,10 @@ public class HFMaxProductActivity extends BaseActivity {
                         ToastUtils.show(HFMaxProductActivity.this, rtMsrg);
                     }
                 } catch (JSONException e) {
-                    // A reply that is not JSON, or lacks any section, ends here without a toast.
+                    // A reply that is not JSON, or lacks any section, ends here with a toast.
                     // Labels set before the failure keep their new values.
                     e.printStackTrace();
+                    ToastUtils.show(HFMaxProductActivity.this, "数据解析失败，请稍后重试");
                 }
             }
         }
