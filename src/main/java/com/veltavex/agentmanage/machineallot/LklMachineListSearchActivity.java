@@ -128,7 +128,7 @@ public class LklMachineListSearchActivity extends BaseActivity {
       // The popup needs a background drawable for outside touches to dismiss it on older platform
       // versions.
       popupWindow.setBackgroundDrawable(new BitmapDrawable());
-      popupWindow.showAtLocation(dialogview, Gravity.CENTER, 0, 0);
+      popupWindow.showAtLocation(editText, Gravity.CENTER, 0, 0);
       // Every way of closing goes through dismiss: outside tap, tapping the dialog root, confirm
       // or cancel. All of them restore full opacity.
       popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
