@@ -187,7 +187,7 @@ public class MachineListSearchActivity extends BaseActivity {
         // A background drawable is needed for outside touches to dismiss the popup on older
         // Android versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(dialogView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(editText, Gravity.CENTER, 0, 0);
         // Every close path ends here: outside touch, backdrop tap, confirm and cancel. So the dim
         // is always undone.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
