@@ -214,7 +214,7 @@ public class TraPosXseListSearchActivity extends BaseActivity {
         // A background drawable is needed for outside touches to dismiss the popup on older
         // Android versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(dialogView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(editText, Gravity.CENTER, 0, 0);
         // Every close path ends here, so the dim set above is always undone.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
