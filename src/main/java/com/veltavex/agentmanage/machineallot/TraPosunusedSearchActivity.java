@@ -249,7 +249,7 @@ public class TraPosunusedSearchActivity extends BaseActivity  {
         popupWindow.setOutsideTouchable(true);
         //点击外部popupwindow消失
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(dialogView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(editText, Gravity.CENTER, 0, 0);
         //添加pop窗口关闭事件
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
