@@ -231,7 +231,7 @@ public class MerchantListSearchActivity extends BaseActivity {
         // The background drawable is set alongside setOutsideTouchable because PopupWindow needs a
         // background for outside-touch dismissal on older Android versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(dialogView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(editText, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
