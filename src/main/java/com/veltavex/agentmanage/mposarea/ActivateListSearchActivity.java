@@ -161,7 +161,7 @@ public class ActivateListSearchActivity extends BaseActivity {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(view1, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(editable, Gravity.CENTER, 0, 0);
         // Every way of closing the popup goes through dismiss, so the window alpha is always reset
         // to 1.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
