@@ -349,7 +349,7 @@ public class MposSearchActivity extends BaseActivity {
 		popupWindow.setFocusable(true);// 设置窗口可以获取焦点
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		popupWindow.showAtLocation(dialogView, Gravity.CENTER, 0, 0);// 在根节点View中显示该窗口
+		popupWindow.showAtLocation(editText, Gravity.CENTER, 0, 0);// 在根节点View中显示该窗口
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
 			@Override
