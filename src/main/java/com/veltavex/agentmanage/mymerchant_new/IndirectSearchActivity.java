@@ -118,7 +118,7 @@ public class IndirectSearchActivity extends BaseActivity {
         // 设置允许在外点击消失
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // 这个是位置
-        popupWindow.showAtLocation(dialogView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(editText, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
