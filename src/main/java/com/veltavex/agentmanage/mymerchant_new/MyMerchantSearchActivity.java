@@ -221,7 +221,7 @@ public class MyMerchantSearchActivity extends BaseActivity {
 		popupWindow.setOutsideTouchable(true);
 		// A non-null background lets outside touches and the back key dismiss the popup.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		popupWindow.showAtLocation(dialogView, Gravity.CENTER, 0, 0);
+		popupWindow.showAtLocation(editText, Gravity.CENTER, 0, 0);
 		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
