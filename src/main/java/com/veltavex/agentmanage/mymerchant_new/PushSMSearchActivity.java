@@ -171,7 +171,7 @@ public class PushSMSearchActivity extends BaseActivity {
         // A background drawable lets outside touches and the back key dismiss the popup on older
         // platform versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(editText, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
