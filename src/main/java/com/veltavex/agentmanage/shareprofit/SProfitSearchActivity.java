@@ -149,7 +149,7 @@ public class SProfitSearchActivity extends BaseActivity {
             case R.id.edit_SProfitDateEnd:
                 showDatePicker(editSProfitDateEnd);
                 break;
-            // Resets the type selection, the merchant number and the four date fields.
+            // Resets the type selection and every text field.
             case R.id.text_cancel:
                 for (int i = 0; i < machineTypes.size(); i++) {
                     machineTypes.get(i).setSelected(false);
@@ -160,6 +160,8 @@ public class SProfitSearchActivity extends BaseActivity {
                 editTranDateEnd.setText("");
                 editSProfitDateBegin.setText("");
                 editSProfitDateEnd.setText("");
+                editSn.setText("");
+                editMerchantName.setText("");
                 break;
             case R.id.text_confirm:
                 String machinesType = "";
@@ -331,7 +333,7 @@ public class SProfitSearchActivity extends BaseActivity {
         // 设置一个透明的背景，不然无法实现点击弹框外，弹框消失
         enterPassWindow.setBackgroundDrawable(new BitmapDrawable());
         // 设置菜单显示的位置
-        enterPassWindow.showAtLocation(outerView, Gravity.CENTER, 0, 0);
+        enterPassWindow.showAtLocation(editText, Gravity.CENTER, 0, 0);
 
         enterPassWindow
                 .setOnDismissListener(new PopupWindow.OnDismissListener() {
