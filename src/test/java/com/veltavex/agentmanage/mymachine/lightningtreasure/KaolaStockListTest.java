@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.login.LoginRegisterActivity;
@@ -14,6 +15,7 @@ import com.veltavex.agentmanage.machineallot.KlRySearchActivity;
 import com.veltavex.agentmanage.mposarea.KlRepertorySearchActivity;
 import com.veltavex.agentmanage.mymachine.KaoLaJJListActivity;
 import com.veltavex.agentmanage.mymachine.MyRepertoryTest;
+import com.veltavex.tools.utils.SharedPrefs;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -145,6 +147,31 @@ public class KaolaStockListTest {
         ((ViewPager) partner.findViewById(R.id.viewpager)).setCurrentItem(1);
         used = filter(partner, KlRepertorySearchActivity.class);
         assertEquals(View.GONE, used.findViewById(R.id.ll_dianpu).getVisibility());
+    }
+
+    @Test
+    public void anActivationGiftSwitchedToTheDepositFreeEditionIsSearchedAsASaleMachine() throws Exception {
+        LoginTest.logIn(server, "13800000001", "abc123");
+        KaoLaRepertoryListActivity stock = open(server, "");
+        SharedPrefs.putPref(stock, SharedPrefs.agentGradeKey, "0");
+        KlRySearchActivity search = filter(stock, KlRySearchActivity.class);
+        server.awaitRequests();
+
+        // 2019年标准版激活赠机, then the edition turns to 免押版, which offers no 激活赠机
+        click(search.findViewById(R.id.choose_laiyuan));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        turn(picker.findViewById(R.id.wheelview2), 1);
+        turn(picker.findViewById(R.id.wheelview1), 2);
+        click(picker.findViewById(R.id.tv_sure));
+        assertEquals("2019年免押版销售机", ((EditText) search.findViewById(R.id.edit_source)).getText().toString());
+        click(search.findViewById(R.id.text_confirm));
+        assertEquals("XSJ", shadowOf(search).getResultIntent().getStringExtra("machinetype"));
+    }
+
+    private static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
     }
 
     @Test
