@@ -165,8 +165,8 @@ public class TotalShareProfitActivity extends BaseActivity{
                         String todayProfitOutAmount=rData.optString("totalProfitOutAmount");
                         totalAmount=rData.optString("totalProfitAmount");
                         String todayProfit=rData.optString("totalProfit");
-                        // Overwritten by refreshAmountView below when showNumber is false.
-                        textTotalAmount.setText(totalAmount);
+                        // Set through refreshAmountView, which shows the mask when showNumber is false.
+                        refreshAmountView();
                         textMyProfit.setText(todayProfit);
                         textSubProfit.setText(todayProfitOutAmount);
 
