@@ -237,8 +237,7 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // The page advances before the request and is not rolled back if the request fails or
-        // returns nothing, so the next load-more asks for the following page.
+        // The page advances before the request; a failed request steps it back.
         page++;
         loadPage(page);
         rlRefresh.c();
@@ -315,16 +314,19 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
                         new SProfitDetailListActivity().autoLogin(getActivity());
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is only printed, and the list and page stay as they were.
+                    // Malformed JSON leaves the list as it was and steps a load-more page back.
                     e.printStackTrace();
+                    if (page > 1) page--;
+                    ToastUtils.show(getActivity(), "数据解析异常");
                 }
             }
         }
 
-        // Failures are ignored, so a failed load-more still leaves page incremented and the list
-        // unchanged.
+        // A failed load-more steps the page back, so the next load-more asks for it again.
         @Override
-        public void onFailed(int what, Response<String> response) {}
+        public void onFailed(int what, Response<String> response) {
+            if (page > 1) page--;
+        }
 
     };
 }
