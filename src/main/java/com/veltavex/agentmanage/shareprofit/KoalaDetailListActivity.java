@@ -257,7 +257,7 @@ public class KoalaDetailListActivity extends BaseActivity implements BGARefreshL
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (pageNo > 1) pageNo--;
         }
     };
 }
