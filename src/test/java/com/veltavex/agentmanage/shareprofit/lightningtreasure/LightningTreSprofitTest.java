@@ -66,6 +66,30 @@ public class LightningTreSprofitTest {
     }
 
     @Test
+    public void resettingTheFilterListsEveryPaymentTypeAgain() throws Exception {
+        LoginTest.logIn(server, "13800000001", "abc123");
+        Intent extras = new Intent().putExtra("date", YearMonth.now().minusMonths(1).toString()).putExtra("datetype", "M").putExtra("cateFlag", "SDB");
+        LightningTreSprofitActivity screen = Robolectric.buildActivity(LightningTreSprofitActivity.class, extras).setup().get();
+        server.awaitRequests();
+        RecyclerView list = screen.findViewById(R.id.rv_recyclerview_data);
+        click(screen.findViewById(R.id.linear_Choose));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        GridView types = popup.getContentView().findViewById(R.id.gridview_tranType);
+        types.performItemClick(types.getAdapter().getView(2, null, types), 2, 2);
+        popup.getContentView().findViewById(R.id.text_confirm).performClick();
+        server.awaitRequests();
+        assertEquals("微信支付收款", column(list, R.id.text_tradeTypeDesc));
+
+        // 重置 then 确定: no payment type is sent any more
+        click(screen.findViewById(R.id.linear_Choose));
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.text_cancel).performClick();
+        popup.getContentView().findViewById(R.id.text_confirm).performClick();
+        server.awaitRequests();
+        assertEquals("张三水果店,张三便利店", column(list, R.id.text_merchantName));
+    }
+
+    @Test
     public void withoutAPeriodItListsAllTheAgentsProfitAndAnEndedSessionLeadsToLogin() throws Exception {
         LoginTest.logIn(server, "13800000001", "abc123");
         LightningTreSprofitActivity screen = Robolectric.buildActivity(LightningTreSprofitActivity.class).setup().get();
