@@ -3,6 +3,7 @@ package com.veltavex.agentmanage.drawcash;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.home.WorkModeHost;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.ServerRule;
 
+import static com.veltavex.agentmanage.SettingTest.click;
 import static com.veltavex.agentmanage.drawcash.MyAssetsTest.tap;
 import static com.veltavex.agentmanage.drawcash.MyAssetsTest.today;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
@@ -63,5 +65,17 @@ public class LKLShareProfitTest {
         server.awaitRequests();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("商户号：M8220002", text(WorkModeHost.row(list, 0), R.id.text_mySProfit));
+    }
+
+    @Test
+    public void theFiltersResetAlsoEmptiesTheSerialNumberAndMerchantName() {
+        LklShareSearchActivity search = Robolectric.buildActivity(LklShareSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edit_sn)).setText("SN8220001");
+        ((EditText) search.findViewById(R.id.edit_merchant_name)).setText("李四");
+        click(search.findViewById(R.id.text_cancel));
+        click(search.findViewById(R.id.text_confirm));
+        Intent result = shadowOf(search).getResultIntent();
+        assertEquals("", result.getStringExtra("sn"));
+        assertEquals("", result.getStringExtra("merchantname"));
     }
 }
