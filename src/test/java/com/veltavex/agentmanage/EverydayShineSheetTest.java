@@ -91,7 +91,7 @@ public class EverydayShineSheetTest {
         ((EditText) dialog.findViewById(R.id.edit_email)).setText("wangwu@mail.example");
         tap(dialog.findViewById(R.id.but_confirm));
         server.awaitRequests();
-        JsonObject stored = server.records("p36_emailAuths").get(1);
+        JsonObject stored = server.records("emailAuths").get(1);
         assertEquals("wangwu@mail.example", stored.get("email").getAsString());
         assertEquals("13800000003", stored.get("phone").getAsString());
         assertFalse(dialog.isShowing());

@@ -56,7 +56,7 @@ public class PayPwdTest {
     }
 
     private String payPwd() {
-        return server.records("p04_payPwds").get(0).get("payPwd").getAsString();
+        return server.records("payPwds").get(0).get("payPwd").getAsString();
     }
 
     @Test
@@ -95,7 +95,7 @@ public class PayPwdTest {
         assertEquals("请点击获取验证码", ShadowToast.getTextOfLatestToast());
         click(verify.findViewById(R.id.text_verCode));
         server.awaitRequests();
-        List<JsonObject> codes = server.records("p04_verifyCodes");
+        List<JsonObject> codes = server.records("findPwdCodes");
         String code = codes.get(codes.size() - 1).get("code").getAsString();
         ((EditText) verify.findViewById(R.id.edit_VerCode)).setText(rightCode ? code : code.equals("000000") ? "111111" : "000000");
         click(verify.findViewById(R.id.but_nextStup));

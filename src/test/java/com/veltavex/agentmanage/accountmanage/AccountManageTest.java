@@ -125,7 +125,7 @@ public class AccountManageTest {
         assertEquals("张三,王五*,钱一", rows(again));
         choose(again, 0, R.id.but_removebinding);
         assertEquals("王五*,钱一", rows(again));
-        assertEquals(2, server.records("p04_bindAgents").stream()
+        assertEquals(2, server.records("bindAgents").stream()
                 .filter(r -> r.get("userId").getAsInt() == 20001).count());
     }
 
@@ -198,7 +198,7 @@ public class AccountManageTest {
         server.awaitRequests();
         assertEquals("该账号已绑定", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
-        assertEquals(7, server.records("p04_bindAgents").size());
+        assertEquals(7, server.records("bindAgents").size());
 
         server.restart();
         AccountManageActivity expired = Robolectric.buildActivity(AccountManageActivity.class).setup().get();

@@ -81,7 +81,7 @@ public class ApplyAntiActivationTest {
         assertEquals("898310058120002", text(form, R.id.text_merchantNo));
 
         apply(commit, "CT2024060501");
-        List<JsonObject> requests = server.records("p22_antiActivations");
+        List<JsonObject> requests = server.records("antiActivations");
         JsonObject added = requests.get(requests.size() - 1);
         assertEquals("M10002", added.get("custId").getAsString());
         assertEquals("CT2024060501", added.get("snSerial").getAsString());
@@ -112,11 +112,11 @@ public class ApplyAntiActivationTest {
         assertEquals("张三茶饮店", text(row(merchants, 0), R.id.text_MerchantName));
         click(row(merchants, 0).findViewById(R.id.btn_change));
         CommitAntiActivaActivity commit = next(chooser, CommitAntiActivaActivity.class, server);
-        int before = server.records("p22_antiActivations").size();
+        int before = server.records("antiActivations").size();
 
         apply(commit, "CT2024060501");
         assertEquals("机具编号与该商户不符，请核对后重新提交", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server.records("p22_antiActivations").size());
+        assertEquals(before, server.records("antiActivations").size());
         assertFalse(commit.isFinishing());
     }
 
@@ -141,7 +141,7 @@ public class ApplyAntiActivationTest {
         assertEquals("智能POS", text(commit.getWindow().getDecorView(), R.id.text_machineType));
 
         apply(commit, "ZN2024070901");
-        List<JsonObject> requests = server.records("p22_antiActivations");
+        List<JsonObject> requests = server.records("antiActivations");
         assertEquals("M10003", requests.get(requests.size() - 1).get("custId").getAsString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(picker.isFinishing());

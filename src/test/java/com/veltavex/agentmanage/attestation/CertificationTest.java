@@ -176,7 +176,7 @@ public class CertificationTest {
         assertEquals("请完成图片拍照", ShadowToast.getTextOfLatestToast());
 
         // a card the reader cannot read keeps what was typed by hand
-        server.records("p06_cards").clear();
+        server.records("cards").clear();
         takePhoto(form, R.id.img_frontofiD_card, server);
         assertEquals("未能识别证件信息，请手动输入", ShadowToast.getTextOfLatestToast());
         assertEquals("李四", text(form.getWindow().getDecorView(), R.id.et_user_name));

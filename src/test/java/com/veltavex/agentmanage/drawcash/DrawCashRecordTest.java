@@ -129,7 +129,7 @@ public class DrawCashRecordTest {
             older.addProperty("agentId", 10001);
             older.addProperty("applyMoney", "10.00");
             older.addProperty("createDate", "2025-01-0" + day + " 10:00:00");
-            server.records("p29_cashApplies").add(older);
+            server.records("cashApplies").add(older);
         }
         DrawCashRecordActivity records = open("13800000001");
         ListView list = records.findViewById(R.id.ListView_record);

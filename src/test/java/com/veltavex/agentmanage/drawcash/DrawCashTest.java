@@ -77,7 +77,7 @@ public class DrawCashTest {
     }
 
     private List<JsonObject> applies() {
-        return server.records("p29_cashApplies");
+        return server.records("cashApplies");
     }
 
     @Test

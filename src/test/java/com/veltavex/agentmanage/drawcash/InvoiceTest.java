@@ -108,7 +108,7 @@ public class InvoiceTest {
         click(upload.findViewById(R.id.but_drawmoney));
         server.awaitRequests();
 
-        List<JsonObject> invoices = server.records("p29_invoices");
+        List<JsonObject> invoices = server.records("invoices");
         JsonObject stored = invoices.get(invoices.size() - 1);
         assertEquals(10001, stored.get("agentId").getAsInt());
         assertEquals("04400009", stored.get("invoiceNo").getAsString());
@@ -135,7 +135,7 @@ public class InvoiceTest {
     public void invoiceFieldsAreCheckedInOrderAndADuplicateIsRefused() throws Exception {
         LoginTest.logIn(server, "13800000001", "abc123");
         UploadInvoiceActivity upload = Robolectric.buildActivity(UploadInvoiceActivity.class).setup().get();
-        int before = server.records("p29_invoices").size();
+        int before = server.records("invoices").size();
         click(upload.findViewById(R.id.but_drawmoney));
         assertEquals("请输入发票号码", ShadowToast.getTextOfLatestToast());
         fill(upload, R.id.et_invoice_name, "04400001");
@@ -152,7 +152,7 @@ public class InvoiceTest {
         click(upload.findViewById(R.id.but_drawmoney));
         server.awaitRequests();
         assertEquals("该发票号码已上传，请勿重复提交", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server.records("p29_invoices").size());
+        assertEquals(before, server.records("invoices").size());
         assertFalse(upload.isFinishing());
     }
 

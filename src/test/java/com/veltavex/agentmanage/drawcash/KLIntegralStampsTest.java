@@ -98,7 +98,7 @@ public class KLIntegralStampsTest {
     }
 
     private JsonObject activation(String deviceNo) {
-        for (JsonObject record : server.records("p31_kaolaActivations")) {
+        for (JsonObject record : server.records("kaolaActivations")) {
             if (deviceNo.equals(record.get("deviceNo").getAsString())) {
                 return record;
             }

@@ -57,7 +57,7 @@ public class EmailManageTest {
     }
 
     private JsonObject email(String emailId) {
-        for (JsonObject e : server.records("p38_emails")) {
+        for (JsonObject e : server.records("emails")) {
             if (e.get("emailId").getAsString().equals(emailId)) {
                 return e;
             }
@@ -67,7 +67,7 @@ public class EmailManageTest {
 
     private List<String> primaries() {
         List<String> ids = new ArrayList<>();
-        for (JsonObject e : server.records("p38_emails")) {
+        for (JsonObject e : server.records("emails")) {
             if (e.get("agentId").getAsString().equals("10001") && e.get("isPrimary").getAsString().equals("1")) {
                 ids.add(e.get("emailId").getAsString());
             }

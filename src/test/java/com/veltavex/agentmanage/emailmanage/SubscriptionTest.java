@@ -69,7 +69,7 @@ public class SubscriptionTest {
     }
 
     private JsonObject subscription(String subsType) {
-        for (JsonObject s : server.records("p38_subscriptions")) {
+        for (JsonObject s : server.records("subscriptions")) {
             if (s.get("agentId").getAsString().equals("10001") && s.get("subsType").getAsString().equals(subsType)) {
                 return s;
             }
@@ -155,7 +155,7 @@ public class SubscriptionTest {
         assertEquals("1", renewed.get("billStatus").getAsString());
         assertEquals("4", renewed.get("emailId").getAsString());
         assertEquals("M3", renewed.get("packageType").getAsString());
-        assertEquals(2, server.records("p38_subscriptions").size());
+        assertEquals(2, server.records("subscriptions").size());
     }
 
     @Test
@@ -168,7 +168,7 @@ public class SubscriptionTest {
         assertEquals(View.VISIBLE, details.findViewById(R.id.rl_add).getVisibility());
         click(server, details.findViewById(R.id.btn_dredge));
         assertEquals("请选择已认证的邮箱地址", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.records("p38_subscriptions").size());
+        assertEquals(2, server.records("subscriptions").size());
 
         // Without a plan the screen's own message shows.
         GridView plans = details.findViewById(R.id.gridview);

@@ -124,7 +124,7 @@ public class ExhibitionIndustryTest {
     }
 
     private JsonObject policy(String macType) {
-        for (JsonObject p : server.records("p03_agentPolicies")) {
+        for (JsonObject p : server.records("agentPolicies")) {
             if (p.get("agentId").getAsInt() == 10001 && macType.equals(p.get("macType").getAsString())) {
                 return p;
             }

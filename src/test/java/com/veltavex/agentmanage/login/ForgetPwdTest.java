@@ -58,7 +58,7 @@ public class ForgetPwdTest {
 
     /** The last code the server sent to that phone. */
     private String codeSentTo(String phone) {
-        List<JsonObject> codes = server.records("p04_verifyCodes");
+        List<JsonObject> codes = server.records("findPwdCodes");
         JsonObject last = codes.get(codes.size() - 1);
         assertEquals(phone, last.get("mobile").getAsString());
         return last.get("code").getAsString();

@@ -56,7 +56,7 @@ public class KaoLaListTest {
         assertEquals("王五", text(row(list(partners), 0), R.id.text_MerName));
         allotTo(partners, 0, R.id.go_huafen, server);
 
-        JsonObject moved = server.records("p23_tagMachines").stream()
+        JsonObject moved = server.records("tagMachines").stream()
                 .filter(m -> m.get("deviceNo").getAsString().equals("CBC3A3B00010005")).findFirst().get();
         assertEquals("10003", moved.get("agentId").getAsString());
         assertEquals("王五", moved.get("agentName").getAsString());

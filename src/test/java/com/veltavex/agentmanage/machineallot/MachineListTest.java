@@ -37,7 +37,7 @@ public class MachineListTest {
     public ServerRule server = new ServerRule();
 
     private static JsonObject machine(ServerRule server, int seqId) {
-        return server.records("p23_machines").stream()
+        return server.records("machines").stream()
                 .filter(m -> m.get("seqId").getAsInt() == seqId).findFirst().get();
     }
 

@@ -52,7 +52,7 @@ public class TraditionPosXseListTest {
         assertEquals("王五", text(row(list(partners), 0), R.id.text_MerName));
         allotTo(partners, 0, R.id.text_title_right, server);
 
-        JsonObject allotted = server.records("p23_machines").stream()
+        JsonObject allotted = server.records("machines").stream()
                 .filter(m -> m.get("seqId").getAsInt() == 18).findFirst().get();
         assertEquals("10003", allotted.get("agentId").getAsString());
         assertEquals("王五", allotted.get("agentName").getAsString());

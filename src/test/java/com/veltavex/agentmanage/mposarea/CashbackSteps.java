@@ -68,7 +68,7 @@ final class CashbackSteps {
 
     /** The stored amount of one agent for one product and amount type (mactype null: activity POS). */
     static String amount(ServerRule server, int agentId, String mactype, String amounttype) {
-        for (JsonObject record : server.records("p28_activationParams")) {
+        for (JsonObject record : server.records("activationParams")) {
             if (record.get("agentId").getAsString().equals(String.valueOf(agentId))
                     && String.valueOf(mactype).equals(record.has("mactype") ? record.get("mactype").getAsString() : "null")
                     && record.get("amounttype").getAsString().equals(amounttype)) {

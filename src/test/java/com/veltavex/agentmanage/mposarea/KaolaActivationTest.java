@@ -67,7 +67,7 @@ public class KaolaActivationTest {
         // the stock's terminals validly activated this month are the days' own activations
         int own = own(kaola);
         assertEquals(3, own);
-        assertEquals(own, server.records("p23_tagMachines").stream().filter(m -> m.get("agentId").getAsInt() == 10001
+        assertEquals(own, server.records("tagMachines").stream().filter(m -> m.get("agentId").getAsInt() == 10001
                 && m.get("activeStatus").getAsString().equals("Y") && m.get("activationTime").getAsString().startsWith(MONTH)).count());
 
         pickMonth(kaola, server, 2025, 3);

@@ -136,7 +136,7 @@ public class VolumeSetMoneyTest {
     @Test
     public void anAmountWithCentsOfItsOwnLeavesTheBatchScreenOpen() throws Exception {
         LoginTest.logIn(server, "13800000001", "abc123");
-        for (JsonObject record : server.records("p28_activationParams")) {
+        for (JsonObject record : server.records("activationParams")) {
             if (record.get("agentId").getAsInt() == 10001 && record.has("mactype")
                     && "12".equals(record.get("mactype").getAsString())
                     && "99".equals(record.get("amounttype").getAsString())) {

@@ -65,7 +65,7 @@ public class CustomTagTest {
     /** The tag of each of the agent's terminals on the server. */
     private String stored() {
         StringBuilder out = new StringBuilder();
-        for (JsonObject machine : server.records("p23_tagMachines")) {
+        for (JsonObject machine : server.records("tagMachines")) {
             if (machine.get("agentId").getAsInt() == 10001) {
                 out.append(out.length() == 0 ? "" : ",").append(machine.get("tagsName").getAsString());
             }
@@ -121,7 +121,7 @@ public class CustomTagTest {
         click(popup().findViewById(R.id.bt_sure));
         settle();
         assertEquals("10001 常用,10002 常用,10003 重点,10004 待回收,10005 重点,10006 待回收" + PAGE_REST, rows(screen));
-        assertEquals(3, server.records("p23_tags").stream().filter(t -> t.get("agentId").getAsInt() == 10001).count());
+        assertEquals(3, server.records("tags").stream().filter(t -> t.get("agentId").getAsInt() == 10001).count());
     }
 
     @Test

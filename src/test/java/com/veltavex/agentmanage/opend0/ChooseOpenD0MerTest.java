@@ -79,7 +79,7 @@ public class ChooseOpenD0MerTest {
         photoAfterExample(server, screen, form.findViewById(R.id.image_Credit), OpenD0PhotoExampleActivity.class);
 
         tap(server, form.findViewById(R.id.btn_commit));
-        List<JsonObject> stored = where(server, "p17_rateChanges", "changeType", "4");
+        List<JsonObject> stored = where(server, "rateChanges", "changeType", "4");
         JsonObject request = stored.get(stored.size() - 1);
         assertEquals("M10003", request.get("custId").getAsString());
         assertEquals("3", request.get("floorFee").getAsString());
@@ -108,12 +108,12 @@ public class ChooseOpenD0MerTest {
         assertEquals("请选择添加图片!", ShadowToast.getTextOfLatestToast());
         photoAfterExample(server, screen, form.findViewById(R.id.liear_phone), OpenD0PhotoExampleActivity.class);
         tap(server, form.findViewById(R.id.btn_commit));
-        List<JsonObject> stored = where(server, "p17_rateChanges", "custId", "M10003");
+        List<JsonObject> stored = where(server, "rateChanges", "custId", "M10003");
         assertEquals("0.5", stored.get(stored.size() - 1).get("floorFee").getAsString());
         assertTrue(stored.get(stored.size() - 1).get("mobileAuthPath").getAsString().contains("mobileAuthPath"));
 
         tap(server, form.findViewById(R.id.btn_commit));
         assertEquals("该商户已有审核中的D0开通申请，请勿重复提交", ShadowToast.getTextOfLatestToast());
-        assertEquals(stored.size(), where(server, "p17_rateChanges", "custId", "M10003").size());
+        assertEquals(stored.size(), where(server, "rateChanges", "custId", "M10003").size());
     }
 }

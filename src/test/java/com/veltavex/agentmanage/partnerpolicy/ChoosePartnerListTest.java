@@ -44,7 +44,7 @@ public class ChoosePartnerListTest {
 
     /** The stored policy as PartnerPolicyActivity.addPolicy fills it. */
     static PartnerPolicy policy(ServerRule server, int policyId) {
-        for (JsonObject record : server.records("p11_policies")) {
+        for (JsonObject record : server.records("policies")) {
             if (record.get("policyId").getAsInt() == policyId) {
                 PartnerPolicy policy = new PartnerPolicy();
                 policy.setPolicyId(String.valueOf(policyId));

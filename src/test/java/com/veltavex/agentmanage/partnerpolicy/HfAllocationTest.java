@@ -39,7 +39,7 @@ public class HfAllocationTest {
 
     /** The partner record of a product line. */
     private JsonObject partner(int agentId, String cateFlag) {
-        for (JsonObject partner : server.records("p10_partners")) {
+        for (JsonObject partner : server.records("partners")) {
             if (partner.get("agentId").getAsInt() == agentId && cateFlag.equals(partner.get("cateFlag").getAsString())) {
                 return partner;
             }

@@ -41,7 +41,7 @@ public class HfTemplateEditTest {
     }
 
     private JsonObject template(String name) {
-        for (JsonObject template : server.records("p10_templates")) {
+        for (JsonObject template : server.records("hfTemplates")) {
             if (name.equals(template.get("tempName").getAsString())) {
                 return template;
             }
@@ -123,7 +123,7 @@ public class HfTemplateEditTest {
         logIn(server, "13800000001");
         HfNewPolicyTemplateActivity create = start(server, HfNewPolicyTemplateActivity.class,
                 intent(HfNewPolicyTemplateActivity.class, "cateFlag", "SDB", "mtag", "fp"));
-        int templates = server.records("p10_templates").size();
+        int templates = server.records("hfTemplates").size();
         click(create.findViewById(R.id.tv_commit));
         assertEquals("请输入模板名称", ShadowToast.getTextOfLatestToast());
         fill(create, R.id.et_emplate_name, "新人模板");
@@ -131,7 +131,7 @@ public class HfTemplateEditTest {
         click(create.findViewById(R.id.tv_commit));
         assertEquals("请输入秒到分润比例", ShadowToast.getTextOfLatestToast());
         server.awaitRequests();
-        assertEquals(templates, server.records("p10_templates").size());
+        assertEquals(templates, server.records("hfTemplates").size());
 
         // A product the server has no template ranges for: its message.
         start(server, HfMaxNewPolicyTemplateActivity.class,

@@ -114,7 +114,7 @@ public class HfTemplatesTest {
         click(topWindow().findViewById(R.id.text_confirm_ok));
         server.awaitRequests();
 
-        for (JsonObject template : server.records("p10_templates")) {
+        for (JsonObject template : server.records("hfTemplates")) {
             assertFalse("推广模板".equals(template.get("tempName").getAsString()));
         }
         assertEquals(2, list.getAdapter().getItemCount());
@@ -130,7 +130,7 @@ public class HfTemplatesTest {
         HfTemplateSettingActivity setting = start(server, HfTemplateSettingActivity.class,
                 intent(HfTemplateSettingActivity.class, "cateFlag", "SDB"));
         RecyclerView list = setting.findViewById(R.id.recyclerView);
-        int templates = server.records("p10_templates").size();
+        int templates = server.records("hfTemplates").size();
 
         // Applied to a partner: the screen refuses by itself and sends nothing.
         click(row(list, 0).findViewById(R.id.tv_delete));
@@ -138,15 +138,15 @@ public class HfTemplatesTest {
                 text(topWindow(), R.id.text_confirm_content));
         click(topWindow().findViewById(R.id.text_confirm_ok));
         server.awaitRequests();
-        assertEquals(templates, server.records("p10_templates").size());
+        assertEquals(templates, server.records("hfTemplates").size());
 
         // A partner moves to it tomorrow (the list still counts 0): the server refuses with its message.
-        server.records("p10_partners").get(0).addProperty("tempIdTomorow", "2");
+        server.records("partners").get(0).addProperty("tempIdTomorow", "2");
         click(row(list, 1).findViewById(R.id.tv_delete));
         click(topWindow().findViewById(R.id.text_confirm_ok));
         server.awaitRequests();
         assertEquals("还有合作伙伴正在应用该政策模板,请先更换合作伙伴的政策模板,再删除该政策模板。", ShadowToast.getTextOfLatestToast());
-        assertEquals(templates, server.records("p10_templates").size());
+        assertEquals(templates, server.records("hfTemplates").size());
         assertEquals(3, list.getAdapter().getItemCount());
     }
 }

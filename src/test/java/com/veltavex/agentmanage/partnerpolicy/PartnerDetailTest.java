@@ -42,7 +42,7 @@ public class PartnerDetailTest {
     }
 
     private JsonObject stored(int policyId) {
-        for (JsonObject record : server.records("p11_policies")) {
+        for (JsonObject record : server.records("policies")) {
             if (record.get("policyId").getAsInt() == policyId) {
                 return record;
             }

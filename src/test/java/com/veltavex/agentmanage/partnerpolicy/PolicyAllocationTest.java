@@ -40,7 +40,7 @@ public class PolicyAllocationTest {
 
     /** Agent 10001's record of this partner for the card product 8. */
     private JsonObject partner(int agentId) {
-        for (JsonObject partner : server.records("p09_partnerPolicies")) {
+        for (JsonObject partner : server.records("partnerPolicies")) {
             if (partner.get("agentId").getAsInt() == agentId && "8".equals(partner.get("macType").getAsString())) {
                 return partner;
             }
@@ -130,7 +130,7 @@ public class PolicyAllocationTest {
         tap(screen, screen.findViewById(R.id.text_title_right));
         assertEquals("请选择分配对象", ShadowToast.getTextOfLatestToast());
 
-        server.records("p09_templates").removeIf(t -> t.get("tempId").getAsInt() == 102);
+        server.records("policyTemplates").removeIf(t -> t.get("tempId").getAsInt() == 102);
         ListView partners = screen.findViewById(R.id.lv_listview);
         partners.performItemClick(row(partners, 1), 1, 1);
         assertEquals("已选: 1", text(screen.getWindow().getDecorView(), R.id.tv_all));

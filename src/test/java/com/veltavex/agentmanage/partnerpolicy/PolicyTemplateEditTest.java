@@ -42,7 +42,7 @@ public class PolicyTemplateEditTest {
     }
 
     private JsonObject template(int tempId) {
-        for (JsonObject template : server.records("p09_templates")) {
+        for (JsonObject template : server.records("policyTemplates")) {
             if (template.get("tempId").getAsInt() == tempId) {
                 return template;
             }
@@ -134,7 +134,7 @@ public class PolicyTemplateEditTest {
         assertEquals("收款宝标准模板A", saved.get("tempName").getAsString());
         assertEquals("85", saved.get("chargeProfit").getAsString());
         assertEquals("0.30", saved.get("drawRate").getAsString());
-        assertEquals(6, server.records("p09_templates").size());
+        assertEquals(6, server.records("policyTemplates").size());
 
         CommitSuccessActivity done = show(server, CommitSuccessActivity.class, next);
         assertEquals("提交成功", text(done.getWindow().getDecorView(), R.id.tv_commit));

@@ -140,7 +140,7 @@ public class PolicyTemplatesTest {
         confirm(server);
         assertEquals(2, count(screen));
         assertEquals("收款宝低分润模板", text(item(screen, 1), R.id.tv_fixation_policy));
-        assertTrue(server.records("p09_templates").stream().noneMatch(t -> t.get("tempId").getAsInt() == 102));
+        assertTrue(server.records("policyTemplates").stream().noneMatch(t -> t.get("tempId").getAsInt() == 102));
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("删除成功", text(done.getWindow().getDecorView(), R.id.tv_text));
 
@@ -156,7 +156,7 @@ public class PolicyTemplatesTest {
     @Test
     public void aTemplateInUseIsNotDeleted() throws Exception {
         // A partner gets template 103 from tomorrow on, so the list still counts none for it.
-        for (JsonObject partner : server.records("p09_partnerPolicies")) {
+        for (JsonObject partner : server.records("partnerPolicies")) {
             if (partner.get("agentId").getAsInt() == 10003 && "8".equals(partner.get("macType").getAsString())) {
                 partner.addProperty("tempIdTomorow", "103");
             }
@@ -176,6 +176,6 @@ public class PolicyTemplatesTest {
                 text(notice.getContentView(), R.id.text_confirm_content));
         confirm(server);
         assertFalse(notice.isShowing());
-        assertEquals(6, server.records("p09_templates").size());
+        assertEquals(6, server.records("policyTemplates").size());
     }
 }

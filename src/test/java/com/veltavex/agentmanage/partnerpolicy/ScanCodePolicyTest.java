@@ -65,7 +65,7 @@ public class ScanCodePolicyTest {
         ((EditText) screen.findViewById(R.id.edit_acquiringProportion)).setText("70");
         submit(screen);
         assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
-        List<JsonObject> policies = server.records("p11_policies");
+        List<JsonObject> policies = server.records("policies");
         JsonObject given = policies.get(policies.size() - 1);
         assertEquals("10104", given.get("agentId").getAsString());
         assertEquals("3", given.get("macType").getAsString());
@@ -81,7 +81,7 @@ public class ScanCodePolicyTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanCodePolicyActivity.class)
                 .putExtra("partnerpolicy", policy(server, 5101)).putExtra("agentIds", "10004");
         ScanCodePolicyActivity screen = scan(intent);
-        int before = server.records("p11_policies").size();
+        int before = server.records("policies").size();
         ((EditText) screen.findViewById(R.id.edit_creditCardRate)).setText("");
         submit(screen);
         assertEquals("请输入扫码费率", ShadowToast.getTextOfLatestToast());
@@ -89,7 +89,7 @@ public class ScanCodePolicyTest {
         ((EditText) screen.findViewById(R.id.edit_creditCardRate)).setText("0.38");
         submit(screen);
         assertEquals("政策不存在或已停用", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server.records("p11_policies").size());
+        assertEquals(before, server.records("policies").size());
         assertFalse(screen.isFinishing());
     }
 }

@@ -69,10 +69,10 @@ public class WritePolicyTest {
         assertEquals("60", text(root, R.id.edit_drawProportion));
 
         ((EditText) screen.findViewById(R.id.edit_creditCardRate)).setText("0.60");
-        int before = server.records("p11_policies").size();
+        int before = server.records("policies").size();
         submit(screen);
         assertEquals("分配成功", ShadowToast.getTextOfLatestToast());
-        List<JsonObject> policies = server.records("p11_policies");
+        List<JsonObject> policies = server.records("policies");
         assertEquals(before + 1, policies.size());
         JsonObject given = policies.get(policies.size() - 1);
         assertEquals("10104", given.get("agentId").getAsString());
@@ -105,7 +105,7 @@ public class WritePolicyTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritePolicyActivity.class)
                 .putExtra("partnerpolicy", policy(server, 5001)).putExtra("agentIds", "10002");
         WritePolicyActivity screen = write(intent);
-        int before = server.records("p11_policies").size();
+        int before = server.records("policies").size();
         ((EditText) screen.findViewById(R.id.edit_drawCounterFee)).setText("");
         submit(screen);
         assertEquals("请输入刷卡秒到手续费", ShadowToast.getTextOfLatestToast());
@@ -113,7 +113,7 @@ public class WritePolicyTest {
         ((EditText) screen.findViewById(R.id.edit_drawCounterFee)).setText("0.2");
         submit(screen);
         assertEquals("该合作伙伴当前政策未停用,无法分配新政策", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server.records("p11_policies").size());
+        assertEquals(before, server.records("policies").size());
         assertFalse(screen.isFinishing());
     }
 }

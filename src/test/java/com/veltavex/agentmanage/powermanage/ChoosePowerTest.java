@@ -65,7 +65,7 @@ public class ChoosePowerTest {
         tap(confirmButton());
         server.awaitRequests();
 
-        List<JsonObject> changes = server.records("p08_businessChanges");
+        List<JsonObject> changes = server.records("businessChanges");
         JsonObject sent = changes.get(changes.size() - 1);
         assertEquals("10002", sent.get("agentId").getAsString());
         assertEquals("李四", sent.get("agentName").getAsString());
@@ -106,7 +106,7 @@ public class ChoosePowerTest {
         CommitPowerActivity commit = Robolectric.buildActivity(CommitPowerActivity.class, intent).setup().get();
         assertEquals("分润计算关闭申请", text(commit.getWindow().getDecorView(), R.id.text_title_center));
         assertEquals(View.VISIBLE, commit.findViewById(R.id.tv_marked_words).getVisibility());
-        int before = server.records("p08_businessChanges").size();
+        int before = server.records("businessChanges").size();
 
         ((EditText) commit.findViewById(R.id.edit_reason)).setText("   ");
         tap(commit.findViewById(R.id.btn_commit));
@@ -119,7 +119,7 @@ public class ChoosePowerTest {
         tap(confirmButton());
         server.awaitRequests();
         assertEquals("该伙伴此项功能已有审核中的申请，请勿重复提交", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server.records("p08_businessChanges").size());
+        assertEquals(before, server.records("businessChanges").size());
         assertFalse(commit.isFinishing());
         assertNull(shadowOf(commit).getNextStartedActivity());
     }

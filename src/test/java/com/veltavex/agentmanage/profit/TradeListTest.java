@@ -139,7 +139,7 @@ public class TradeListTest {
     @Test
     public void aPageThatGetsNoAnswerComesWithTheNextPullUp() throws Exception {
         // Twelve trades of the agent today: the second page holds two.
-        List<JsonObject> trades = server.records("p21_posTrades");
+        List<JsonObject> trades = server.records("posTrades");
         JsonObject porridge = null;
         for (JsonObject trade : trades) {
             if ("P34T0002".equals(trade.get("billsId").getAsString())) {

@@ -160,7 +160,7 @@ public class RateSettingTest {
 
     @Test
     public void aFixedBoundIsHintedAsTheServerGivesIt() throws Exception {
-        for (JsonObject b : server.records("p37_rateBounds")) {
+        for (JsonObject b : server.records("rateBounds")) {
             if ("2".equals(b.get("macType").getAsString())) {
                 b.addProperty("floorFeeMin", "2");
                 b.addProperty("floorFeeMax", "2");
@@ -208,7 +208,7 @@ public class RateSettingTest {
     }
 
     private JsonObject policy(String macType) {
-        for (JsonObject p : server.records("p03_agentPolicies")) {
+        for (JsonObject p : server.records("agentPolicies")) {
             if (p.get("agentId").getAsInt() == 10001 && macType.equals(p.get("macType").getAsString())) {
                 return p;
             }

@@ -124,7 +124,7 @@ public class ShareProfitTest {
 
     @Test
     public void anAgentWithoutAProfitPolicySeesNoShareAndCallsTheUpperAgent() throws Exception {
-        server.records("p03_profitPolicies").clear();
+        server.records("profitPolicies").clear();
         NoShareProfitActivity none = next(openProfitBill(), NoShareProfitActivity.class, server);
         View root = none.getWindow().getDecorView();
         assertEquals("无分润", text(root, R.id.text_title_center));

@@ -120,7 +120,7 @@ public class StopMachineTest {
         assertEquals("898310058120001", text(root, R.id.text_merchantNo));
 
         confirm(commit, R.id.btn_merchantStop);
-        List<JsonObject> applies = server.records("p21_stopApplies");
+        List<JsonObject> applies = server.records("stopApplies");
         JsonObject added = applies.get(applies.size() - 1);
         assertEquals("M10001", added.get("custId").getAsString());
         assertEquals("商户停用", added.get("reason").getAsString());
@@ -149,7 +149,7 @@ public class StopMachineTest {
         CommitStopMachineActivity commit = openApply(choose, 4);
         confirm(commit, R.id.btn_againNet);
         assertEquals("该商户已有待审核的撤机申请，请勿重复提交", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, server.records("p21_stopApplies").size());
+        assertEquals(4, server.records("stopApplies").size());
         assertFalse(commit.isFinishing());
     }
 

@@ -98,7 +98,7 @@ public class FaceCheckTest {
     }
 
     private JsonObject company(String companyNo) {
-        for (JsonObject record : server.records("p06_df_companies")) {
+        for (JsonObject record : server.records("df_companies")) {
             if (record.get("companyNo").getAsString().equals(companyNo)) {
                 return record;
             }

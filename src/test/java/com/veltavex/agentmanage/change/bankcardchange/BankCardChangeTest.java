@@ -145,7 +145,7 @@ public class BankCardChangeTest {
         takePhoto(form, R.id.rela_cardfront, 3);
         confirm(commit);
 
-        JsonObject stored = last(server.records("p16_merchantChanges"));
+        JsonObject stored = last(server.records("merchantChanges"));
         assertEquals("30001", stored.get("custId").getAsString());
         assertEquals("3", stored.get("changeType").getAsString());
         assertEquals("6217000000030001", stored.get("settleAccount").getAsString());
@@ -193,7 +193,7 @@ public class BankCardChangeTest {
         assertEquals("请输入新的账户名称", ((EditText) commit.findViewById(R.id.edit_newAccountName)).getHint().toString());
         assertEquals(View.VISIBLE, commit.findViewById(R.id.rela_duigong).getVisibility());
         assertEquals(View.GONE, commit.findViewById(R.id.linear_duisi).getVisibility());
-        int before = server.records("p16_merchantChanges").size();
+        int before = server.records("merchantChanges").size();
 
         tap(commit.findViewById(R.id.edit_newSubbranch));
         assertEquals("请选择开户银行", ShadowToast.getTextOfLatestToast());
@@ -208,7 +208,7 @@ public class BankCardChangeTest {
         chooseBankAndBranch(commit);
         confirm(commit);
         assertEquals("请选择开户许可证照片", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server.records("p16_merchantChanges").size());
+        assertEquals(before, server.records("merchantChanges").size());
     }
 
     @Test

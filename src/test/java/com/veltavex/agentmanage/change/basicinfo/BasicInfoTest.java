@@ -114,7 +114,7 @@ public class BasicInfoTest {
         tap(commit.findViewById(R.id.btn_commit));
         server.awaitRequests();
 
-        JsonObject stored = last(server.records("p16_merchantChanges"));
+        JsonObject stored = last(server.records("merchantChanges"));
         assertEquals("2", stored.get("changeType").getAsString());
         assertEquals("30003", stored.get("custId").getAsString());
         assertEquals("13900000003", stored.get("oldTelephone").getAsString());
@@ -136,7 +136,7 @@ public class BasicInfoTest {
     public void emptyEntriesShowTheirMessageAndAPendingMerchantTheServers() throws Exception {
         openList("13800000001");
         ChooseBasicInfoMerActivity choose = chooseMerchant();
-        int before = server.records("p16_merchantChanges").size();
+        int before = server.records("merchantChanges").size();
 
         // 李氏五金店 (a smart POS) needs both; 张三便利店 (a 收款宝) only shows and needs the e-mail.
         CommitBasicInfoActivity commit = form(choose, 5);
@@ -149,7 +149,7 @@ public class BasicInfoTest {
         assertEquals(View.GONE, scanBox.findViewById(R.id.rela_phone).getVisibility());
         tap(scanBox.findViewById(R.id.btn_commit));
         assertEquals("邮箱不能为空！", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server.records("p16_merchantChanges").size());
+        assertEquals(before, server.records("merchantChanges").size());
 
         // 王记餐饮 already has a request under review.
         CommitBasicInfoActivity pending = form(choose, 7);
@@ -159,7 +159,7 @@ public class BasicInfoTest {
         server.awaitRequests();
         assertEquals("该商户已有审核中的变更申请，请勿重复提交", ShadowToast.getTextOfLatestToast());
         assertFalse(pending.isFinishing());
-        assertEquals(before, server.records("p16_merchantChanges").size());
+        assertEquals(before, server.records("merchantChanges").size());
     }
 
     @Test

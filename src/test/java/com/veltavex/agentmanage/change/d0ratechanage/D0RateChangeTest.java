@@ -96,7 +96,7 @@ public class D0RateChangeTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         server.awaitRequests();
-        List<JsonObject> changes = server.records("p17_rateChanges");
+        List<JsonObject> changes = server.records("rateChanges");
         JsonObject added = changes.get(changes.size() - 1);
         assertEquals("M10001", added.get("custId").getAsString());
         assertEquals("3", added.get("changeType").getAsString());

@@ -108,7 +108,7 @@ public class MerchantNameChangeTest {
         assertEquals("提交成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
         assertTrue(ChooseChangeMerNameActivity.currentActivity.isFinishing());
-        JsonObject stored = last(server.records("p16_merchantChanges"));
+        JsonObject stored = last(server.records("merchantChanges"));
         assertEquals("1", stored.get("changeType").getAsString());
         assertEquals("张三便利店", stored.get("oldCustName").getAsString());
         assertEquals("张三超市", stored.get("custName").getAsString());
@@ -126,7 +126,7 @@ public class MerchantNameChangeTest {
     public void anEmptyOrUnchangedNameIsRefusedBeforeSending() throws Exception {
         openList("13800000001");
         MerNameChangeDetailActivity detail = form(5);
-        int before = server.records("p16_merchantChanges").size();
+        int before = server.records("merchantChanges").size();
         tap(detail.findViewById(R.id.btn_commit));
         assertEquals("新商户名称不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) detail.findViewById(R.id.edit_newMerName)).setText("李氏五金店");
@@ -134,7 +134,7 @@ public class MerchantNameChangeTest {
         assertEquals("新商户名称与原名称相同！", ShadowToast.getTextOfLatestToast());
         server.awaitRequests();
         assertFalse(detail.isFinishing());
-        assertEquals(before, server.records("p16_merchantChanges").size());
+        assertEquals(before, server.records("merchantChanges").size());
     }
 
     @Test

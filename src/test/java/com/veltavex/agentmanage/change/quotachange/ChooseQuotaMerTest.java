@@ -64,7 +64,7 @@ public class ChooseQuotaMerTest {
         assertEquals("当前商户额度为30万以下，是否提额到30万？", shadowOf(ask).getMessage().toString());
         tap(server, ask.getButton(DialogInterface.BUTTON_POSITIVE));
 
-        List<JsonObject> stored = where(server, "p18_quotaChanges", "custId", "M10001");
+        List<JsonObject> stored = where(server, "quotaChanges", "custId", "M10001");
         assertEquals(1, stored.size());
         assertEquals("张三便利店", stored.get(0).get("custName").getAsString());
         assertEquals("2", stored.get(0).get("billStatus").getAsString());
@@ -100,6 +100,6 @@ public class ChooseQuotaMerTest {
         raise(server, list, 2);
         tap(server, ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("该商户已有审核中的提额申请，请勿重复提交", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, where(server, "p18_quotaChanges", "custId", "M10004").size());
+        assertEquals(1, where(server, "quotaChanges", "custId", "M10004").size());
     }
 }

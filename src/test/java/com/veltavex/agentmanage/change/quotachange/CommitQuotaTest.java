@@ -38,7 +38,7 @@ public class CommitQuotaTest {
         ChooseQuotaMerTest.raise(server, (ListView) chooser.findViewById(R.id.listview_choosemerchant), 4); // 张三五金店, 45万
         ActivityController<CommitQuotaActivity> screen = ChangeSteps.follow(server, chooser, CommitQuotaActivity.class);
         CommitQuotaActivity form = screen.get();
-        int before = server.records("p18_quotaChanges").size();
+        int before = server.records("quotaChanges").size();
 
         // Each field and each photo is asked for in turn; spaces count as empty.
         tap(server, form.findViewById(R.id.btn_commit));
@@ -56,9 +56,9 @@ public class CommitQuotaTest {
         assertEquals("请完成门店照拍照！", ShadowToast.getTextOfLatestToast());
         photoAfterExample(server, screen, form.findViewById(R.id.rela_storephotopath), ChangePhotoExampleActivity.class);
 
-        assertEquals(before, server.records("p18_quotaChanges").size());
+        assertEquals(before, server.records("quotaChanges").size());
         tap(server, form.findViewById(R.id.btn_commit));
-        List<JsonObject> stored = where(server, "p18_quotaChanges", "custId", "M10002");
+        List<JsonObject> stored = where(server, "quotaChanges", "custId", "M10002");
         JsonObject request = stored.get(stored.size() - 1);
         assertEquals("2", request.get("billStatus").getAsString());
         assertEquals("91310000MA1K000001", request.get("licenseNumber").getAsString());

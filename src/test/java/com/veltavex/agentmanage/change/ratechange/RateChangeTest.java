@@ -77,7 +77,7 @@ public class RateChangeTest {
     }
 
     private List<JsonObject> changes() {
-        return server.records("p17_rateChanges");
+        return server.records("rateChanges");
     }
 
     @Test

@@ -49,7 +49,7 @@ public class SpeedpostRateChangeTest {
     }
 
     private JsonObject member(String memberNo) {
-        for (JsonObject record : server.records("p17_ltMembers")) {
+        for (JsonObject record : server.records("ltMembers")) {
             if (record.get("memberNo").getAsString().equals(memberNo)) {
                 return record;
             }

@@ -64,7 +64,7 @@ public class ChooseTransWayMerTest {
         assertEquals("确定将商户：【张三便利店】到账方式修改为即刷即到么？", shadowOf(ask).getMessage().toString());
         tap(server, ask.getButton(DialogInterface.BUTTON_POSITIVE));
 
-        List<JsonObject> stored = where(server, "p17_rateChanges", "custId", "M10001");
+        List<JsonObject> stored = where(server, "rateChanges", "custId", "M10001");
         JsonObject request = stored.get(stored.size() - 1);
         assertEquals("2", request.get("changeType").getAsString());
         assertEquals("1", request.get("isSecond").getAsString());

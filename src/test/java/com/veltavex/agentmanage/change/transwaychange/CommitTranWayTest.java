@@ -50,7 +50,7 @@ public class CommitTranWayTest {
         tap(server, screen.findViewById(R.id.image_opensecondpath));
         ChangeSteps.pick(screen);
         tap(server, screen.findViewById(R.id.btn_goChanage));
-        List<JsonObject> stored = where(server, "p17_rateChanges", "custId", "M10002");
+        List<JsonObject> stored = where(server, "rateChanges", "custId", "M10002");
         JsonObject request = stored.get(stored.size() - 1);
         assertEquals("2", request.get("changeType").getAsString());
         assertEquals("1", request.get("isSecond").getAsString());
@@ -59,7 +59,7 @@ public class CommitTranWayTest {
         // Sent again before the screen closes: the server refuses it.
         tap(server, screen.findViewById(R.id.btn_goChanage));
         assertEquals("该商户已有审核中的到账方式变更，请勿重复提交", ShadowToast.getTextOfLatestToast());
-        assertEquals(stored.size(), where(server, "p17_rateChanges", "custId", "M10002").size());
+        assertEquals(stored.size(), where(server, "rateChanges", "custId", "M10002").size());
 
         assertFalse(screen.isFinishing());
         ChangeSteps.wait2s();

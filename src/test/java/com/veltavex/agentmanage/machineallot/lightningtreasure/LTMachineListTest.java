@@ -53,7 +53,7 @@ public class LTMachineListTest {
         assertEquals("SDB", partners.getIntent().getStringExtra("cateFlag"));
         AllotSteps.allotTo(partners, 0, R.id.text_title_right, server);
 
-        JsonObject allotted = server.records("p24_ltMachines").stream()
+        JsonObject allotted = server.records("ltMachines").stream()
                 .filter(m -> m.get("seqId").getAsString().equals("3")).findFirst().get();
         assertEquals("HF00000003", allotted.get("serialNo").getAsString());
         assertEquals("10003", allotted.get("agentId").getAsString());

@@ -131,7 +131,7 @@ public class AwardGrantTest {
         android.app.AlertDialog prompt = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(prompt.isShowing());
         tap(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("XXFF", record("p12_rewardSummaries", "agentName", "张三", "20250228").get("settleWay").getAsString());
+        assertEquals("XXFF", record("rewardSummaries", "agentName", "张三", "20250228").get("settleWay").getAsString());
         Intent intent = shadowOf(totals).getNextStartedActivity();
         assertEquals(AwardGrantListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("XXFF", intent.getStringExtra("settleWay"));
@@ -246,7 +246,7 @@ public class AwardGrantTest {
         assertEquals(View.GONE, settle.findViewById(R.id.linear_takePhoto).getVisibility());
 
         tap(settle.findViewById(R.id.btn_confirmGrant));
-        JsonObject paid = record("p12_rewards", "agentName", "李四", "20250228");
+        JsonObject paid = record("rewards", "agentName", "李四", "20250228");
         assertEquals("3", paid.get("billStatus").getAsString());
         assertEquals("待确认", paid.get("billStatusDesc").getAsString());
         assertEquals("voucher.png", new File(paid.get("voucher").getAsString()).getName());
@@ -281,12 +281,12 @@ public class AwardGrantTest {
         tap(pay.findViewById(R.id.btn_confirmPay));
         assertTrue(popup.isShowing());
         assertEquals("支付密码错误", text(pay, R.id.text_errorMess));
-        assertEquals("2", record("p12_rewardSummaries", "agentName", "张三", "20250331").get("billStatus").getAsString());
+        assertEquals("2", record("rewardSummaries", "agentName", "张三", "20250331").get("billStatus").getAsString());
 
         password.setText("123456");
         tap(pay.findViewById(R.id.btn_confirmPay));
         assertFalse(popup.isShowing());
-        assertEquals("4", record("p12_rewardSummaries", "agentName", "张三", "20250331").get("billStatus").getAsString());
+        assertEquals("4", record("rewardSummaries", "agentName", "张三", "20250331").get("billStatus").getAsString());
         next(settle, AwardGrantSuccessActivity.class);
     }
 

@@ -117,7 +117,7 @@ public class MyAwardTest {
         assertFalse(dialog.isShowing());
         assertEquals("已结算", text(row(screen, 2), R.id.text_state));
         assertEquals(View.GONE, row(screen, 2).findViewById(R.id.text_ToBeConfirmed).getVisibility());
-        assertEquals("4", server.records("p12_rewards").get(1).get("billStatus").getAsString());
+        assertEquals("4", server.records("rewards").get(1).get("billStatus").getAsString());
     }
 
     @Test

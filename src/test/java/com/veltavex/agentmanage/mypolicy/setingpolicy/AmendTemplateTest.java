@@ -49,7 +49,7 @@ public class AmendTemplateTest {
     }
 
     private JsonObject template(int mbId) {
-        return server.records("p13_rewardTemplates").stream().filter(r -> r.get("mbId").getAsInt() == mbId).findFirst().orElse(null);
+        return server.records("rewardTemplates").stream().filter(r -> r.get("mbId").getAsInt() == mbId).findFirst().orElse(null);
     }
 
     @Test
@@ -65,7 +65,7 @@ public class AmendTemplateTest {
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         server.awaitRequests();
         assertTrue(form.isFinishing());
-        assertEquals(3, server.records("p13_rewardTemplates").size());
+        assertEquals(3, server.records("rewardTemplates").size());
         assertEquals("0.47", template(1).get("sdPolicy").getAsString());
         assertEquals("1.8", template(1).get("tkPolicy").getAsString());
 

@@ -50,7 +50,7 @@ public class NewTemplateTest {
     }
 
     private JsonObject last() {
-        List<JsonObject> records = server.records("p13_rewardTemplates");
+        List<JsonObject> records = server.records("rewardTemplates");
         return records.get(records.size() - 1);
     }
 
@@ -82,7 +82,7 @@ public class NewTemplateTest {
     @Test
     public void emptyFieldsShowTheirMessagesAndTheVipTypeNeedsNoFee() throws Exception {
         NewTemplateActivity form = open();
-        int stored = server.records("p13_rewardTemplates").size();
+        int stored = server.records("rewardTemplates").size();
         save(form, "", "0.49", "1.2");
         assertEquals("模板名称为空", ShadowToast.getTextOfLatestToast());
         save(form, "秒到新模板", "", "1.2");
@@ -90,7 +90,7 @@ public class NewTemplateTest {
         save(form, "秒到新模板", "0.49", "");
         assertEquals("秒到手续费为空", ShadowToast.getTextOfLatestToast());
         server.awaitRequests();
-        assertEquals(stored, server.records("p13_rewardTemplates").size());
+        assertEquals(stored, server.records("rewardTemplates").size());
         assertFalse(form.isFinishing());
 
         click(form.findViewById(R.id.rl_choose_type));

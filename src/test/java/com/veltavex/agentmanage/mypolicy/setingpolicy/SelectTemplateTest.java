@@ -58,7 +58,7 @@ public class SelectTemplateTest {
     }
 
     private boolean stored(int mbId) {
-        List<JsonObject> records = server.records("p13_rewardTemplates");
+        List<JsonObject> records = server.records("rewardTemplates");
         return records.stream().anyMatch(r -> r.get("mbId").getAsInt() == mbId);
     }
 

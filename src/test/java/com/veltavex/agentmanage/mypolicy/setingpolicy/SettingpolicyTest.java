@@ -52,7 +52,7 @@ public class SettingpolicyTest {
     }
 
     private JsonObject policyOf(int agentId) {
-        for (JsonObject record : server.records("p13_rewardPolicies")) {
+        for (JsonObject record : server.records("rewardPolicies")) {
             if (record.get("agentId").getAsInt() == agentId) {
                 return record;
             }
