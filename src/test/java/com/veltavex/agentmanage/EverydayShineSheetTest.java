@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J267 make, save and share the daily figures picture. */
+/** Make, save and share the daily figures picture. */
 @RunWith(RobolectricTestRunner.class)
 public class EverydayShineSheetTest {
 

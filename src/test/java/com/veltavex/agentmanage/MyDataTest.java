@@ -16,7 +16,7 @@ import static com.veltavex.agentmanage.SettingTest.next;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** J025 view my profile data: Mine tab, avatar, "my data". */
+/** View my profile data: Mine tab, avatar, "my data". */
 @RunWith(RobolectricTestRunner.class)
 public class MyDataTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J272 browse the product centre and supermarket (screens no other class opens: started here). */
+/** Browse the product centre and supermarket (screens no other class opens: started here). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductCenterTest {
 

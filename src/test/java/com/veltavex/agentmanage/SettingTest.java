@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J026 open the settings from the Mine tab and log out. */
+/** Open the settings from the Mine tab and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J273 the web onboarding page: it opens its URL and hands the pictures it asks for back to the page. */
+/** The web onboarding page: it opens its URL and hands the pictures it asks for back to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewJinJianNewTest {
 

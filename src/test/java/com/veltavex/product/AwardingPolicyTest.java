@@ -21,7 +21,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J266 the award-policy entry of a product. */
+/** The award-policy entry of a product. */
 @RunWith(RobolectricTestRunner.class)
 public class AwardingPolicyTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J262 the activity / e-sign POS product page. */
+/** The activity / e-sign POS product page. */
 @RunWith(RobolectricTestRunner.class)
 public class CtPosAndDqPOsProductTest {
 

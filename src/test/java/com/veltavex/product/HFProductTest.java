@@ -19,7 +19,7 @@ import stubs.server.ServerRule;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** J263 the LT (HF, MAX) product pages. */
+/** The LT (HF, MAX) product pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HFProductTest {
 

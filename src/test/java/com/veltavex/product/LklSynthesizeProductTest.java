@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J261 a Lakala product page with today's figures. */
+/** A Lakala product page with today's figures. */
 @RunWith(RobolectricTestRunner.class)
 public class LklSynthesizeProductTest {
 

@@ -17,7 +17,7 @@ import stubs.server.ServerRule;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** J264 the MPOS 2019 product page. */
+/** The MPOS 2019 product page. */
 @RunWith(RobolectricTestRunner.class)
 public class Skb19ProductTest {
 

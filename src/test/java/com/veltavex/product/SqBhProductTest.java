@@ -21,7 +21,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J265 the receipt box product page. */
+/** The receipt box product page. */
 @RunWith(RobolectricTestRunner.class)
 public class SqBhProductTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J028 read about the app from the settings and check for an update. */
+/** Read about the app from the settings and check for an update. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest {
 

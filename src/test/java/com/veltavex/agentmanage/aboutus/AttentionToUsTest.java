@@ -19,7 +19,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J029 save the follow-us QR image to the gallery (no screen opens this one: started directly). */
+/** Save the follow-us QR image to the gallery (no screen opens this one: started directly). */
 @RunWith(RobolectricTestRunner.class)
 public class AttentionToUsTest {
 

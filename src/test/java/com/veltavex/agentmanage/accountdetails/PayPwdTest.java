@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J021 change the six-digit payment password; J022 reset a forgotten one by an SMS code. */
+/** Change the six-digit payment password; reset a forgotten one by an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPwdTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J020 change the login password from the settings. */
+/** Change the login password from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePwdTest {
 

@@ -46,8 +46,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J023 list, switch or unlink the linked accounts; J024 link another account by user and password; J231 reached
- * by the top-grade (agentGrade 0) account switched to.
+ * List, switch or unlink the linked accounts; link another account by user and password; the activation
+ * cashback per product, reached by the top-grade (agentGrade 0) account switched to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManageTest {

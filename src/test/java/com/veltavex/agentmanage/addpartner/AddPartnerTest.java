@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J049 add a company or a personal partner directly (添加下级; no screen of the app opens it, so the test
+ * Add a company or a personal partner directly (添加下级; no screen of the app opens it, so the test
  * starts it), then the success screen and its way on to policy allocation.
  */
 @RunWith(RobolectricTestRunner.class)

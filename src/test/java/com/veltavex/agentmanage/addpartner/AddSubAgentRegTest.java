@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J050 register a sub-agent with an SMS code. No screen of the app opens this one, so the test starts it
+ * Register a sub-agent with an SMS code. No screen of the app opens this one, so the test starts it
  * with the "corptype" extra it reads.
  */
 @RunWith(RobolectricTestRunner.class)

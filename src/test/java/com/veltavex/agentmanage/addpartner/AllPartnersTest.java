@@ -26,7 +26,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J051 all partners from the Team tab: certified and uncertified counts and lists, and the filter. */
+/** All partners from the Team tab: certified and uncertified counts and lists, and the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class AllPartnersTest {
 

@@ -14,7 +14,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J054 the add-partner flow chart. No screen of the app opens it, so the test starts it. */
+/** The add-partner flow chart. No screen of the app opens it, so the test starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowChartTest {
 

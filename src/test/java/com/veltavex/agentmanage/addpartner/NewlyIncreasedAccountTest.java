@@ -29,7 +29,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J048 the invitation screen (新增 on my partner agents): partner or direct-sales link. */
+/** The invitation screen (新增 on my partner agents): partner or direct-sales link. */
 @RunWith(RobolectricTestRunner.class)
 public class NewlyIncreasedAccountTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J047 recruit partners from the Team tab: a signed registration link shared to WeChat. */
+/** Recruit partners from the Team tab: a signed registration link shared to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitPartnersTest {
 

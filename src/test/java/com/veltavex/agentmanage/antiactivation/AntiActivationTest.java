@@ -25,7 +25,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J158 list anti-activation requests and results. */
+/** List anti-activation requests and results. */
 @RunWith(RobolectricTestRunner.class)
 public class AntiActivationTest {
 

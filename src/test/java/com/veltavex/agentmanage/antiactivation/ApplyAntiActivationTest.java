@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J160 search merchants and apply for anti-activation, J159 apply from the tabbed merchant picker. */
+/** Search merchants and apply for anti-activation, or apply from the tabbed merchant picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyAntiActivationTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J032 sign the agent agreement online, J033 verify the phone number first, J036 the agreements after certification. */
+/** Sign the agent agreement online, verify the phone number first, the agreements after certification. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementTest {
 

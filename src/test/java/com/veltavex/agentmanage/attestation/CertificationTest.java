@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J034 real-name certification of a new user, J035 of an old user. */
+/** Real-name certification of a new user and of an old user. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
 

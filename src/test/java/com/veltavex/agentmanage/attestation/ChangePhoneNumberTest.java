@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J040 change my phone number by SMS (from the enterprise profile). */
+/** Change my phone number by SMS (from the enterprise profile). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneNumberTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J037 the enterprise certification photos, J038 upgrade to an enterprise account, J039 certification state and rejection. */
+/** The enterprise certification photos, upgrade to an enterprise account, certification state and rejection. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J041 the upload, sign and share web page: opened from a Home banner, its page calls the app. */
+/** The upload, sign and share web page: opened from a Home banner, its page calls the app. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadPixWebTest {
 

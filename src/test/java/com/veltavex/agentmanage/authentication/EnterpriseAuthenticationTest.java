@@ -34,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J043 submit enterprise authentication, J044 set the enterprise's settlement account,
- * J045 see an authentication rejection and resubmit.
+ * Submit enterprise authentication, set the enterprise's settlement account,
+ * see an authentication rejection and resubmit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseAuthenticationTest {

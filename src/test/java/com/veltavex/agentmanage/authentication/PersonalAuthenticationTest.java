@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J042 submit personal authentication. */
+/** Submit personal authentication. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalAuthenticationTest {
 

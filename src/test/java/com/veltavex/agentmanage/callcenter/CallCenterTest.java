@@ -17,7 +17,7 @@ import static com.veltavex.agentmanage.SettingTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J030 call customer service (no screen opens this one: started directly). */
+/** Call customer service (no screen opens this one: started directly). */
 @RunWith(RobolectricTestRunner.class)
 public class CallCenterTest {
 

@@ -27,7 +27,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J271 share the card supermarket with friends. */
+/** Share the card supermarket with friends. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareToOthersTest {
 

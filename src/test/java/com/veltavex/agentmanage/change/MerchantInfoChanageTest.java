@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J113 the merchant-change menu; J121 the payment-product change web page (opened by no other class). */
+/** The merchant-change menu; the payment-product change web page (opened by no other class). */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantInfoChanageTest {
 

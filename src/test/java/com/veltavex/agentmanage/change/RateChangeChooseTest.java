@@ -20,7 +20,7 @@ import static com.veltavex.agentmanage.SettingTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J122 choose which rate to change. */
+/** Choose which rate to change. */
 @RunWith(RobolectricTestRunner.class)
 public class RateChangeChooseTest {
 

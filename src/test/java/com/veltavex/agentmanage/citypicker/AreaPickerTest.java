@@ -31,7 +31,7 @@ import static com.veltavex.agentmanage.openmpos.MposSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J104 pick a province, then one of its cities, then one of that city's districts. */
+/** Pick a province, then one of its cities, then one of that city's districts. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaPickerTest {
 
@@ -83,7 +83,7 @@ public class AreaPickerTest {
 
     @Test
     public void aCompanyAgentsAreaIsKeptApartAndBackLeavesItUnchanged() throws Exception {
-        // The company-agent form (P07) opens the picker with its type.
+        // The add-partner company-agent form opens the picker with its type.
         ProvinceActivity provinces = open(server, new Intent(app, ProvinceActivity.class).putExtra("type", "companyagent"),
                 ProvinceActivity.class).get();
         tapRow(provinces.findViewById(R.id.rv), "广东省");

@@ -37,8 +37,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J221 activation income by product, J222 Kaola activation income and its rule, J223 activation
- * income of a period, J224 e-sign POS activation income and its rule, J225 the same by period.
+ * Activation income by product, Kaola activation income and its rule, activation
+ * income of a period, e-sign POS activation income and its rule, the same by period.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationIncomeTest {

@@ -45,8 +45,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J226 deposit income summary, J227 the Kaola deposit account, J228 daily deposits by month,
- * J229 deposit income records and their filter, J230 the activity-POS deposits and records.
+ * Deposit income summary, the Kaola deposit account, daily deposits by month,
+ * deposit income records and their filter, the activity-POS deposits and records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BzjTest {

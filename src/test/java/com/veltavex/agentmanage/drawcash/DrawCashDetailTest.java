@@ -29,8 +29,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J203 withdrawable balance and today's earnings (DrawCashDetailActivity, which no screen opens: started
- * here as it is), J212 the wallet balance summary it opens (RemainingSumActivity).
+ * Withdrawable balance and today's earnings (DrawCashDetailActivity, which no screen opens: started
+ * here as it is), the wallet balance summary it opens (RemainingSumActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawCashDetailTest {

@@ -29,7 +29,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J204 withdrawal records (DrawCashRecordActivity, from the withdrawal screen's 提现记录), searched, one opened. */
+/** Withdrawal records (DrawCashRecordActivity, from the withdrawal screen's 提现记录), searched, one opened. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawCashRecordTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J202 withdraw cash to my bank card (DrawCashActivity, from my assets), the success page and its ad. */
+/** Withdraw cash to my bank card (DrawCashActivity, from my assets), the success page and its ad. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawCashTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J208 income records and one of them (IncomePayListActivity, from my assets' income entries, e.g. 奖励收入), J211
+ * Income records and one of them (IncomePayListActivity, from my assets' income entries, e.g. 奖励收入),
  * reward payouts (TodayIncomeActivity, my assets' 奖励支出) and reward income (IncomeJLJEActivity, which
  * no screen opens: started here with the extras the other lists take).
  */

@@ -39,8 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J205 a photo to change my tax type (CommitPtotoActivity), J206 an invoice for a company withdrawal
- * (UploadInvoiceActivity), both from the withdrawal screen, J207 my uploaded invoices (InvoiceRecordActivity).
+ * A photo to change my tax type (CommitPtotoActivity), an invoice for a company withdrawal
+ * (UploadInvoiceActivity), both from the withdrawal screen, my uploaded invoices (InvoiceRecordActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J233 Kaola points vouchers (KLIntegralStampsActivity, from the home pages' and product page's
+ * Kaola points vouchers (KLIntegralStampsActivity, from the home pages' and product page's
  * 考拉积分券 entries, no extras): issue one for an activation, then find it among the issued ones.
  */
 @RunWith(RobolectricTestRunner.class)

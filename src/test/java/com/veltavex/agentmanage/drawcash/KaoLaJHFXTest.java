@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J232 Kaola activation cashback (KaoLaJHFXActivity, which my assets' accumulated assets open with no
+ * Kaola activation cashback (KaoLaJHFXActivity, which my assets' accumulated assets open with no
  * extras for an agent below the top grade, as the seed users are).
  */
 @RunWith(RobolectricTestRunner.class)

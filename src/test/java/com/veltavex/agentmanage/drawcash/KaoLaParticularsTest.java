@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J236 Kaola income details (KaoLaParticularsActivity, which no screen opens: started here as it is,
+ * Kaola income details (KaoLaParticularsActivity, which no screen opens: started here as it is,
  * without extras): today's records, then a trade-date range chosen in its filter.
  */
 @RunWith(RobolectricTestRunner.class)

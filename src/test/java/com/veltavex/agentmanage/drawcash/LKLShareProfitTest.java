@@ -24,7 +24,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J219 the Lakala profit-share income of a product and day, from its income details, and its filter. */
+/** The Lakala profit-share income of a product and day, from its income details, and its filter. */
 @RunWith(RobolectricTestRunner.class)
 public class LKLShareProfitTest {
 

@@ -24,7 +24,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J217 income by profit, activation and deposit. No screen of the app opens this one: it is started with
+ * Income by profit, activation and deposit. No screen of the app opens this one: it is started with
  * the extras of an income-details period (datetype, date, mactype), as those screens hand them on.
  */
 @RunWith(RobolectricTestRunner.class)

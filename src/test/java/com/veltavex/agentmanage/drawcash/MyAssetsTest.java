@@ -34,7 +34,7 @@ import static com.veltavex.agentmanage.shareprofit.ProfitRows.column;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J213 my assets per product and period; J215 the income details of a period and product. */
+/** My assets per product and period; the income details of a period and product. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAssetsTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J214 my income and spending (the property view); J218 a product's income detail; the Lakala detail's groups. */
+/** My income and spending (the property view); a product's income detail; the Lakala detail's groups. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPropertyTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J220 the privacy policy the work-mode home opens while the server asks for it, until it is accepted. */
+/** The privacy policy the work-mode home opens while the server asks for it, until it is accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyTest {
 

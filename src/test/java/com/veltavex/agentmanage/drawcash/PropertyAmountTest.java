@@ -24,7 +24,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J216 accumulated income and spending (累计资产), opened without extras as its callers open it. */
+/** Accumulated income and spending (累计资产), opened without extras as its callers open it. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyAmountTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J209 cash-out spending (CashSpendingActivity) and J210 deduction spending (DeductionsSpendingActivity)
+ * Cash-out spending (CashSpendingActivity) and deduction spending (DeductionsSpendingActivity)
  * of a day or a month, as my assets' 提现 and 扣款 rows open them with the totals they show.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J283 manage e-mail addresses (primary, resend, delete); J284 add or edit an address. */
+/** Manage e-mail addresses (primary, resend, delete); add or edit an address. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailManageTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J281 my report subscriptions and unsubscribing; J282 subscribing to a report with a plan and an e-mail address. */
+/** My report subscriptions and unsubscribing; subscribing to a report with a plan and an e-mail address. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 

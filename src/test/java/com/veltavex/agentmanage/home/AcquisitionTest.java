@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J016 share a product's onboarding sign-up link (AcquisitionFragment). */
+/** Share a product's onboarding sign-up link (AcquisitionFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class AcquisitionTest {
 

@@ -19,7 +19,7 @@ import stubs.server.ServerRule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J014 the business list of the product lines (Fragment3). */
+/** The business list of the product lines (Fragment3). */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessListTest {
 

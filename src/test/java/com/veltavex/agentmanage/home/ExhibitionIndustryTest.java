@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J017 set a machine type's default rates and share its onboarding link (ExhibitionIndustryFragment). */
+/** Set a machine type's default rates and share its onboarding link (ExhibitionIndustryFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitionIndustryTest {
 

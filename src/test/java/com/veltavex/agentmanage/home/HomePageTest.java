@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J006 today's figures, banners and notices on the Home tab. */
+/** Today's figures, banners and notices on the Home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

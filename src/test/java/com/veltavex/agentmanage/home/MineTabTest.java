@@ -25,7 +25,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J010 balance and profile on the Mine tab; J011 an uncertified agent is sent to certification from it. */
+/** Balance and profile on the Mine tab; an uncertified agent is sent to certification from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J008 the Products tab: the agent's products when logged in, the public list when logged out. */
+/** The Products tab: the agent's products when logged in, the public list when logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTabTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J015 the professional home page: the shortcut icons the work-mode home stored, the services grid
+ * The professional home page: the shortcut icons the work-mode home stored, the services grid
  * by section (filtered by the agent's type and grade), and the pages they open.
  */
 @RunWith(RobolectricTestRunner.class)

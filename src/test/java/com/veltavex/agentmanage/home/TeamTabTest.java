@@ -20,7 +20,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J009 the Team tab: team size, partners, referrer and the members list. */
+/** The Team tab: team size, partners, referrer and the members list. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTabTest {
 

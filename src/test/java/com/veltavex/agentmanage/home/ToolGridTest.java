@@ -30,7 +30,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J013 the tool-grid home page (Fragment2): open a tool, and move tools in and out of the shortcuts. */
+/** The tool-grid home page (Fragment2): open a tool, and move tools in and out of the shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolGridTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J005: the home tab checks /appcheckversion/appversionagentmange.xml through UpdateManager and offers a
+ * The home tab checks /appcheckversion/appversionagentmange.xml through UpdateManager and offers a
  * higher version's download. The server serves a copy of the seeds, so a test can publish another version.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J012 the work-mode home page (Fragment1): figures, rankings, notices and shortcuts. */
+/** The work-mode home page (Fragment1): figures, rankings, notices and shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkModeHomeTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J019 reset a forgotten login password by an SMS code, from the login screen. */
+/** Reset a forgotten login password by an SMS code, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdTest {
 

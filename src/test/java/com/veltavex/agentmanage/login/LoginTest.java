@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J003 log in with phone number and password, and the re-login rule (rtState -1). */
+/** Log in with phone number and password, and the re-login rule (rtState -1). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

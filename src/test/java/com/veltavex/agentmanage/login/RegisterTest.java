@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J004: register an agent account with an SMS code (RegisterFragment on LoginRegisterActivity). */
+/** Register an agent account with an SMS code (RegisterFragment on LoginRegisterActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

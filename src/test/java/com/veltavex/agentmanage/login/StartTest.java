@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J001 open the app (splash, four-tab main screen) and J002 the first-run guide. */
+/** Open the app (splash, four-tab main screen) and the first-run guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

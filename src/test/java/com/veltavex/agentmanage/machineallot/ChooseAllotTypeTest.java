@@ -23,7 +23,7 @@ import static com.veltavex.agentmanage.machineallot.AllotSteps.list;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J173 choose what to allot, with the stock counts of each kind of terminal. */
+/** Choose what to allot, with the stock counts of each kind of terminal. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseAllotTypeTest {
 

@@ -22,7 +22,7 @@ import static com.veltavex.agentmanage.machineallot.AllotSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J176 allot Kaola terminals, picked by their custom tag. */
+/** Allot Kaola terminals, picked by their custom tag. */
 @RunWith(RobolectricTestRunner.class)
 public class KaoLaListTest {
 

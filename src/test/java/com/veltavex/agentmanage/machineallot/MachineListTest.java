@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J174 allot MPOS (收款宝) or e-sign POS terminals to a partner. */
+/** Allot MPOS (收款宝) or e-sign POS terminals to a partner. */
 @RunWith(RobolectricTestRunner.class)
 public class MachineListTest {
 

@@ -23,7 +23,7 @@ import static com.veltavex.agentmanage.machineallot.AllotSteps.row;
 import static com.veltavex.agentmanage.machineallot.AllotSteps.tick;
 import static org.junit.Assert.assertEquals;
 
-/** J175 allot activity-POS (传统POS活动版) terminals, found by their frozen amount. */
+/** Allot activity-POS (传统POS活动版) terminals, found by their frozen amount. */
 @RunWith(RobolectricTestRunner.class)
 public class TraditionPosXseListTest {
 

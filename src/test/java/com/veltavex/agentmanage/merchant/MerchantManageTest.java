@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J137 merchants waiting to sign, per product, and their signing link. The home pages' tools
+ * Merchants waiting to sign, per product, and their signing link. The home pages' tools
  * (待签约商户, 商户管理) open the screen with no extras.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static com.veltavex.agentmanage.merchantallot.MerchantListTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J138 a merchant's data, account and terminal, opened from a row of the merchant list. */
+/** A merchant's data, account and terminal, opened from a row of the merchant list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMerchantDetailTest {
 

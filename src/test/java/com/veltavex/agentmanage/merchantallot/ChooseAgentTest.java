@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J142 allocate the picked merchants to a partner (the merchant list passes their custIds). */
+/** Allocate the picked merchants to a partner (the merchant list passes their custIds). */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseAgentTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J141 pick merchants to hand over (商户划分 on the home pages opens the screen, no extras). */
+/** Pick merchants to hand over (商户划分 on the home pages opens the screen, no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantListTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J276 message centre, J277 batch handling of a kind, J278 message links, J279 past activities, J280 push. */
+/** Message centre, batch handling of a kind, message links, past activities, push. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 

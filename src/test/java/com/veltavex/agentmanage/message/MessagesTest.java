@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J007 read, mark and delete messages from the Home tab. */
+/** Read, mark and delete messages from the Home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

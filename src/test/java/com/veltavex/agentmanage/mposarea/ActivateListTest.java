@@ -29,7 +29,7 @@ import static com.veltavex.agentmanage.mposarea.ActivationSteps.returnResult;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J181 a partner's compliant and non-compliant activations of a day, and their filter. */
+/** A partner's compliant and non-compliant activations of a day, and their filter. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivateListTest {
 

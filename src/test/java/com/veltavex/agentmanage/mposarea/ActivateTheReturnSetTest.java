@@ -31,7 +31,7 @@ import static com.veltavex.agentmanage.mposarea.CashbackSteps.turn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J198 set Kaola activation cashback per partner. */
+/** Set Kaola activation cashback per partner. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivateTheReturnSetTest {
 

@@ -28,7 +28,7 @@ import static com.veltavex.agentmanage.mposarea.ActivationSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J186 partners' merchant trades of a day (the Kaola trade list's 伙伴交易), most first, filtered by partner and amount. */
+/** Partners' merchant trades of a day (the Kaola trade list's 伙伴交易), most first, filtered by partner and amount. */
 @RunWith(RobolectricTestRunner.class)
 public class CropAgentTradeListTest {
 

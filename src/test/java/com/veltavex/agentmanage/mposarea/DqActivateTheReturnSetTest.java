@@ -25,7 +25,7 @@ import static com.veltavex.agentmanage.mposarea.CashbackSteps.shown;
 import static com.veltavex.agentmanage.mposarea.CashbackSteps.turn;
 import static org.junit.Assert.assertEquals;
 
-/** J199 set e-sign POS activation cashback per partner. */
+/** Set e-sign POS activation cashback per partner. */
 @RunWith(RobolectricTestRunner.class)
 public class DqActivateTheReturnSetTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J234 the Kaola vouchers I issued (GrantIntegralStampsActivity, opened from a day of the Kaola
+ * The Kaola vouchers I issued (GrantIntegralStampsActivity, opened from a day of the Kaola
  * activation report with that day as "date", whose 积分券 figure sums them).
  */
 @RunWith(RobolectricTestRunner.class)

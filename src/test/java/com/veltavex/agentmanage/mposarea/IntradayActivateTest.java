@@ -22,7 +22,7 @@ import static com.veltavex.agentmanage.mposarea.ActivationSteps.count;
 import static com.veltavex.agentmanage.mposarea.ActivationSteps.row;
 import static org.junit.Assert.assertEquals;
 
-/** J185 one day's valid activations of members, most first, the order switchable. */
+/** One day's valid activations of members, most first, the order switchable. */
 @RunWith(RobolectricTestRunner.class)
 public class IntradayActivateTest {
 

@@ -24,7 +24,7 @@ import static com.veltavex.agentmanage.mposarea.ActivationSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J184 invalid activations per partner, a partner's invalid activations of a day, and their filters. */
+/** Invalid activations per partner, a partner's invalid activations of a day, and their filters. */
 @RunWith(RobolectricTestRunner.class)
 public class InvalidActivationTest {
 

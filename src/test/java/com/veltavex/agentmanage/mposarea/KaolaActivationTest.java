@@ -35,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J179 Kaola activation figures by month and day, and the cashback version check;
- * J180 one day's activation counts per partner.
+ * Kaola activation figures by month and day, and the cashback version check;
+ * one day's activation counts per partner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KaolaActivationTest {

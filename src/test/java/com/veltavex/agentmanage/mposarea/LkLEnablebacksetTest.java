@@ -29,7 +29,7 @@ import static com.veltavex.agentmanage.mposarea.CashbackSteps.shown;
 import static com.veltavex.agentmanage.mposarea.CashbackSteps.turn;
 import static org.junit.Assert.assertEquals;
 
-/** J201 set activity-POS activation cashback, one partner or in batch. */
+/** Set activity-POS activation cashback, one partner or in batch. */
 @RunWith(RobolectricTestRunner.class)
 public class LkLEnablebacksetTest {
 

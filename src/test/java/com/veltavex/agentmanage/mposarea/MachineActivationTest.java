@@ -24,7 +24,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J178 the activation menu, opened from the tool grid's 激活返, and the reports its rows open. */
+/** The activation menu, opened from the tool grid's 激活返, and the reports its rows open. */
 @RunWith(RobolectricTestRunner.class)
 public class MachineActivationTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J192 the MPOS activation report, J193 MPOS machines by state. */
+/** The MPOS activation report, MPOS machines by state. */
 @RunWith(RobolectricTestRunner.class)
 public class MposAreaTest {
 

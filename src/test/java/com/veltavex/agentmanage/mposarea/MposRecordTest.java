@@ -18,7 +18,7 @@ import static com.veltavex.agentmanage.mposarea.ActivationSteps.count;
 import static com.veltavex.agentmanage.mposarea.ActivationSteps.row;
 import static org.junit.Assert.assertEquals;
 
-/** J187 machine-activity transaction records, grouped under sticky headers (no screen opens this one). */
+/** Machine-activity transaction records, grouped under sticky headers (no screen opens this one). */
 @RunWith(RobolectricTestRunner.class)
 public class MposRecordTest {
 

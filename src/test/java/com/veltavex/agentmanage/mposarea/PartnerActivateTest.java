@@ -25,7 +25,7 @@ import static com.veltavex.agentmanage.mposarea.ActivationSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J182 partners' activations and cashback of a day; J183 my or a partner's valid activations, as a day row counts them. */
+/** Partners' activations and cashback of a day; my or a partner's valid activations, as a day row counts them. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerActivateTest {
 

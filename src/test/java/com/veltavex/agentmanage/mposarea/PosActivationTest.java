@@ -41,8 +41,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J188 e-sign POS activations by date, J189 activity-POS activations by date, J190 partners' POS
- * activations of a day, J191 my or a partner's POS activations.
+ * E-sign POS activations by date, activity-POS activations by date, partners' POS
+ * activations of a day, my or a partner's POS activations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PosActivationTest {

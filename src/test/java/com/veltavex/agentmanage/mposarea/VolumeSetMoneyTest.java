@@ -29,7 +29,7 @@ import static com.veltavex.agentmanage.mposarea.CashbackSteps.turn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J200 set activation cashback in batch. */
+/** Set activation cashback in batch. */
 @RunWith(RobolectricTestRunner.class)
 public class VolumeSetMoneyTest {
 

@@ -28,7 +28,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J053 my partner agents, ten a page: load more at the end of the list, pull down for page 1 again. */
+/** My partner agents, ten a page: load more at the end of the list, pull down for page 1 again. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAgentTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J165 custom tags on terminals (CustomTagActivity, from the Kaola stock): set, clear, filter. */
+/** Custom tags on terminals (CustomTagActivity, from the Kaola stock): set, clear, filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomTagTest {
 

@@ -26,7 +26,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J163 Kaola stock and activation rate (KaoLaJJListActivity); J164 partners' Kaola stock, sorted and filtered. */
+/** Kaola stock and activation rate (KaoLaJJListActivity); partners' Kaola stock, sorted and filtered. */
 @RunWith(RobolectricTestRunner.class)
 public class KaoLaStockTest {
 

@@ -26,7 +26,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J162 MPOS terminals off and on the network (MyMachineActivity, from my stock), searched, one's details. */
+/** MPOS terminals off and on the network (MyMachineActivity, from my stock), searched, one's details. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMachineTest {
 

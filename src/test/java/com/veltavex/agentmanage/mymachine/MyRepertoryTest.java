@@ -20,7 +20,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J161 my stock counts per product (MyRepertoryActivity, from 我的机具 on the Mine tab). */
+/** My stock counts per product (MyRepertoryActivity, from 我的机具 on the Mine tab). */
 @RunWith(RobolectricTestRunner.class)
 public class MyRepertoryTest {
 

@@ -27,7 +27,7 @@ import static com.veltavex.agentmanage.mymachine.KaoLaStockTest.names;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J166 e-sign POS stock (DqPosKcActivity); J167 activity-POS stock (TraditionalPosFVActivity) and its partners. */
+/** E-sign POS stock (DqPosKcActivity); activity-POS stock (TraditionalPosFVActivity) and its partners. */
 @RunWith(RobolectricTestRunner.class)
 public class PosStockTest {
 

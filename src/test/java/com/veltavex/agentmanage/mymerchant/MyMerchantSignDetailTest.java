@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J140 a merchant's signing detail and its signing link, opened from my merchants' 传统POS list. */
+/** A merchant's signing detail and its signing link, opened from my merchants' 传统POS list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMerchantSignDetailTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J139 my merchants per product with their signing state. No class of the app opens the screen (the
+ * My merchants per product with their signing state. No class of the app opens the screen (the
  * home pages' 我的商户 open the newer merchant chart), so it is started on its own, as it takes no extras.
  */
 @RunWith(RobolectricTestRunner.class)

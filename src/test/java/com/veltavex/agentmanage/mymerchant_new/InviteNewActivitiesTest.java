@@ -19,7 +19,7 @@ import stubs.server.ServerRule;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** J151 the merchants gained by the invite-new activity, from the tool-grid home page's 畅付邀新. */
+/** The merchants gained by the invite-new activity, from the tool-grid home page's 畅付邀新. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteNewActivitiesTest {
 

@@ -17,7 +17,7 @@ import stubs.server.ServerRule;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** J145 the Kaola merchant chart, and its merchants (listed by the Kaola endpoint). */
+/** The Kaola merchant chart, and its merchants (listed by the Kaola endpoint). */
 @RunWith(RobolectricTestRunner.class)
 public class KaoLaMerchantChartTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J150 the Kaola direct-push users and their filter. No screen opens this list (nothing in the code
+ * The Kaola direct-push users and their filter. No screen opens this list (nothing in the code
  * names it), so the test starts it as it is.
  */
 @RunWith(RobolectricTestRunner.class)

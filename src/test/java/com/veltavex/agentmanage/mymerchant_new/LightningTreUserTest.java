@@ -25,7 +25,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J152 the Huifu Lightning Treasure users, direct and indirect, from its chart's total, and their filter. */
+/** The Huifu Lightning Treasure users, direct and indirect, from its chart's total, and their filter. */
 @RunWith(RobolectricTestRunner.class)
 public class LightningTreUserTest {
 

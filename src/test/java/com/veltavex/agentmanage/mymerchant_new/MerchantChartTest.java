@@ -22,7 +22,7 @@ import stubs.server.ServerRule;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** J144 a product's merchant totals and its day and month trend. */
+/** A product's merchant totals and its day and month trend. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantChartTest {
 

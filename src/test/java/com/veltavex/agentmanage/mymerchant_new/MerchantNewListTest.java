@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J149 users of a product and their search by signing state. No screen opens this list (nothing in
+ * Users of a product and their search by signing state. No screen opens this list (nothing in
  * the code names it), so the test starts it with the product flag it reads.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J146 the 2019 MPOS merchant chart. */
+/** The 2019 MPOS merchant chart. */
 @RunWith(RobolectricTestRunner.class)
 public class MposSaleMerchantChartTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J143 my users by product line: the grid of my products, each opening its merchant chart. */
+/** My users by product line: the grid of my products, each opening its merchant chart. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMerchantNewTest {
 

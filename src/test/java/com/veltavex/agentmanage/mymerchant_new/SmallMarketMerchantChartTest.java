@@ -16,7 +16,7 @@ import stubs.server.ServerRule;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** J147 card-supermarket and QuickPass users, from their charts. */
+/** Card-supermarket and QuickPass users, from their charts. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallMarketMerchantChartTest {
 

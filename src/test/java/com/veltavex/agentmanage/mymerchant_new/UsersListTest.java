@@ -28,7 +28,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J148 a product's direct and indirect merchants, from its chart's total, and their filter. */
+/** A product's direct and indirect merchants, from its chart's total, and their filter. */
 @RunWith(RobolectricTestRunner.class)
 public class UsersListTest {
 

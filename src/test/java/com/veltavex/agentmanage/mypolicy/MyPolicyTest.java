@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J080 platform and award policies (MyPolicyActivity, from the Mine tab); J081 the LT policy page and its history. */
+/** Platform and award policies (MyPolicyActivity, from the Mine tab); the LT policy page and its history. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPolicyTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J270 swipe and share card-free purchase QR codes. */
+/** Swipe and share card-free purchase QR codes. */
 @RunWith(RobolectricTestRunner.class)
 public class CardGuoErTest {
 

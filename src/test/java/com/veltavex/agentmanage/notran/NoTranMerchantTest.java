@@ -33,8 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J153 zero-transaction reports by period, J154 a report's inactive merchants and their search,
- * J155 an inactive merchant's data and trades.
+ * Zero-transaction reports by period, a report's inactive merchants and their search,
+ * an inactive merchant's data and trades.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoTranMerchantTest {

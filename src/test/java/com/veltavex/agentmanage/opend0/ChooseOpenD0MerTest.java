@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J136 apply to open D0 for a merchant with the fee and screenshots (credit card, or phone authentication). */
+/** Apply to open D0 for a merchant with the fee and screenshots (credit card, or phone authentication). */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseOpenD0MerTest {
 
@@ -48,7 +48,7 @@ public class ChooseOpenD0MerTest {
         tap(server, list.findViewById(R.id.text_title_right));
         ChooseOpenD0MerActivity chooser = follow(server, list, ChooseOpenD0MerActivity.class).get();
         ListView merchants = chooser.findViewById(R.id.listview_choosemerchant);
-        assertEquals(4, merchants.getAdapter().getCount()); // 张三茶饮店 (newest) and the three enabled P16 merchants without D0
+        assertEquals(4, merchants.getAdapter().getCount()); // 张三茶饮店 (newest) and the three enabled merchant-change merchants without D0
         View row = row(merchants, position);
         assertEquals("开通D0", text(row, R.id.btn_change));
         tap(server, row.findViewById(R.id.btn_change));

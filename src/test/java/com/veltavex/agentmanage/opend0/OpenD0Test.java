@@ -20,7 +20,7 @@ import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.tapRow;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** J135 list D0 opening requests and results, and open them. */
+/** List D0 opening requests and results, and open them. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenD0Test {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J112 list the onboarding orders, filter them and delete a draft. */
+/** List the onboarding orders, filter them and delete a draft. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenMacProgressTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J103 find a bank branch by bank, province and city (and a keyword), and take it into the form. */
+/** Find a bank branch by bank, province and city (and a keyword), and take it into the form. */
 @RunWith(RobolectricTestRunner.class)
 public class BankBranchTest {
 

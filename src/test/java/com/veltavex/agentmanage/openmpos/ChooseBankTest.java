@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J102 pick the opening bank from the bank list. */
+/** Pick the opening bank from the bank list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseBankTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J105 pick a merchant's main business (MCC) from the groups, or by searching. */
+/** Pick a merchant's main business (MCC) from the groups, or by searching. */
 @RunWith(RobolectricTestRunner.class)
 public class MainBusChooseTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
- * J096 start an MPOS application: the first step (merchant phone and terminal) stores the merchant and
+ * Start an MPOS application: the first step (merchant phone and terminal) stores the merchant and
  * opens the data step. No screen opens this one (the MPOS entry on the acquisition menu says it is
  * closed), so it is started with the extras its code reads.
  */

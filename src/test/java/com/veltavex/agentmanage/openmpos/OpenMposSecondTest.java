@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J097 enter merchant identity, account and photos (the data step of an MPOS application). */
+/** Enter merchant identity, account and photos (the data step of an MPOS application). */
 @RunWith(RobolectricTestRunner.class)
 public class OpenMposSecondTest {
 

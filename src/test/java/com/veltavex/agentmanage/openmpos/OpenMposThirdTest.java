@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J098 set the address, business and rates, confirm them and submit the MPOS application. */
+/** Set the address, business and rates, confirm them and submit the MPOS application. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenMposThirdTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J099 see the sample photo of each capture, and zoomed. */
+/** See the sample photo of each capture, and zoomed. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoExampleTest {
 

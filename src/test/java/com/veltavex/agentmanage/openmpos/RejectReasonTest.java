@@ -25,7 +25,7 @@ import static com.veltavex.agentmanage.openmpos.MposSteps.open;
 import static com.veltavex.agentmanage.openmpos.MposSteps.text;
 import static org.junit.Assert.assertEquals;
 
-/** J100 see why an application was rejected (opened from the application progress list with its order). */
+/** See why an application was rejected (opened from the application progress list with its order). */
 @RunWith(RobolectricTestRunner.class)
 public class RejectReasonTest {
 

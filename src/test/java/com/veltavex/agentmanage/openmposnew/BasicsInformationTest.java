@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J101 enter the basics and choose a machine type. No screen opens the basics screen (nothing in the
+ * Enter the basics and choose a machine type. No screen opens the basics screen (nothing in the
  * code leads to it), so it is started on its own.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J110 apply for a POS+ merchant and share its link; J111 the POS+ photo examples. */
+/** Apply for a POS+ merchant and share its link; the POS+ photo examples. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenPosjiaTest {
 

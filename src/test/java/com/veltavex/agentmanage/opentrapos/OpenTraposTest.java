@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J106 start a traditional POS application; J107 fill in the POS merchant and share its sign link. */
+/** Start a traditional POS application; fill in the POS merchant and share its sign link. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenTraposTest {
 

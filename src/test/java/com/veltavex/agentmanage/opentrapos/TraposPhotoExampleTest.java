@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J111 see the photo example of a POS merchant photo, then go on to take it. */
+/** See the photo example of a POS merchant photo, then go on to take it. */
 @RunWith(RobolectricTestRunner.class)
 public class TraposPhotoExampleTest {
 

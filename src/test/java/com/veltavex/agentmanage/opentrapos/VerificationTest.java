@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J108 verify the merchant's phone number; J109 verify the merchant's credit card. */
+/** Verify the merchant's phone number; verify the merchant's credit card. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J076 choose partners to hand a policy to. No class opens the screen; it is started with the extra it
+ * Choose partners to hand a policy to. No class opens the screen; it is started with the extra it
  * reads: a policy filled the way the partner-policy screen fills one from the agent's current policies.
  */
 @RunWith(RobolectricTestRunner.class)

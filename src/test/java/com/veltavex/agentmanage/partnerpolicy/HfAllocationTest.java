@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J072 allocate an HF template to partners; J073 change the HF template one partner uses; J074 list
+ * Allocate an HF template to partners; change the HF template one partner uses; list
  * partners linked to an HF template.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J070 create an HF or HF MAX policy template; J071 edit one from its detail page. */
+/** Create an HF or HF MAX policy template; edit one from its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class HfTemplateEditTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J068 list HF templates and the fixed policy; J069 manage HF templates: list and delete. */
+/** List HF templates and the fixed policy; manage HF templates: list and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class HfTemplatesTest {
 

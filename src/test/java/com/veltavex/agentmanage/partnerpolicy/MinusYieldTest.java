@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J075 list negative-yield partners per product, their negative-yield dates, and change all of a product. */
+/** List negative-yield partners per product, their negative-yield dates, and change all of a product. */
 @RunWith(RobolectricTestRunner.class)
 public class MinusYieldTest {
 

@@ -28,7 +28,7 @@ import static com.veltavex.agentmanage.partnerpolicy.MinusYieldTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J077 view a partner's policy and stop it; opened from the partner choice. */
+/** View a partner's policy and stop it; opened from the partner choice. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerDetailTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J059 my policy and partner-policy entries; J067 the policy detail of one entry. */
+/** My policy and partner-policy entries; the policy detail of one entry. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerPolicyTest {
 

@@ -31,7 +31,7 @@ import static com.veltavex.agentmanage.partnerpolicy.PolicyTemplatesTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J064 allocate a template to partners; J065 change one partner's template; J066 partners and their templates. */
+/** Allocate a template to partners; change one partner's template; partners and their templates. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyAllocationTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J062 create a policy template within the allowed ranges; J063 edit one from its detail page. */
+/** Create a policy template within the allowed ranges; edit one from its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyTemplateEditTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J060 list a product's templates and open one; J061 manage a product's templates. */
+/** List a product's templates and open one; manage a product's templates. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyTemplatesTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J079 hand a scan-code policy to the partners chosen on the partner choice. */
+/** Hand a scan-code policy to the partners chosen on the partner choice. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodePolicyTest {
 

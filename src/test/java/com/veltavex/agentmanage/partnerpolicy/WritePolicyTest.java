@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J078 hand a card policy to the partners chosen on the partner choice. */
+/** Hand a card policy to the partners chosen on the partner choice. */
 @RunWith(RobolectricTestRunner.class)
 public class WritePolicyTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J057 list permission change records and open one. */
+/** List permission change records and open one. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeRecordTest {
 

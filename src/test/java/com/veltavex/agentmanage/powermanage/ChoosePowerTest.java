@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J056 switch a sub-agent's functions on or off: an application the platform audits. */
+/** Switch a sub-agent's functions on or off: an application the platform audits. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoosePowerTest {
 

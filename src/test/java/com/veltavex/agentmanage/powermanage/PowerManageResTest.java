@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J058 follow a permission audit and reapply. No class opens PowerManageResActivity, so it is
+ * Follow a permission audit and reapply. No class opens PowerManageResActivity, so it is
  * started with the extras it reads.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J055 list sub-agents for permission management; the two agent-list fragments started on their own. */
+/** List sub-agents for permission management; the two agent-list fragments started on their own. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerManageTest {
 

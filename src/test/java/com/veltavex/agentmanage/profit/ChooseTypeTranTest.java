@@ -24,7 +24,7 @@ import static com.veltavex.agentmanage.profit.TradeListTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J247 collection or withdrawal records by date (交易记录 → 拉卡拉 → ChooseTypeTranActivity). */
+/** Collection or withdrawal records by date (交易记录 → 拉卡拉 → ChooseTypeTranActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseTypeTranTest {
 

@@ -28,7 +28,7 @@ import static com.veltavex.agentmanage.profit.TradeListTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J246 merchants' withdrawals (提款记录, DrawListActivity), filtered, one opened. */
+/** Merchants' withdrawals (提款记录, DrawListActivity), filtered, one opened. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawListTest {
 

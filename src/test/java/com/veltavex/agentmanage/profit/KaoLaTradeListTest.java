@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J248 Kaola trades (KaoLaTradeListActivity, which no screen opens: started as it is), filtered,
+ * Kaola trades (KaoLaTradeListActivity, which no screen opens: started as it is), filtered,
  * one opened.
  */
 @RunWith(RobolectricTestRunner.class)

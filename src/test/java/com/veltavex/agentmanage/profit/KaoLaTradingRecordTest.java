@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J249 a month's Kaola trading totals and days (交易记录 → 拷啦 → KaoLaTradingRecordActivity). */
+/** A month's Kaola trading totals and days (交易记录 → 拷啦 → KaoLaTradingRecordActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class KaoLaTradingRecordTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J250 Kaola activity trade details (KlTransactionDetailActivity): my trades of a day, from the
+ * Kaola activity trade details (KlTransactionDetailActivity): my trades of a day, from the
  * trading record's row, filtered; a partner's trades of a day, as the partners' trade list opens them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J245 merchants' collections (收单记录, TradeListActivity), filtered, one trade opened. */
+/** Merchants' collections (收单记录, TradeListActivity), filtered, one trade opened. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeListTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J274 set each product's default onboarding rates, J275 share the onboarding link after saving them. */
+/** Set each product's default onboarding rates, share the onboarding link after saving them. */
 @RunWith(RobolectricTestRunner.class)
 public class RateSettingTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J241 Kaola profit income (KoalaDetailListActivity, from the Kaola details' 明细 with the period, or
+ * Kaola profit income (KoalaDetailListActivity, from the Kaola details' 明细 with the period, or
  * from the accumulated assets' Kaola entry) and its filter (KLdetailSearchActivity); the Kaola
  * transaction and withdrawal profit pages, which no screen hosts, shown in the main screen.
  */

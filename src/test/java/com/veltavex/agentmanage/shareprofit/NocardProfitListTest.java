@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J240 card-free (QR) profit (NocardProfitListActivity, from today's share's 卡果儿 row, no extras)
+ * Card-free (QR) profit (NocardProfitListActivity, from today's share's 卡果儿 row, no extras)
  * and one record of it (SProfitDetailActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J239 transaction and withdrawal profit details (SProfitDetailListActivity, from today's share's
+ * Transaction and withdrawal profit details (SProfitDetailListActivity, from today's share's
  * Lakala row, which passes no extras): the two tabs' lists and the filter screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,8 +36,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J237 today's profit share per product (shareprofit.ShareProfitActivity, from the work-mode home's
- * 分润账单 entry), J238 the accumulated share (TotalShareProfitActivity, its 累计分润 entry) and J244
+ * Today's profit share per product (shareprofit.ShareProfitActivity, from the work-mode home's
+ * 分润账单 entry), the accumulated share (TotalShareProfitActivity, its 累计分润 entry) and
  * no profit share (NoShareProfitActivity, the same entry for an agent without a profit policy).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J031 the sign-up, sign-up success and signature pages show (no screen opens them: started directly). */
+/** The sign-up, sign-up success and signature pages show (no screen opens them: started directly). */
 @RunWith(RobolectricTestRunner.class)
 public class SignUsTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J156 machine-withdrawal requests and results, J157 apply to withdraw a merchant's machine. */
+/** Machine-withdrawal requests and results, apply to withdraw a merchant's machine. */
 @RunWith(RobolectricTestRunner.class)
 public class StopMachineTest {
 

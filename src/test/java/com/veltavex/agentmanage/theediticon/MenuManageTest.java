@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J018 edit the home shortcut menu (opened from the professional home page's 编辑) by drag and drop. */
+/** Edit the home shortcut menu (opened from the professional home page's 编辑) by drag and drop. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuManageTest {
 

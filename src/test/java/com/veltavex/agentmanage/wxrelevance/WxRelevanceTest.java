@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J027 link my WeChat account from the settings, and unlink it again. */
+/** Link my WeChat account from the settings, and unlink it again. */
 @RunWith(RobolectricTestRunner.class)
 public class WxRelevanceTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J268 share the Kaola app link and download posters. */
+/** Share the Kaola app link and download posters. */
 @RunWith(RobolectricTestRunner.class)
 public class KaoLaShareDownloadLinkTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J269 share the LT registration link. */
+/** Share the LT registration link. */
 @RunWith(RobolectricTestRunner.class)
 public class LightningTreShareTest {
 

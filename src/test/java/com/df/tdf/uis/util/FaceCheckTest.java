@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J046 run the face-check SDK: status query, face check, hand-held ID photo when the face check fails. */
+/** Run the face-check SDK: status query, face check, hand-held ID photo when the face check fails. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceCheckTest {
 

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J114 the bank-card change requests and their results; J115 apply to change a merchant's bank card. */
+/** The bank-card change requests and their results; apply to change a merchant's bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardChangeTest {
 

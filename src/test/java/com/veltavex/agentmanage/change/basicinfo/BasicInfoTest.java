@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J116 the basic-info change requests and their results; J117 apply to change a merchant's e-mail and phone. */
+/** The basic-info change requests and their results; apply to change a merchant's e-mail and phone. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicInfoTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J126 list D0 rate-change requests and results, J127 apply for a new D0 rate and fee. */
+/** List D0 rate-change requests and results, apply for a new D0 rate and fee. */
 @RunWith(RobolectricTestRunner.class)
 public class D0RateChangeTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J118 the merchant-name change requests and their results; J119 pick a merchant and new main business for a name change. */
+/** The merchant-name change requests and their results; pick a merchant and new main business for a name change. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantNameChangeTest {
 

@@ -33,7 +33,7 @@ import stubs.server.ServerRule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a person does on the merchant-change screens of P18, and the phone's gallery answering. */
+/** What a person does on the quota, settlement-way and D0 change screens, and the phone's gallery answering. */
 public final class ChangeSteps {
 
     private ChangeSteps() {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J130 raise a merchant's quota to the standard limit (30万), and what the merchant's limit decides. */
+/** Raise a merchant's quota to the standard limit (30万), and what the merchant's limit decides. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseQuotaMerTest {
 

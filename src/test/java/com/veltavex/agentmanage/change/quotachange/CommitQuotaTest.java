@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J131 apply for a higher quota (a merchant at 30万 to 60万) with the licence number, a reason and two photos. */
+/** Apply for a higher quota (a merchant at 30万 to 60万) with the licence number, a reason and two photos. */
 @RunWith(RobolectricTestRunner.class)
 public class CommitQuotaTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J129 list quota-change requests and results, search them, and open a finished one. */
+/** List quota-change requests and results, search them, and open a finished one. */
 @RunWith(RobolectricTestRunner.class)
 public class QuotaChangeTest {
 

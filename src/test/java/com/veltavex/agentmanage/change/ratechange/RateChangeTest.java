@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J123 list rate-change requests and results, J124 apply for new card and scan-code rates, J125 apply for a
+ * List rate-change requests and results, apply for new card and scan-code rates, apply for a
  * new e-sign POS card rate.
  */
 @RunWith(RobolectricTestRunner.class)

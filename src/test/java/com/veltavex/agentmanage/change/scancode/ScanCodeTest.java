@@ -27,7 +27,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J120 the scan-code change requests, and starting one. No class opens these screens (nothing in the
+ * The scan-code change requests, and starting one. No class opens these screens (nothing in the
  * code names a way to them), so they are started on their own.
  */
 @RunWith(RobolectricTestRunner.class)

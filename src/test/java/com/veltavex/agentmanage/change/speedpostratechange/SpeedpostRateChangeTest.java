@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J128 change a LT user's card or VIP rate. */
+/** Change a LT user's card or VIP rate. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedpostRateChangeTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J133 switch a D0 merchant from manual withdrawal to instant settlement; the instant ones on the other tab. */
+/** Switch a D0 merchant from manual withdrawal to instant settlement; the instant ones on the other tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseTransWayMerTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J134 apply for a settlement change with a photo. No class opens this screen; it is started here the way
+ * Apply for a settlement change with a photo. No class opens this screen; it is started here the way
  * its code expects: over the merchant chooser (type "1", which it closes after a submit) with the merchant.
  */
 @RunWith(RobolectricTestRunner.class)

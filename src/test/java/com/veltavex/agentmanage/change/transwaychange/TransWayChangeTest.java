@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J132 list settlement-way change requests and results, and open a finished one. */
+/** List settlement-way change requests and results, and open a finished one. */
 @RunWith(RobolectricTestRunner.class)
 public class TransWayChangeTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J231 activation cashback per product (IncomePayList_JHFX_Activity, which my assets' accumulated
+ * Activation cashback per product (IncomePayList_JHFX_Activity, which my assets' accumulated
  * assets open for a top-grade agent with no extras): Kaola, LKL MPOS and, for an agent with every
  * product, lightning; the MPOS and lightning tabs filter through their search screens.
  */

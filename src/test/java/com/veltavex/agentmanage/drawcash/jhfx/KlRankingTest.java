@@ -22,7 +22,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J235 the Kaola reward and volume top-three rankings (KlRewardAmountFragment and KlVolumeFragment, the
+ * The Kaola reward and volume top-three rankings (KlRewardAmountFragment and KlVolumeFragment, the
  * two pages of the work-mode home page's ranking board, filled from the figures it posts).
  */
 @RunWith(RobolectricTestRunner.class)

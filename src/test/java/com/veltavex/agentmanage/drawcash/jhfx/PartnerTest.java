@@ -25,7 +25,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J052 certified and uncertified partners from 我的合作伙伴 on the Mine tab, with the filter. */
+/** Certified and uncertified partners from 我的合作伙伴 on the Mine tab, with the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerTest {
 

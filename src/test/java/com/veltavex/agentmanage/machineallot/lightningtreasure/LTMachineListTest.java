@@ -21,7 +21,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J177 allot LT (闪电宝) terminals, found by their SN range. */
+/** Allot LT (闪电宝) terminals, found by their SN range. */
 @RunWith(RobolectricTestRunner.class)
 public class LTMachineListTest {
 

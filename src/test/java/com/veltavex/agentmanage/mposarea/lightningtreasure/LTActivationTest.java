@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J197 LT member activations. */
+/** LT member activations. */
 @RunWith(RobolectricTestRunner.class)
 public class LTActivationTest {
 

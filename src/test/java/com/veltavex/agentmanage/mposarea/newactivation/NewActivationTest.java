@@ -33,7 +33,7 @@ import static com.veltavex.agentmanage.mposarea.PosActivationTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J194 the new-activation summary and its rules, J195 new-activation records by state, J196 ordinary terminals. */
+/** The new-activation summary and its rules, new-activation records by state, ordinary terminals. */
 @RunWith(RobolectricTestRunner.class)
 public class NewActivationTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J168 Kaola stock, unused and used, and its filters (KaoLaRepertoryListActivity). */
+/** Kaola stock, unused and used, and its filters (KaoLaRepertoryListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class KaolaStockListTest {
 

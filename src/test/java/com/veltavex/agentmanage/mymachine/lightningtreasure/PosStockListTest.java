@@ -38,7 +38,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J171 e-sign POS stock (DqRepertoryListActivity), J172 activity-POS stock (TraPosFvRepertoryListActivity). */
+/** E-sign POS stock (DqRepertoryListActivity), activity-POS stock (TraPosFvRepertoryListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PosStockListTest {
 

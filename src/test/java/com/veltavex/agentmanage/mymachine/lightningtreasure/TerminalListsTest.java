@@ -30,7 +30,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J169 Kaola terminals of mine and of my partners (KaoLaTreMacActivity); J170 LT terminals with their bind state (LightningTreMacActivity). */
+/** Kaola terminals of mine and of my partners (KaoLaTreMacActivity); LT terminals with their bind state (LightningTreMacActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class TerminalListsTest {
 

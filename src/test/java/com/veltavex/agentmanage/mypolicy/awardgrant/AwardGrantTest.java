@@ -49,8 +49,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J085 award payout totals and the payout type, J086 sub-agents' awards of a date, J087 an offline
- * payout with a voucher photo, J088 a payout from my balance, J089 the payouts of the last 3 months.
+ * Award payout totals and the payout type, sub-agents' awards of a date, an offline
+ * payout with a voucher photo, a payout from my balance, the payouts of the last 3 months.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AwardGrantTest {

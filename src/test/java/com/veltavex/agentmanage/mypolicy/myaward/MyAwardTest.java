@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J082 my monthly awards and one's breakdown, J083 my award policy history, J084 the award
+ * My monthly awards and one's breakdown, my award policy history, the award
  * calculator; each screen opened as its caller opens it (no extras).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J094 edit an award template. */
+/** Edit an award template. */
 @RunWith(RobolectricTestRunner.class)
 public class AmendTemplateTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J090 list and filter partners' award policies. */
+/** List and filter partners' award policies. */
 @RunWith(RobolectricTestRunner.class)
 public class AwardPolicyListTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J093 create an award template. */
+/** Create an award template. */
 @RunWith(RobolectricTestRunner.class)
 public class NewTemplateTest {
 

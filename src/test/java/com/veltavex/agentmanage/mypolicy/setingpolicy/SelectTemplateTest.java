@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J092 list award templates, pick or delete one. */
+/** List award templates, pick or delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTemplateTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J091 set an award policy for chosen partners. */
+/** Set an award policy for chosen partners. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingpolicyTest {
 

@@ -18,7 +18,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J095 read the QuickPass activity policy (opened with no extras, as the platform policy list does). */
+/** Read the QuickPass activity policy (opened with no extras, as the platform policy list does). */
 @RunWith(RobolectricTestRunner.class)
 public class YsfPolicyTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J251 card-fruit (卡果儿) monthly and daily transactions (KGETranRecordActivity, which no screen
+ * Card-fruit (卡果儿) monthly and daily transactions (KGETranRecordActivity, which no screen
  * opens: started as it is), a day's trades, another month.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J252 the Kaola product page, J253 the card supermarket page and its share, J254 terminal management
- * per product, J255 merchant onboarding per product, J256 a product's merchant management: the hubs
+ * The Kaola product page, the card supermarket page and its share, terminal management
+ * per product, merchant onboarding per product, a product's merchant management: the hubs
  * of the Products tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static com.veltavex.agentmanage.home.WorkModeHost.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J260 a merchant's trades per month and a month's trades (TradeInfoActivity, from the merchant list). */
+/** A merchant's trades per month and a month's trades (TradeInfoActivity, from the merchant list). */
 @RunWith(RobolectricTestRunner.class)
 public class TradeInfoTest {
 

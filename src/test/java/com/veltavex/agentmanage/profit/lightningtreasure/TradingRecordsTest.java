@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J257 choose a product to see its trading records, J258 LT trades by type and date, J259 the
+ * Choose a product to see its trading records, LT trades by type and date, the
  * collection and withdrawal trading data of a product.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J242 LT (Huifu lightning) profit by payment type (LightningTreSprofitActivity, from my assets'
+ * LT (Huifu lightning) profit by payment type (LightningTreSprofitActivity, from my assets'
  * details with the period and product flag, or from today's share's 汇付闪电宝 row with none).
  */
 @RunWith(RobolectricTestRunner.class)

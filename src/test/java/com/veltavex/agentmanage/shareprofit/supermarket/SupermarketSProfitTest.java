@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J243 small-market credit-card and loan profit (SupermarketSProfitActivity, from today's share's
+ * Small-market credit-card and loan profit (SupermarketSProfitActivity, from today's share's
  * 小集市 row, no extras): one tab each.
  */
 @RunWith(RobolectricTestRunner.class)
