@@ -11,7 +11,7 @@ import android.graphics.BitmapFactory;
 
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.RequestQueue;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 public final class NoHttp {
 
@@ -19,8 +19,8 @@ public final class NoHttp {
     }
 
     /** A request whose response is the body as a String. */
-    public static d_2 b(String url, RequestMethod method) {
-        return new d_2(url, method);
+    public static StringRequest b(String url, RequestMethod method) {
+        return new StringRequest(url, method);
     }
 
     public static Request<String> createStringRequest(String url, RequestMethod method) {

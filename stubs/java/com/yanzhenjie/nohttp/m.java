@@ -4,14 +4,14 @@
  */
 package com.yanzhenjie.nohttp;
 
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 public final class m {
 
     private m() {
     }
 
-    public static d_2 b(String url, RequestMethod method) {
+    public static StringRequest b(String url, RequestMethod method) {
         return NoHttp.b(url, method);
     }
 }

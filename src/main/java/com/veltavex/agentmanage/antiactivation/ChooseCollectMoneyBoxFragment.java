@@ -174,7 +174,7 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
 
     private void requestMerchantList(int page){
 
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b("https://api.merchanthub.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = m.b("https://api.merchanthub.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         // The page size is fixed at 10 rows. The filter fields are sent even when they are empty
         // strings.
         request.a("rows", "10");

@@ -211,7 +211,7 @@ public class CertificationPhotosActivity extends BaseActivity {
     private void submitVerification() {
         // Repeats the button's enable check, so a click cannot submit with only one side chosen.
         if (frontPhotoTaken && backPhotoTaken) {
-            com.yanzhenjie.nohttp.rest.d_2 request = m.b("https://crm.example/crmapi_v30/core/funcs/crma/customer/verifyIdCardPhoto", RequestMethod.POST);
+            com.yanzhenjie.nohttp.rest.StringRequest request = m.b("https://crm.example/crmapi_v30/core/funcs/crma/customer/verifyIdCardPhoto", RequestMethod.POST);
             for (Integer key : photoFiles.keySet()) {
                 // Each file is sent as a part named by photoKeys, which must match the server's
                 // field names.

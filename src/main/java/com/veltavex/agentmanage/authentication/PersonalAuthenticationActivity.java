@@ -276,7 +276,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
     private void uploadPhoto(int photo, File filePath) {
         // Sends one card photo to the recognition endpoint. The answer arrives in httpCallback
         // with what equal to the photo type.
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b(
+        com.yanzhenjie.nohttp.rest.StringRequest request = m.b(
                 "https://crm.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo",
                 RequestMethod.POST);
         String url = null;
@@ -389,7 +389,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
             return;
         }
 
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b(
+        com.yanzhenjie.nohttp.rest.StringRequest request = m.b(
                 "https://crm.example/crmapi_v30/core/funcs/crma/customer/updateAgentInfo",
                 RequestMethod.POST);
         // Fixed values for a private individual. The applicant's name fills account name, agent

@@ -27,7 +27,7 @@ import com.veltavex.tools.views.indexbar.IndexBarDecoration;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class CityActivity extends BaseActivity {
     };
 
     private void requestCities() {
-        d_2 request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/baio/city/getCityList", RequestMethod.POST);
+        StringRequest request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/baio/city/getCityList", RequestMethod.POST);
         request.a(30000);
         // String concatenation sends the id in decimal, e.g. 11 becomes "11".
         request.a("provid", "" + province.getProvId());

@@ -28,7 +28,7 @@ import com.veltavex.tools.views.indexbar.IndexBarDecoration;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class DistrictActivity extends BaseActivity {
     };
 
     private void requestDistricts() {
-        d_2 request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/baio/district/getDistrictList", RequestMethod.POST);
+        StringRequest request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/baio/district/getDistrictList", RequestMethod.POST);
         request.a(30000);
         request.a("cityid", "" + area.getCity().getCityId());
         // This "type" is a fixed request parameter, separate from the "type" extra.

@@ -22,7 +22,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class ActtheincomeDetailsActivity extends BaseActivity {
 	}
 
 	private void requestDetails() {
-		d_2 request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getActivationSummarizing", RequestMethod.POST);
+		StringRequest request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getActivationSummarizing", RequestMethod.POST);
 		request.a("date", date);
 		request.a("datetype", datetype);
 		request(1, request, responseCallback, true, true);

@@ -28,7 +28,7 @@ import com.veltavex.tools.views.MarqueeText;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class BzjDetailActivity extends BaseActivity implements  BGARefreshLayout
     TextView textTitleCenter;
     TextView tvDate;
     TextView tvDisbursement;
-    d_2 request;
+    StringRequest request;
     RecyclerView recyclerView;
     BGARefreshLayout rlRefresh;
     LinearLayout linearChoose;

@@ -24,7 +24,7 @@ import com.veltavex.tools.utils.RefreshViewHolder;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 import com.yanzhenjie.nohttp.rest.h;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class CashSpendingActivity extends BaseActivity implements BGARefreshLayo
     }
 
     private void  loadPage(int page){
-        d_2 request = NoHttp.b("https://api.agentpay.example/crmapi_v30/core/funcs/fima/agentapply/getAgentApplyCashListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.b("https://api.agentpay.example/crmapi_v30/core/funcs/fima/agentapply/getAgentApplyCashListByPage", RequestMethod.POST);
         request.a(30000);
         request.a("page",page);
         request.a("rows", "10");

@@ -27,7 +27,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.e;
 import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 import com.yanzhenjie.nohttp.rest.h;
 
 import java.io.File;
@@ -98,7 +98,7 @@ public class CommitPtotoActivity extends BaseActivity {
                 break;
             case R.id.btn_sure:
                 //提交
-                d_2 request = NoHttp.b("https://api.agentpay.example/crmapi_v30/core/funcs/crma/customer/promoteTaxType", RequestMethod.POST);
+                StringRequest request = NoHttp.b("https://api.agentpay.example/crmapi_v30/core/funcs/crma/customer/promoteTaxType", RequestMethod.POST);
                 Set<Integer> keySets = photoFiles.keySet();
                 // Only slots with a chosen file become parts. With none there would be no file,
                 // but the button is disabled until one is picked.

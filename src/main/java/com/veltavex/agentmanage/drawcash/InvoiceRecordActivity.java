@@ -24,7 +24,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +174,7 @@ public class InvoiceRecordActivity extends BaseActivity implements BGARefreshLay
      * 网络请求
      */
     private void loadPage(int page) {
-        d_2 request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/fima/invoice/getInvoiceListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/fima/invoice/getInvoiceListByPage", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request(1, request, listener, true, true);

@@ -29,7 +29,7 @@ import com.veltavex.tools.views.NumberRunningTextView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class KaoLaBzjActivity extends BaseActivity implements BGARefreshLayout.B
 
     private void loadData(int page) {
         String url = "https://crm.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondDailyList";
-        d_2 request = NoHttp.b(url, RequestMethod.POST);
+        StringRequest request = NoHttp.b(url, RequestMethod.POST);
         request.a(30000);
         request.a("page", page);
         request.a("rows", "20");

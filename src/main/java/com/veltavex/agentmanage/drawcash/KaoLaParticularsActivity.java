@@ -26,7 +26,7 @@ import com.veltavex.tools.views.decoration.RecyclerDividerDecoration;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 import app.common.util.ActivityLauncher;
 import app.adapter.LightningTreProfitAdapter;
 
@@ -127,7 +127,7 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
 
     //请求数据
     private void requestData(int page) {
-        d_2 request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/hfts/transcationprofit/getTranscationProfitListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/hfts/transcationprofit/getTranscationProfitListByPage", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
 

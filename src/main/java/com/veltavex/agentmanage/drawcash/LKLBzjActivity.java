@@ -28,7 +28,7 @@ import com.veltavex.tools.views.NumberRunningTextView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class LKLBzjActivity extends BaseActivity implements BGARefreshLayout.BGA
 	}
 
 	private void requestData(int page) {
-		d_2 request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondDailyList", RequestMethod.POST);
+		StringRequest request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondDailyList", RequestMethod.POST);
 		request.a(30000);
 		request.a("page", page);
 		request.a("rows", "10");

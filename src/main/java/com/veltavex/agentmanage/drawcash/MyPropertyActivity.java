@@ -234,7 +234,7 @@ public class MyPropertyActivity extends BaseActivity {
      */
     private void requestDetails() {
         String date = tvdate.getText().toString().trim();
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b( "http://api.agent.example/crmapi_v30/core/funcs/transction/getAgentAccountInfo", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = m.b( "http://api.agent.example/crmapi_v30/core/funcs/transction/getAgentAccountInfo", RequestMethod.POST);
         request.a("date", date);
         request.a("datetype", dateType);
         request(1, request, requestListener, true, true);

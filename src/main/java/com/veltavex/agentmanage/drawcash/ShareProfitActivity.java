@@ -30,7 +30,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +211,7 @@ public class ShareProfitActivity extends BaseActivity implements BGARefreshLayou
      */
     private void requestList(int pageNo) {
         String url = "https://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList";
-        d_2 request = NoHttp.b(url, RequestMethod.POST);
+        StringRequest request = NoHttp.b(url, RequestMethod.POST);
         request.a("page", pageNo);
         // Page size: 10 rows per request.
         request.a("rows", "10");

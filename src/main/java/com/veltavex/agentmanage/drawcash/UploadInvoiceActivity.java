@@ -34,7 +34,7 @@ import com.yanzhenjie.nohttp.FileBinary;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.io.File;
 import java.util.HashMap;
@@ -150,7 +150,7 @@ public class UploadInvoiceActivity extends BaseActivity {
             ToastUtils.show(this,"请完成图片拍照");
             return;
         }
-        d_2 requet= NoHttp.b("https://invoice-api.example/crmapi_v30/core/funcs/fima/invoice/uploadInvoice", RequestMethod.POST);
+        StringRequest requet= NoHttp.b("https://invoice-api.example/crmapi_v30/core/funcs/fima/invoice/uploadInvoice", RequestMethod.POST);
         requet.a("invoiceno",invoicename);
         requet.a("tax",taxamount);
         requet.a("amount",edmoney);

@@ -102,7 +102,7 @@ public class NewEmailActivity extends BaseActivity {
             isPrimary = "0";
         }
         String url = "http://crm.example/crmapi_v30/core/funcs/email/emailinfo/saveEmailInfo";
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b(url, RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = m.b(url, RequestMethod.POST);
         request.a("emailid", "");
         request.a("name", remarkText);
         request.a("email", emailAddress);

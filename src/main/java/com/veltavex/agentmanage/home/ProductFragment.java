@@ -330,7 +330,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
      * 加载我的产品列表
      */
     private void loadProductList(String url, String agentid, boolean isLoading) {
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b(url, RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = m.b(url, RequestMethod.POST);
         request.a("agentid", agentid);
         request(1, request, productCallback, true, isLoading);
     }
@@ -339,7 +339,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
      * 获取代理商状态. 1:待签署，2:协议签署中，3:已签署
      */
     private void loadCustomerInfo(boolean cancancel, boolean isloading) {
-        com.yanzhenjie.nohttp.rest.d_2 request = m
+        com.yanzhenjie.nohttp.rest.StringRequest request = m
                 .b("http://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         //0-明文，1-密文
         request.a("issecret", "0");

@@ -44,7 +44,7 @@ import com.veltavex.tools.views.MaxRecyclerView;
 import com.veltavex.tools.views.ObservableScrollView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 import com.yanzhenjie.nohttp.rest.h;
 
 import app.agent.callback.PopupWindowListener;
@@ -273,7 +273,7 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
     
 	private void loadTeamPage(int nowpage) {
         String food_url = "http://api.agentplatform.example/crmapi_v30/core/funcs/transction/getCustomerInfoList";
-        d_2 request= NoHttp.b(food_url,RequestMethod.POST);
+        StringRequest request= NoHttp.b(food_url,RequestMethod.POST);
         request.a("page", nowpage);
         request.a("rows","10");
         request.a("agentname", "");

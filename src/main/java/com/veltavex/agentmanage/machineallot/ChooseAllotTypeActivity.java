@@ -24,7 +24,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -161,7 +161,7 @@ public class ChooseAllotTypeActivity extends BaseActivity {
      */
 
     private void requestMachineCount(){
-        d_2 request = NoHttp.b("http://crm.agentapi.example/crmapi_v30/core/funcs/hfma/machinemanage/getMachineCount", RequestMethod.POST);
+        StringRequest request = NoHttp.b("http://crm.agentapi.example/crmapi_v30/core/funcs/hfma/machinemanage/getMachineCount", RequestMethod.POST);
         request.a("macstatus", "N");
         request.a("type", "HF");
         // Request id 1 is the value onSucceed checks in what, so a change here must be matched

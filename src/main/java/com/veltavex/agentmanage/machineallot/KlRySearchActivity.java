@@ -98,7 +98,7 @@ public class KlRySearchActivity extends BaseActivity {
    }
 
    private void loadLabelList() {
-      com.yanzhenjie.nohttp.rest.d_2 request = m.b("http://api.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagListByPage",
+      com.yanzhenjie.nohttp.rest.StringRequest request = m.b("http://api.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagListByPage",
             RequestMethod.POST);
       // Request id 1 is the only one the callback handles; responses with other ids are ignored.
       request(1, request, requestCallback, true, true);

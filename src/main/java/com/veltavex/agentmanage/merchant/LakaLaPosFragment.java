@@ -40,7 +40,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import app.common.util.ActivityLauncher;
 
@@ -135,7 +135,7 @@ public class LakaLaPosFragment extends BaseFragment {
     }
 
     private void requestMerchantList(int page) {
-        d_2 request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        StringRequest request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.a(30 * 1000);
         request.a("page", page);
         request.a("rows", "10");

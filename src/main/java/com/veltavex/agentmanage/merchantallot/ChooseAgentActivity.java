@@ -33,7 +33,7 @@ import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 import com.yanzhenjie.nohttp.rest.h;
 
 import java.util.ArrayList;
@@ -193,7 +193,7 @@ public class ChooseAgentActivity extends BaseActivity {
      */
     private void loadAgents(int page, String keyword) {
         String url = "https://agent-api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList";
-        d_2 request = NoHttp.b(url, RequestMethod.POST);
+        StringRequest request = NoHttp.b(url, RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("keyword", keyword);
@@ -208,7 +208,7 @@ public class ChooseAgentActivity extends BaseActivity {
      */
     private void allocateMerchant(String agentId) {
         String url = "https://agent-api.example/crmapi_v30/core/funcs/crma/merchant/allocateMerchant";
-        d_2 request = NoHttp.b(url, RequestMethod.POST);
+        StringRequest request = NoHttp.b(url, RequestMethod.POST);
         request.a("custids", custIds);
         request.a("agentid", agentId);
         // what = 2: allocation result

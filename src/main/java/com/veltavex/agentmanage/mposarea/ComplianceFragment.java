@@ -217,7 +217,7 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
      * clear and append, so callers set the field first.
      */
     private void loadData(int page) {
-        com.yanzhenjie.nohttp.rest.d_2 request = null;
+        com.yanzhenjie.nohttp.rest.StringRequest request = null;
         // userType "0" uses the first endpoint. Any other value, including null, uses the New
         // endpoint.
         if ("0".equals(userType)) {

@@ -186,7 +186,7 @@ public class CropAgentTradeListActivity extends BaseActivity implements BGARefre
      * The ordering field is fixed; only its direction comes from sortOrder. rows stays at 10.
      */
     private void loadData(int page) {
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b("https://agent-api.example/crmapi_v30/core/funcs/rept/agent/getCropAgentTradeList",
+        com.yanzhenjie.nohttp.rest.StringRequest request = m.b("https://agent-api.example/crmapi_v30/core/funcs/rept/agent/getCropAgentTradeList",
                 RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");

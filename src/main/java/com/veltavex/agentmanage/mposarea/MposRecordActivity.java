@@ -28,7 +28,7 @@ import com.veltavex.tools.views.decoration.RecyclerDividerDecoration;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
         } else if (loadingMore) {
             showLoadingDialog = false;
         }
-        d_2 request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getMachineActivityListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getMachineActivityListByPage", RequestMethod.POST);
         request.a("", "");
         // The what value of 1 must match the check in onSucceed.
         request(1, request, responseListener, true, showLoadingDialog);

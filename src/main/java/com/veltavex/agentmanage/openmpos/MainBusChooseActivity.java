@@ -96,7 +96,7 @@ public class MainBusChooseActivity extends BaseActivity {
 
     private void requestMccList() {
 
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b("http://api.example/crmapi_v30/core/funcs/crma/mccmanage/getMccManageList", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = m.b("http://api.example/crmapi_v30/core/funcs/crma/mccmanage/getMccManageList", RequestMethod.POST);
         request.a(30000);
         request.a("cateid", cateId);
         request(1, request, callback, true, true);

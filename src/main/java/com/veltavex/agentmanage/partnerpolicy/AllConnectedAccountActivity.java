@@ -25,7 +25,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,7 +163,7 @@ public class AllConnectedAccountActivity extends BaseActivity implements BGARefr
      */
     private void loadPage(int page) {
         String url = "http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getCustomerInfoList";
-        d_2 request = NoHttp.b(url, RequestMethod.POST);
+        StringRequest request = NoHttp.b(url, RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "30");
         request.a("tempid", "");

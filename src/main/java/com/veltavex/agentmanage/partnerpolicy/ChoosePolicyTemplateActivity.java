@@ -337,7 +337,7 @@ public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARef
 
 	private void loadPolicyTemplates(int page) {
 		// rows is fixed at 10. mactype and cardapptype are sent exactly as read from the intent.
-		com.yanzhenjie.nohttp.rest.d_2 request = m.b("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
+		com.yanzhenjie.nohttp.rest.StringRequest request = m.b("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
 		request.a("page", page);
 		request.a("rows", "10");
 		request.a("cardapptype", cardAppType);

@@ -19,7 +19,7 @@ import com.veltavex.tools.views.AmountView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +77,7 @@ public class NewSaleMposPtActivity extends BaseActivity {
     }
 
     private void requestPolicyInfo() {
-        d_2 request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
+        StringRequest request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
         request.a("cardapptype", cardAppType);
         request.a("mactype", macType);
 
@@ -110,7 +110,7 @@ public class NewSaleMposPtActivity extends BaseActivity {
             return;
         }
 
-        d_2 request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
+        StringRequest request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
         request.a("mactype", macType);
         request.a("chargeprofit", chargeprofit);
         request.a("tempid", "");

@@ -267,7 +267,7 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
      * 商户列表数据请求
      */
     private void getMerchantList(int page) {
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b
+        com.yanzhenjie.nohttp.rest.StringRequest request = m.b
                 ("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         // Ten rows per page. Filters that were never set are sent as null. "isenabled" is always
         // "1".

@@ -34,7 +34,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -204,7 +204,7 @@ public class ChooseD0userMerActivity extends BaseActivity {
      */
     private void loadMerchants(int page) {
         String url = "https://api.payment.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList";
-        d_2 request = NoHttp.b(url, RequestMethod.POST);
+        StringRequest request = NoHttp.b(url, RequestMethod.POST);
         // Ten rows per page. For example, page 3 asks for the third block of 10.
         request.a("rows", "10");
         request.a("page", page);

@@ -29,7 +29,7 @@ import com.veltavex.tools.utils.ImageLoader2;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 import com.yanzhenjie.nohttp.rest.h;
 
 import java.io.Serializable;
@@ -192,7 +192,7 @@ public class MerchantNameChangeActivity extends BaseActivity {
     private void requestMerchantList(int page) {
         // The page argument is what gets sent, but the response handler reads the page field, so
         // callers keep the two equal.
-        d_2 request = NoHttp.b("https://api.merchant.example/crmapi_v30/core/funcs/crma/change/merchant/getChangeInfoListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.b("https://api.merchant.example/crmapi_v30/core/funcs/crma/change/merchant/getChangeInfoListByPage", RequestMethod.POST);
         request.a("rows", "10");
         request.a("page", page);
         request.a("changetype", 1);//名称变更

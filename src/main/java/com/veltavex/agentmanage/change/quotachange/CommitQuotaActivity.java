@@ -35,7 +35,7 @@ import com.yanzhenjie.nohttp.FileBinary;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import photo.util.PhotoUtils;
 
@@ -260,7 +260,7 @@ public class CommitQuotaActivity extends BaseActivity{
         loadingDialog.setCancelable(false);
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
-        d_2 request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo",
+        StringRequest request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo",
                 RequestMethod.POST);
         // These field names are what the server expects. Both photos are sent as files.
         request.a("custid", merchant.getCustId());

@@ -125,7 +125,7 @@ public class ChooseSpRateChangeUserActivity extends BaseActivity implements BGAR
      * 用户列表请求
      */
     private void requestUserList(int page) {
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b("http://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getMemberManageListByPage",
+        com.yanzhenjie.nohttp.rest.StringRequest request = m.b("http://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getMemberManageListByPage",
                 RequestMethod.POST);
         request.a("page", page);
         // Page size is fixed at 10 rows. The filter fields are sent exactly as returned by the

@@ -33,7 +33,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.FileBinary;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 import com.yanzhenjie.nohttp.rest.h;
 
 import photo.util.PhotoUtils;
@@ -200,7 +200,7 @@ public class CommitTranWayActivity extends BaseActivity {
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
 
-        d_2 request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/crma/change/rate/addChangeTransWay",
+        StringRequest request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/crma/change/rate/addChangeTransWay",
                 RequestMethod.POST);
         request.a("custid", merchant.getCustId());
         request.a("issecond", "1");

@@ -37,7 +37,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
      * @param page
      */
     private void requestList(int page) {
-        d_2 request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/kots/integralVoucher/getUserActivationListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/kots/integralVoucher/getUserActivationListByPage", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("sn", sn);
@@ -149,7 +149,7 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
      * @param sn
      */
     private void sendVoucher(String money, String num, String merid, String sn) {
-        d_2 request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/kots/integralVoucher/sendIntegralVoucher", RequestMethod.POST);
+        StringRequest request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/kots/integralVoucher/sendIntegralVoucher", RequestMethod.POST);
         request.a("sn", sn);
         request.a("merid", merid);
         request.a("totalamount", money);

@@ -36,7 +36,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 import com.zyyoona7.picker.DatePickerView;
 import com.zyyoona7.picker.listener.OnDateSelectedListener;
 import com.zyyoona7.picker.base.BaseDatePickerView;
@@ -229,7 +229,7 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
     private String dateTarget = "";
 
     private void requestRecords(int page) {
-        d_2 request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
         request.a(30 * 1000);
         request.a("page", page);
         // Each page asks for 10 rows.

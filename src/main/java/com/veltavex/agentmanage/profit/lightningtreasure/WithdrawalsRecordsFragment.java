@@ -36,7 +36,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 import com.zyyoona7.picker.DatePickerView;
 import com.zyyoona7.picker.base.BaseDatePickerView;
 import com.zyyoona7.picker.ex.DayWheelView;
@@ -135,7 +135,7 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
      * ones as "".
      */
     private void requestList(int page) {
-        d_2 request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage", RequestMethod.POST);
         request.a(30000);
         request.a("page", page);
         request.a("rows", "10");

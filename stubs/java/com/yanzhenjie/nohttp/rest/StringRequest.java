@@ -1,6 +1,6 @@
 /*
  * Stand-in of the NoHttp library (com.yanzhenjie.nohttp) for this app: a small replacement, written from
- * its callers, that keeps the names they use. "d_2" is the obfuscated name of the string request.
+ * its callers, that keeps the names they use. A request whose response is the body as a String.
  */
 package com.yanzhenjie.nohttp.rest;
 
@@ -10,11 +10,11 @@ import java.nio.charset.Charset;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class d_2 extends Request<String> {
+public class StringRequest extends Request<String> {
 
     private static final Pattern CHARSET = Pattern.compile("charset=([\\w-]+)", Pattern.CASE_INSENSITIVE);
 
-    public d_2(String url, RequestMethod method) {
+    public StringRequest(String url, RequestMethod method) {
         super(url, method);
     }
 
