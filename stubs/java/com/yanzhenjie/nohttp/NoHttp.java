@@ -1,6 +1,6 @@
 /*
  * Stand-in of the NoHttp library (com.yanzhenjie.nohttp) for this app: a small replacement, written from
- * its callers, that keeps the names they use (b is the obfuscated createStringRequest, a the image request).
+ * its callers, that keeps the names they use.
  * Requests are run by a RequestQueue on okhttp; the system property "agentapp.server" sends them to that
  * address (see RequestQueue).
  */
@@ -19,16 +19,12 @@ public final class NoHttp {
     }
 
     /** A request whose response is the body as a String. */
-    public static StringRequest b(String url, RequestMethod method) {
+    public static StringRequest createStringRequest(String url, RequestMethod method) {
         return new StringRequest(url, method);
     }
 
-    public static Request<String> createStringRequest(String url, RequestMethod method) {
-        return b(url, method);
-    }
-
     /** A request whose response is the body decoded as a Bitmap. */
-    public static Request<Bitmap> a(String url, RequestMethod method) {
+    public static Request<Bitmap> createImageRequest(String url, RequestMethod method) {
         return new Request<Bitmap>(url, method) {
             @Override
             protected Bitmap parse(byte[] body, String contentType) throws Exception {

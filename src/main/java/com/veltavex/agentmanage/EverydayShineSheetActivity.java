@@ -321,14 +321,14 @@ public class EverydayShineSheetActivity extends BaseActivity {
 
     private void requestShareData() {
         String url = "https://api.example/crmapi_v30/core/funcs/main/getShareData";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         // Request id 1 routes this response to the share-data case.
         request(1, request, responseListener, true, true);
     }
 
     private void verifyEmail(String name, String phone, String email) {
         String url = "https://api.example/crmapi_v30/core/funcs/main/verifyEmailAuth";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("name", name);
         request.a("phone", phone);
         request.a("email", email);
@@ -341,7 +341,7 @@ public class EverydayShineSheetActivity extends BaseActivity {
 
     private void requestAuditInfo() {
         String url = "https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerAuditInfo";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         // Request id 3 routes this response to the audit-info case, which may open the email
         // dialog.
         request(3, request, responseListener, false, true);

@@ -174,7 +174,7 @@ public class MyDataActivity extends BaseActivity {
      * 请求客户信息
      */
     private void requestCustomerInfo() {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo",
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo",
                 RequestMethod.POST);
         request.a("issecret", "1");
         request(1, request, customerInfoCallback, true, true);

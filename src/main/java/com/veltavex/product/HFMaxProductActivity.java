@@ -141,7 +141,7 @@ public class HFMaxProductActivity extends BaseActivity {
     }
 
     private void requestProductPages() {
-        Request<String> request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
         request.a("mactype", macType);
         // The 1 passed here is the "what" value that handleResponse checks. A response with any
         // other value is ignored.

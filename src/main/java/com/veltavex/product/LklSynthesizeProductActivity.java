@@ -161,7 +161,7 @@ public class LklSynthesizeProductActivity extends BaseActivity {
      * 智能面POS组合产品页
      */
     private void requestProductPages() {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b("http://api.agentservice.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api.agentservice.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
         request.a("mactype", macType);
         request(1, request, responseCallback, true, true);
     }

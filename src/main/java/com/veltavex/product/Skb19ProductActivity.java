@@ -250,7 +250,7 @@ public class Skb19ProductActivity extends BaseActivity {
      * 加载网络数据
      */
     private void loadProductPages() {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
         request.a("mactype", "13");
         request(1, request, responseCallback, true, true);
     }

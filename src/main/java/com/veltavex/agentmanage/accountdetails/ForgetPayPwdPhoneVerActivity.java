@@ -130,7 +130,7 @@ public class ForgetPayPwdPhoneVerActivity extends BaseActivity {
 
     private void requestVerCode() {
         String udid = ActivityLauncher.getDeviceCode(this);
-        Request request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/crma/mobileagent/getFindPwdVerifyCode", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/crma/mobileagent/getFindPwdVerifyCode", RequestMethod.POST);
         request.a(30000);//设置响应时间
         request.a("mobile", phone);
         request.a("udid", udid);

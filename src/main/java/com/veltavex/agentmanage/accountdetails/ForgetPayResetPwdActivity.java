@@ -82,7 +82,7 @@ public class ForgetPayResetPwdActivity extends BaseActivity {
     }
 
     private void requestUpdatePwd(String newPwd, String againPwd) {
-        Request request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/crma/mobileagent/updatePayPwd", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/mobileagent/updatePayPwd", RequestMethod.POST);
         request.a("authcode", verCode);
         request.a("newpwd", newPwd);
         request.a("confirmpwd", againPwd);

@@ -118,7 +118,7 @@ public class PayPwdUpdateActivity extends BaseActivity {
      * @param confirm 密码确认
      */
     private void requestUpdatePwd(String oldpwd, String newpwd, String confirm) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/mobileagent/updateAgentPwd",
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/mobileagent/updateAgentPwd",
                 RequestMethod.POST);
         request.a("oldpwd", oldpwd);
         request.a("newpwd", newpwd);

@@ -111,7 +111,7 @@ public class UpdatePwdActivity extends BaseActivity {
      * @param confirm 密码确认
      */
     private void requestUpdatePwd(String oldpwd, String newpwd, String confirm) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/mobileagent/updatePwd",
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/mobileagent/updatePwd",
                 RequestMethod.POST);
         request.a("oldpwd", oldpwd);
         request.a("newpwd", newpwd);

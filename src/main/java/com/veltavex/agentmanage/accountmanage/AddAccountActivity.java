@@ -81,7 +81,7 @@ public class AddAccountActivity extends BaseActivity {
             return;
         }
         String udid = ActivityLauncher.getDeviceCode(this);
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b("http://service.example/crmapi_v30/core/funcs/crma/mobileagent/bindAgent", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://service.example/crmapi_v30/core/funcs/crma/mobileagent/bindAgent", RequestMethod.POST);
         request.a(30000);
         request.a("username", struserName);
         request.a("pwd", strpassWord);

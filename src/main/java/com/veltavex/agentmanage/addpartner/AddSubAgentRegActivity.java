@@ -118,7 +118,7 @@ public class AddSubAgentRegActivity extends BaseActivity {
 
     private void requestRegister(){
         String udid = ActivityLauncher.getDeviceCode(this);
-        Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/mobileagent/addSubAgentInfo", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/mobileagent/addSubAgentInfo", RequestMethod.POST);
         request.a("mobile", phone);
         request.a("udid", udid);
         request.a("authcode", verCode);
@@ -131,7 +131,7 @@ public class AddSubAgentRegActivity extends BaseActivity {
 
     private void requestVerifyCode(){
         String udid = ActivityLauncher.getDeviceCode(this);
-        Request request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/mobileagent/getVerifyCode", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/mobileagent/getVerifyCode", RequestMethod.POST);
         request.a(30000);
         request.a("mobile", phone);
         request.a("udid", udid);

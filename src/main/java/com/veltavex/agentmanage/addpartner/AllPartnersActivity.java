@@ -207,7 +207,7 @@ public class AllPartnersActivity extends BaseActivity {
     }
 
     private void loadPartnerList() {
-        Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
         request.a("page", "1");
         request.a("rows", "10");
         request.a("keyword", "");

@@ -228,7 +228,7 @@ public class CompanyAgentFragment extends BaseFragment {
         String strPayCode = editPayCode.getText().toString().trim();
         String strAgentName = editAgentName.getText().toString().trim();
 
-        Request<String> r = NoHttp.b("https://api.partner-portal.example/crmapi_v30/core/funcs/crma/customer/addCustomerInfo", RequestMethod.POST);
+        Request<String> r = NoHttp.createStringRequest("https://api.partner-portal.example/crmapi_v30/core/funcs/crma/customer/addCustomerInfo", RequestMethod.POST);
         r.a("agentname", strAgentName);
         r.a("agenttype", "C");
         r.a("licence", strLicenceNo);

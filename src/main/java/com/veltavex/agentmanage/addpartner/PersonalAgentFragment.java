@@ -182,7 +182,7 @@ public class PersonalAgentFragment extends BaseFragment {
         String bankPhone = editBankPhone.getText().toString().trim();//银行预留手机号
         String agentName = editAgentName.getText().toString().trim();//机构名称
 
-        Request<String> request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/crma/customer/addCustomerInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/customer/addCustomerInfo", RequestMethod.POST);
         request.a("agentname", agentName);
         request.a("agenttype", "P");
         request.a("corporation", legalPerson);

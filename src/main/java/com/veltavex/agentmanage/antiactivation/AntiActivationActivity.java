@@ -244,7 +244,7 @@ public class AntiActivationActivity extends BaseActivity {
      */
     private void requestApplyList(int page) {
         String url = "http://crm.example/crmapi_v30/core/funcs/crma/antiactivation/getApplyInfoListByPage";
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b(url, RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("rows", "10");
         request.a("page", page);
         request.a("billstatus", custStatus);

@@ -27,7 +27,7 @@ import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.ImageLoader2;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.io.Serializable;
@@ -174,7 +174,7 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
 
     private void requestMerchantList(int page){
 
-        com.yanzhenjie.nohttp.rest.StringRequest request = m.b("https://api.merchanthub.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://api.merchanthub.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         // The page size is fixed at 10 rows. The filter fields are sent even when they are empty
         // strings.
         request.a("rows", "10");

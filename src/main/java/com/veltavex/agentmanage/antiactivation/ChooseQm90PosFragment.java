@@ -140,7 +140,7 @@ public class ChooseQm90PosFragment extends BaseFragment {
     }
 
     private void loadMerchants(int page) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.a("rows", "10");// 每页条数
         request.a("page", page);// 当前页
         request.a("mactype", "14");//机具型号

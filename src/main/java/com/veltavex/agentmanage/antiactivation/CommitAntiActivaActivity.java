@@ -98,7 +98,7 @@ public class CommitAntiActivaActivity extends BaseActivity {
         loadingDialog.setCancelable(false);
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
-        Request<String> requestLogin = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/antiactivation/addAntiActivationApplyInfo", RequestMethod.POST);
+        Request<String> requestLogin = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/antiactivation/addAntiActivationApplyInfo", RequestMethod.POST);
         requestLogin.a("custid",merchant.getCustId());
         requestLogin.a("snserial",snserial);
         request(2, requestLogin, responseListener,true,false);

@@ -295,7 +295,7 @@ public class FjHChooseSHActivity extends BaseActivity {
     }
     private String searchMerchantName, searchMerchantNo, searchPhone, searchSettlement;
     private void loadMerchants(int page) {
-        Request<String> merchantRequest = NoHttp.b(
+        Request<String> merchantRequest = NoHttp.createStringRequest(
                 "http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList",
                 RequestMethod.POST);
         merchantRequest.a("rows", "10");

@@ -110,7 +110,7 @@ public class AgreementActivity extends BaseActivity {
     }
 
     private void requestAgreementStatus() {
-        Request<String> request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/crma/agentAgreement/getAgentAgreementBySignSuccess", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/crma/agentAgreement/getAgentAgreementBySignSuccess", RequestMethod.POST);
         // Request id 1 must match case 1 in httpCallback, or the response is ignored.
         request(1, request, httpCallback, true, true);
     }

@@ -24,7 +24,7 @@ import com.veltavex.tools.utils.StatusBarUtils;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.e;
-import com.yanzhenjie.nohttp.m;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.io.File;
@@ -211,7 +211,7 @@ public class CertificationPhotosActivity extends BaseActivity {
     private void submitVerification() {
         // Repeats the button's enable check, so a click cannot submit with only one side chosen.
         if (frontPhotoTaken && backPhotoTaken) {
-            com.yanzhenjie.nohttp.rest.StringRequest request = m.b("https://crm.example/crmapi_v30/core/funcs/crma/customer/verifyIdCardPhoto", RequestMethod.POST);
+            com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/customer/verifyIdCardPhoto", RequestMethod.POST);
             for (Integer key : photoFiles.keySet()) {
                 // Each file is sent as a part named by photoKeys, which must match the server's
                 // field names.

@@ -155,7 +155,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
         String udid = ActivityLauncher.getDeviceCode(this);
 
         //发送验证码
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode", RequestMethod.POST);
         //设置超时时间
         request.a(30000);
         //参数
@@ -188,7 +188,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
             return;
         }
 
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/customer/verifyMobile", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/customer/verifyMobile", RequestMethod.POST);
         request.a("mobile", phoneNumber);
         request.a("code", phoneCode);
         request(TYPE_VERIFY_MOBILE, request, responseCallback, true, true);

@@ -389,7 +389,7 @@ public class NewUserCertificationActivity extends BaseActivity {
             ToastUtils.show(this, "请先阅读并同意相关协议");
             return;
         }
-        Request<String> request = NoHttp.b(
+        Request<String> request = NoHttp.createStringRequest(
                 "https://api.agent.example/crmapi_v30/core/funcs/crma/customer/certifacationPerson",
                 RequestMethod.POST);
         request.a("accountno", settlementaccount);
@@ -556,7 +556,7 @@ public class NewUserCertificationActivity extends BaseActivity {
      * @param requestCode 扫描的文件类型
      */
     private void uploadScanPhoto(int requestCode, File filePath) {
-        Request<String> request = NoHttp.b(
+        Request<String> request = NoHttp.createStringRequest(
                 "https://api.agent.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo",
                 RequestMethod.POST);
         // Each type is sent under its own field name. pendingScanType is set here so the reply can
@@ -616,7 +616,7 @@ public class NewUserCertificationActivity extends BaseActivity {
      */
     private void requestVerifyCode(String mobile) {
         String udid = ActivityLauncher.getDeviceCode(this);
-        Request<String> request = NoHttp.b(
+        Request<String> request = NoHttp.createStringRequest(
                 "https://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode",
                 RequestMethod.POST);
         request.a(30000);
@@ -630,7 +630,7 @@ public class NewUserCertificationActivity extends BaseActivity {
     }
 
     private void requestCustomerInfo() {
-        Request<String> request = NoHttp.b(
+        Request<String> request = NoHttp.createStringRequest(
                 "https://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo",
                 RequestMethod.POST);
         request.a("issecret", "0");

@@ -73,7 +73,7 @@ public class PactActivity extends BaseActivity {
     }
 
     private void requestAgreementSign() {
-        Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/agentAgreement/getAgentAgreementBySignSuccess", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/agentAgreement/getAgentAgreementBySignSuccess", RequestMethod.POST);
         // The id 1 is what onSucceed checks as what; change both together.
         request(1, request, responseListener, true, true);
     }

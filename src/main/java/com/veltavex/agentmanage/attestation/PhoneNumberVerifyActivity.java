@@ -112,7 +112,7 @@ public class PhoneNumberVerifyActivity extends BaseActivity {
     private void sendVerifyCode(String phoneNumber) {
         String udid = ActivityLauncher.getDeviceCode(this);
         String type = "android";
-        Request<String> request = NoHttp.b("http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode", RequestMethod.POST);
         request.a(30 * 1000);
         request.a("mobile", phoneNumber);
         request.a("udid", udid);
@@ -124,14 +124,14 @@ public class PhoneNumberVerifyActivity extends BaseActivity {
     private void verifyCode() {
         String phoneNumber = etPhoneNumber.getText().toString().trim();
         String code = edPhoneCode.getText().toString().trim();
-        Request<String> request = NoHttp.b("https://api.agent.example/crmapi_v30/core/funcs/crma/customer/verifyMobile", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.agent.example/crmapi_v30/core/funcs/crma/customer/verifyMobile", RequestMethod.POST);
         request.a("mobile", phoneNumber);
         request.a("code", code);
         request(2, request, responseCallback, true, true);
     }
 
     private void requestAgreement() {
-        Request<String> request = NoHttp.b("http://api.agent.example/crmapi_v30/core/funcs/crma/agentAgreement/getAgentAgreementBySignSuccess", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/crma/agentAgreement/getAgentAgreementBySignSuccess", RequestMethod.POST);
         request(3, request, responseCallback, true, true);
     }
 

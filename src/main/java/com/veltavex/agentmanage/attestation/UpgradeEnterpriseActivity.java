@@ -444,7 +444,7 @@ public class UpgradeEnterpriseActivity extends BaseActivity {
         // For a rejected first certification, reject must be non-null. Each image is sent as a new
         // file when it was retaken, otherwise as the stored image name from reject.
         if ("PY".equals(credentials.getRealAuth()) && "5".equals(credentials.getCompanyStatus())) {
-            Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/customer/certifacationCompany",
+            Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/customer/certifacationCompany",
                     RequestMethod.POST);
             request.a("accountno", cardNo);
             request.a("accountname", companyname);
@@ -506,7 +506,7 @@ public class UpgradeEnterpriseActivity extends BaseActivity {
 
         } else {
 
-            Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/customer/certifacationCompany",
+            Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/customer/certifacationCompany",
                     RequestMethod.POST);
             request.a("accountno", cardNo);
             request.a("accountname", companyname);

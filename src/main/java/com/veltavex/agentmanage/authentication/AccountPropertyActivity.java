@@ -293,7 +293,7 @@ public class AccountPropertyActivity extends BaseActivity{
                 break;
             case R.id.tv_download_template://下载模板
                 MobclickAgent.onEvent(this,"tv_download_template");
-                Request<Bitmap> imageRequest = NoHttp.a("https://www.agent-portal.example/crmapp/wenjian/sqxy.jpg", RequestMethod.GET);
+                Request<Bitmap> imageRequest = NoHttp.createImageRequest("https://www.agent-portal.example/crmapp/wenjian/sqxy.jpg", RequestMethod.GET);
                 // what = 4 goes to bitmapCallback, which saves the image to the album.
                 // submitCallback never sees it.
                 request(4, imageRequest, bitmapCallback, true, true);
@@ -385,7 +385,7 @@ public class AccountPropertyActivity extends BaseActivity{
      * sends the request without a photo and leaves pendingRequestCode as it was.
      */
     private void uploadSettlePhoto(int requestCode,File filePath){
-        Request<String> request = NoHttp.b("https://api.agent-portal.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo",RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.agent-portal.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo",RequestMethod.POST);
         if (requestCode == 203){
             request.a("settlefrontpath", new FileBinary(filePath));
             pendingRequestCode = 203;
@@ -441,7 +441,7 @@ public class AccountPropertyActivity extends BaseActivity{
 
         // The request is built before validation. Any failed check below returns without sending
         // it.
-        Request<String> request = NoHttp.b("https://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/updateAgentInfo",RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/updateAgentInfo",RequestMethod.POST);
         //通用提交参数
         request.a("agenttype","C");//代理商类型
         request.a("corporation",corporationName);

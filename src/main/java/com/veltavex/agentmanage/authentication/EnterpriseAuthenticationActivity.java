@@ -271,7 +271,7 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
      * branch of responseListener. Any type other than FRONT, BACK or YYZZ attaches no file.
      */
     private void uploadPhoto(int type, File file) {
-        Request<String> request = NoHttp.b("https://crm.agentpay.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.agentpay.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
         switch (type) {
             case FRONT:
                 request.a("cardfrontpath", new FileBinary(file));
@@ -406,7 +406,7 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
      */
     private void requestCustomerInfo() {
         String url = "https://crm.agentpay.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("issecret", "0");
         // what value 3 routes the reply to the prefill branch of responseListener.
         request(3, request, responseListener, false, true);

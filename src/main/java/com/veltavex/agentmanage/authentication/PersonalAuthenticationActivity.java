@@ -41,7 +41,7 @@ import com.veltavex.tools.utils.ValidateUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.e;
-import com.yanzhenjie.nohttp.m;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.h;
 
 import java.io.File;
@@ -276,7 +276,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
     private void uploadPhoto(int photo, File filePath) {
         // Sends one card photo to the recognition endpoint. The answer arrives in httpCallback
         // with what equal to the photo type.
-        com.yanzhenjie.nohttp.rest.StringRequest request = m.b(
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(
                 "https://crm.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo",
                 RequestMethod.POST);
         String url = null;
@@ -389,7 +389,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
             return;
         }
 
-        com.yanzhenjie.nohttp.rest.StringRequest request = m.b(
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(
                 "https://crm.example/crmapi_v30/core/funcs/crma/customer/updateAgentInfo",
                 RequestMethod.POST);
         // Fixed values for a private individual. The applicant's name fills account name, agent

@@ -162,7 +162,7 @@ public class CityActivity extends BaseActivity {
     };
 
     private void requestCities() {
-        StringRequest request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/baio/city/getCityList", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/baio/city/getCityList", RequestMethod.POST);
         request.a(30000);
         // String concatenation sends the id in decimal, e.g. 11 becomes "11".
         request.a("provid", "" + province.getProvId());

@@ -154,7 +154,7 @@ public class DistrictActivity extends BaseActivity {
     };
 
     private void requestDistricts() {
-        StringRequest request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/baio/district/getDistrictList", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/baio/district/getDistrictList", RequestMethod.POST);
         request.a(30000);
         request.a("cityid", "" + area.getCity().getCityId());
         // This "type" is a fixed request parameter, separate from the "type" extra.

@@ -153,9 +153,9 @@ public class ActivateIncomeActivity extends BaseActivity implements BGARefreshLa
     private void requestList(int page) {
         Request<String> request = null;
         if ("0".equals(accountType)){
-            request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage", RequestMethod.POST);
         }else {
-            request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
         }
         request.a("page", page);
         request.a("rows", "10");

@@ -137,9 +137,9 @@ public class ActivateTheIncomeActivity extends BaseActivity implements BGARefres
         // The stored flag picks the endpoint. A missing value counts as "0". Both endpoints take
         // the same parameters.
         if ("0".equals(accountType)){
-            request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage", RequestMethod.POST);
         }else {
-            request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
         }
         request.a("page", page);
         request.a("rows", "10");

@@ -89,7 +89,7 @@ public class ActtheincomeDetailsActivity extends BaseActivity {
 	}
 
 	private void requestDetails() {
-		StringRequest request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getActivationSummarizing", RequestMethod.POST);
+		StringRequest request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getActivationSummarizing", RequestMethod.POST);
 		request.a("date", date);
 		request.a("datetype", datetype);
 		request(1, request, responseCallback, true, true);

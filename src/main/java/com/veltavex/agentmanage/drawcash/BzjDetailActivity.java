@@ -192,9 +192,9 @@ public class BzjDetailActivity extends BaseActivity implements  BGARefreshLayout
     }
     private void requestList(int page) {
         if ("12".equals(mactype)){
-            request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondBalanceList", RequestMethod.POST);
+            request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondBalanceList", RequestMethod.POST);
         }else {
-            request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList", RequestMethod.POST);
+            request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList", RequestMethod.POST);
         }
         request.a("page", page);
         request.a("rows", "10");

@@ -158,9 +158,9 @@ public class BzjDetailsActivity extends BaseActivity implements BGARefreshLayout
 
     private void requestList(int page) {
         if ("12".equals(macType)) {
-            request = NoHttp.b("http://agent-service.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondDailyList", RequestMethod.POST);
+            request = NoHttp.createStringRequest("http://agent-service.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondDailyList", RequestMethod.POST);
         } else {
-            request = NoHttp.b("http://agent-service.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondDailyList", RequestMethod.POST);
+            request = NoHttp.createStringRequest("http://agent-service.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondDailyList", RequestMethod.POST);
         }
         request.a(30000);
         request.a("page", page);

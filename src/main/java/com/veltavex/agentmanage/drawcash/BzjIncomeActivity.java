@@ -212,10 +212,10 @@ public class BzjIncomeActivity extends BaseActivity  implements BGARefreshLayout
      */
     private void requestData(int page){
         if("12".equals(macType)){
-        request = NoHttp.b("https://crm.service.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondBalanceList", RequestMethod.POST);
+        request = NoHttp.createStringRequest("https://crm.service.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondBalanceList", RequestMethod.POST);
 
         }else{
-                request = NoHttp.b("https://crm.service.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList", RequestMethod.POST);
+                request = NoHttp.createStringRequest("https://crm.service.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList", RequestMethod.POST);
 
         }
             request.a("page",page);

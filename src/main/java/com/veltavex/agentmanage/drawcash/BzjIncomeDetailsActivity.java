@@ -148,7 +148,7 @@ public class BzjIncomeDetailsActivity extends BaseActivity {
      * Only date and dateType are sent. There is no page or device filter.
      */
     private void requestDetails(){
-        Request request = NoHttp.b("https://crm.service.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondActiveIncomeList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.service.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondActiveIncomeList", RequestMethod.POST);
         request.a("date",date);
         request.a("datetype",dateType);
         request(1, request, responseListener, true, true);

@@ -148,7 +148,7 @@ public class CashSpendingActivity extends BaseActivity implements BGARefreshLayo
     }
 
     private void  loadPage(int page){
-        StringRequest request = NoHttp.b("https://api.agentpay.example/crmapi_v30/core/funcs/fima/agentapply/getAgentApplyCashListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("https://api.agentpay.example/crmapi_v30/core/funcs/fima/agentapply/getAgentApplyCashListByPage", RequestMethod.POST);
         request.a(30000);
         request.a("page",page);
         request.a("rows", "10");

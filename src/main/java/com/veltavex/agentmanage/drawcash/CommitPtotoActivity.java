@@ -98,7 +98,7 @@ public class CommitPtotoActivity extends BaseActivity {
                 break;
             case R.id.btn_sure:
                 //提交
-                StringRequest request = NoHttp.b("https://api.agentpay.example/crmapi_v30/core/funcs/crma/customer/promoteTaxType", RequestMethod.POST);
+                StringRequest request = NoHttp.createStringRequest("https://api.agentpay.example/crmapi_v30/core/funcs/crma/customer/promoteTaxType", RequestMethod.POST);
                 Set<Integer> keySets = photoFiles.keySet();
                 // Only slots with a chosen file become parts. With none there would be no file,
                 // but the button is disabled until one is picked.

@@ -152,7 +152,7 @@ public class DeductionsSpendingActivity extends BaseActivity implements BGARefre
 
     //加载 扣款支出 数据
     private void loadList(int page) {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
         request.a(30 * 1000);
         request.a("page", page);
         request.a("rows", "10");

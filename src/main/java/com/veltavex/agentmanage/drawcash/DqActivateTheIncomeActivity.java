@@ -139,7 +139,7 @@ public class DqActivateTheIncomeActivity extends BaseActivity implements BGARefr
 
     //加载 激活收入 数据
     private void loadList(int page) {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getTerminallActivationDetailList", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getTerminallActivationDetailList", RequestMethod.POST);
         request.a("begindate", beginDate);//查询开始时间
         request.a("mactype", macType);//机具类型
         request.a("enddate", endDate);   //查询结束时间

@@ -348,7 +348,7 @@ public class DrawCashActivity extends BaseActivity {
 		getWindow().setAttributes(lp);
 	}
 	public void requestBalance() {
-		Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/fima/withdraw/displayBalance",
+		Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/fima/withdraw/displayBalance",
 				RequestMethod.POST);
 	
 		// what=1 marks the balance response in requestListener, and submitWithdraw uses 2.
@@ -362,7 +362,7 @@ public class DrawCashActivity extends BaseActivity {
 	 */
 	public void submitWithdraw(String pwd) {
 		applyMoney = editApplyMoney.getText().toString().trim();
-		Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/fima/withdraw/submitDailyCash",
+		Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/fima/withdraw/submitDailyCash",
 				RequestMethod.POST);
 		request.a("applymoney",applyMoney);
 		request.a("availablemoney",availableMoney);

@@ -74,7 +74,7 @@ public class DrawCashSuccessActivity extends BaseActivity {
      * 获取图片
      */
     public void loadAd() {
-        Request request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/main/getAdInfo", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/main/getAdInfo", RequestMethod.POST);
         request(1, request, resultCallback, true, true);
     }
 

@@ -143,7 +143,7 @@ public class IncomeJLJEActivity extends BaseActivity {
     }
 
     private void loadPage(int id) {
-        Request request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
         request.a("page", id);
         request.a("rows", "10");
         request.a("datebegin", beginDate);

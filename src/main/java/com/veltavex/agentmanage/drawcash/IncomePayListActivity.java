@@ -226,7 +226,7 @@ public class IncomePayListActivity extends BaseActivity{
      * 网络请求
      */
     public void loadPage(int page) {
-        StringRequest request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("datebegin", dateBegin);

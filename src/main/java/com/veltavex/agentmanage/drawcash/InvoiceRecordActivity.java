@@ -174,7 +174,7 @@ public class InvoiceRecordActivity extends BaseActivity implements BGARefreshLay
      * 网络请求
      */
     private void loadPage(int page) {
-        StringRequest request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/fima/invoice/getInvoiceListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/fima/invoice/getInvoiceListByPage", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request(1, request, listener, true, true);

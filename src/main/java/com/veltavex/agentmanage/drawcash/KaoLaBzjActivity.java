@@ -111,7 +111,7 @@ public class KaoLaBzjActivity extends BaseActivity implements BGARefreshLayout.B
 
     private void loadData(int page) {
         String url = "https://crm.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondDailyList";
-        StringRequest request = NoHttp.b(url, RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a(30000);
         request.a("page", page);
         request.a("rows", "20");

@@ -187,7 +187,7 @@ public class KaoLaDetailsActivity extends BaseActivity {
      */
     private void requestDetails() {
         String url = "http://api.example/crmapi_v30/core/funcs/rept/report/getAgentIncomeDetail";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("date", date);
         request.a("datetype", dateType);
         request.a("billtype", billType);

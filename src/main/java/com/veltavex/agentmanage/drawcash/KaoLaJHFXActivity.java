@@ -157,10 +157,10 @@ public class KaoLaJHFXActivity extends BaseActivity {
         Request<String> request;
         if ("0".equals(versionFlag)) {
             url = "http://api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage";
-            request = NoHttp.b(url, RequestMethod.POST);
+            request = NoHttp.createStringRequest(url, RequestMethod.POST);
         } else {
             url = "http://api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew";
-            request = NoHttp.b(url, RequestMethod.POST);
+            request = NoHttp.createStringRequest(url, RequestMethod.POST);
         }
         request.a("page", pageNo);
         request.a("rows", "10");

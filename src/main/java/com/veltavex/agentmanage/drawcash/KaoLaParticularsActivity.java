@@ -127,7 +127,7 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
 
     //请求数据
     private void requestData(int page) {
-        StringRequest request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/hfts/transcationprofit/getTranscationProfitListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/hfts/transcationprofit/getTranscationProfitListByPage", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
 

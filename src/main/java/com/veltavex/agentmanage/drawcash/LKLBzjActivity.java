@@ -113,7 +113,7 @@ public class LKLBzjActivity extends BaseActivity implements BGARefreshLayout.BGA
 	}
 
 	private void requestData(int page) {
-		StringRequest request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondDailyList", RequestMethod.POST);
+		StringRequest request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondDailyList", RequestMethod.POST);
 		request.a(30000);
 		request.a("page", page);
 		request.a("rows", "10");

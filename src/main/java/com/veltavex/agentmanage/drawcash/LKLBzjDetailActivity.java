@@ -148,7 +148,7 @@ public class LKLBzjDetailActivity extends BaseActivity implements BGARefreshLayo
      */
     private void requestList(int page) {
         String url = "https://crm.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("deviceno", deviceNo);

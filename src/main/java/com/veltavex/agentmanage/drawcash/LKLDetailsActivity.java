@@ -106,7 +106,7 @@ public class LKLDetailsActivity extends BaseActivity {
      */
     private void requestDetails() {
         String url = "https://agent-api.example/crmapi_v30/core/funcs/rept/report/getAgentIncomeDetail";
-        Request<String> request1 = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request1 = NoHttp.createStringRequest(url, RequestMethod.POST);
         request1.a("date", date);
         request1.a("datetype", dateType);
         request1.a("billtype", billType);

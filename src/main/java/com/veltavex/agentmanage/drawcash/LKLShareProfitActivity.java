@@ -174,7 +174,7 @@ public class LKLShareProfitActivity extends BaseActivity implements BGARefreshLa
 
     private void loadPage(int currentPage) {
         String url = "https://agent.example/crmapi_v30/core/funcs/poma/profit/chargeDetailListByPage";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("page", currentPage);
         request.a("rows", "10");
         request.a("merchantname", merchantName);

@@ -78,7 +78,7 @@ public class LightningTreasureDetailsActivity extends BaseActivity {
 
     private void requestDetails() {
         String url = "https://agent.example/crmapi_v30/core/funcs/rept/report/getAgentIncomeDetail";  //收入详情
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("date", date);
         request.a("datetype", dateType);
         request.a("billtype", billType);

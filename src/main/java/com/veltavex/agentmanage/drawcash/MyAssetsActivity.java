@@ -304,7 +304,7 @@ public class MyAssetsActivity extends BaseActivity {
      */
     private void requestAccountInfo() {
         String date = tvdate.getText().toString().trim();
-        Request<String> request = NoHttp.b("https://api.agent.example/crmapi_v30/core/funcs/transction/getAgentAccountInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.agent.example/crmapi_v30/core/funcs/transction/getAgentAccountInfo", RequestMethod.POST);
         request.a("date", date);
         request.a("datetype", dateType);//日期类型 D为日，M为月
         // The request code 1 is what the listener checks before parsing; a response carrying any

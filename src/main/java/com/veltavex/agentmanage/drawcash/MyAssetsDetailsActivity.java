@@ -246,7 +246,7 @@ public class MyAssetsDetailsActivity extends BaseActivity {
     }
 
     private void requestIncome() {
-        Request<String> requestInfo = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/transction/getAgentIncome", RequestMethod.POST);
+        Request<String> requestInfo = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/transction/getAgentIncome", RequestMethod.POST);
         requestInfo.a("date", dateValue);
         requestInfo.a("datetype", dateType);
         requestInfo.a("mactype", macType);

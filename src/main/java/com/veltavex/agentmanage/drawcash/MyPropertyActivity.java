@@ -37,7 +37,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import app.agent.callback.PopupWindowListener;
 import app.common.util.ActivityLauncher;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.h;
 
 import java.text.SimpleDateFormat;
@@ -234,7 +234,7 @@ public class MyPropertyActivity extends BaseActivity {
      */
     private void requestDetails() {
         String date = tvdate.getText().toString().trim();
-        com.yanzhenjie.nohttp.rest.StringRequest request = m.b( "http://api.agent.example/crmapi_v30/core/funcs/transction/getAgentAccountInfo", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest( "http://api.agent.example/crmapi_v30/core/funcs/transction/getAgentAccountInfo", RequestMethod.POST);
         request.a("date", date);
         request.a("datetype", dateType);
         request(1, request, requestListener, true, true);

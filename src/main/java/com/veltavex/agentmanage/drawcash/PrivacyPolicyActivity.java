@@ -103,7 +103,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
      * 请求关闭隐私协议
      */
     private void requestCloseProtocol() {
-        Request<String> request = NoHttp.b("http://api.app.example/crmapi_v30/core/funcs/crma/mobileagent/closeProtocol", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.app.example/crmapi_v30/core/funcs/crma/mobileagent/closeProtocol", RequestMethod.POST);
         request(1, request, responseCallback, true, true);
     }
 

@@ -291,7 +291,7 @@ public class PropertyAmountActivity extends BaseActivity {
 
     // 请求 查询资产数据
     private void requestPropertyData() {
-        Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/fima/balancesheet/getTotalAccountInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/fima/balancesheet/getTotalAccountInfo", RequestMethod.POST);
         // The what code 1 must match case 1 in responseCallback, or the response is ignored.
         request(1, request, responseCallback, true, true);
     }

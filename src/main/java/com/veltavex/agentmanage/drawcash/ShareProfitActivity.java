@@ -211,7 +211,7 @@ public class ShareProfitActivity extends BaseActivity implements BGARefreshLayou
      */
     private void requestList(int pageNo) {
         String url = "https://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList";
-        StringRequest request = NoHttp.b(url, RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("page", pageNo);
         // Page size: 10 rows per request.
         request.a("rows", "10");

@@ -129,7 +129,7 @@ public class TodayIncomeActivity extends BaseActivity {
 
     //明细查询
     public void requestBalanceSheets(int page) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
         request.a("page", page);  //页码
         request.a("rows", "10");  //每页展示几条数据
         request.a("datebegin", dateBegin);//开始时间

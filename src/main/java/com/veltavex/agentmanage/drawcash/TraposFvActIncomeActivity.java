@@ -155,7 +155,7 @@ public class TraposFvActIncomeActivity extends BaseActivity implements BGARefres
      * Each call requests 10 rows. It uses request id 1, which is the only id the callback handles.
      */
     private void loadData(int page) {
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getTerminallActivationDetailList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getTerminallActivationDetailList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("date", date);

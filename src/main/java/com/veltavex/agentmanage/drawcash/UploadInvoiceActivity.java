@@ -150,7 +150,7 @@ public class UploadInvoiceActivity extends BaseActivity {
             ToastUtils.show(this,"请完成图片拍照");
             return;
         }
-        StringRequest requet= NoHttp.b("https://invoice-api.example/crmapi_v30/core/funcs/fima/invoice/uploadInvoice", RequestMethod.POST);
+        StringRequest requet= NoHttp.createStringRequest("https://invoice-api.example/crmapi_v30/core/funcs/fima/invoice/uploadInvoice", RequestMethod.POST);
         requet.a("invoiceno",invoicename);
         requet.a("tax",taxamount);
         requet.a("amount",edmoney);

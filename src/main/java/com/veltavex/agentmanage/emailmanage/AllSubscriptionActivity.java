@@ -112,7 +112,7 @@ public class AllSubscriptionActivity extends BaseActivity{
     }
 
     private void loadSubscriptionList() {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/email/subscribemanage/getSubscribeManageInfo", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/email/subscribemanage/getSubscribeManageInfo", RequestMethod.POST);
         request(1, request, this.httpCallback, true, true);
     }
 

@@ -102,7 +102,7 @@ public class AmendAddressActivity extends BaseActivity {
         } else {
             isPrimary = "0";
         }
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/email/emailinfo/saveEmailInfo", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/email/emailinfo/saveEmailInfo", RequestMethod.POST);
         request.a("emailid", mailId);
         request.a("name", mremarkName);
         request.a("email", medEmailAddress);

@@ -190,7 +190,7 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
 
     //请求数据
     private void loadEmailList(int page) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/email/emailinfo/getEmailListInfo",
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/email/emailinfo/getEmailListInfo",
                 RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
@@ -200,7 +200,7 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
     //设置首选邮箱
     private void setPrimaryEmail(String emailid) {
         String url = "http://crm.example/crmapi_v30/core/funcs/email/emailinfo/updatePrimaryEmailInfo";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("emailid", emailid);
         request(2, request, responseListener, true, true);
     }
@@ -208,7 +208,7 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
     //重新发送验证邮件
     private void resendVerifyEmail(String emailid) {
         String url = "http://crm.example/crmapi_v30/core/funcs/email/emailinfo/reVeryEmailInfo";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("emailid", emailid);
         request(3, request, responseListener, true, true);
     }
@@ -304,7 +304,7 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
         final Emails email = emails.get(position);
         String mailId = email.getMailId();
         String url = "http://crm.example/crmapi_v30/core/funcs/email/emailinfo/delEmailInfo";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("emailid", mailId);
         HttpCallback<String> httpCallback = new HttpCallback<String>() {
             @Override

@@ -25,7 +25,7 @@ import com.veltavex.extend.entity.Subscription;
 import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.h;
 
 import java.util.ArrayList;
@@ -158,14 +158,14 @@ public class MySubscriptionActivity extends BaseActivity {
     //获取订阅列表
     private void loadSubscriptions() {
         String url = "https://crm.example/crmapi_v30/core/funcs/email/subscripbeinfo/getSubscribeListInfo";
-        com.yanzhenjie.nohttp.rest.StringRequest request = m.b(url, RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request(1, request, subscriptionCallback, true, true);
     }
 
     //退订
     private void cancelSubscription(String substype) {
         String url = "https://crm.example/crmapi_v30/core/funcs/email/subscripbeinfo/saveSubscribeInfo";
-        com.yanzhenjie.nohttp.rest.StringRequest request = m.b(url, RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("substype", substype);
         request.a("isrenew", "2");
         request(2, request, subscriptionCallback, true, true);

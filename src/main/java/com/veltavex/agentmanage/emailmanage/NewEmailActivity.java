@@ -25,7 +25,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.veltavex.tools.utils.ValidateUtils;
 import com.veltavex.tools.views.SDAdaptiveTextView;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.h;
 
 import org.json.JSONException;
@@ -102,7 +102,7 @@ public class NewEmailActivity extends BaseActivity {
             isPrimary = "0";
         }
         String url = "http://crm.example/crmapi_v30/core/funcs/email/emailinfo/saveEmailInfo";
-        com.yanzhenjie.nohttp.rest.StringRequest request = m.b(url, RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("emailid", "");
         request.a("name", remarkText);
         request.a("email", emailAddress);

@@ -194,7 +194,7 @@ public class SubscriptionDetailsActivity extends BaseActivity {
         subsType = getIntent().getStringExtra("subsType");
         Log.e("---subsType-----", "======="+subsType);
 
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/email/subscribemanage/getSubscribeManageDetailInfo",
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/email/subscribemanage/getSubscribeManageDetailInfo",
                 RequestMethod.POST);
         request.a("substype", subsType);
         request(2, request, responseListener, true, true);
@@ -211,7 +211,7 @@ public class SubscriptionDetailsActivity extends BaseActivity {
 
     private void requestEmailList() {
 
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/email/emailinfo/getEmailListInfo",
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/email/emailinfo/getEmailListInfo",
                 RequestMethod.POST);
         request(1, request, responseListener, true, true);
     }
@@ -446,7 +446,7 @@ public class SubscriptionDetailsActivity extends BaseActivity {
     private void saveSubscribe() {
         // Every value sent comes straight from a field; success arrives as code 3 and opens the
         // confirmation popup.
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/email/subscripbeinfo/saveSubscribeInfo",
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/email/subscripbeinfo/saveSubscribeInfo",
                 RequestMethod.POST);
         request.a("substype", subsType);
         request.a("packagetype", selectedPackage);

@@ -399,14 +399,14 @@ public class AcquisitionFragment extends BaseFragment
 	{
 		//查询商户信息，判断是否可进件
 		Request<String> request;
-		request = NoHttp.b("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+		request = NoHttp.createStringRequest("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
 		request(1, request, responseListener, true, true);
 	}
 
 	private void fetchCustomerInfo(boolean cancancel, boolean isloading)
 	{
 		Request<String> request;
-		request = NoHttp.b("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+		request = NoHttp.createStringRequest("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
 		request.a("issecret", "0");
 		request(2, request, responseListener, cancancel, isloading);
 	}
@@ -415,7 +415,7 @@ public class AcquisitionFragment extends BaseFragment
 	{
 		//查询代理商政策，判断是否可进件
 		Request<String> request;
-		request = NoHttp.b("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
+		request = NoHttp.createStringRequest("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
 		request.a("mactype", macType);
 		request(3, request, responseListener, true, true);
 	}

@@ -502,7 +502,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
      * 获取客户信息
      */
     private void loadCustomerInfo(boolean cancelable, boolean showLoading) {
-        Request<String> request = NoHttp.b("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         request.a("issecret", "0");
         request(3, request, httpCallback, cancelable, showLoading);
     }
@@ -614,7 +614,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
      *
      */
     private void fetchCustomerInfo() {
-        Request<String> request = NoHttp.b("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         request(1, request, httpCallback, true, true);
     }
 
@@ -624,7 +624,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
      * @param mactype 机具类型
      */
     private void fetchAgentPolicy(String mactype) {
-        Request<String> request = NoHttp.b("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
         request.a("mactype", mactype);
         request(6, request, httpCallback, true, true);
     }
@@ -639,7 +639,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
         String floorfee = editD0Rate.getText().toString().trim();
         String codeFee = editScavenging.getText().toString().trim();
 
-        Request<String> request = NoHttp.b("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
         if (macType.equals("10")) {
             //小白盒
             if (TextUtils.isEmpty(codeFee)) {
@@ -699,7 +699,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
      * 获取分享列表
      */
     private void fetchShareList() {
-        Request<String> request = NoHttp.b("http://api.agent-portal.example/crmapi_v30/core/funcs/prdt/product/getShareList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/prdt/product/getShareList", RequestMethod.POST);
         request.a("agentid", SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "") + "");
         request.a("device", ActivityLauncher.getDeviceCode(mainActivity));
         request(8, request, httpCallback, true, true);

@@ -983,7 +983,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
     }
 
     private void requestMessageList(boolean isLoading) {
-        Request request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
         request.a("smstype", "3");
         request.a("rows", "");
         request.a("page", "1");
@@ -992,29 +992,29 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
     }
 
     private void requestAgentCtrlParam() {
-        Request request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/getMobileAgentCtrlParam", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/getMobileAgentCtrlParam", RequestMethod.POST);
         request(2, request, httpListener, true, true);
     }
 
     private void requestClosePopWindow() {
-        Request request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/closePopWindow", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/closePopWindow", RequestMethod.POST);
         request(3, request, httpListener, true, true);
     }
 
 
     private void requestRollPictures(boolean isLoading) {
-        Request request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/roll/getRollPicture", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/roll/getRollPicture", RequestMethod.POST);
         request(5, request, httpListener, true, isLoading);
     }
 
     private void requestCustomerInfo(boolean cancancel, boolean isloading) {
-        Request request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         request.a("issecret", "0");
         request(7, request, httpListener, cancancel, isloading);
     }
 
     private void requestUnreadMessages(boolean isLoading) {
-        Request request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
         request.a("smstype", "1");
         request.a("rows", "5");
         request(8, request, httpListener, true, isLoading);
@@ -1027,20 +1027,20 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
         } else {
             url = "http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/deleteFlagMessage";
         }
-        Request request = NoHttp.b(url, RequestMethod.POST);
+        Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a(30 * 1000);
         request.a("seqid", seqId);
         request(9, request, httpListener, true, false);
     }
 
     private void requestDailyDetail() {
-        Request request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/transction/getDailyDetail", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/transction/getDailyDetail", RequestMethod.POST);
         request.a("type", "ALL");
         request(10, request, httpListener, true, false);
     }
 
     private void requestMessageDetail() {
-        Request request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageDetail", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageDetail", RequestMethod.POST);
         request.a(30 * 1000);
         request(11, request, httpListener, true, true);
     }

@@ -849,7 +849,7 @@ public class Fragment2 extends BaseFragment {
      * 请求补贴政策
      */
     private void requestPolicy() {
-        StringRequest request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/policy/isHavePolicy", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/policy/isHavePolicy", RequestMethod.POST);
         // The response is handled under what 1 in httpCallback.
         request(1, request, httpCallback, true, true);
     }
@@ -876,7 +876,7 @@ public class Fragment2 extends BaseFragment {
      */
     private void requestCustomerInfo(boolean cancancel, boolean isloading) {
         String url = "https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo";
-        StringRequest request = NoHttp.b(url, RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("issecret", "0");
         // The response is handled under what 2, which refreshes the fields that every gate reads.
         request(2, request, httpCallback, cancancel, isloading);

@@ -516,13 +516,13 @@ public class Fragment4 extends BaseFragment {
     }
 
     private void loadCustomerInfo(boolean cancancel, boolean isloading) {
-        Request<String> request = NoHttp.b("http://api.portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         request.a("issecret", "0");
         request(1, request, customerInfoCallback, cancancel, isloading);
     }
     /* 可用余额接口 */
     private void loadBalance(){
-        Request<String> request = NoHttp.b("http://api.portal.example/crmapi_v30/core/funcs/transction/displayBalance", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.portal.example/crmapi_v30/core/funcs/transction/displayBalance", RequestMethod.POST);
         request(3,request,customerInfoCallback,true, true);
     }
 

@@ -730,7 +730,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     //消息通知
     private void requestMessageList(boolean needloading) {
-        Request<String> request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
         request.a("smstype", "3");
         request.a("rows","");
         request.a("page", "1");
@@ -741,34 +741,34 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     //请求开关
     private void requestAgentCtrlParam() {
-        Request<String> request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/getMobileAgentCtrlParam", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/getMobileAgentCtrlParam", RequestMethod.POST);
         request(2, request, responseListener, true, true);
     }
 
 
     //闭窗记录
     private void requestClosePopWindow() {
-        Request<String> request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/closePopWindow", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/closePopWindow", RequestMethod.POST);
         request(3, request, responseListener, true, true);
     }
 
     //首页轮播图
     private void requestRollPictures(boolean isloading) {
-        Request<String> request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/roll/getRollPicture", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/roll/getRollPicture", RequestMethod.POST);
         request(5, request, responseListener, true, isloading);
     }
 
 
     //账户信息
     private void requestCustomerInfo(boolean cancancel, boolean isloading) {
-        Request<String> request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         request.a("issecret", "0");
         request(7, request, responseListener, cancancel, isloading);
     }
 
     //首页公告数据
     private void requestNoticeList(boolean needloading) {
-        Request<String> request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
         request.a("smstype", "1");
         request.a("rows", "5"); //每一页显示消息条数
         request(8, request, responseListener, true, needloading);
@@ -782,7 +782,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         } else {
             url = "http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/deleteFlagMessage";
         }
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a(30000);
         request.a("seqid", seqId);
         request(9, request, responseListener, true, false);
@@ -790,14 +790,14 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     //金额信息
     private void requestDailyDetail() {
-        Request<String> mRequest = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/transction/getDailyDetail", RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/transction/getDailyDetail", RequestMethod.POST);
         request(10, mRequest, responseListener, true, false);
     }
 
 
     //未读消息数
     private void requestMessageDetail() {
-        Request<String> mRequest = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageDetail", RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageDetail", RequestMethod.POST);
         mRequest.a(30000);
         request(11, mRequest, responseListener, true, true);
     }

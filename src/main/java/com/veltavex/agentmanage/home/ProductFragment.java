@@ -63,7 +63,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.veltavex.tools.views.MaxRecyclerView;
 import com.veltavex.tools.views.ObservableScrollView;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.h;
 import com.youth.banner.Banner;
 import com.youth.banner.c.b_2;
@@ -330,7 +330,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
      * 加载我的产品列表
      */
     private void loadProductList(String url, String agentid, boolean isLoading) {
-        com.yanzhenjie.nohttp.rest.StringRequest request = m.b(url, RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("agentid", agentid);
         request(1, request, productCallback, true, isLoading);
     }
@@ -339,8 +339,8 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
      * 获取代理商状态. 1:待签署，2:协议签署中，3:已签署
      */
     private void loadCustomerInfo(boolean cancancel, boolean isloading) {
-        com.yanzhenjie.nohttp.rest.StringRequest request = m
-                .b("http://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp
+                .createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         //0-明文，1-密文
         request.a("issecret", "0");
         request(2, request, productCallback, cancancel, isloading);

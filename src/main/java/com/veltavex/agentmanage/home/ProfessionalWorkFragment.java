@@ -666,7 +666,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
     };
 
     private void requestPolicyStatus() {
-        Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/policy/isHavePolicy", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/policy/isHavePolicy", RequestMethod.POST);
         // Request id 1 routes the reply to the policy branch of responseCallback.
         request(1, request, responseCallback, true, true);
     }
@@ -713,7 +713,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
 
     private void requestCustomerInfo(boolean cancancel, boolean isloading) {
         Request string = NoHttp
-                .b("https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+                .createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         string.a("issecret", "0");
         // Request id 2 routes the reply to the customer-info branch that fills credentials and the
         // status fields.

@@ -273,7 +273,7 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
     
 	private void loadTeamPage(int nowpage) {
         String food_url = "http://api.agentplatform.example/crmapi_v30/core/funcs/transction/getCustomerInfoList";
-        StringRequest request= NoHttp.b(food_url,RequestMethod.POST);
+        StringRequest request= NoHttp.createStringRequest(food_url,RequestMethod.POST);
         request.a("page", nowpage);
         request.a("rows","10");
         request.a("agentname", "");

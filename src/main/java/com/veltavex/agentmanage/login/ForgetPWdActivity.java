@@ -157,7 +157,7 @@ public class ForgetPWdActivity extends BaseActivity {
     //获取验证码
     private void requestVerifyCode() {
         String udid = ActivityLauncher.getDeviceCode(this);
-        Request<String> request = NoHttp.b(
+        Request<String> request = NoHttp.createStringRequest(
                 "https://agent-api.example/crmapi_v30/core/funcs/crma/mobileagent/getFindPwdVerifyCode",
                 RequestMethod.POST);
         request.a(30 * 1000);

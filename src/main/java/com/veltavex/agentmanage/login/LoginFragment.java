@@ -156,7 +156,7 @@ public class LoginFragment extends BaseFragment {
             ToastUtils.show(activity,"请输入密码");
             return;
         }
-        Request<String> requests = NoHttp.b("http://crm.agentpay.example/crmapi_v30/loginCheck", RequestMethod.POST);
+        Request<String> requests = NoHttp.createStringRequest("http://crm.agentpay.example/crmapi_v30/loginCheck", RequestMethod.POST);
         requests.a(30000);
         requests.a("username",userName);
         requests.a("password", password);

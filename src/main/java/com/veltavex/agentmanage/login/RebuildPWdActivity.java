@@ -114,7 +114,7 @@ public class RebuildPWdActivity extends BaseActivity {
                 if (passWord.equals(againPassword)) {
                     String udid = ActivityLauncher.getDeviceCode(this);
 
-                    Request<String> request = NoHttp.b(
+                    Request<String> request = NoHttp.createStringRequest(
                             "https://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/updateFindPwd", RequestMethod.POST);
 
                     request.a("mobile", phone);

@@ -160,7 +160,7 @@ public class RegisterFragment extends BaseFragment {
     private void requestRegister() {
         String udid = ActivityLauncher.getDeviceCode(activity);
 
-        Request<String> request = NoHttp.b(
+        Request<String> request = NoHttp.createStringRequest(
                 "http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/regUserInfo", RequestMethod.POST);
         request.a(30 * 1000);
 
@@ -180,7 +180,7 @@ public class RegisterFragment extends BaseFragment {
 
         String udid = ActivityLauncher.getDeviceCode(activity);
 
-        Request<String> request = NoHttp.b(
+        Request<String> request = NoHttp.createStringRequest(
                 "http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/getVerifyCode", RequestMethod.POST);
         request.a(30 * 1000);
 

@@ -204,7 +204,7 @@ public class AgentListActivity extends BaseActivity {
      * @param keyword 根据关键字搜索
      */
     private void loadAgents(int page, String keyword) {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList",
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList",
                 RequestMethod.POST);
         // Each page holds 10 rows.
         request.a("page", page);
@@ -220,7 +220,7 @@ public class AgentListActivity extends BaseActivity {
      * 分配机具
      */
     private void distributeMachine(String agentId) {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/machineSerial/distributeMachineSerial",
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/machineSerial/distributeMachineSerial",
                 RequestMethod.POST);
         // seqIds comes from the "seqIds" extra that started this screen.
         request.a("seqids", seqIds);

@@ -299,7 +299,7 @@ public class KaoLaAgentListActivity extends BaseActivity {
      */
     private void loadAgents(int page, String keyword) {
         String url = "https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("page", page);
         // Each page holds up to 10 rows, and page numbers start at 1.
         request.a("rows", "10");
@@ -409,7 +409,7 @@ public class KaoLaAgentListActivity extends BaseActivity {
 
     private void distributeMachine(String agentId) {
         String url = "https://api.example/crmapi_v30/core/funcs/koma/machinemanage/distributeMachine";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         // The device number comes from the deviceNo intent extra and is sent unchanged as
         // serialnos.
         request.a("serialnos", deviceNo);

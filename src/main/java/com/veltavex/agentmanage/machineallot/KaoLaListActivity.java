@@ -324,7 +324,7 @@ public class KaoLaListActivity extends BaseActivity{
      */
     private void loadMachines(int pageNum) {
         String url = "https://crm.example/crmapi_v30/core/funcs/koma/machinemanage/getMachineManageListByPage";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("serialbegin", serialBegin);
         request.a("serialend", serialEnd);
         request.a("applydatebegin", applyDateBegin);

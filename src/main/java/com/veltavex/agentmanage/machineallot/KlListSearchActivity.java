@@ -146,7 +146,7 @@ public class KlListSearchActivity extends BaseActivity {
         });
     }
     private void requestTagList() {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b(
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(
                  "http://crm.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagListByPage", RequestMethod.POST);
         // The what value 1 is the id that requestCallback checks before parsing the tag list.
         request(1, request, requestCallback, true, true);

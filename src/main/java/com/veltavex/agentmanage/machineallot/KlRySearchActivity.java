@@ -27,7 +27,7 @@ import com.veltavex.tools.utils.SharedPrefs;
 import com.veltavex.tools.utils.ToastUtils;
 import com.veltavex.tools.views.GridViewForScrollView;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.h;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class KlRySearchActivity extends BaseActivity {
    }
 
    private void loadLabelList() {
-      com.yanzhenjie.nohttp.rest.StringRequest request = m.b("http://api.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagListByPage",
+      com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagListByPage",
             RequestMethod.POST);
       // Request id 1 is the only one the callback handles; responses with other ids are ignored.
       request(1, request, requestCallback, true, true);

@@ -228,7 +228,7 @@ public class MachineListActivity extends BaseActivity {
     private void loadMachines(int page) {
         String httpMachineListAllotUrl = "http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList";
 
-        Request<String> stringRequest = NoHttp.b(httpMachineListAllotUrl, RequestMethod.POST);
+        Request<String> stringRequest = NoHttp.createStringRequest(httpMachineListAllotUrl, RequestMethod.POST);
         stringRequest.a("serialbegin", serialBegin);
         stringRequest.a("serialend", serialEnd);
         stringRequest.a("parambegin", paramBegin);

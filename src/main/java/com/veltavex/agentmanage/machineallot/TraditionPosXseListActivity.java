@@ -313,7 +313,7 @@ public class TraditionPosXseListActivity extends BaseActivity {
     private void loadMachineList(int page) {
         // The argument sets the request's page value and its what value. The callback decides
         // between clearing and appending from what.
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
         request.a("serialbegin", serialBegin);
         request.a("serialend", serialEnd);
         request.a("parambegin", paramBegin);

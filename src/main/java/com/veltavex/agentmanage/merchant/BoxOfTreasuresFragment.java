@@ -240,7 +240,7 @@ public class BoxOfTreasuresFragment extends BaseFragment {
     }
 
     private void loadMerchants(int page) {
-        Request<String> request = NoHttp.b("http://api.agentcrm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.agentcrm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.a(30000);
         request.a("page", page);
         request.a("rows", "10");

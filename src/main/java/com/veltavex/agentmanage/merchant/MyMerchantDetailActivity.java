@@ -246,7 +246,7 @@ public class MyMerchantDetailActivity extends BaseActivity {
     }
 
     private void requestMerchantInfo() {
-        Request<String> request = NoHttp.b("https://api.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
         request.a("custid", merchant.getCustId());
         request.a("issecret", "1");
         request(1, request, responseListener, true, true);

@@ -154,7 +154,7 @@ public class Qm90ShFragment extends BaseFragment {
     }
 
     private void loadMerchants(int page) {
-        Request<String> request = NoHttp.b("http://merchant-api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://merchant-api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.a(30 * 1000);
         request.a("page", page);
         request.a("rows", "10");

@@ -215,7 +215,7 @@ public class SuperPtFragment extends BaseFragment  {
      * 获取商户列表
      */
     private void requestMerchantList(int page){
-        Request<String > request= NoHttp.b("https://api.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String > request= NoHttp.createStringRequest("https://api.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.a(30000);//超时时间
         request.a("page",page);
         request.a("rows","10");

@@ -156,7 +156,7 @@ public class TraPosFragment extends BaseFragment {
 
     private void loadPage(int page) {
         String strUrl = "http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList";
-        Request request = NoHttp.b(strUrl, RequestMethod.POST);
+        Request request = NoHttp.createStringRequest(strUrl, RequestMethod.POST);
         request.a(30 * 1000);// 设置超时时间
         request.a("page", page);
         request.a("rows", "10");

@@ -247,7 +247,7 @@ public class XseTraPosFragment extends BaseFragment {
      * strings.
      */
     private void loadMerchants(int page) {
-        Request<String> request = NoHttp.b("https://crm.service.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.service.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.a(30000);
         request.a("page", page);
         // Ten rows per page. The server numbers pages from 1.

@@ -193,7 +193,7 @@ public class ChooseAgentActivity extends BaseActivity {
      */
     private void loadAgents(int page, String keyword) {
         String url = "https://agent-api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList";
-        StringRequest request = NoHttp.b(url, RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("keyword", keyword);
@@ -208,7 +208,7 @@ public class ChooseAgentActivity extends BaseActivity {
      */
     private void allocateMerchant(String agentId) {
         String url = "https://agent-api.example/crmapi_v30/core/funcs/crma/merchant/allocateMerchant";
-        StringRequest request = NoHttp.b(url, RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("custids", custIds);
         request.a("agentid", agentId);
         // what = 2: allocation result

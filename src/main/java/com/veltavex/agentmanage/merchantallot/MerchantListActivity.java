@@ -193,7 +193,7 @@ public class MerchantListActivity extends BaseActivity {
     }
 
     private void loadMerchants(int pageNumber) {
-        Request<String> request = NoHttp.b("https://api.merchant.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.merchant.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.a("macserial", macSerial);
         request.a("mactype", macType);
         request.a("begindate", beginDate);

@@ -241,7 +241,7 @@ public class GongGaoMessFragment extends BaseFragment {
     }
 
     private void requestMessageList(boolean isLoading){
-        StringRequest request=NoHttp.b("http://crm.example/crmapi_v30/core/funcs/msge/message/getMessageList",RequestMethod.POST);
+        StringRequest request=NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/msge/message/getMessageList",RequestMethod.POST);
         request.a(30000);
         // The batch calls send the same smstype "1", so list and batch actions work on one message
         // kind.
@@ -443,7 +443,7 @@ public class GongGaoMessFragment extends BaseFragment {
     }
 
     private void requestBatchAction(String url) {
-        StringRequest request=NoHttp.b(url,RequestMethod.POST);
+        StringRequest request=NoHttp.createStringRequest(url,RequestMethod.POST);
         request.a(30000);
         request.a("smstype","1");
         request(BATCH_ACTION, request, requestCallback, true, true);
@@ -460,7 +460,7 @@ public class GongGaoMessFragment extends BaseFragment {
         } else {
             url = "http://crm.example/crmapi_v30/core/funcs/msge/message/deleteFlagMessage";
         }
-        StringRequest request=NoHttp.b(url,RequestMethod.POST);
+        StringRequest request=NoHttp.createStringRequest(url,RequestMethod.POST);
         request.a(30000);
         request.a("seqid", seqId);
         request(MESSAGE_DELETE, request, requestCallback, true, true);

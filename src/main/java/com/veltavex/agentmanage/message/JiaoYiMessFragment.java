@@ -260,7 +260,7 @@ public class JiaoYiMessFragment extends BaseFragment {
     private void loadMessages(boolean isPullUp) {
         String urlStr = "http://api.example/crmapi_v30/core/funcs/msge/message/getMessageList";
         Request<String> request;
-        request = NoHttp.b(urlStr, RequestMethod.POST);
+        request = NoHttp.createStringRequest(urlStr, RequestMethod.POST);
         request.a(30000);
         request.a("smstype", "2");
         request.a("rows", "10");
@@ -365,7 +365,7 @@ public class JiaoYiMessFragment extends BaseFragment {
         }
 
         Request<String> request;
-        request = NoHttp.b(urlStr, RequestMethod.POST);
+        request = NoHttp.createStringRequest(urlStr, RequestMethod.POST);
         request.a(30000);
         request.a("seqid", seqId);
         request(2, request, responseListener, true, true);
@@ -523,7 +523,7 @@ public class JiaoYiMessFragment extends BaseFragment {
     // 删除以及已读
     private void runBatchAction(String url) {
         Request<String> request;
-        request = NoHttp.b(url, RequestMethod.POST);
+        request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a(30000);
         request.a("smstype", "2");
         request(4, request, responseListener, true, true);

@@ -350,7 +350,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             smsType = "3";
         }
         Logger.d((Object) smsType);
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a(30000);
         request.a("smstype", smsType);
         // The response listener ignores the what value of 1.

@@ -80,7 +80,7 @@ public class MessageActivityNew extends BaseActivity {
     private void requestMessageDetail()
     {
         String url= "http://api.service.example/crmapi_v30/core/funcs/msge/message/getMessageDetail";
-        Request<String> request= NoHttp.b(url,RequestMethod.POST);
+        Request<String> request= NoHttp.createStringRequest(url,RequestMethod.POST);
         request.a(30*1000);
         request(1, request, responseListener, true, true);
     }

@@ -144,7 +144,7 @@ public class SYLSHDMessFragment extends BaseFragment {
          * 首页历史活动
          */
         String url = "http://api.service.example/crmapi_v30/core/funcs/msge/roll/getRollPictureList";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a(30000);
         if (isloading) {
             request.a("pageno", pageNumber);
@@ -293,7 +293,7 @@ public class SYLSHDMessFragment extends BaseFragment {
      * @param url 请求地址
      */
     private void postFlagRequest(String url) {
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a(30000);
         request.a("smstype", "1");
         request(3, request, responseCallback, true, true);

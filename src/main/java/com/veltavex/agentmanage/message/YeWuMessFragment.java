@@ -229,7 +229,7 @@ public class YeWuMessFragment extends BaseFragment {
      */
     private void loadMessages(boolean isLoading) {
         String url = "http://crm.example/crmapi_v30/core/funcs/msge/message/getMessageList";
-        final Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        final Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a(30000);
         request.a("smstype", "3");
         request.a("rows", "10");
@@ -320,7 +320,7 @@ public class YeWuMessFragment extends BaseFragment {
         } else {
             url = "http://crm.example/crmapi_v30/core/funcs/msge/message/deleteFlagMessage";
         }
-        final Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        final Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a(30000);
         request.a("seqid", seqId);
         request(2, request, callback, true, true);
@@ -417,7 +417,7 @@ public class YeWuMessFragment extends BaseFragment {
     }
 
     private void sendBatchRequest(String url) {
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a(30000);
         request.a("smstype", "3");
         request(4, request, callback, true, true);

@@ -218,10 +218,10 @@ public class ActivateKaoLaActivity extends BaseActivity {
         Request<String> request;
 
         if ("0".equals(agentMode)) {
-            request = NoHttp.b("http://api.service-host.example/crmapi_v30/core/funcs/rept/agent/getActivationDateList",
+            request = NoHttp.createStringRequest("http://api.service-host.example/crmapi_v30/core/funcs/rept/agent/getActivationDateList",
                     RequestMethod.POST);
         } else {
-            request = NoHttp.b("http://api.service-host.example/crmapi_v30/core/funcs/rept/agent/getActivationDateListNew",
+            request = NoHttp.createStringRequest("http://api.service-host.example/crmapi_v30/core/funcs/rept/agent/getActivationDateListNew",
                     RequestMethod.POST);
         }
 
@@ -233,7 +233,7 @@ public class ActivateKaoLaActivity extends BaseActivity {
      * 获取激活参数
      */
     private void requestActivationParam() {
-        Request<String> request = NoHttp.b("http://api.service-host.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam",
+        Request<String> request = NoHttp.createStringRequest("http://api.service-host.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam",
                 RequestMethod.POST);
         request.a("agentid", agentId);
         request.a("mactype", "12");

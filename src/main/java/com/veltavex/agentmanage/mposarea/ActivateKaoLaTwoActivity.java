@@ -236,7 +236,7 @@ public class ActivateKaoLaTwoActivity extends BaseActivity implements BGARefresh
 
     private void loadPage(int page) {
         String server = "https://crm.agent-platform.example/crmapi_v30/core/funcs/koma/merchant/getAgentActivationListByPage";
-        Request<String> request = NoHttp.b(server, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(server, RequestMethod.POST);
         request.add("page", page);
         // Fixed page size of 10 rows.
         request.add("rows", "10");

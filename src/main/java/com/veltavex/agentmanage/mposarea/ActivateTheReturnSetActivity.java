@@ -254,7 +254,7 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
      * @param page
      */
     private void loadList(int page) {
-        Request request = NoHttp. b("http://server.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew", RequestMethod.POST);
+        Request request = NoHttp. createStringRequest("http://server.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("auditstatus", "Y");//审核状态
@@ -268,7 +268,7 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
      * 提交返现金额设置
      */
     private void submitSetup() {
-        Request request = NoHttp.b("http://server.example/crmapi_v30/core/funcs/koma/userActivationParam/setupUserActivationParam", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/koma/userActivationParam/setupUserActivationParam", RequestMethod.POST);
 
         request.a("agentids", agentId);//代理商id
         request.a("amount", setupAmount);//返现金额
@@ -281,7 +281,7 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
      * 查询可设置的金额范围
      */
     private void queryAmount() {
-        Request request = NoHttp.b("http://server.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
 
         request.a("agentid", agentId);//代理商id
         request.a("amounttype", amountType);//返现类型

@@ -142,7 +142,7 @@ public class ChooseAllocateObjectsActivity extends BaseActivity implements BGARe
      * 分配对象列表
      */
     private void requestList(int page) {
-        listRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew", RequestMethod.POST);
+        listRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew", RequestMethod.POST);
         // "12".equals(...) also accepts a null mactype without throwing. Any other value sends the
         // fixed amounttype and activatetype instead of the intent's amounttype.
         if("12".equals(mactype)){
@@ -168,7 +168,7 @@ public class ChooseAllocateObjectsActivity extends BaseActivity implements BGARe
      * 分配
      */
     private void allocate(String agentIds) {
-        allocateRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/setupUserActivationParam", RequestMethod.POST);
+        allocateRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/setupUserActivationParam", RequestMethod.POST);
 
         if("12".equals(mactype)){
             allocateRequest.a("amounttype",amounttype);
@@ -189,7 +189,7 @@ public class ChooseAllocateObjectsActivity extends BaseActivity implements BGARe
      */
     private void requestActivationParam() {
         // This reuses the listRequest field, replacing the reference to any earlier list request.
-        listRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
+        listRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
         if("12".equals(mactype)){
             listRequest.a("amounttype",amounttype);
         }else{

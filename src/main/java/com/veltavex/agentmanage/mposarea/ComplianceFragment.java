@@ -26,7 +26,7 @@ import com.veltavex.tools.utils.RefreshViewHolder;
 import com.veltavex.tools.utils.SharedPrefs;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.h;
 
 import java.util.ArrayList;
@@ -221,11 +221,11 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
         // userType "0" uses the first endpoint. Any other value, including null, uses the New
         // endpoint.
         if ("0".equals(userType)) {
-            request = m.b("https://agent-api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage",
+            request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage",
                     RequestMethod.POST);
 
         } else {
-            request = m.b("https://agent-api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew",
+            request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew",
                     RequestMethod.POST);
         }
 

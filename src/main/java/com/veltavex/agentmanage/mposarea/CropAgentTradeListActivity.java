@@ -27,7 +27,7 @@ import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.RefreshViewHolder;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.h;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class CropAgentTradeListActivity extends BaseActivity implements BGARefre
      * The ordering field is fixed; only its direction comes from sortOrder. rows stays at 10.
      */
     private void loadData(int page) {
-        com.yanzhenjie.nohttp.rest.StringRequest request = m.b("https://agent-api.example/crmapi_v30/core/funcs/rept/agent/getCropAgentTradeList",
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/rept/agent/getCropAgentTradeList",
                 RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");

@@ -279,7 +279,7 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
      * choose between clear and append.
      */
     private void loadList(int page) {
-        Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("auditstatus", "Y");
@@ -297,7 +297,7 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
      * never moved.
      */
     private void saveSetting() {
-        Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/setupUserActivationParam", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/setupUserActivationParam", RequestMethod.POST);
         request.a("agentids", agentId);
         request.a("amount", amount);
         request.a("mactype", "16");
@@ -307,7 +307,7 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
     }
 
     private void loadSetting() {
-        Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
         request.a("agentid", agentId);
         request.a("mactype", "16");
         request.a("amounttype", "100");

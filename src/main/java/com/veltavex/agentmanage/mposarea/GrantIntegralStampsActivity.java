@@ -111,7 +111,7 @@ public class GrantIntegralStampsActivity extends BaseActivity implements BGARefr
 
     // Requests one page (10 rows) of vouchers matching the current filters.
     private void loadPage(int page) {
-        Request<String> request = NoHttp.b("http://server.example/crmapi_v30/core/funcs/kots/integralVoucher/getIntegralVoucherListByPage",
+        Request<String> request = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/kots/integralVoucher/getIntegralVoucherListByPage",
                 RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");

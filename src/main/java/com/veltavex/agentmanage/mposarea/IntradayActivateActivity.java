@@ -148,7 +148,7 @@ public class IntradayActivateActivity extends BaseActivity implements BGARefresh
      */
     private void requestList(int pageIndex) {
 
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/kots/businessprofit/getDailyMemberActiveList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/kots/businessprofit/getDailyMemberActiveList", RequestMethod.POST);
         request.a("page", pageIndex);
         // Ten rows per page.
         request.a("rows", "10");

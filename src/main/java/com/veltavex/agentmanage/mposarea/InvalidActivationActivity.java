@@ -255,7 +255,7 @@ public class InvalidActivationActivity extends BaseActivity implements BGARefres
 
     //无效激活
     private void requestList(int page) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/rept/agent/getCropAgentActiveList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/rept/agent/getCropAgentActiveList", RequestMethod.POST);
         request.a("page", page);
         // Ten rows per page; the page counter assumes this size.
         request.a("rows", "10");

@@ -128,9 +128,9 @@ public class InvalidDetilActivity extends BaseActivity implements BGARefreshLayo
         // "0" uses getUserActivationListByPage; any other stored value uses the ...New endpoint.
         // Both receive the same parameters.
         if ("0".equals(apiVersion)) {
-            request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage", RequestMethod.POST);
         } else {
-            request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
         }
         request.a("page", page);
         request.a("rows", "10");

@@ -212,7 +212,7 @@ public class KlRepertorySearchActivity extends BaseActivity {
 
     private void loadTagList() {
         String url = "http://crm.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagListByPage";
-        Request<String> getTagRequest = NoHttp.b(url, RequestMethod.POST);
+        Request<String> getTagRequest = NoHttp.createStringRequest(url, RequestMethod.POST);
         request(1, getTagRequest, searchCallback, true, true);
     }
 

@@ -155,7 +155,7 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
     }
 
     private void loadData(int page) {
-        Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew",
+        Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew",
                 RequestMethod.POST);
         // Ten rows per page, and pages start at 1.
         request.a("page", page);
@@ -174,7 +174,7 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
      * 分配
      */
     private void allocate(String agentIds) {
-        Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/mrkt/terminalActiParam/addBatchMrktTerminalActiParam",
+        Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/mrkt/terminalActiParam/addBatchMrktTerminalActiParam",
                 RequestMethod.POST);
         request.a("agentids", agentIds);
         request.a("amount", amount);

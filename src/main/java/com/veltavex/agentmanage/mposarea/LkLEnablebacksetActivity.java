@@ -187,7 +187,7 @@ public class LkLEnablebacksetActivity extends BaseActivity implements BGARefresh
      */
     private void requestList(int pageNo) {
         String url = "https://agent.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew";
-        Request request = NoHttp.b(url, RequestMethod.POST);
+        Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("page", pageNo);
         request.a("rows", "10");
         request.a("auditstatus", "Y");
@@ -202,7 +202,7 @@ public class LkLEnablebacksetActivity extends BaseActivity implements BGARefresh
 
     private void requestSetAmount(String agentIds, String amount) {
         String url = "https://agent.example/crmapi_v30/core/funcs/mrkt/terminalActiParam/addBatchMrktTerminalActiParam";
-        Request request = NoHttp.b(url, RequestMethod.POST);
+        Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("agentids", agentIds);
         request.a("amount", amount);
         request.a("amounttype",amountType);

@@ -97,7 +97,7 @@ public class MposAreaActivity extends BaseActivity {
     //获取激活统计
     private void requestActivityCount() {
         String url = "http://api.example/crmapi_v30/core/funcs/market/machineactivity/getMachineActivityCount";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         // Request id 1 is the value onSucceed checks before parsing; another request needs its own
         // id and its own branch there.
         request(1, request, responseListener, true, true);

@@ -393,7 +393,7 @@ public class MposListActivity extends BaseActivity {
      * flag adds no state or date keys.
      */
     private void loadMachines(int page) {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b("https://crm-server.example/crmapi_v30/core/funcs/market/machineactivity/getMachineActivityListByPage", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://crm-server.example/crmapi_v30/core/funcs/market/machineactivity/getMachineActivityListByPage", RequestMethod.POST);
 
         request.a("rows", "10");
         request.a("page", page);

@@ -134,7 +134,7 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
         } else if (loadingMore) {
             showLoadingDialog = false;
         }
-        StringRequest request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getMachineActivityListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getMachineActivityListByPage", RequestMethod.POST);
         request.a("", "");
         // The what value of 1 must match the check in onSucceed.
         request(1, request, responseListener, true, showLoadingDialog);

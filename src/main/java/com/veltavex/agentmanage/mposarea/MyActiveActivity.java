@@ -150,10 +150,10 @@ public class MyActiveActivity extends BaseActivity implements BGARefreshLayout.B
         // Only the exact string "0" selects the older endpoint; any other stored value uses the
         // ...New one.
         if ("0".equals(apiVersion)) {
-            request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage",
+            request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage",
                     RequestMethod.POST);
         } else {
-            request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew",
+            request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew",
                     RequestMethod.POST);
         }
         request.a("page", pageNo);

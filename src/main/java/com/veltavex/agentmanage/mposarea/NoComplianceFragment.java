@@ -140,10 +140,10 @@ public class NoComplianceFragment extends BaseFragment implements BGARefreshLayo
     private void requestList(int pageNo) {
         Request<String> request;
         if ("0".equals(apiVersion)) {
-            request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage",
+            request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage",
                     RequestMethod.POST);
         } else {
-            request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew",
+            request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew",
                     RequestMethod.POST);
         }
         request.a("page", pageNo);

@@ -266,7 +266,7 @@ public class PartnerActivateActivity extends BaseActivity implements BGARefreshL
      * request code, and all callers pass the field so the two agree.
      */
     private void loadList(int page) {
-        Request request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/rept/agent/getCropAgentActiveList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/rept/agent/getCropAgentActiveList", RequestMethod.POST);
         request.a("page", page);
         // The page size is fixed at 10 rows, and the type parameter is always "JH" whatever the
         // type field holds.

@@ -283,7 +283,7 @@ public class TraPosfvPartnerActActivity extends BaseActivity implements BGARefre
     }
 
     private void requestPage(int pageNum, String url) {
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         // Ten rows per page. The filter fields stay null until the filter screen has returned
         // result code 1.
         request.a("page", pageNum);

@@ -152,7 +152,7 @@ public class TraposFvMyActiveActivity extends BaseActivity implements BGARefresh
      */
     private void loadData(int page) {
 
-        Request<String> request2 = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getTerminallActivationDetailList", RequestMethod.POST);
+        Request<String> request2 = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getTerminallActivationDetailList", RequestMethod.POST);
         request2.add("page", page);
         // Page size is fixed at 10 rows per request.
         request2.add("rows", "10");

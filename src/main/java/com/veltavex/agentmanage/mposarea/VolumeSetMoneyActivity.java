@@ -171,7 +171,7 @@ public class VolumeSetMoneyActivity extends BaseActivity {
      * 根据用户编号和机具类型来获取当前用户可以设置的金额范围
      */
     private void requestActivationParam() {
-        request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
+        request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
         if ("12".equals(macType)) {
             // Mactype "12" sends the incoming amount type; every other type sends "100".
             request.a("amounttype", amountType);

@@ -153,7 +153,7 @@ public class MyAgentActivity extends BaseActivity {
     private void loadPage(int page) {
         String u = "https://crm.example/crmapi_v30/core/funcs/crma/customer/"
                 + "getCustomerInfoList";
-        Request<String> request = NoHttp.b(u, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(u, RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("keyword", "");

@@ -171,9 +171,9 @@ public class ActivateIncomeFragment extends BaseFragment implements BGARefreshLa
     private void loadData(int pageno) {
         Request<String> request = null;
         if("0".equals(usertype)){
-         request = NoHttp.b("http://api.service.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage", RequestMethod.POST);
+         request = NoHttp.createStringRequest("http://api.service.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage", RequestMethod.POST);
         }else{
-            request = NoHttp.b("http://api.service.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
+            request = NoHttp.createStringRequest("http://api.service.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
         }
         request.a("page", pageno);
         request.a("rows", "10");

@@ -167,7 +167,7 @@ public class CustomSearchActivity extends BaseActivity {
     }
 
     private void requestTagList() {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagListByPage", RequestMethod.POST);
         // Request id 1 is what onSucceed checks to recognise this response.
         request(1, request, requestListener, true, true);
     }

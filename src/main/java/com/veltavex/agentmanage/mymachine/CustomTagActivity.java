@@ -252,7 +252,7 @@ public class CustomTagActivity extends BaseActivity implements BGARefreshLayout.
     }
 
     private void loadList(int pageNo) {
-        final Request request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagManageListByPage",
+        final Request request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagManageListByPage",
                 RequestMethod.POST);
         request.a("page", pageNo);
         request.a("rows", "10");
@@ -291,7 +291,7 @@ public class CustomTagActivity extends BaseActivity implements BGARefreshLayout.
      * name. A new tag name passes an empty tag.
      */
     private void distributeTag(String devicenos, String tag, String tagname) {
-        final Request request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/koma/machineTag/distributeMachineTag",
+        final Request request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/koma/machineTag/distributeMachineTag",
                 RequestMethod.POST);
         request.a("serialbegin", serialBegin);
         request.a("serialend", serialEnd);
@@ -307,7 +307,7 @@ public class CustomTagActivity extends BaseActivity implements BGARefreshLayout.
     }
 
     private void loadTagList() {
-        final Request request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagListByPage",
+        final Request request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagListByPage",
                 RequestMethod.POST);
         request(3, request, responseCallback, true, true);
     }

@@ -205,7 +205,7 @@ public class DqPosKcActivity extends BaseActivity implements BGARefreshLayout.BG
     private void loadPage(int currentPage) {
         // Requests page currentPage with 9 rows, type 16, sorted by activation in descending
         // order.
-        Request request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialListDJ", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialListDJ", RequestMethod.POST);
         request.a("page", currentPage);
         request.a("rows", "9");
         request.a("sort", sortType);

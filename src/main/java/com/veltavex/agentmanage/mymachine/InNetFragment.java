@@ -167,7 +167,7 @@ public class InNetFragment extends BaseFragment {
     }
 
     private void loadPage(int pIndex) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
         request.a("serialbegin", serialBegin);
         request.a("serialend", serialEnd);
         request.a("parambegin", paramBegin);

@@ -207,10 +207,10 @@ public class IndirectMerchantsFragment extends BaseFragment implements BGARefres
     private void loadMerchants(int page) {
         // Machine type "12" is listed through its own endpoint
         if ("12".equals(macType)) {
-            request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/koma/merchant/getMerchantListByPage",
+            request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/koma/merchant/getMerchantListByPage",
                     RequestMethod.POST);
         } else {
-            request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList",
+            request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList",
                     RequestMethod.POST);
         }
         request.a(30000);

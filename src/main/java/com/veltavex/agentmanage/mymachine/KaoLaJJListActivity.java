@@ -173,7 +173,7 @@ public class KaoLaJJListActivity extends BaseActivity implements BGARefreshLayou
     }
 
     private void loadData(int page) {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/rept/agent/getCorpSerialStockList",
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/rept/agent/getCorpSerialStockList",
                 RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "9");

@@ -113,7 +113,7 @@ import org.json.JSONObject;
   }
 
   private void loadData(int page) {
-    Request request = NoHttp.b("http://service.example/crmapi_v30/core/funcs/rept/agent/getCorpSerialStockList",
+    Request request = NoHttp.createStringRequest("http://service.example/crmapi_v30/core/funcs/rept/agent/getCorpSerialStockList",
             RequestMethod.POST);
     request.a("page", page);
     request.a("rows", "10");

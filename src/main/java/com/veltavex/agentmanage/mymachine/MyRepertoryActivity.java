@@ -140,7 +140,7 @@ public class MyRepertoryActivity extends BaseActivity {
      * 请求我的库存机具数量
      */
     private void requestMachineCount(){
-        Request<String> request = NoHttp.b("http://api.agent.example/crmapi_v30/core/funcs/hfma/machinemanage/getMachineCount", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/hfma/machinemanage/getMachineCount", RequestMethod.POST);
         request(1, request, callback, true, true);
     }
     private HttpCallback<String> callback = new HttpCallback<String>() {

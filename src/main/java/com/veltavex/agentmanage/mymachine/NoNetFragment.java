@@ -158,7 +158,7 @@ public class NoNetFragment extends BaseFragment {
     获取我的设备列表的数据
      */
     private void loadMachines(int pageIndex) {
-        Request<String> request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
         request.a("serialbegin", serialBegin);
         request.a("serialend", serialEnd);
         request.a("parambegin", paramBegin);

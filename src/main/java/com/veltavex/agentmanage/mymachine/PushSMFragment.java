@@ -153,9 +153,9 @@ public class PushSMFragment extends BaseFragment implements BGARefreshLayout.h{
 
     private void loadMerchants(int pageIndex) {
         if ("12".equals(macType)) {
-            request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/koma/merchant/getMerchantListByPage", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/koma/merchant/getMerchantListByPage", RequestMethod.POST);
         } else { //其他商户使用这个接口
-            request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         }
         request.a(30000);
         request.a("page", pageIndex);

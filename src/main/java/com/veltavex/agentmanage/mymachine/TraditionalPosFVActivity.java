@@ -255,7 +255,7 @@ public class TraditionalPosFVActivity extends BaseActivity
         }
     }
     private void loadPage(int page){
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialListDJ", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialListDJ", RequestMethod.POST);
         request.a("page",page);
         // Asks for 9 rows of the given page, ordered by orderValue ("activation") with sortValue
         // ("DESC"). Neither field is reassigned anywhere in this class.

@@ -159,7 +159,7 @@ public class TraditionalPosFVMoreListActivity extends BaseActivity implements BG
     };
 
     private void loadPage(int page) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialListDJ", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialListDJ", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("agentname", agentName);

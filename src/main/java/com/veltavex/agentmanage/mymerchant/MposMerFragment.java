@@ -351,7 +351,7 @@ public class MposMerFragment extends BaseFragment {
      */
     private void requestMerchants(int page) {
 
-        Request<String> request = NoHttp.b("https://api.merchant.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.merchant.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.a(30000);
         request.a("page", page);
         // Ten rows per page.

@@ -309,7 +309,7 @@ public class MyMerchantSignDetailActivity extends BaseActivity {
     }
 
     private void requestMerchantInfo() {
-        Request<String> request = NoHttp.b("https://server.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://server.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
         request.a("custid", merchant.getCustId());
         // The request uses what = 1. The callback below does not check it, because this is the
         // only request this screen makes.

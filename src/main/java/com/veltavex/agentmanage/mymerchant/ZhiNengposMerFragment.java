@@ -237,7 +237,7 @@ public class ZhiNengposMerFragment extends BaseFragment {
      */
     private void loadMerchants(int page) {
         String url = "https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a(30 * 1000);
 
         // Pages are numbered from 1, where currentPage starts.

@@ -150,7 +150,7 @@ public class CardCreditShopUserListActivity extends BaseActivity implements BGAR
      * 分页加载用户列表
      */
     private void loadPage(int page) {
-        Request request = NoHttp.b("http://crm.backend.example/crmapi_v30/core/funcs/fise/finaceuser/getFinaceUserInfoList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://crm.backend.example/crmapi_v30/core/funcs/fise/finaceuser/getFinaceUserInfoList", RequestMethod.POST);
         request.a(30000);
         request.a("page", page);
         request.a("rows", "10");

@@ -110,7 +110,7 @@ public class InviteNewActivitiesActivity extends BaseActivity implements BGARefr
      */
     private void loadData(int page) {
         String url = "https://crm.example/crmapi_v30/core/funcs/koma/merchant/getMerchantListByPage";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("page", page);
         // 30 rows per page, sent as a string while page is sent as an int.
         request.a("rows", "30");

@@ -100,7 +100,7 @@ public class KaGuoErUserListActivity extends BaseActivity implements BGARefreshL
 
     private void loadData(int page) {
         String url = "https://crm.example/crmapi_v30/core/funcs/fise/unionpay/getUserInfoList";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a(30000);
         request.a("page", page);
         // 10 rows per page.

@@ -336,7 +336,7 @@ public class KaoLaMerchantChartActivity extends BaseActivity {
      * 展业商户基础数据接口
      */
     private void requestMerchantDetail() {
-        Request  request = NoHttp.b(
+        Request  request = NoHttp.createStringRequest(
                 "http://api.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantDetailInfo",
                 RequestMethod.POST);
         // The form value "12" matches cateFlag's initial value. Change both together.

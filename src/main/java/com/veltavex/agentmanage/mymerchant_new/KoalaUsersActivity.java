@@ -146,7 +146,7 @@ public class KoalaUsersActivity extends BaseActivity implements BGARefreshLayout
     }
 
     private void loadPage(int page) {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/koma/merchant/getMerchantListByPage", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/koma/merchant/getMerchantListByPage", RequestMethod.POST);
         request.a("page", page);
         // The server returns at most 30 rows per request.
         request.a("rows", "30");

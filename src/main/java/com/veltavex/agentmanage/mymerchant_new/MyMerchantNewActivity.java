@@ -140,7 +140,7 @@ public class MyMerchantNewActivity extends BaseActivity {
     }
 
     private void requestProductList() {
-        Request<String> request = NoHttp.b("https://api.agent-portal.example/crmapi_v30/core/funcs/prdt/product/getCateListInfo",
+        Request<String> request = NoHttp.createStringRequest("https://api.agent-portal.example/crmapi_v30/core/funcs/prdt/product/getCateListInfo",
                 RequestMethod.POST);
         request(1, request, responseCallback, true, true);
     }

@@ -277,7 +277,7 @@ public class SmallMarketMerchantChartActivity extends BaseActivity {
      * 商户详情信息
      */
     private void requestMerchantDetail() {
-        Request<String> request = NoHttp.b("https://crm.paycenter.example/crmapi_v30/core/funcs/crma/merchant/getMerchantDetailInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.paycenter.example/crmapi_v30/core/funcs/crma/merchant/getMerchantDetailInfo", RequestMethod.POST);
         request.a("cateflag", cateFlag);//分类
         // The what value 1 is passed to the callback, which treats every success as the detail
         // response.

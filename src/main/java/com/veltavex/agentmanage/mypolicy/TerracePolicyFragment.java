@@ -276,7 +276,7 @@ public class TerracePolicyFragment extends BaseFragment {
     };
 
     private void loadProducts() {
-        Request<String> productRequest = NoHttp.b("http://crm.paymentapi.example/crmapi_v30/core/funcs/prdt/product/getCateListInfo", RequestMethod.POST);
+        Request<String> productRequest = NoHttp.createStringRequest("http://crm.paymentapi.example/crmapi_v30/core/funcs/prdt/product/getCateListInfo", RequestMethod.POST);
         request(1, productRequest, responseListener, true, true);
     }
 }

@@ -200,7 +200,7 @@ public class CardGuoErActivity extends BaseActivity {
     }
 
     private void requestShareList() {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/prdt/product/getShareList",
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/prdt/product/getShareList",
                 RequestMethod.POST);
         // The agent id is read from stored preferences and sent as a string.
         request.a("agentid", SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "") + "");

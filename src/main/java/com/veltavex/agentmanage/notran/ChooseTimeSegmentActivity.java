@@ -167,7 +167,7 @@ public class ChooseTimeSegmentActivity extends BaseActivity {
      * right page.
      */
     private void loadPage(int page) {
-        Request<String> queryRequest = NoHttp.b("http://api.example/crmapi_v30/core/funcs/rtma/notranmerchant/getNoTranMerchantListByPage",
+        Request<String> queryRequest = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/rtma/notranmerchant/getNoTranMerchantListByPage",
                 RequestMethod.POST);
         queryRequest.a("page", page);
         queryRequest.a("rows", "10");

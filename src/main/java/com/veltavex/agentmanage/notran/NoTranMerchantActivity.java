@@ -237,7 +237,7 @@ public class NoTranMerchantActivity extends BaseActivity {
 
     private void requestPage(int page){
         Request<String> request = NoHttp
-                .b("https://api.payment-crm.example/crmapi_v30/core/funcs/rtma/notranmerchant/getNoTranMerchantSubListByPage", RequestMethod.POST);
+                .createStringRequest("https://api.payment-crm.example/crmapi_v30/core/funcs/rtma/notranmerchant/getNoTranMerchantSubListByPage", RequestMethod.POST);
         request.a("page", page);
         // This is the page size sent with every request: ten rows per page.
         request.a("rows","10");

@@ -121,7 +121,7 @@ public class TranRecordFragment extends BaseFragment {
      * @param pageIndex 页码
      */
     private void loadPage(int pageIndex) {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b("https://service.example/crmapi_v30/core/funcs/tran/postrade/getPosTradeListByPage", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://service.example/crmapi_v30/core/funcs/tran/postrade/getPosTradeListByPage", RequestMethod.POST);
         request.a("page", pageIndex);
         request.a("rows", "10");
         request.a("merchantno", merchantNo);

@@ -182,7 +182,7 @@ public class OpenD0Activity extends BaseActivity {
      * are null before any search.
      */
     private void loadMerchants(int page) {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b("http://api-host.example/crmapi_v30/core/funcs/crma/change/rate/getChangeListInfoByPage"
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api-host.example/crmapi_v30/core/funcs/crma/change/rate/getChangeListInfoByPage"
                 , RequestMethod.POST);
         request.a("rows", "10");
         request.a("page", page);

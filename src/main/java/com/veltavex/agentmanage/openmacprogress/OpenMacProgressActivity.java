@@ -254,7 +254,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
     }
 
     private void requestMerchantList(String custstatus, String begindate, String enddate, String custname, String mobile, String accountname) {
-        Request<String> milkRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getInputMerchantList", RequestMethod.POST);
+        Request<String> milkRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getInputMerchantList", RequestMethod.POST);
         milkRequest.a("custstatus", custstatus);//进件状态
         milkRequest.a("mactype", mMacType);//机器类型
         milkRequest.a("begindate", begindate);//申请时间开始
@@ -267,7 +267,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
 
     //    删除商户信息
     private void deleteMerchant(String custid) {
-        Request<String> milkRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/merchant/deleteMerchantInfo", RequestMethod.POST);
+        Request<String> milkRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/deleteMerchantInfo", RequestMethod.POST);
         milkRequest.a("custid", custid);
         request(2, milkRequest, mHttpListener, true, true);
     }

@@ -134,7 +134,7 @@ public class AreaChooseActivity extends BaseActivity {
      */
     private void requestProvinces()
     {
-        Request<String>  request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/baio/province/getProvinceList", RequestMethod.POST);
+        Request<String>  request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/baio/province/getProvinceList", RequestMethod.POST);
         request.a(10000 * 3);
         // What value 1 routes the response to the province branch of onSucceed.
         request(1, request, responseListener, true, true);
@@ -145,7 +145,7 @@ public class AreaChooseActivity extends BaseActivity {
      */
     private void requestCities()
     {
-        Request<String> request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/baio/city/getCityList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/baio/city/getCityList", RequestMethod.POST);
         request.a(10000 * 3);
         // The id is sent as text, so provId 0 is sent as "0".
         request.a("provid", "" + provId);

@@ -164,7 +164,7 @@ public class BankBranchResultActivity extends BaseActivity {
  rows：15，每页条数，
  page：页码，
  keyword：关键字*/
-		Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/baio/bankinfo/getBankInfoListByPage", RequestMethod.POST);
+		Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/baio/bankinfo/getBankInfoListByPage", RequestMethod.POST);
 		request.a(30000);
 		request.a("rows", "15");
 		request.a("page", pageindex);

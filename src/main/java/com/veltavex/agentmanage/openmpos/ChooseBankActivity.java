@@ -90,7 +90,7 @@ public class ChooseBankActivity extends BaseActivity {
 	 * 获取银行列表
 	 */
 	private void requestBankList() {
-		Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/baio/bank/getBankList", RequestMethod.POST);
+		Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/baio/bank/getBankList", RequestMethod.POST);
 		request.a(30000);
 		request(1, request, bankListCallback, true, true);
 	}

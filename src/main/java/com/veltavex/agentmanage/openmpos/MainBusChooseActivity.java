@@ -19,7 +19,7 @@ import com.veltavex.extend.entity.MCC;
 import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.h;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class MainBusChooseActivity extends BaseActivity {
 
     private void requestMccList() {
 
-        com.yanzhenjie.nohttp.rest.StringRequest request = m.b("http://api.example/crmapi_v30/core/funcs/crma/mccmanage/getMccManageList", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/mccmanage/getMccManageList", RequestMethod.POST);
         request.a(30000);
         request.a("cateid", cateId);
         request(1, request, callback, true, true);

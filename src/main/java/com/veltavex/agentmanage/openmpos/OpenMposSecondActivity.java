@@ -613,7 +613,7 @@ public class OpenMposSecondActivity extends BaseActivity{
     }
 
     private void uploadPhotoForScan(int requestCode, File cacheImageFile) {
-        Request<String> stringRequest = NoHttp.b("https://mpos-api.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
+        Request<String> stringRequest = NoHttp.createStringRequest("https://mpos-api.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
         switch (requestCode) {
             case 201:
                 stringRequest.a("cardfrontpath", new FileBinary(cacheImageFile));
@@ -701,7 +701,7 @@ public class OpenMposSecondActivity extends BaseActivity{
             }
         }
 
-        Request<String> stringRequest = NoHttp.b("https://mpos-api.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
+        Request<String> stringRequest = NoHttp.createStringRequest("https://mpos-api.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
         stringRequest.a(30000);
         stringRequest.a("agentid", SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "") + "");
         stringRequest.a("step", "2");

@@ -488,7 +488,7 @@ public class OpenMposThirdActivity extends BaseActivity {
             }
         }
 
-        final Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
+        final Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
         request.a(30000);
 
         request.a("agentid", SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "") + "");
@@ -522,7 +522,7 @@ public class OpenMposThirdActivity extends BaseActivity {
      * Answered in responseListener case 2.
      */
     private void requestCustomerInfo() {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         request.a("agentid", "");
         request(2, request, responseListener, false, true);
     }
@@ -552,7 +552,7 @@ public class OpenMposThirdActivity extends BaseActivity {
             return;
         }
 
-        final Request<String> requestLogin = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
+        final Request<String> requestLogin = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
         requestLogin.a("mactype", "8");
         requestLogin.a("chargefee", chargeFee);
         requestLogin.a("capvalue", capValue);

@@ -737,7 +737,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
      * @param filePath 图片路径
      */
     private void uploadScanPhoto(int requestCode, File filePath) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
         switch (requestCode){
             case 201: {
                 request.a("cardfrontpath", new FileBinary(filePath));
@@ -761,7 +761,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
     }
 
     private void queryMerchantInfo() {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
         request.a(30 * 1000);
         request.a("custid", custId);
         request(2, request, callback, true, true);
@@ -854,7 +854,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
 
         }
         Logger.d(custId);
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
         request.a(30 * 1000);
         request.a("agentid", "" + SharedPrefs.getPref(this, SharedPrefs.agentIdKey, ""));
         request.a("step", "1");

@@ -105,7 +105,7 @@ public class OpenTraposFirstActivity extends BaseActivity {
             return;
         }
 
-        Request<String> request = NoHttp.b("http://crm.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
         request.a(30000);
         request.a("agentid", "" + SharedPrefs.getPref(this, SharedPrefs.agentIdKey, ""));
         request.a("step", "1");
@@ -122,7 +122,7 @@ public class OpenTraposFirstActivity extends BaseActivity {
     }
 
     private void requestMerchantInfo() {
-        Request<String> request = NoHttp.b("http://crm.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
 
         request.a("custid", custId);
 

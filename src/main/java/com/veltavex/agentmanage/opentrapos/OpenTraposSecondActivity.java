@@ -771,7 +771,7 @@ public class OpenTraposSecondActivity extends BaseActivity {
             }
         }
 
-        Request request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
         request.a(30000);
         request.a("agentid", "" + SharedPrefs.getPref(this, SharedPrefs.agentIdKey, ""));
         request.a("step", "1");
@@ -806,14 +806,14 @@ public class OpenTraposSecondActivity extends BaseActivity {
     }
 
     private void queryMerchantInfo() {
-        Request request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
         request.a(30000);
         request.a("custid", custId);
         request(2, request, responseCallback, true, true);
     }
 
     private void uploadScanPhoto(int requestId, File filePath) {
-        Request request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
         switch (requestId) {
             case 201:
                 request.a("cardfrontpath", new FileBinary(filePath));

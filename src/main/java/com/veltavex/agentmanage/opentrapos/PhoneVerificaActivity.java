@@ -121,7 +121,7 @@ public class PhoneVerificaActivity extends BaseActivity {
      */
     private void requestPhoneVerify(String phone) {
         String url = "https://agent-api.example/crmapi_v30/core/funcs/tpis/lakalaAuth/verifyTelephone";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("custid", custId);
         request.a("mobile", phone);
         // what = 1 sends the reply to the verify branch of responseListener.
@@ -133,7 +133,7 @@ public class PhoneVerificaActivity extends BaseActivity {
      */
     private void queryRealNameFlag() {
         String url = "https://agent-api.example/crmapi_v30/core/funcs/tpis/lakalaAuth/getRealNameFlagInfo";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("custid", custId);
         // what = 2 sends the reply to the flag-query branch of responseListener.
         request(2, request, responseListener, false, true);

@@ -163,7 +163,7 @@ public class AllConnectedAccountActivity extends BaseActivity implements BGARefr
      */
     private void loadPage(int page) {
         String url = "http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getCustomerInfoList";
-        StringRequest request = NoHttp.b(url, RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "30");
         request.a("tempid", "");

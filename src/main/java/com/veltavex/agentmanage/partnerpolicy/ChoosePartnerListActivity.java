@@ -279,7 +279,7 @@ public class ChoosePartnerListActivity extends BaseActivity {
     }
 
     private void loadPartners(int page, String keyword){
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList",
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList",
                 RequestMethod.POST);
 
         // Pages hold 30 rows. An empty keyword requests the unfiltered list.

@@ -28,7 +28,7 @@ import com.veltavex.tools.utils.RefreshViewHolder;
 import com.veltavex.tools.utils.SharedPrefs;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.h;
 
 import java.util.ArrayList;
@@ -337,7 +337,7 @@ public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARef
 
 	private void loadPolicyTemplates(int page) {
 		// rows is fixed at 10. mactype and cardapptype are sent exactly as read from the intent.
-		com.yanzhenjie.nohttp.rest.StringRequest request = m.b("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
+		com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
 		request.a("page", page);
 		request.a("rows", "10");
 		request.a("cardapptype", cardAppType);

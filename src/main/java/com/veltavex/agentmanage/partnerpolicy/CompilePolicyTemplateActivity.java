@@ -221,7 +221,7 @@ public class CompilePolicyTemplateActivity extends BaseActivity {
     /*获取政策模板的参数信息*/
     private void requestTemplateInfo() {
         String urlstr = "http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo";
-        Request<String> request = NoHttp.b(urlstr, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(urlstr, RequestMethod.POST);
         request.a("tempid", tempId);
         //卡类型
         request.a("cardapptype", cardAppType);
@@ -265,7 +265,7 @@ public class CompilePolicyTemplateActivity extends BaseActivity {
     private void saveTemplate(String metEmplateName, String metJyRatio, String metMdRatio, String metMdServicecharge,
                               String metCreditcard, String simpleChargeFee, String simpleCapValue) {
         String urlstr = "http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate";
-        Request<String> request = NoHttp.b(urlstr, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(urlstr, RequestMethod.POST);
         request.a("mactype", macType);
         request.a("chargeprofit", metJyRatio);
         request.a("tempid", tempId);

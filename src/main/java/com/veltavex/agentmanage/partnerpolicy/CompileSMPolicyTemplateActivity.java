@@ -102,7 +102,7 @@ public class CompileSMPolicyTemplateActivity extends BaseActivity {
     }
 
     private void requestTemplateInfo() {
-        StringRequest request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
         request.a("tempid", tempId);
         request.a("cardapptype", cardAppType);
         request.a("mactype", macType);
@@ -155,7 +155,7 @@ public class CompileSMPolicyTemplateActivity extends BaseActivity {
      * what the load response showed.
      */
     private void saveTemplate(String metEmplateName, String metJyRatio, String metMdRatio, String metMdServicecharge, String codefee,String rate,String codedrawfeetype) {
-        StringRequest request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
         request.a("mactype", macType);
         request.a("chargeprofit", metJyRatio);
         request.a("tempid", tempId);

@@ -99,7 +99,7 @@ public class CompileSaleMposPtActivity extends BaseActivity {
      * load branch.
      */
     private void requestTemplateInfo() {
-        Request<String> stringRequest = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo",
+        Request<String> stringRequest = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo",
                 RequestMethod.POST);
         stringRequest.a("tempid", tempId);
         stringRequest.a("cardapptype", cardAppType);
@@ -116,7 +116,7 @@ public class CompileSaleMposPtActivity extends BaseActivity {
             ToastUtils.show("请输入模板名称");
             return;
         }
-        Request<String> stringRequest = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate",
+        Request<String> stringRequest = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate",
                 RequestMethod.POST);
         stringRequest.a("mactype", macType);
         // chargeprofit is sent as the text in etjyratio.

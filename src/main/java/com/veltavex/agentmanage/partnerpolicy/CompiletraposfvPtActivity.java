@@ -237,7 +237,7 @@ public class CompiletraposfvPtActivity extends BaseActivity {
      * 获取传统政策模板信息接口
      */
     private void requestPolicyInfo() {
-        Request<String> requetP = NoHttp.b("http://server.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo",
+        Request<String> requetP = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo",
                 RequestMethod.POST);
         requetP.a("tempid", templateId);
         requetP.a("cardapptype", cardAppType);
@@ -280,7 +280,7 @@ public class CompiletraposfvPtActivity extends BaseActivity {
      * 保存传统政策模板信息接口
      */
     private void requestSavePolicy(String metEmplateName, String metJyRatio, String metCreditcard, String codefee, String metsmratio) {
-        Request<String> requet = NoHttp.b("http://server.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate",
+        Request<String> requet = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate",
                 RequestMethod.POST);
         requet.a("mactype", macType);
         requet.a("chargeprofit", metJyRatio);

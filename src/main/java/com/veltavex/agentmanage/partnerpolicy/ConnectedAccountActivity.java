@@ -203,7 +203,7 @@ public class ConnectedAccountActivity extends BaseActivity implements BGARefresh
      * 合作伙伴列表接口
      */
     private void requestAccountList(int pageNo) {
-        Request<String> request = NoHttp.b("http://server.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getTempCustomerInfoList",
+        Request<String> request = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getTempCustomerInfoList",
                 RequestMethod.POST);
         //请求页
         request.a("page", pageNo);

@@ -232,7 +232,7 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
     private int page = 1;
 
     private void loadPage(int page) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "30");
         request.a("tempid", "");
@@ -242,7 +242,7 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
     }
 
     private void loadDateList(String agentid) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
         request.a("agentid", agentid);
         request.a("mactype", macType);
         request(2, request, requestCallback, true, true);

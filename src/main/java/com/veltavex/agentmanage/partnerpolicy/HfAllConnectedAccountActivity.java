@@ -141,7 +141,7 @@ public class HfAllConnectedAccountActivity extends BaseActivity implements BGARe
     }
 
     private void loadAccounts(int page) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("keyword", keyword);

@@ -210,7 +210,7 @@ public class HfChoosePolicyTemplateActivity extends BaseActivity implements BGAR
     private void requestPolicyList(int page) {
         // Ten rows per page. The page value is not echoed back, so the what value marks a
         // first-page request.
-        Request request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("cateflag", cateFlag);

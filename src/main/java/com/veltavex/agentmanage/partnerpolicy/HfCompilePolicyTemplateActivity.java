@@ -170,7 +170,7 @@ public class HfCompilePolicyTemplateActivity extends BaseActivity {
      */
     private void requestTemplateInfo() {
         String url = "http://agent-api.example/crmapi_v30/core/funcs/poma/executepolicy/getTempPolicyInfo";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("mbid", mbid);
         request.a("cateflag", cateFlag);
         //请求接口
@@ -336,7 +336,7 @@ public class HfCompilePolicyTemplateActivity extends BaseActivity {
             return;
         }
         String url = "http://agent-api.example/crmapi_v30/core/funcs/poma/executepolicy/savePolicyTemplate";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("tradeprofitpercent", metJyRatio);
         request.a("mbid", mbid);
         request.a("tempname", metEmplateName);

@@ -116,7 +116,7 @@ public class HfConnectedAccountActivity extends BaseActivity implements BGARefre
      * 请求账号
      */
     private void requestAccounts(int page) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
 
         request.a("page", page);
         request.a("rows", "10");

@@ -118,7 +118,7 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
      * 请求减益信息
      */
     private void requestMinusYields(int page) {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "30");
         request.a("prdtflag","SDB");
@@ -126,7 +126,7 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
     }
 
     private void requestDateList(String agentid) {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
         request.a("agentid", agentid);
         request.a("prdtflag","SDB");
         request(2, request, httpListener, true, true);

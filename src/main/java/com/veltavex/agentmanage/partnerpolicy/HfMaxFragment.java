@@ -139,7 +139,7 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
     private static final int WHAT_QUERYMAXMINUSYIELDTIME = 2;
 
     private void requestCustomerList(int page) {
-        Request request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
         // Pages start at 1; each page asks for 30 rows.
         request.a("page", page);
         request.a("rows", "30");
@@ -167,7 +167,7 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
     }
 
     private void requestDateList(String agentid) {
-        Request request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
         request.a("agentid", agentid);
         request.a("prdtflag", "SDBMAX");
         request(WHAT_QUERYMAXMINUSYIELDTIME, request, requestListener, true, true);

@@ -91,7 +91,7 @@ public class HfMaxNewPolicyTemplateActivity extends BaseActivity {
      * 获取模板信息
      */
     private void requestTemplateInfo() {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/executepolicy/getTempPolicyInfo",
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/executepolicy/getTempPolicyInfo",
                 RequestMethod.POST);
         request.a("cateflag", cateFlag);
         // what == 2 routes the reply to the template-info branch of responseCallback.
@@ -144,7 +144,7 @@ public class HfMaxNewPolicyTemplateActivity extends BaseActivity {
             requestTemplateInfo();
             return;
         }
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/executepolicy/savePolicyTemplate",
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/executepolicy/savePolicyTemplate",
                 RequestMethod.POST);
         request.a("tradeprofitpercent", "100");
         request.a("mbid", "");

@@ -220,7 +220,7 @@ public class HfNewPolicyTemplateActivity extends BaseActivity {
          * 接口地址：poma/executepolicy/getTempPolicyInfo
          * 类型：post
          */
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b(
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(
                 "https://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getTempPolicyInfo",
                 RequestMethod.POST);
         request.a("cateflag", cateFlag);
@@ -315,7 +315,7 @@ public class HfNewPolicyTemplateActivity extends BaseActivity {
          * 接口地址：poma/executepolicy/savePolicyTemplate
          * 类型：post
          */
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b(
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(
                 "https://crm.example/crmapi_v30/core/funcs/poma/executepolicy/savePolicyTemplate",
                 RequestMethod.POST);
         request.a("tradeprofitpercent", metJyRatio);//交易分润比例

@@ -426,7 +426,7 @@ public class HfPolicyAllocationActivity extends BaseActivity implements BGARefre
 
     //获取模板列表
     private void requestTemplateList() {
-        Request<String> mRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList", RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList", RequestMethod.POST);
         mRequest.a("page", 1);
         mRequest.a("rows", 100);
         mRequest.a("cateflag", cateFlag);
@@ -436,7 +436,7 @@ public class HfPolicyAllocationActivity extends BaseActivity implements BGARefre
 
     //执行提交分配
     private void submitAllocation(String agentids,String url) {
-        Request<String> mRequest = NoHttp.b(url, RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest(url, RequestMethod.POST);
         mRequest.a("mbid", mbid);
         mRequest.a("agentids", agentids);
         mRequest.a("cateflag", cateFlag);
@@ -463,7 +463,7 @@ public class HfPolicyAllocationActivity extends BaseActivity implements BGARefre
 
     //获取人员列表信息
     private void loadAccounts(int page, String mbid) {
-        Request<String> mRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
         mRequest.a("page", page);
         mRequest.a("rows", "30");
         mRequest.a("keyword", keyword);

@@ -339,7 +339,7 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
     private void deletePolicyTemplate(final int position) {
         PolicyTemplate template = templates.get(position);
         String mbId = template.getMbId();
-        Request request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/poma/executepolicy/delPolicyTemplate", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/executepolicy/delPolicyTemplate", RequestMethod.POST);
         request.a("mbid", mbId);
         request.a("cateflag", cateFlag);
         HttpCallback callback = new HttpCallback<String>() {
@@ -386,7 +386,7 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
     }
 
     private void loadPolicyTemplates(int page) {
-        Request request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("cateflag", cateFlag);

@@ -198,7 +198,7 @@ public class HfTooChoosePolicyTemplateActivity extends BaseActivity implements B
     }
 
     private void requestPolicyTemplates(int page) {
-        Request<String> mRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList",RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList",RequestMethod.POST);
         mRequest.a("page", page);
         mRequest.a("rows", "10");
         mRequest.a("cateflag", cateFlag);
@@ -209,7 +209,7 @@ public class HfTooChoosePolicyTemplateActivity extends BaseActivity implements B
 
     //分配操作
     private void submitAllocation(String mbid, String url) {
-        Request<String> mRequest = NoHttp.b(url,RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest(url,RequestMethod.POST);
         mRequest.a("mbid", mbid);
         mRequest.a("agentids", agentId);
         mRequest.a("cateflag", cateFlag);
@@ -219,7 +219,7 @@ public class HfTooChoosePolicyTemplateActivity extends BaseActivity implements B
 
     //全部分配
     private void submitAllocationWithIsAll(String mbid, String url) {
-        Request<String> mRequest = NoHttp.b(url,RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest(url,RequestMethod.POST);
         mRequest.a("mbid", mbid);
         mRequest.a("agentids", agentId);
         mRequest.a("isall", isAll);

@@ -93,7 +93,7 @@ public class NewPolicyTemplateActivity extends BaseActivity {
     }
 
     private void requestTemplate() {
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
         request.a("cardapptype", cardAppType);
 
         request.a("mactype", macType);
@@ -299,7 +299,7 @@ public class NewPolicyTemplateActivity extends BaseActivity {
                               String simpleChargeFee,
                               String simpleCapValue
     ) {
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
         request.a("mactype", macType);
         request.a("chargeprofit", metJyRatio);
         request.a("tempid", "");

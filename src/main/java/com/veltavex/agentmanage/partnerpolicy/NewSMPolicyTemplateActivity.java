@@ -90,7 +90,7 @@ public class NewSMPolicyTemplateActivity extends BaseActivity {
      * 获取政策设置信息
      */
     private void requestPolicyInfo() {
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
         request.a("cardapptype", cardAppType);//卡类型
         request.a("mactype",macType );
         // Request code 2 sends the reply to the range-loading branch of requestListener.
@@ -153,7 +153,7 @@ public class NewSMPolicyTemplateActivity extends BaseActivity {
      * codedrawfeetype as chosen in submitPolicy.
      */
     private void savePolicyTemplate(String metEmplateName, String metJyRatio, String metMdRatio, String metMdServicecharge,String codefee,String rate,String codedrawfeetype) {
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
         request.a("mactype", macType);
         request.a("chargeprofit", metJyRatio);//交易分润
         // Always empty on this screen, because each save creates a new template.

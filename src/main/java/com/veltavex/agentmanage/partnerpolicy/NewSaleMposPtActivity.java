@@ -77,7 +77,7 @@ public class NewSaleMposPtActivity extends BaseActivity {
     }
 
     private void requestPolicyInfo() {
-        StringRequest request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
         request.a("cardapptype", cardAppType);
         request.a("mactype", macType);
 
@@ -110,7 +110,7 @@ public class NewSaleMposPtActivity extends BaseActivity {
             return;
         }
 
-        StringRequest request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
         request.a("mactype", macType);
         request.a("chargeprofit", chargeprofit);
         request.a("tempid", "");

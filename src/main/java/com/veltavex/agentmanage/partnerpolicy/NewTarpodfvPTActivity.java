@@ -70,7 +70,7 @@ public class NewTarpodfvPTActivity extends BaseActivity {
     }
 
     private void requestPolicyInfo() {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
         request.a("cardapptype",cardAppType);
         request.a("mactype",macType);
         // Id 2 routes this response to the policy-info branch of responseCallback. The ids used
@@ -126,7 +126,7 @@ public class NewTarpodfvPTActivity extends BaseActivity {
     }
 
     private void savePolicyTemplate(String metEmplateName, String metJyRatio, String metCreditcard,String codefee,String metsmratio) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
         request.a("mactype",macType);
         request.a("chargeprofit", metJyRatio);
         request.a("tempid", "");

@@ -442,7 +442,7 @@ public class PartnerPolicyActivity extends BaseActivity {
 	
 	//获取合作伙伴政策
 	private void requestPolicy() {
-		Request<String> request = NoHttp.b("http://api.partnerpay.example/crmapi_v30/core/funcs/poma/policy/getCurrentPolicy", RequestMethod.POST);
+		Request<String> request = NoHttp.createStringRequest("http://api.partnerpay.example/crmapi_v30/core/funcs/poma/policy/getCurrentPolicy", RequestMethod.POST);
 		request(1, request, requestListener, true, true);
 	}
 

@@ -267,7 +267,7 @@ private int page = 1;
     private void fetchCustomerList(int page) {
 
         String url = baseUrl+"getNegCustomerInfoList";
-        Request request = NoHttp.b(url, RequestMethod.POST);
+        Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "30");
         request.a("tempid","");
@@ -279,7 +279,7 @@ private int page = 1;
 
     private void fetchNegDates( String agentid) {
 
-                Request request = NoHttp.b(baseUrl + "getNegDateList", RequestMethod.POST);
+                Request request = NoHttp.createStringRequest(baseUrl + "getNegDateList", RequestMethod.POST);
                 request.a("agentid", agentid);
                 request.a("mactype", macType);
                 request(GET_NEG_DATE_LIST, request, httpCallback, true, true);

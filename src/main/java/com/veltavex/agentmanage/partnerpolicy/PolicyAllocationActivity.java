@@ -126,7 +126,7 @@ public class PolicyAllocationActivity extends BaseActivity implements BGARefresh
 
     //加载下一级合作伙伴帐号列表
     private void loadAccounts(int page) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getCustomerInfoList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getCustomerInfoList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "30");
         request.a("keyword", keyword);
@@ -291,7 +291,7 @@ public class PolicyAllocationActivity extends BaseActivity implements BGARefresh
 
     //自定义政策模板
     private void loadTemplates() {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
         request.a("page", 1);
         request.a("rows", 100);
         request.a("cardapptype", cardAppType);
@@ -302,7 +302,7 @@ public class PolicyAllocationActivity extends BaseActivity implements BGARefresh
 
     //分配政策
     private void allocatePolicy(String agentids, String url) {
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("tempid", templateMbId);
         request.a("agentids", agentids);
         request.a("cardapptype", cardAppType);

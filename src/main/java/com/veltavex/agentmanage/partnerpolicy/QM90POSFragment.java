@@ -142,7 +142,7 @@ public class QM90POSFragment extends BaseFragment implements BGARefreshLayout.h 
     }
 
     private void loadPage(int page) {
-        Request<String> reqEntity = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
+        Request<String> reqEntity = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
         // Page size is 30 rows; page numbers start at 1.
         reqEntity.a("page", page);//页
         reqEntity.a("rows", "30");//记录数
@@ -155,7 +155,7 @@ public class QM90POSFragment extends BaseFragment implements BGARefreshLayout.h 
     }
 
     private void loadDateList(String agentid) {
-        Request<String> reqEntity = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
+        Request<String> reqEntity = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
         reqEntity.a("agentid", agentid);//代理商id
         reqEntity.a("mactype", macType);//设备类型
         request(2, reqEntity, responseListener, true, true);

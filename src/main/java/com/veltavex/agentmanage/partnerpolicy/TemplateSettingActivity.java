@@ -314,7 +314,7 @@ public class TemplateSettingActivity extends BaseActivity implements BGARefreshL
     private void deleteTemplate(final int position) {
         PolicyTemplate template = policyTemplates.get(position);
         String mbId = template.getMbId();
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/delAgentPolicyTemplate", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/delAgentPolicyTemplate", RequestMethod.POST);
         request.a("tempid", mbId);
         HttpCallback<String> callback = new HttpCallback<String>() {
             @Override
@@ -371,7 +371,7 @@ public class TemplateSettingActivity extends BaseActivity implements BGARefreshL
      */
     private void loadTemplateList(int page) {
         // 服务器地址
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("cardapptype", cardAppType);

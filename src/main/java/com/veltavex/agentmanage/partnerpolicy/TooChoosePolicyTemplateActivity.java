@@ -218,7 +218,7 @@ public class TooChoosePolicyTemplateActivity extends BaseActivity implements BGA
         return false;
     }
     private void loadPolicyList(int page) {
-        Request request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("cardapptype", cardAppType);
@@ -339,14 +339,14 @@ public class TooChoosePolicyTemplateActivity extends BaseActivity implements BGA
         }
     };
     private void allocCustomPolicy(String mbid,String url) {
-        Request request = NoHttp.b(url, RequestMethod.POST);
+        Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("tempid", mbid);
         request.a("agentids", agentId);
         request(2,request,responseListener,true,true);
     }
 
     private void allocAllPolicy(String mbid,String url) {
-        Request request = NoHttp.b(url, RequestMethod.POST);
+        Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("tempid", mbid);
         request.a("agentids", agentId);
         request.a("isall", isall);

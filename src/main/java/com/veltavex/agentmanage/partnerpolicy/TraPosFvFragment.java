@@ -252,7 +252,7 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
     }
 
     private void requestPage(int pageNo) {
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
         request.a("page", pageNo);
         request.a("rows", "30");
         request.a("tempid", "");
@@ -265,7 +265,7 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
      * 获取负收益数据
      */
     private void requestNegDates(String agentid) {
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
         request.a("agentid", agentid);
         request.a("mactype", macType);
         request(2, request, responseCallback, true, true);

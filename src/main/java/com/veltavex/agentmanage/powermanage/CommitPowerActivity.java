@@ -166,7 +166,7 @@ public class CommitPowerActivity extends BaseActivity {
     private void submitRequest(String reason) {
         // Parameters are agentid, billstype from initTitle, busitype TX, JJ or FR by powerType,
         // then the reason.
-        Request request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/businesschange/addBusinessChangeNew", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/businesschange/addBusinessChangeNew", RequestMethod.POST);
         request.a("agentid", myAgent.getAgentId());
 
         if (powerType.equals("1")) {

@@ -149,7 +149,7 @@ public class CompanyAgentFragment extends BaseFragment {
      * 请求代理列表
      */
     private void requestList(int page, String keyword) {
-        Request request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
 
         // Requests 10 rows per page, filtered to agent type C and audit status Y.
         request.a("page", page);

@@ -142,7 +142,7 @@ public class PersonalAgentFragment extends BaseFragment {
     }
 
     private void loadAgents(int page, String keyword) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList",
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList",
                 RequestMethod.POST);
         request.a("page", page);
         // Ten rows per request. For example, page 3 asks for the third batch of ten.

@@ -112,7 +112,7 @@ public class PowerManageActivity extends BaseActivity implements BGARefreshLayou
     }
 
     private void loadAgents(int page) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("keyword", keyword);

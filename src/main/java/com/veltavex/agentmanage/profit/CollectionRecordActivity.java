@@ -232,7 +232,7 @@ public class CollectionRecordActivity extends BaseActivity implements BGARefresh
 
     /*获取收款记录*/
     private void loadRecords(int page) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
         request.a(30 * 1000);
         request.a("page", page);
         request.a("rows", "10");

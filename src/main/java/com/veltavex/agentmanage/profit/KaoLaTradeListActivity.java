@@ -216,7 +216,7 @@ public class KaoLaTradeListActivity extends BaseActivity implements BGARefreshLa
 
     //加载收款记录
     private void loadTrades(int tempPage) {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeOrderList",
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeOrderList",
                 RequestMethod.POST);
         request.a(30 * 1000);
         request.a("page", tempPage);

@@ -149,7 +149,7 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
 
     //获取每日交易明细
     private void requestTrades(int pageIndex) {
-        Request<String> request = NoHttp.b("https://api.agent.example/crmapi_v30/core/funcs/rept/agent/getTradeDateList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.agent.example/crmapi_v30/core/funcs/rept/agent/getTradeDateList", RequestMethod.POST);
         request.a(30 * 1000);
         request.a("page", pageIndex);
         request.a("rows", "10");

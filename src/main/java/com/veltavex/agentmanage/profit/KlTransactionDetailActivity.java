@@ -203,7 +203,7 @@ public class KlTransactionDetailActivity extends BaseActivity implements BGARefr
     }
 
     private void loadTradeList(int page) {
-        Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeOrderList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeOrderList", RequestMethod.POST);
         request.a(30000);
         request.a("page", page);
         // Page size is fixed at 10 rows, and page numbers start at 1.

@@ -154,7 +154,7 @@ public class TradeDetailActivity extends BaseActivity {
     }
 
     private void requestDetail() {
-        Request tradeDetailRequest = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/tran/postrade/getPosTradeListDetail", RequestMethod.POST);
+        Request tradeDetailRequest = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/tran/postrade/getPosTradeListDetail", RequestMethod.POST);
         tradeDetailRequest.a("billsid", billsId);
         request(1, tradeDetailRequest, detailListener, true, true);
     }

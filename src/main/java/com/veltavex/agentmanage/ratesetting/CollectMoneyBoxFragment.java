@@ -224,7 +224,7 @@ public class CollectMoneyBoxFragment extends BaseFragment {
             return;
         }
 
-        Request request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
+        Request request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
                 RequestMethod.POST);
         request.a("mactype", "10");
         request.a("codefee", ewmfee);
@@ -239,7 +239,7 @@ public class CollectMoneyBoxFragment extends BaseFragment {
      * 获取费率信息
      */
     private void requestPolicyInfo() {
-        Request request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
+        Request request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
                 RequestMethod.POST);
         request.a("mactype", "10");
         request(2, request, requestListener, true, true);

@@ -182,7 +182,7 @@ public class DQRateSettingFragment extends BaseFragment {
             return;
         }
 
-        Request request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
+        Request request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
                 RequestMethod.POST);
         request.a("mactype", "16");
         request.a("creditchargefee", creditChargeFee);
@@ -195,7 +195,7 @@ public class DQRateSettingFragment extends BaseFragment {
      * 获取费率信息
      */
     private void requestPolicyInfo() {
-        Request request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
+        Request request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
                 RequestMethod.POST);
         request.a("mactype", "16");
         request(2, request, requestListener, true, true);

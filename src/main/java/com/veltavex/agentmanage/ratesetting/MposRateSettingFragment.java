@@ -86,7 +86,7 @@ public class MposRateSettingFragment extends BaseFragment {
             ToastUtils.show(getActivity(), "刷卡秒到手续费不能为空");
             return;
         }
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
                 RequestMethod.POST);
         request.a("mactype", "8");
         request.a("chargefee", chargeFee);
@@ -97,7 +97,7 @@ public class MposRateSettingFragment extends BaseFragment {
     }
 
     private void queryRatePolicy() {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
                 RequestMethod.POST);
         request.a("mactype", "8");
         request(2,request, responseCallback, true, true);

@@ -263,7 +263,7 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
             return;
         }
 
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
         request.a("mactype", "11");
         request.a("chargefee", chargeFee);
         request.a("capvalue", capValue);
@@ -278,7 +278,7 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
 
     //查询当前机具入网费率信息
     private void requestPolicyInfo() {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
 
         request.a("mactype", "11");
         request(2, request, requestCallback, true, true);

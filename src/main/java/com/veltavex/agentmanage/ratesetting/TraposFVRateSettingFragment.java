@@ -84,7 +84,7 @@ public class TraposFVRateSettingFragment extends BaseFragment {
             return;
         }
 
-        Request<String> mRequest = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
         mRequest.a("mactype", "15");//传递类型
         mRequest.a("creditchargefee", creditChargeFee);
         mRequest.a("codefee",codefee);
@@ -180,7 +180,7 @@ public class TraposFVRateSettingFragment extends BaseFragment {
 
     private void requestPolicyInfo() {
 
-        Request<String> mRequest = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);//请求链接
+        Request<String> mRequest = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);//请求链接
         mRequest.a("mactype", "15");//传递类型
         request(2, mRequest, responseListener, true, true);
     }

@@ -89,7 +89,7 @@ public class TraposRateSettingFragment extends BaseFragment {
             return;
         }
 
-        Request<String> mRequest = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
         mRequest.a("mactype", "2");//传递类型
         mRequest.a("chargefee", chargeFee);
         mRequest.a("capvalue", capValue);
@@ -213,7 +213,7 @@ public class TraposRateSettingFragment extends BaseFragment {
 
     private void requestPolicyInfo() {
 
-        Request<String> mRequest = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);//请求链接
+        Request<String> mRequest = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);//请求链接
         mRequest.a("mactype", "2");
         request(2, mRequest, responseListener, true, true);
     }

@@ -294,7 +294,7 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
             return;
         }
         // mactype is fixed at "9", the same type the load step filters on.
-        Request request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
+        Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
                 RequestMethod.POST);
         request.a("mactype", "9");
         request.a("chargefee", chargeFee);
@@ -309,7 +309,7 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
     }
 
     private void loadAgentPolicy() {
-        Request request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
+        Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
                 RequestMethod.POST);
         request.a("mactype", "9");
         // Request id 2 routes the reply to case 2, which fills the hints and fields.

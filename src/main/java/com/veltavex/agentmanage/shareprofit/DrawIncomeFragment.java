@@ -168,7 +168,7 @@ public class DrawIncomeFragment extends BaseFragment implements BGARefreshLayout
     }
 
     private void requestPage(int page) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/profit/drawDetailListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/profit/drawDetailListByPage", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("merchantname", merchantName);

@@ -164,7 +164,7 @@ public class KoalaDetailListActivity extends BaseActivity implements BGARefreshL
     }
 
     private void requestPage(int page){
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList", RequestMethod.POST);
         request.a("page",page);
         request.a("rows","10");
         request.a("begindate",profitDateBegin);

@@ -111,7 +111,7 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
     }
 
     private void requestData(int page) {
-        Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeDrawProfitList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeDrawProfitList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("profitdatebegin", profitDateBegin);

@@ -112,7 +112,7 @@ public class KoalaTranSProfitFragment extends BaseFragment implements BGARefresh
     }
 
     private void requestData(int page) {
-        Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("profitdatebegin", profitDateBegin);

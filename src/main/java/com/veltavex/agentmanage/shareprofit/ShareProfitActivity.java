@@ -119,7 +119,7 @@ public class ShareProfitActivity extends BaseActivity{
      * 查询分润信息
      */
     private void requestProfitInfo() {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/profit/getTodayProfitInfo",RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/profit/getTodayProfitInfo",RequestMethod.POST);
         // Id 1 is the what value that responseCallback checks before parsing.
         request(1,request,responseCallback,true,true);
     }

@@ -135,7 +135,7 @@ public class TotalShareProfitActivity extends BaseActivity{
      * 查询分润信息
      */
     private void requestProfitInfo() {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/profit/getTotalProfitInfo",RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/profit/getTotalProfitInfo",RequestMethod.POST);
         // Id 1 ties this request to the what check in responseCallback.
         request(1,request,responseCallback,true,true);
     }

@@ -213,7 +213,7 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
     private void loadPage(int page) {
         // Unset filters are sent as empty strings, ten rows per page. The what value 1 must match
         // the check in onSucceed.
-        Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/poma/profit/chargeDetailListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/poma/profit/chargeDetailListByPage", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("merchantname", merchantName);

@@ -32,7 +32,7 @@ import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.ImageLoader2;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.h;
 
 import java.io.Serializable;
@@ -267,7 +267,7 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
      * 商户列表数据请求
      */
     private void getMerchantList(int page) {
-        com.yanzhenjie.nohttp.rest.StringRequest request = m.b
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest
                 ("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         // Ten rows per page. Filters that were never set are sent as null. "isenabled" is always
         // "1".

@@ -140,7 +140,7 @@ public class CommitStopMachineActivity extends BaseActivity {
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
 
-        Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/stopmachineapply/addStopMachineApplyInfo", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/stopmachineapply/addStopMachineApplyInfo", RequestMethod.POST);
         request.a("custid", merchant.getCustId());
         request.a("reason", stopReason);
         // Id 2 tags this request; the callback only handles responses carrying the same id.

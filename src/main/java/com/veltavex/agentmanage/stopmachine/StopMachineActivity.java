@@ -207,7 +207,7 @@ public class StopMachineActivity extends BaseActivity {
      * 加载指定页数据
      */
     private void loadPage(int pageNo) {
-        Request request = NoHttp.b("http://crm.agent-service.example/crmapi_v30/core/funcs/crma/stopmachineapply/getApplyInfoListByPage", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://crm.agent-service.example/crmapi_v30/core/funcs/crma/stopmachineapply/getApplyInfoListByPage", RequestMethod.POST);
         request.a("rows", "10");
         request.a("page", pageNo);
         request.a("custname", merchantName);

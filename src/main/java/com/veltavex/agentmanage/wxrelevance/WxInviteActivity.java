@@ -134,7 +134,7 @@ public class WxInviteActivity extends BaseActivity implements
 
 	// 根据微信unionid绑定微信 ----------------------------------
 	private void bindWechat(String unionid) {
-		Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/crma/customer/bindWechat",
+		Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/crma/customer/bindWechat",
 				RequestMethod.POST);
 		request.a("unionid", unionid);
 		// Uses what = 1, which bindCallback checks before parsing the reply.

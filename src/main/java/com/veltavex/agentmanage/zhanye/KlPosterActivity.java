@@ -139,7 +139,7 @@ public class KlPosterActivity extends BaseActivity implements BGARefreshLayout.B
     }
 
     private void loadPosters(int page){
-        Request<String> request = NoHttp.b("http://sdzy.merchant-portal.example/crmapi_v30/core/funcs/msge/roll/getRollPictureListByXCHB", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://sdzy.merchant-portal.example/crmapi_v30/core/funcs/msge/roll/getRollPictureListByXCHB", RequestMethod.POST);
         request.a("page",page);
         request.a("rows","10");
         request(1,request,responseCallback,true,true);

@@ -153,7 +153,7 @@ public class BankCardChangeActivity extends BaseActivity {
     }
 
     private void loadMerchants(int page) {
-        final Request<String> request = NoHttp.b("http://backend.example/crmapi_v30/core/funcs/crma/change/merchant/getChangeInfoListByPage", RequestMethod.POST);
+        final Request<String> request = NoHttp.createStringRequest("http://backend.example/crmapi_v30/core/funcs/crma/change/merchant/getChangeInfoListByPage", RequestMethod.POST);
 
         request.a("rows", "10");
         request.a("page", page);

@@ -355,7 +355,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 	 */
 	private void requestMerchantInfo() {
 		String urlvalue = "https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo";
-		Request<String> request = NoHttp.b(urlvalue, RequestMethod.POST);
+		Request<String> request = NoHttp.createStringRequest(urlvalue, RequestMethod.POST);
 		request.a("custid", merchant.getCustId());//上送一个值
 		request(1, request, responseListener, true, true);
 	}
@@ -401,7 +401,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 		progressDialog.setCancelable(false);
 		progressDialog.getProgressHelper().setBarColor(CommitBankCardChangeActivity.this.getResources().getColor(R.color.color_bule));
 		progressDialog.show();
-		Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/change/merchant/addMerchantBankInfo", RequestMethod.POST);
+		Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/change/merchant/addMerchantBankInfo", RequestMethod.POST);
 		request.a("custid", merchant.getCustId());
 		request.a("accountname", accountname);//变更后的账户名称
 		request.a("bankno", bankNo);

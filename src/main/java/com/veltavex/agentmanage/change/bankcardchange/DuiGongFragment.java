@@ -239,7 +239,7 @@ public class DuiGongFragment extends BaseFragment {
      */
     private void loadMerchants(int pager) {
         final String url = "https://agent-api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
 
         // rows fixes the page size at 10. The other constant parameters are sent unchanged with
         // every page.

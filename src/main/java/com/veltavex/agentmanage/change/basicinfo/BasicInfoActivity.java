@@ -157,7 +157,7 @@ public class BasicInfoActivity extends BaseActivity{
 
     private void loadPage(int page) {
 
-        Request<String> request = NoHttp.b("http://crm.service.example/crmapi_v30/core/funcs/crma/change/merchant/getChangeInfoListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.service.example/crmapi_v30/core/funcs/crma/change/merchant/getChangeInfoListByPage", RequestMethod.POST);
         request.a("rows", "10");
         request.a("page", page);
         request.a("changetype", 2);

@@ -91,7 +91,7 @@ public class CommitBasicInfoActivity extends BaseActivity {
      */
     private void loadMerchantInfo() {
         String url = "http://service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("custid", merchant.getCustId());
         request(1, request, responseListener, true, true);
     }
@@ -130,7 +130,7 @@ public class CommitBasicInfoActivity extends BaseActivity {
         loadingDialog.show();
 
         String url = "http://service.example/crmapi_v30/core/funcs/crma/change/merchant/addMerchantBaseInfo";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("custid", merchant.getCustId());
         request.a("telephone", phone);
         request.a("email",email);

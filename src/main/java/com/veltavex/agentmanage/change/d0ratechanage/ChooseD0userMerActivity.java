@@ -204,7 +204,7 @@ public class ChooseD0userMerActivity extends BaseActivity {
      */
     private void loadMerchants(int page) {
         String url = "https://api.payment.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList";
-        StringRequest request = NoHttp.b(url, RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
         // Ten rows per page. For example, page 3 asks for the third block of 10.
         request.a("rows", "10");
         request.a("page", page);

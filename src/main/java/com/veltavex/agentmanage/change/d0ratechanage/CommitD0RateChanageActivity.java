@@ -102,7 +102,7 @@ public class CommitD0RateChanageActivity extends BaseActivity {
     }
 
     private void requestMerchantInfo() {
-        Request<String> request = NoHttp.b("http://backend.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://backend.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
         request.a("custid", merchant.getCustId());
         request(1, request, responseCallback, true, true);
     }
@@ -118,7 +118,7 @@ public class CommitD0RateChanageActivity extends BaseActivity {
             loadingDialog.show();
 
 
-            Request<String> addChangeRateInfo = NoHttp.b("http://backend.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
+            Request<String> addChangeRateInfo = NoHttp.createStringRequest("http://backend.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
             addChangeRateInfo.a("custid", merchant.getCustId());
             addChangeRateInfo.a("changetype", 3);
             addChangeRateInfo.a("floorfee", floorFee);

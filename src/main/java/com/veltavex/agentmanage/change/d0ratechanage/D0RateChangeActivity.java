@@ -156,7 +156,7 @@ public class D0RateChangeActivity extends BaseActivity {
 	 */
 	private void loadPage(int page) {
 		String url = "http://api.service.example/crmapi_v30/core/funcs/crma/change/rate/getChangeListInfoByPage";
-		Request<String> request = NoHttp.b(url, RequestMethod.POST);
+		Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
 		request.a("rows", "10");
 		request.a("page", page);
 		request.a("changetype", 3);

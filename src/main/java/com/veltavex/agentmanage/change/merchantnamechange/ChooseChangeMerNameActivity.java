@@ -210,7 +210,7 @@ public class ChooseChangeMerNameActivity extends BaseActivity {
     }
 
     private void loadMerchants(int pageNum) {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.a("rows", "10");
         request.a("page", pageNum);
         request.a("mactype", machineType);  //机具类型

@@ -76,7 +76,7 @@ public class MainBusChangeChooseActivity extends BaseActivity {
     }
 
     private void requestMccList() {
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/mccmanage/getMccManageList",RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/mccmanage/getMccManageList",RequestMethod.POST);
         request.a(30*1000);
         request.a("cateid", cateId);
         request(1, request, mccListCallback, true, true);

@@ -192,7 +192,7 @@ public class MerchantNameChangeActivity extends BaseActivity {
     private void requestMerchantList(int page) {
         // The page argument is what gets sent, but the response handler reads the page field, so
         // callers keep the two equal.
-        StringRequest request = NoHttp.b("https://api.merchant.example/crmapi_v30/core/funcs/crma/change/merchant/getChangeInfoListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("https://api.merchant.example/crmapi_v30/core/funcs/crma/change/merchant/getChangeInfoListByPage", RequestMethod.POST);
         request.a("rows", "10");
         request.a("page", page);
         request.a("changetype", 1);//名称变更

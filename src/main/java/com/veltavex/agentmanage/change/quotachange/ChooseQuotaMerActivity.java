@@ -288,7 +288,7 @@ public class ChooseQuotaMerActivity extends BaseActivity {
         }
     }
     private void loadMerchantList(int page){
-        Request request = NoHttp.b("http://crm.agent.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://crm.agent.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.a("rows", "10");
         request.a("page", page);
         request.a("mactype", machinesType);
@@ -301,7 +301,7 @@ public class ChooseQuotaMerActivity extends BaseActivity {
         request(1, request, requestCallback, true, true);
     }
     private void loadMerchantInfo(){
-        Request request = NoHttp.b("http://crm.agent.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://crm.agent.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
         request.a("custid",custId);
         request(2, request, requestCallback, true, true);
     }
@@ -312,7 +312,7 @@ public class ChooseQuotaMerActivity extends BaseActivity {
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
 
-        Request request = NoHttp.b("http://crm.agent.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://crm.agent.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo", RequestMethod.POST);
         request.a("custid",custId);
         request(3, request, requestCallback, true, false);
     }

@@ -260,7 +260,7 @@ public class CommitQuotaActivity extends BaseActivity{
         loadingDialog.setCancelable(false);
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
-        StringRequest request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo",
+        StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo",
                 RequestMethod.POST);
         // These field names are what the server expects. Both photos are sent as files.
         request.a("custid", merchant.getCustId());

@@ -139,7 +139,7 @@ public class CommitRateChanageActivity extends BaseActivity {
      * 获取商户及跟进设置的费率信息
      */
     private void requestMerchantInfo() {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
         request.a("custid", merchant.getCustId());
         request(1, request, requestListener, true, true);
     }
@@ -170,7 +170,7 @@ public class CommitRateChanageActivity extends BaseActivity {
                 return ;
             }
             // 验证费率政策
-            Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
             request.a("mactype", merchant.getMacType());
             request.a("chargefee", chargeFee);
             request.a("capvalue", capValue);
@@ -197,7 +197,7 @@ public class CommitRateChanageActivity extends BaseActivity {
                 return ;
             }
             // 验证费率政策
-            Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
             request.a("mactype", merchant.getMacType());
             request.a("chargefee", chargeFee);
             request.a("capvalue", capValue);
@@ -212,7 +212,7 @@ public class CommitRateChanageActivity extends BaseActivity {
                 return ;
             }
             // 验证费率政策
-            Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
             request.a("mactype", merchant.getMacType());
             request.a("codefee", codefee);
             request.a("custid", merchant.getCustId());
@@ -236,7 +236,7 @@ public class CommitRateChanageActivity extends BaseActivity {
         loadingDialog.show();
         if ("8".equals(macType) || "2".equals(macType)) {
             //提交申请
-            Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
             request.a("custid", merchant.getCustId());
             request.a("changetype", 1);
             request.a("chargefee", chargeFee);
@@ -246,7 +246,7 @@ public class CommitRateChanageActivity extends BaseActivity {
         }
         if ("9".equals(macType) || "11".equals(macType)) {
             //提交申请
-            Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
             request.a("custid", merchant.getCustId());
             request.a("changetype", 1);
             request.a("chargefee", chargeFee);
@@ -257,7 +257,7 @@ public class CommitRateChanageActivity extends BaseActivity {
         }
         if ("10".equals(macType)) {
             //提交申请
-            Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
             request.a("custid", merchant.getCustId());
             request.a("changetype", 1);
             request.a("codefee", codefee);

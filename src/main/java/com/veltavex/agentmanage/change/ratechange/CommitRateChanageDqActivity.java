@@ -94,7 +94,7 @@ public class CommitRateChanageDqActivity extends BaseActivity {
      * 获取当前商户的费率
      */
     private void loadMerchantInfo() {
-        Request<String> stringRequest = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        Request<String> stringRequest = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
         stringRequest.a("custid", merchant.getCustId());
 
         request(1, stringRequest, requestCallback, true, true);
@@ -112,7 +112,7 @@ public class CommitRateChanageDqActivity extends BaseActivity {
             return;
         }
 
-        Request<String> stringRequest = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
+        Request<String> stringRequest = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
         stringRequest.a("mactype", merchant.getMacType());
         stringRequest.a("creditchargefee", creditChargeFee);
         stringRequest.a("custid", merchant.getCustId());
@@ -135,7 +135,7 @@ public class CommitRateChanageDqActivity extends BaseActivity {
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
 
-        Request<String> stringRequest = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
+        Request<String> stringRequest = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
         stringRequest.a("custid", merchant.getCustId());
         stringRequest.a("changetype", 1);
         stringRequest.a("creditchargefee", creditChargeFee);

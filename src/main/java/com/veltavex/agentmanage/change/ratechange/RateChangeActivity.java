@@ -225,7 +225,7 @@ public class RateChangeActivity extends BaseActivity {
      * 方法描述：加载商户
      */
     private void loadMerchants(int page) {
-        Request<String> request= NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/change/rate/getChangeListInfoByPage", RequestMethod.POST);
+        Request<String> request= NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/getChangeListInfoByPage", RequestMethod.POST);
         request.a("rows","10");
         request.a("page",page);
         request.a("changetype",1);

@@ -150,7 +150,7 @@ public class ChooseScanCodeMerActivity extends BaseActivity {
     }
 
     private void loadMerchants(int page) {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.a("rows", "10");
         request.a("page", page);
         request.a("mactype",machinesType);

@@ -166,7 +166,7 @@ public class ScanCodeActivity extends BaseActivity {
     }
 
     private void loadMerchants(int page) {
-        Request<String> request = NoHttp.b("http://api.agent.example/crmapi_v30/core/funcs/crma/change/merchant/getChangeInfoListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/crma/change/merchant/getChangeInfoListByPage", RequestMethod.POST);
         // Ten rows per page; the load-more handler asks for the next page number.
         request.a("rows", "10");
         request.a("page", page);

@@ -26,7 +26,7 @@ import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.RefreshViewHolder;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.h;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class ChooseSpRateChangeUserActivity extends BaseActivity implements BGAR
      * 用户列表请求
      */
     private void requestUserList(int page) {
-        com.yanzhenjie.nohttp.rest.StringRequest request = m.b("http://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getMemberManageListByPage",
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getMemberManageListByPage",
                 RequestMethod.POST);
         request.a("page", page);
         // Page size is fixed at 10 rows. The filter fields are sent exactly as returned by the

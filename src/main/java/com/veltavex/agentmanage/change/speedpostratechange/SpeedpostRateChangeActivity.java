@@ -100,7 +100,7 @@ public class SpeedpostRateChangeActivity extends BaseActivity{
             ToastUtils.show(this,"请输入贷记卡费率！");
             return;
         }
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/hfma/membermanage/updateCimfee", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/hfma/membermanage/updateCimfee", RequestMethod.POST);
         request.a("memberid",memberNumber); //商户编号
         request.a("fee",ratedata); //贷记卡费率
         // Code 2 routes the reply to handleChangeResult.
@@ -162,7 +162,7 @@ public class SpeedpostRateChangeActivity extends BaseActivity{
         if(TextUtils.isEmpty(merchantType)){
             merchantType = "P";
         }
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getCimfee", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getCimfee", RequestMethod.POST);
         request.a("shid",shopId);
         request.a("tradetype","1001");//交易类型
         request.a("merchanttype",merchantType);

@@ -200,7 +200,7 @@ public class CommitTranWayActivity extends BaseActivity {
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
 
-        StringRequest request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/crma/change/rate/addChangeTransWay",
+        StringRequest request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/crma/change/rate/addChangeTransWay",
                 RequestMethod.POST);
         request.a("custid", merchant.getCustId());
         request.a("issecond", "1");

@@ -177,7 +177,7 @@ public class JiShuaFragment extends BaseFragment {
 
     private void loadMerchants(int page) {
 
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         // Fixed page size of 10 rows; page is 1-based.
         request.a("rows", "10");
         request.a("page", page);

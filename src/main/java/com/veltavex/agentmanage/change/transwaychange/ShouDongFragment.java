@@ -158,7 +158,7 @@ public class ShouDongFragment extends BaseFragment {
     }
 
     private void loadMerchants(int page){
-        Request<String> request= NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request= NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.a("rows","10");
         request.a("page",page);
         request.a("issecond","0");
@@ -181,7 +181,7 @@ public class ShouDongFragment extends BaseFragment {
         loadingDialog.getProgressHelper().setBarColor( getResources().getColor(R.color.color_bule));
         loadingDialog.show();
 
-        Request<String> request= NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeTransWay", RequestMethod.POST);
+        Request<String> request= NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeTransWay", RequestMethod.POST);
         request.a("custid",custid);
         request.a("issecond","1");
 

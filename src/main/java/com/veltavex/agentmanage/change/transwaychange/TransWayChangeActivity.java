@@ -176,7 +176,7 @@ public class TransWayChangeActivity extends BaseActivity
 
     private void loadList(int page)
     {
-        Request<String> request = NoHttp.b(
+        Request<String> request = NoHttp.createStringRequest(
                 "http://api.agent.example/crmapi_v30/core/funcs/crma/change/rate/getChangeListInfoByPage",
                 RequestMethod.POST);
         request.a("rows", "10");

@@ -220,7 +220,7 @@ public class AuthenticatedFragment extends BaseFragment{
     }
 
     private void loadPage(int page) {
-        Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
         // Rows are fixed at 10 per page. realAuth "Y" matches the Y/N meaning described in
         // getView.
         request.a("page", page);

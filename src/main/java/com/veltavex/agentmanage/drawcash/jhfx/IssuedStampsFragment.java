@@ -182,7 +182,7 @@ public class IssuedStampsFragment extends BaseFragment implements BGARefreshLayo
     };
 
     private void loadPage(int page) {
-        Request<String> request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/kots/integralVoucher/getIntegralVoucherListByPage",
+        Request<String> request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/kots/integralVoucher/getIntegralVoucherListByPage",
                 RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");

@@ -185,10 +185,10 @@ public class KACFFragment extends BaseFragment {
         Request<String> request;
 
         if ("0".equals(userType)) {
-            request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage",
+            request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage",
                     RequestMethod.POST);
         } else {
-            request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew",
+            request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew",
                     RequestMethod.POST);
         }
 

@@ -111,7 +111,7 @@ public class MposJHFXFragment extends BaseFragment {
      * 加载页面
      */
     public void loadPage(int page) {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getActivityMachineDetailInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getActivityMachineDetailInfo", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("jhdatebegin", dateBegin);

@@ -80,7 +80,7 @@ public class TeamUnverifiedFragment extends BaseFragment implements BGARefreshLa
      * 加载页面
      */
     private void loadPage(int page) {
-        com.yanzhenjie.nohttp.rest.Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("keyword", "");

@@ -230,7 +230,7 @@ public class TeamVerifiedFragment extends BaseFragment implements BGARefreshLayo
   }
 
   private void loadPage(int page) {
-    Request<String> request = NoHttp.b("https://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
+    Request<String> request = NoHttp.createStringRequest("https://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
     request.a("page", page);
     request.a("rows", 10 + "");
     request.a("keyword", "");

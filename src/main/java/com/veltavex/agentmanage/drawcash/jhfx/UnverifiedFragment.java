@@ -174,7 +174,7 @@ public class UnverifiedFragment extends BaseFragment {
   }
 
   private void loadPage(int page) {
-    Request<String> request = NoHttp.b("http://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
+    Request<String> request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
     request.a("page", page);
     request.a("rows", 10 + "");
     request.a("keyword", "");

@@ -130,7 +130,7 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
      * @param page
      */
     private void requestList(int page) {
-        StringRequest request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/kots/integralVoucher/getUserActivationListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/kots/integralVoucher/getUserActivationListByPage", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("sn", sn);
@@ -149,7 +149,7 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
      * @param sn
      */
     private void sendVoucher(String money, String num, String merid, String sn) {
-        StringRequest request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/kots/integralVoucher/sendIntegralVoucher", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/kots/integralVoucher/sendIntegralVoucher", RequestMethod.POST);
         request.a("sn", sn);
         request.a("merid", merid);
         request.a("totalamount", money);

@@ -282,7 +282,7 @@ public class LTAgentListActivity extends BaseActivity {
      * 加载合作伙伴列表
      */
     private void loadAgents(int page, String keyword) {
-        Request<String> request = NoHttp.b("https://api.payment.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.payment.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
         request.a("page", page);
         // Page size is 10, and pages are numbered from 1.
         request.a("rows", "10");
@@ -297,7 +297,7 @@ public class LTAgentListActivity extends BaseActivity {
      * 分配机器给合作伙伴
      */
     private void distributeMachine(String agentId) {
-        Request<String> request = NoHttp.b("https://api.payment.example/crmapi_v30/core/funcs/hfma/machinemanage/distributeMachine", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.payment.example/crmapi_v30/core/funcs/hfma/machinemanage/distributeMachine", RequestMethod.POST);
         // These are the machine ids from the "seqIds" extra, passed through unchanged.
         request.a("seqids", machineSeqIds);//多台机具id集合
         request.a("agentid", agentId);//代理商代码

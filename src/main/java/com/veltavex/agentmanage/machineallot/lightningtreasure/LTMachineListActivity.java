@@ -209,7 +209,7 @@ public class LTMachineListActivity extends BaseActivity {
      */
     private void loadMachines(int page) {
 
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/hfma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/hfma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
         request.a("macstatus", "N");
         request.a("rows", "50");
         request.a("page", page);

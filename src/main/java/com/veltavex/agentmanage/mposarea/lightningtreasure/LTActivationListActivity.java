@@ -132,7 +132,7 @@ public class LTActivationListActivity extends BaseActivity implements BGARefresh
 
 
     private void loadList(int page) {
-        Request<String> request = NoHttp.b("http://service.example/crmapi_v30/core/funcs/hfts/merchantactivitydetail/getMerchantActivityDetailListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://service.example/crmapi_v30/core/funcs/hfts/merchantactivitydetail/getMerchantActivityDetailListByPage", RequestMethod.POST);
         request.a("page",page);
         // The page size is fixed at 10 rows per request.
         request.a("rows", "10");

@@ -247,7 +247,7 @@ public class ActivationDetailActivity extends BaseActivity implements BGARefresh
     };
 
     private void loadData(int pageNumber) {
-        Request request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getActivityMachineListByPage",
+        Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getActivityMachineListByPage",
                 RequestMethod.POST);
         // The page size is fixed at 10 rows. Unset filters are still sent, as empty strings.
         request.a("page", pageNumber);

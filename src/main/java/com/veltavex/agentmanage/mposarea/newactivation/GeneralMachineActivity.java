@@ -140,7 +140,7 @@ public class GeneralMachineActivity extends BaseActivity {
 
 	private void loadMachines(int page) {
 		Request request = NoHttp
-				.b("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList",
+				.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList",
 						RequestMethod.POST);
 		request.a("serialbegin", serialBegin);
 		request.a("serialend", serialEnd);

@@ -128,7 +128,7 @@ public class AccountMachineFragment extends BaseFragment {
     }
 
     private void loadPage(int page) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/hfma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/hfma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
         request.a("type", "JJ");
         request.a("rows", "10");
         request.a("page", page);

@@ -258,10 +258,10 @@ public class BzjIncomeFragment extends BaseFragment implements BGARefreshLayout.
 
         // 机型 12 与其他机型使用不同的接口
         if("12".equals(macType)){
-            request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondBalanceList", RequestMethod.POST);
+            request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondBalanceList", RequestMethod.POST);
 
         }else {
-            request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList", RequestMethod.POST);
+            request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList", RequestMethod.POST);
         }
         request.a("page", p);
         request.a("rows", "10");

@@ -118,7 +118,7 @@ public class DqActivatedFragment extends BaseFragment implements BGARefreshLayou
     private void loadData(int p) {
 
 
-        Request request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
         request.a("serialbegin", sn);
         request.a("serialend", sn);
         request.a("merchantno", merchantNo);

@@ -131,7 +131,7 @@ public class DqUnusedFragment extends BaseFragment implements BGARefreshLayout.B
     }
 
     private void loadMachines(int page) {
-        Request<String> request = NoHttp.b("https://service.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://service.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
         request.a("serialbegin", serialNo);
         // The one serial number is sent as both range ends, giving a range of a single serial.
         request.a("serialend", serialNo);

@@ -163,7 +163,7 @@ public class FenRunincomeFragment extends BaseFragment implements BGARefreshLayo
      * 获取分润交易列表
      */
     private void loadPage( int page) {
-        Request request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList", RequestMethod.POST);
 
         request.a("page", page);
         request.a("rows", "10");

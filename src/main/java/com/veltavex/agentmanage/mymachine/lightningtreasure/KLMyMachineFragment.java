@@ -134,7 +134,7 @@ public class KLMyMachineFragment extends BaseFragment {
      * 分页获取机具列表
      */
     private void loadPage(int page) {
-        Request request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
         request.a("serialbegin", serialBegin);
         request.a("serialend", serialEnd);
         request.a("applydatebegin", applyDateBegin);

@@ -167,7 +167,7 @@ public class KlActivatedFragment extends BaseFragment implements BGARefreshLayou
      */
     private void loadMachines(int page) {
 
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
         request.a("serialbegin", serialNo );
         request.a("serialend", serialNo);
         request.a("userno", merchantNo);
@@ -187,7 +187,7 @@ public class KlActivatedFragment extends BaseFragment implements BGARefreshLayou
 
     /*查询标签*/
     private void loadLabels() {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagListByPage", RequestMethod.POST);
         request.a("agentid", agentId);
         request.a("machinestatus", "SY");
         request(2, request, httpCallback, true, true);

@@ -218,7 +218,7 @@ public class KlPartnerFragment extends BaseFragment {
      */
     private void loadPage(int page) {
         // Every stored filter is added, including ones never set, which go out with null values.
-        Request request = NoHttp.b("https://crm.payment-service.example/crmapi_v30/core/funcs/koma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.payment-service.example/crmapi_v30/core/funcs/koma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
         request.a("serialbegin", serialBegin);
         request.a("serialend", serialEnd);
         request.a("applydatebegin", applyDateBegin);

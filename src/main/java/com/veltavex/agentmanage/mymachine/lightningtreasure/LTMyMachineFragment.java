@@ -244,7 +244,7 @@ public class LTMyMachineFragment extends BaseFragment {
     private void loadPage(int page) {
         // Always requested with type "ZJ". Dates go out as begindate and enddate, and the SN range
         // as snbegin and snend.
-        Request request = NoHttp.b("https://crm.payment-service.example/crmapi_v30/core/funcs/hfma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.payment-service.example/crmapi_v30/core/funcs/hfma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
         request.a("type", "ZJ");
         request.a("rows", "10");
         request.a("page", page);

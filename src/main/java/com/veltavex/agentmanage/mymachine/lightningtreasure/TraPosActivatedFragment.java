@@ -137,7 +137,7 @@ public class TraPosActivatedFragment extends BaseFragment implements BGARefreshL
     }
 
     private void requestMachineList(final int page) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList",
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList",
                 RequestMethod.POST);
         // The serial number is sent as both range start and end, so the search matches that one
         // serial.

@@ -131,7 +131,7 @@ public class TraPosUnusedFragment extends BaseFragment implements BGARefreshLayo
      * null until a search result sets them.
      */
     private void loadMachines(int page) {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
         request.a("serialbegin", serialNo);
         request.a("serialend", serialNo);
         request.a("begindate", applyDateBegin);

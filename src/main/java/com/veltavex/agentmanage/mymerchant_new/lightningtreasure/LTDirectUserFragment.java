@@ -151,7 +151,7 @@ public class LTDirectUserFragment extends BaseFragment implements BGARefreshLayo
      * that the response handler sees the same page.
      */
     private void loadPage(int pageNo) {       //加载每个页面的数据
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getMemberManageListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getMemberManageListByPage", RequestMethod.POST);
         request.a("page",pageNo);
         // The page size is fixed at 10 rows.
         request.a("rows","10");

@@ -151,7 +151,7 @@ public class LTIndirectUserFragment extends BaseFragment implements BGARefreshLa
      * The parameter shadows the field. The request uses the argument and passes it as what.
      */
     private void loadPage(int pageNo) {       //加载每个页面的数据
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getMemberManageListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getMemberManageListByPage", RequestMethod.POST);
         request.a("page",pageNo);
         // The page size is fixed at 10 rows.
         request.a("rows","10");

@@ -151,7 +151,7 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
      * 请求奖励发放详情
      */
     private void requestAwardGrantDetail(int page) {
-        Request<String> request = NoHttp.b("https://api.agentservice.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.agentservice.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         // Results arrive in responseCallback. The request code is the page number.

@@ -188,7 +188,7 @@ public class AwardGrantListActivity extends BaseActivity implements BGARefreshLa
      * 请求奖励发放列表
      */
     private void requestAwardGrantList(int page) {
-        Request<String> request = NoHttp.b(
+        Request<String> request = NoHttp.createStringRequest(
                 "https://api.agentservice.example/crmapi_v30/core/funcs/hfts/reward/getChildRewardProfitList", RequestMethod.POST);
         request.a("page", page);
         // Each page is sent with the screen's month and a fixed size of "10" rows.

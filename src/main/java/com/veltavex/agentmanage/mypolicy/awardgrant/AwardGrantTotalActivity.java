@@ -348,7 +348,7 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
      * 请求奖励的信息列表
      */
     private void requestRewardList(int page) {
-        Request<String> mRequest = NoHttp.b(URL_REWARDLIST, RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest(URL_REWARDLIST, RequestMethod.POST);
         mRequest.a("page", page);
         // Fixed page size of 10 rows.
         mRequest.a("rows", "10");
@@ -363,7 +363,7 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
      * 请求奖励类型
      */
     private void requestRewardType(String date) {
-        Request<String> mRequest = NoHttp.b(URL_REWARDTYPE, RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest(URL_REWARDTYPE, RequestMethod.POST);
         mRequest.a("date", date);
         request(2, mRequest, responseListener, true, true);
     }
@@ -372,7 +372,7 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
      * 设置奖励类型为线下发放
      */
     private void updateRewardType(String date) {
-        Request<String> mRequest = NoHttp.b(URL_UPDATEREWARDYPE, RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest(URL_UPDATEREWARDYPE, RequestMethod.POST);
         mRequest.a("date",date);
         mRequest.a("settleway", "XXFF");
         request(3,mRequest, responseListener, true, true);

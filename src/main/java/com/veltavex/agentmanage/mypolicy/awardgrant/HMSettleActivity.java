@@ -233,7 +233,7 @@ public class HMSettleActivity extends BaseActivity {
             ToastUtils.show(this, "请选择付款凭证！");
             return;
         }
-        Request<String> settleRequest = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/hfts/reward/sendRewardAmtOutLine", RequestMethod.POST);
+        Request<String> settleRequest = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/hfts/reward/sendRewardAmtOutLine", RequestMethod.POST);
         settleRequest.a("deviceid", ActivityLauncher.getDeviceCode(this));
         settleRequest.a("voucher", new FileBinary(new File(voucherPath)));//付款凭证
         settleRequest.a("rewarddate", rewardDate);//发放日期

@@ -218,7 +218,7 @@ public class RemainingSumSettleActivity extends BaseActivity  {
 
     //奖励金余额结算提交：
     private void submitSettle(String password) {
-        Request<String> request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/hfts/reward/sendRewardAmtOnline", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/hfts/reward/sendRewardAmtOnline", RequestMethod.POST);
         request.a("password", password);
         request.a("deviceid", ActivityLauncher.getDeviceCode(this));
         request.a("rewarddate", rewardDate);

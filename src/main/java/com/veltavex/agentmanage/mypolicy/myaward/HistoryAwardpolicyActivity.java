@@ -89,7 +89,7 @@ public class HistoryAwardpolicyActivity extends BaseActivity implements BGARefre
 
     private void loadPage(int page) {
 
-        Request request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/hfts/reward/getMyRewardProfitList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/hfts/reward/getMyRewardProfitList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request(1, request, responseCallback, true, true);

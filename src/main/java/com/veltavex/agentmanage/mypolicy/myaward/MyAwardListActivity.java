@@ -180,7 +180,7 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
 
     private void loadPage(final int page) {
         Request<String> request = NoHttp
-                .b("http://agent-api.example/crmapi_v30/core/funcs/hfts/reward/getMyRewardProfitList",
+                .createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/hfts/reward/getMyRewardProfitList",
                         RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
@@ -203,7 +203,7 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
 
     final void sendReward(String rewarddate, String agentid) {
         Request<String> request = NoHttp
-                .b("http://agent-api.example/crmapi_v30/core/funcs/hfts/reward/sendRewardAmtOutLine",
+                .createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/hfts/reward/sendRewardAmtOutLine",
                         RequestMethod.POST);
         request.a("deviceid", ActivityLauncher.getDeviceCode(this));
         request.a("rewarddate", rewarddate);

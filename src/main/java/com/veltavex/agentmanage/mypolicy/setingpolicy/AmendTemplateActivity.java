@@ -149,7 +149,7 @@ public class AmendTemplateActivity extends BaseActivity {
      * 点击完成后，修改模板
      */
     private void requestSaveTemplate(String templateName, String atmaward, String tsaward) {
-        Request<String> mRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/reward/saveRewardTemplate", RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/reward/saveRewardTemplate", RequestMethod.POST);
         mRequest.a("prdtid", "");
 
         mRequest.a("mbid", memberId);

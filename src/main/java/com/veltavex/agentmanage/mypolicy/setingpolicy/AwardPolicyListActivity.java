@@ -309,7 +309,7 @@ public class AwardPolicyListActivity extends BaseActivity implements BGARefreshL
     };
 
     private void loadPolicyList(int page, String agentname, String tempname, String mobile) {
-        Request<String> mRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/hfts/reward/getRewardPolicyList", RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/hfts/reward/getRewardPolicyList", RequestMethod.POST);
         mRequest.a("page", page);
         // Each page asks for 10 rows.
         mRequest.a("rows", "10");

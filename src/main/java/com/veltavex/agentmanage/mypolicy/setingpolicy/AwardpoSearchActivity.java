@@ -85,7 +85,7 @@ public class AwardpoSearchActivity extends BaseActivity {
      */
     private void requestTemplateList(int page) {
         // Asks for up to 50 rows with an empty tempname.
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/reward/getRewardTemplateList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/reward/getRewardTemplateList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "50");
         request.a("tempname", "");

@@ -281,7 +281,7 @@ public class IssuePolicyActivity extends BaseActivity implements BGARefreshLayou
     private void loadPolicies(int page, String agentname, String tempname, String mobile) {
         // Sends page, a fixed "10" rows and the three filters as POST parameters. Request id 1
         // must match the check in responseListener.
-        Request<String> request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/hfts/reward/getRewardPolicyList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/hfts/reward/getRewardPolicyList", RequestMethod.POST);
         request.a("page", page);
         request.a("rows", "10");
         request.a("agentname", agentname);

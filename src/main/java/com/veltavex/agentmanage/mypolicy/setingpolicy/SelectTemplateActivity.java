@@ -155,7 +155,7 @@ public class SelectTemplateActivity extends BaseActivity implements BGARefreshLa
         // shift while the request runs do not change which entry is removed.
         TemPlateList temPlateList = templateList.get(position);
         String mbId = temPlateList.getMbId();
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/reward/delRewardTemplate",
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/reward/delRewardTemplate",
                 RequestMethod.POST);
         request.a("mbid",mbId);
 
@@ -264,7 +264,7 @@ public class SelectTemplateActivity extends BaseActivity implements BGARefreshLa
         }
     };
     private void loadTemplates(int page,String isvip) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/reward/getRewardTemplateList",
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/reward/getRewardTemplateList",
                 RequestMethod.POST);
         // Ten rows per page, with an empty name filter.
         request.a("page",page);

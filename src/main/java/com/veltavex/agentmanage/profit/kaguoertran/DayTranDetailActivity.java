@@ -110,7 +110,7 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
     }
 
     private void loadPage(int page) {
-        Request<String> request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/qrpt/getKgrTradeListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/qrpt/getKgrTradeListByPage", RequestMethod.POST);
         request.a(30000);
         request.a("page", page);
         request.a("rows", "10"); //每页显示10条

@@ -179,7 +179,7 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
     }
 
     private void loadPage(int pageNum) {
-        Request<String> request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/qrpt/getKgrDailyListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/qrpt/getKgrDailyListByPage", RequestMethod.POST);
         request.a(30000);
         request.a("page", pageNum);
         request.a("rows", "10"); //每页显示10条

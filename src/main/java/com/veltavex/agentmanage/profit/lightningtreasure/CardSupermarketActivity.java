@@ -92,7 +92,7 @@ public class CardSupermarketActivity extends BaseActivity {
 
     private void requestProducts() {
         String url = "http://api.example/crmapi_v30/core/funcs/transction/getAgentProductPagesKDCS";
-        com.yanzhenjie.nohttp.rest.StringRequest stringRequest = NoHttp.b(url, RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest stringRequest = NoHttp.createStringRequest(url, RequestMethod.POST);
         request(1, stringRequest, httpCallback, true, true);
     }
 

@@ -229,7 +229,7 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
     private String dateTarget = "";
 
     private void requestRecords(int page) {
-        StringRequest request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
         request.a(30 * 1000);
         request.a("page", page);
         // Each page asks for 10 rows.

@@ -327,7 +327,7 @@ public class DeviceManagementActivity extends BaseActivity {
 
 
     private void requestMachineList(){
-        Request<String> request = NoHttp.b("http://api.paygateway.example/crmapi_v30/core/funcs/transction/getMachineManage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.paygateway.example/crmapi_v30/core/funcs/transction/getMachineManage", RequestMethod.POST);
         request(1,request,responseListener,true,true);
     }
 }

@@ -286,7 +286,7 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
      * sends all current filters, with unset ones left null.
      */
     private void loadTrades(int page) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/hfts/transcationorder/getTranscationOrderListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/hfts/transcationorder/getTranscationOrderListByPage", RequestMethod.POST);
         request.a("page", page);
         // Fixed page size of 10 rows.
         request.a("rows", "10");

@@ -265,7 +265,7 @@ public class MerchantsNetActivity extends BaseActivity {
      */
     private void requestCustomerInfo() {
         String url = "http://api.agentcrm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo";// 获取用户信息
-        Request<String> mRequest = NoHttp.b(url, RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest(url, RequestMethod.POST);
         MerchantsNetActivity.this.request(1, mRequest, responseListener, true, true);
     }
 
@@ -276,7 +276,7 @@ public class MerchantsNetActivity extends BaseActivity {
      */
     private void queryAgentPolicy(String macType) {
         String url = "http://api.agentcrm.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo"; // 商户入网政策
-        Request<String> mRequest = NoHttp.b(url, RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest(url, RequestMethod.POST);
         mRequest.a("mactype", macType);
         MerchantsNetActivity.this.request(3, mRequest, responseListener, true, true);
     }

@@ -117,7 +117,7 @@ public class ProductPageActivity extends BaseActivity {
     }
 
     private void requestProductPages() {
-        Request<String> _Request = NoHttp.b(
+        Request<String> _Request = NoHttp.createStringRequest(
                 "https://api.example/crmapi_v30/core/funcs/transction/getAgentProductPagesKLCF", RequestMethod.POST);
         request(1, _Request, responseListener, true, true);
     }

@@ -106,7 +106,7 @@ public class TradeInfoActivity extends BaseActivity implements BGARefreshLayout.
      * @param page
      */
     private void requestTradeList(int page) {
-        Request<String> request = NoHttp.b("http://api.service.example/crmapi_v30/core/funcs/transction/getMerTradeTypeMonthList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.service.example/crmapi_v30/core/funcs/transction/getMerTradeTypeMonthList", RequestMethod.POST);
         request.a(30000);
         request.a("page", page);
         request.a("rows", "10");

@@ -169,7 +169,7 @@ public class TradeInfoDetailsActivity extends BaseActivity implements BGARefresh
      * @param page 页码
      */
     private void loadTradeInfo(int page) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/transction/getMerTradeTypeDetailList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/transction/getMerTradeTypeDetailList", RequestMethod.POST);
         request.a(30 * 1000);
         // The page parameter, not the field, is what goes into the request.
         request.a("page", page);

@@ -135,7 +135,7 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
      * ones as "".
      */
     private void requestList(int page) {
-        StringRequest request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage", RequestMethod.POST);
         request.a(30000);
         request.a("page", page);
         request.a("rows", "10");

@@ -272,7 +272,7 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
      */
     private void requestProfitList(int pageNo) {
         final String url = "http://api.example/crmapi_v30/core/funcs/hfts/transcationprofit/getTranscationProfitListByPage";
-        Request request = NoHttp.b(url, RequestMethod.POST);
+        Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.a("page", pageNo);
         // The page size is fixed at 10 rows.
         request.a("rows", "10");
