@@ -40,7 +40,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.veltavex.tools.utils.ValidateUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.e;
+import com.yanzhenjie.nohttp.FileBinary;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.h;
 
@@ -285,17 +285,17 @@ public class PersonalAuthenticationActivity extends BaseActivity {
         switch (photo) {
             case 201:
                 url = "cardfrontpath";
-                request.a(url, new e(filePath));
+                request.a(url, new FileBinary(filePath));
                 pendingPhotoType = 201;
                 break;
             case 202:
                 url = "cardbackpath";
-                request.a(url, new e(filePath));
+                request.a(url, new FileBinary(filePath));
                 pendingPhotoType = 202;
                 break;
             case 203:
                 url = "settlefrontpath";
-                request.a(url, new e(filePath));
+                request.a(url, new FileBinary(filePath));
                 pendingPhotoType = 203;
                 break;
         }
@@ -412,7 +412,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
         // lookup yields no name.
         Set<Integer> keys = photoFiles.keySet();
         for (Integer k : keys) {
-            request.a(photoFieldNames.get(k), new e(photoFiles.get(k)));
+            request.a(photoFieldNames.get(k), new FileBinary(photoFiles.get(k)));
         }
         // what = 1 routes the response to the submit branch of httpCallback.
         request(1, request, httpCallback, true, true);

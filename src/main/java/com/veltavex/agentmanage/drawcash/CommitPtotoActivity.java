@@ -25,7 +25,7 @@ import com.veltavex.tools.utils.ImageLoader2;
 import com.veltavex.tools.utils.PermissionUtils;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.e;
+import com.yanzhenjie.nohttp.FileBinary;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.StringRequest;
 import com.yanzhenjie.nohttp.rest.h;
@@ -103,7 +103,7 @@ public class CommitPtotoActivity extends BaseActivity {
                 // Only slots with a chosen file become parts. With none there would be no file,
                 // but the button is disabled until one is picked.
                 for (Integer key : keySets) {
-                    request.a(photoFieldNames.get(key),new e(photoFiles.get(key)));
+                    request.a(photoFieldNames.get(key),new FileBinary(photoFiles.get(key)));
                 }
                 request(1, request, requestCallback, true, true);
                 break;
