@@ -329,12 +329,12 @@ public class EverydayShineSheetActivity extends BaseActivity {
     private void verifyEmail(String name, String phone, String email) {
         String url = "https://api.example/crmapi_v30/core/funcs/main/verifyEmailAuth";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("name", name);
-        request.a("phone", phone);
-        request.a("email", email);
+        request.add("name", name);
+        request.add("phone", phone);
+        request.add("email", email);
         // The signature covers name, phone and email joined in that order, the same values sent as
         // fields. Changing the order or any value changes the signature.
-        request.a("sign", ActivityLauncher.sign(name + phone + email));
+        request.add("sign", ActivityLauncher.sign(name + phone + email));
         // Request id 2 routes this response to the verification case.
         request(2, request, responseListener, true, true);
     }

@@ -176,7 +176,7 @@ public class MyDataActivity extends BaseActivity {
     private void requestCustomerInfo() {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo",
                 RequestMethod.POST);
-        request.a("issecret", "1");
+        request.add("issecret", "1");
         request(1, request, customerInfoCallback, true, true);
     }
 

@@ -250,7 +250,7 @@ public class SettingActivity extends BaseActivity {
 
     private void requestLogout() {
         Request<String> request = NoHttp.createStringRequest("http://api.vendor.example/crmapi_v30/logout", RequestMethod.POST);
-        request.a(30000);
+        request.setConnectTimeout(30000);
         request(1, request, nohttpCallback, true, true);
     }
 

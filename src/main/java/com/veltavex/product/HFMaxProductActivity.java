@@ -142,7 +142,7 @@ public class HFMaxProductActivity extends BaseActivity {
 
     private void requestProductPages() {
         Request<String> request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
-        request.a("mactype", macType);
+        request.add("mactype", macType);
         // The 1 passed here is the "what" value that handleResponse checks. A response with any
         // other value is ignored.
         request(1, request, responseListener, true, true);

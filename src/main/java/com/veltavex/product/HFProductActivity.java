@@ -123,7 +123,7 @@ public class HFProductActivity extends BaseActivity {
 
     private void requestProductPage() {
         Request<String> request = NoHttp.createStringRequest("http://api.agent-service.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
-        request.a("mactype", mactype);
+        request.add("mactype", mactype);
         request(1, request, responseListener, true, true);
     }
 

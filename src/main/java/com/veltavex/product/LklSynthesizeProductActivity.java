@@ -162,7 +162,7 @@ public class LklSynthesizeProductActivity extends BaseActivity {
      */
     private void requestProductPages() {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api.agentservice.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
-        request.a("mactype", macType);
+        request.add("mactype", macType);
         request(1, request, responseCallback, true, true);
     }
 

@@ -251,7 +251,7 @@ public class Skb19ProductActivity extends BaseActivity {
      */
     private void loadProductPages() {
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
-        request.a("mactype", "13");
+        request.add("mactype", "13");
         request(1, request, responseCallback, true, true);
     }
 

@@ -101,7 +101,7 @@ public class SqBhProductActivity extends BaseActivity {
 
     private void loadProductPages(){
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
-        request.a("mactype", "10");
+        request.add("mactype", "10");
         request(1, request, requestCallback, true, true);
     }
     public void onViewClicked(View view) {

@@ -1,8 +1,7 @@
 /*
  * Stand-in of the NoHttp library (com.yanzhenjie.nohttp) for this app: a small replacement, written from
  * its callers, that keeps the names they use. A request: URL, method, form parameters (a file part makes
- * the form multipart), connect timeout and a tag handed back on its response. The a(...) methods are the obfuscated names of add(...) and
- * setConnectTimeout(...). A RequestQueue runs it.
+ * the form multipart), connect timeout and a tag handed back on its response. A RequestQueue runs it.
  */
 package com.yanzhenjie.nohttp.rest;
 
@@ -44,24 +43,8 @@ public abstract class Request<T> {
         params.add(new AbstractMap.SimpleImmutableEntry<String, Object>(key, file));
     }
 
-    public void a(String key, String value) {
-        add(key, value);
-    }
-
-    public void a(String key, int value) {
-        add(key, value);
-    }
-
-    public void a(String key, FileBinary file) {
-        add(key, file);
-    }
-
     public void setConnectTimeout(int timeoutMs) {
         connectTimeout = timeoutMs;
-    }
-
-    public void a(int timeoutMs) {
-        setConnectTimeout(timeoutMs);
     }
 
     public String url() {

@@ -131,11 +131,11 @@ public class ForgetPayPwdPhoneVerActivity extends BaseActivity {
     private void requestVerCode() {
         String udid = ActivityLauncher.getDeviceCode(this);
         Request request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/crma/mobileagent/getFindPwdVerifyCode", RequestMethod.POST);
-        request.a(30000);//设置响应时间
-        request.a("mobile", phone);
-        request.a("udid", udid);
-        request.a("type", "android");
-        request.a("sign", ActivityLauncher.sign(phone + udid + "android"));//sign
+        request.setConnectTimeout(30000);//设置响应时间
+        request.add("mobile", phone);
+        request.add("udid", udid);
+        request.add("type", "android");
+        request.add("sign", ActivityLauncher.sign(phone + udid + "android"));//sign
         request(1, request, responseListener, true, true);
     }
 

@@ -83,10 +83,10 @@ public class ForgetPayResetPwdActivity extends BaseActivity {
 
     private void requestUpdatePwd(String newPwd, String againPwd) {
         Request request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/mobileagent/updatePayPwd", RequestMethod.POST);
-        request.a("authcode", verCode);
-        request.a("newpwd", newPwd);
-        request.a("confirmpwd", againPwd);
-        request.a("sign", ActivityLauncher.sign(verCode + newPwd + againPwd));//sign
+        request.add("authcode", verCode);
+        request.add("newpwd", newPwd);
+        request.add("confirmpwd", againPwd);
+        request.add("sign", ActivityLauncher.sign(verCode + newPwd + againPwd));//sign
         request(1, request, responseListener, true, true);
     }
 

@@ -120,12 +120,12 @@ public class PayPwdUpdateActivity extends BaseActivity {
     private void requestUpdatePwd(String oldpwd, String newpwd, String confirm) {
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/mobileagent/updateAgentPwd",
                 RequestMethod.POST);
-        request.a("oldpwd", oldpwd);
-        request.a("newpwd", newpwd);
-        request.a("confirmpwd", confirm);
+        request.add("oldpwd", oldpwd);
+        request.add("newpwd", newpwd);
+        request.add("confirmpwd", confirm);
         // getSign receives the three values joined in this order with no separator, e.g. "111111"
         // + "222222" + "222222".
-        request.a("sign", ActivityLauncher.sign(oldpwd + newpwd + confirm));
+        request.add("sign", ActivityLauncher.sign(oldpwd + newpwd + confirm));
         request(1, request, responseHandler, true, true);
     }
 

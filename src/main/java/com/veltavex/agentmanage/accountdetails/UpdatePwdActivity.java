@@ -113,11 +113,11 @@ public class UpdatePwdActivity extends BaseActivity {
     private void requestUpdatePwd(String oldpwd, String newpwd, String confirm) {
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/mobileagent/updatePwd",
                 RequestMethod.POST);
-        request.a("oldpwd", oldpwd);
-        request.a("newpwd", newpwd);
-        request.a("confirmpwd", confirm);
+        request.add("oldpwd", oldpwd);
+        request.add("newpwd", newpwd);
+        request.add("confirmpwd", confirm);
         // getSign receives old, new and confirm joined in that order with no separator.
-        request.a("sign", ActivityLauncher.sign(oldpwd + newpwd + confirm));
+        request.add("sign", ActivityLauncher.sign(oldpwd + newpwd + confirm));
         request(1, request, responseHandler, true, true);
     }
 

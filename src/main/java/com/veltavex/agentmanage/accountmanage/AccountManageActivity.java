@@ -87,7 +87,7 @@ public class AccountManageActivity extends BaseActivity {
      */
     private void loadAccountList() {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://service.example/crmapi_v30/core/funcs/crma/mobileagent/getBindAgentList", RequestMethod.POST);
-        request.a(30000);
+        request.setConnectTimeout(30000);
         request(1, request, requestListener, true, true);
     }
 
@@ -96,8 +96,8 @@ public class AccountManageActivity extends BaseActivity {
      */
     private void changeBinding(String agentid) {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://service.example/crmapi_v30/core/funcs/crma/mobileagent/changeBindAgent", RequestMethod.POST);
-        request.a(30000);
-        request.a("agentid", agentid);
+        request.setConnectTimeout(30000);
+        request.add("agentid", agentid);
         request(2, request, requestListener, true, true);
     }
 
@@ -106,8 +106,8 @@ public class AccountManageActivity extends BaseActivity {
      */
     private void removeBinding(String agentid) {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://service.example/crmapi_v30/core/funcs/crma/mobileagent/unBindAgent", RequestMethod.POST);
-        request.a(30000);
-        request.a("agentid", agentid);
+        request.setConnectTimeout(30000);
+        request.add("agentid", agentid);
         request(3, request, requestListener, true, true);
     }
 

@@ -82,11 +82,11 @@ public class AddAccountActivity extends BaseActivity {
         }
         String udid = ActivityLauncher.getDeviceCode(this);
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://service.example/crmapi_v30/core/funcs/crma/mobileagent/bindAgent", RequestMethod.POST);
-        request.a(30000);
-        request.a("username", struserName);
-        request.a("pwd", strpassWord);
-        request.a("udid", udid);
-        request.a("sign", ActivityLauncher.sign(struserName + strpassWord + udid));
+        request.setConnectTimeout(30000);
+        request.add("username", struserName);
+        request.add("pwd", strpassWord);
+        request.add("udid", udid);
+        request.add("sign", ActivityLauncher.sign(struserName + strpassWord + udid));
         request(1, request, requestListener, true, true);
     }
 

@@ -119,12 +119,12 @@ public class AddSubAgentRegActivity extends BaseActivity {
     private void requestRegister(){
         String udid = ActivityLauncher.getDeviceCode(this);
         Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/mobileagent/addSubAgentInfo", RequestMethod.POST);
-        request.a("mobile", phone);
-        request.a("udid", udid);
-        request.a("authcode", verCode);
-        request.a("pwd", password);
-        request.a("corptype", corpType);
-        request.a("sign", ActivityLauncher.sign(phone + udid + verCode + password + corpType));
+        request.add("mobile", phone);
+        request.add("udid", udid);
+        request.add("authcode", verCode);
+        request.add("pwd", password);
+        request.add("corptype", corpType);
+        request.add("sign", ActivityLauncher.sign(phone + udid + verCode + password + corpType));
 
         request(2, request, httpListener, true, true);
     }
@@ -132,11 +132,11 @@ public class AddSubAgentRegActivity extends BaseActivity {
     private void requestVerifyCode(){
         String udid = ActivityLauncher.getDeviceCode(this);
         Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/mobileagent/getVerifyCode", RequestMethod.POST);
-        request.a(30000);
-        request.a("mobile", phone);
-        request.a("udid", udid);
-        request.a("type", "Android");
-        request.a("sign", ActivityLauncher.sign(phone + udid + "Android"));
+        request.setConnectTimeout(30000);
+        request.add("mobile", phone);
+        request.add("udid", udid);
+        request.add("type", "Android");
+        request.add("sign", ActivityLauncher.sign(phone + udid + "Android"));
         request(1, request, httpListener, true, true);
     }
 

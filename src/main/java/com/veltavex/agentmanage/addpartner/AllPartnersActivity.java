@@ -208,11 +208,11 @@ public class AllPartnersActivity extends BaseActivity {
 
     private void loadPartnerList() {
         Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
-        request.a("page", "1");
-        request.a("rows", "10");
-        request.a("keyword", "");
-        request.a("realAuth", "Y");
-        request.a("issecret", "0");
+        request.add("page", "1");
+        request.add("rows", "10");
+        request.add("keyword", "");
+        request.add("realAuth", "Y");
+        request.add("issecret", "0");
         // 异步请求和添加到请求队列
         request(1, request, requestListener, true, true);
     }

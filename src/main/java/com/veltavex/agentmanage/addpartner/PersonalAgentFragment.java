@@ -183,22 +183,22 @@ public class PersonalAgentFragment extends BaseFragment {
         String agentName = editAgentName.getText().toString().trim();//机构名称
 
         Request<String> request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/customer/addCustomerInfo", RequestMethod.POST);
-        request.a("agentname", agentName);
-        request.a("agenttype", "P");
-        request.a("corporation", legalPerson);
-        request.a("corporationid", idCard);
-        request.a("accountname", accName);
-        request.a("accountno", openAcc);
-        request.a("bankname", openBank);
-        request.a("subbankname", openSubBank);
-        request.a("cwmobile", phone);
-        request.a("mobile", bankPhone);
-        request.a("email", email);
-        request.a("provid", provinceId);
-        request.a("cityid", cityId);
-        request.a("districtid", districtId);
-        request.a("address", address);
-        request.a("accountnature", "对私");
+        request.add("agentname", agentName);
+        request.add("agenttype", "P");
+        request.add("corporation", legalPerson);
+        request.add("corporationid", idCard);
+        request.add("accountname", accName);
+        request.add("accountno", openAcc);
+        request.add("bankname", openBank);
+        request.add("subbankname", openSubBank);
+        request.add("cwmobile", phone);
+        request.add("mobile", bankPhone);
+        request.add("email", email);
+        request.add("provid", provinceId);
+        request.add("cityid", cityId);
+        request.add("districtid", districtId);
+        request.add("address", address);
+        request.add("accountnature", "对私");
         request(1, request, responseCallback, true, true);
     }
 

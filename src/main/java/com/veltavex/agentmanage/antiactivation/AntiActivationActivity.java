@@ -245,13 +245,13 @@ public class AntiActivationActivity extends BaseActivity {
     private void requestApplyList(int page) {
         String url = "http://crm.example/crmapi_v30/core/funcs/crma/antiactivation/getApplyInfoListByPage";
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("billstatus", custStatus);
-        request.a("mactype", macType);
-        request.a("snserial", machineNum);
-        request.a("applydatebegin", applyDateBegin);
-        request.a("applydateend", applyDateEnd);
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("billstatus", custStatus);
+        request.add("mactype", macType);
+        request.add("snserial", machineNum);
+        request.add("applydatebegin", applyDateBegin);
+        request.add("applydateend", applyDateEnd);
         request(1, request, responseListener, true, true);
     }
 

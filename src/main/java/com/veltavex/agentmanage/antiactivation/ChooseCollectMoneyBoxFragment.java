@@ -177,14 +177,14 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://api.merchanthub.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         // The page size is fixed at 10 rows. The filter fields are sent even when they are empty
         // strings.
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("mactype", "10");
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNum);
-        request.a("accountname", settlement);
-        request.a("isenabled", "1");
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("mactype", "10");
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNum);
+        request.add("accountname", settlement);
+        request.add("isenabled", "1");
 
         request(page, request, httpListener, true, true);
     }

@@ -141,14 +141,14 @@ public class ChooseQm90PosFragment extends BaseFragment {
 
     private void loadMerchants(int page) {
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a("rows", "10");// 每页条数
-        request.a("page", page);// 当前页
-        request.a("mactype", "14");//机具型号
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNum);
-        request.a("accountname", settlement);
-        request.a("isenabled", "1");
+        request.add("rows", "10");// 每页条数
+        request.add("page", page);// 当前页
+        request.add("mactype", "14");//机具型号
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNum);
+        request.add("accountname", settlement);
+        request.add("isenabled", "1");
         request(1, request, responseHandler, true, true);
 
     }

@@ -143,14 +143,14 @@ public class ChooseSuperPaymentFragment extends BaseFragment {
     private void fetchMerchants(int pageIndex) {
 
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", pageIndex);
-        request.a("mactype", "11");
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNum);
-        request.a("accountname", settlement);
-        request.a("isenabled", "1");
+        request.add("rows", "10");
+        request.add("page", pageIndex);
+        request.add("mactype", "11");
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNum);
+        request.add("accountname", settlement);
+        request.add("isenabled", "1");
         request(pageIndex, request, merchantCallback, true, true);
     }
 

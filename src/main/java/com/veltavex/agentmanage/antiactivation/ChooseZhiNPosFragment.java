@@ -194,14 +194,14 @@ public class ChooseZhiNPosFragment extends BaseFragment {
     * */
     private void requestMerchants(int pageNum) {
         Request<String> requestLogin = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        requestLogin.a("rows","10");
-        requestLogin.a("page",pageNum);
-        requestLogin.a("mactype","9");
-        requestLogin.a("custname",merchantName);
-        requestLogin.a("merchantno",merchantNo);
-        requestLogin.a("mobile",phoneNum);
-        requestLogin.a("accountname",settlementName);
-        requestLogin.a("isenabled","1");
+        requestLogin.add("rows","10");
+        requestLogin.add("page",pageNum);
+        requestLogin.add("mactype","9");
+        requestLogin.add("custname",merchantName);
+        requestLogin.add("merchantno",merchantNo);
+        requestLogin.add("mobile",phoneNum);
+        requestLogin.add("accountname",settlementName);
+        requestLogin.add("isenabled","1");
 
         request(1, requestLogin, responseListener,true,true);
     }

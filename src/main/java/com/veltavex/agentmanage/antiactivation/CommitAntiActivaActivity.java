@@ -99,8 +99,8 @@ public class CommitAntiActivaActivity extends BaseActivity {
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
         Request<String> requestLogin = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/antiactivation/addAntiActivationApplyInfo", RequestMethod.POST);
-        requestLogin.a("custid",merchant.getCustId());
-        requestLogin.a("snserial",snserial);
+        requestLogin.add("custid",merchant.getCustId());
+        requestLogin.add("snserial",snserial);
         request(2, requestLogin, responseListener,true,false);
     }
     private HttpCallback<String> responseListener=new HttpCallback<String>() {

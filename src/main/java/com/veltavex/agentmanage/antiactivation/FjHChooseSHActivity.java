@@ -298,16 +298,16 @@ public class FjHChooseSHActivity extends BaseActivity {
         Request<String> merchantRequest = NoHttp.createStringRequest(
                 "http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList",
                 RequestMethod.POST);
-        merchantRequest.a("rows", "10");
-        merchantRequest.a("page", page);
-        merchantRequest.a("mactype",macType);
-        merchantRequest.a("isenabled", "1");
-        merchantRequest.a("custname", searchMerchantName);
+        merchantRequest.add("rows", "10");
+        merchantRequest.add("page", page);
+        merchantRequest.add("mactype",macType);
+        merchantRequest.add("isenabled", "1");
+        merchantRequest.add("custname", searchMerchantName);
 
-        merchantRequest.a("merchantno", searchMerchantNo);
-        merchantRequest.a("mobile", searchPhone);
+        merchantRequest.add("merchantno", searchMerchantNo);
+        merchantRequest.add("mobile", searchPhone);
 
-        merchantRequest.a("accountname", searchSettlement);
+        merchantRequest.add("accountname", searchSettlement);
         request(1, merchantRequest, requestListener, true, true);
     }
 }

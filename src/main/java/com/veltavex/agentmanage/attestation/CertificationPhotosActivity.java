@@ -215,7 +215,7 @@ public class CertificationPhotosActivity extends BaseActivity {
             for (Integer key : photoFiles.keySet()) {
                 // Each file is sent as a part named by photoKeys, which must match the server's
                 // field names.
-                request.a(photoKeys.get(key), new FileBinary(photoFiles.get(key)));
+                request.add(photoKeys.get(key), new FileBinary(photoFiles.get(key)));
             }
             // The first argument, 1, must match the what == 1 check in uploadCallback.
             request(1, request, uploadCallback, true, true);

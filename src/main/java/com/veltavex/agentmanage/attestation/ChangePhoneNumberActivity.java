@@ -157,14 +157,14 @@ public class ChangePhoneNumberActivity extends BaseActivity {
         //发送验证码
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode", RequestMethod.POST);
         //设置超时时间
-        request.a(30000);
+        request.setConnectTimeout(30000);
         //参数
-        request.a("mobile", phoneNumber);
-        request.a("udid", udid);
-        request.a("type", "android");// 渠道标识
+        request.add("mobile", phoneNumber);
+        request.add("udid", udid);
+        request.add("type", "android");// 渠道标识
         // The sign covers mobile, udid and "android" joined in that order, so it must change
         // whenever any of those three parameters changes.
-        request.a("sign", ActivityLauncher.sign(phoneNumber + udid + "android"));
+        request.add("sign", ActivityLauncher.sign(phoneNumber + udid + "android"));
         request(TYPE_SEND_VERIFYCODE, request, responseCallback, true, true);
 
     }
@@ -189,8 +189,8 @@ public class ChangePhoneNumberActivity extends BaseActivity {
         }
 
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/customer/verifyMobile", RequestMethod.POST);
-        request.a("mobile", phoneNumber);
-        request.a("code", phoneCode);
+        request.add("mobile", phoneNumber);
+        request.add("code", phoneCode);
         request(TYPE_VERIFY_MOBILE, request, responseCallback, true, true);
 
 

@@ -392,20 +392,20 @@ public class NewUserCertificationActivity extends BaseActivity {
         Request<String> request = NoHttp.createStringRequest(
                 "https://api.agent.example/crmapi_v30/core/funcs/crma/customer/certifacationPerson",
                 RequestMethod.POST);
-        request.a("accountno", settlementaccount);
-        request.a("accountname", userName);
-        request.a("mobile", phonenumber);
-        request.a("bankmobile", reservedPhonenumber);
-        request.a("bankname", bankcard);
-        request.a("idcard", cardnumber);
-        request.a("bankcode", bankCode);
-        request.a("bankid", bankId);
-        request.a("code", code);
+        request.add("accountno", settlementaccount);
+        request.add("accountname", userName);
+        request.add("mobile", phonenumber);
+        request.add("bankmobile", reservedPhonenumber);
+        request.add("bankname", bankcard);
+        request.add("idcard", cardnumber);
+        request.add("bankcode", bankCode);
+        request.add("bankid", bankId);
+        request.add("code", code);
 
         //添加文件
         Set<Integer> set = uploadFiles.keySet();
         for (Integer key : set)
-            request.a(formFieldNames.get(key), new FileBinary(uploadFiles.get(key)));
+            request.add(formFieldNames.get(key), new FileBinary(uploadFiles.get(key)));
 
         request(1, request, requestListener, true, true);
 
@@ -563,15 +563,15 @@ public class NewUserCertificationActivity extends BaseActivity {
         // be routed. Any other type sends no file and leaves pendingScanType unchanged.
         switch (requestCode) {
             case 201:
-                request.a("cardfrontpath", new FileBinary(filePath));
+                request.add("cardfrontpath", new FileBinary(filePath));
                 pendingScanType = 201;
                 break;
             case 202:
-                request.a("cardbackpath", new FileBinary(filePath));
+                request.add("cardbackpath", new FileBinary(filePath));
                 pendingScanType = 202;
                 break;
             case 203:
-                request.a("settlefrontpath", new FileBinary(filePath));
+                request.add("settlefrontpath", new FileBinary(filePath));
                 pendingScanType = 203;
                 break;
 
@@ -619,13 +619,13 @@ public class NewUserCertificationActivity extends BaseActivity {
         Request<String> request = NoHttp.createStringRequest(
                 "https://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode",
                 RequestMethod.POST);
-        request.a(30000);
-        request.a("mobile", mobile);
-        request.a("udid", udid);
-        request.a("type", "android");
+        request.setConnectTimeout(30000);
+        request.add("mobile", mobile);
+        request.add("udid", udid);
+        request.add("type", "android");
         // The sign covers mobile, udid and "android" concatenated in that order. The same values
         // are also sent as separate fields, so the two must stay in step.
-        request.a("sign", ActivityLauncher.sign(mobile + udid + "android"));
+        request.add("sign", ActivityLauncher.sign(mobile + udid + "android"));
         request(3, request, requestListener, true, true);
     }
 
@@ -633,7 +633,7 @@ public class NewUserCertificationActivity extends BaseActivity {
         Request<String> request = NoHttp.createStringRequest(
                 "https://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo",
                 RequestMethod.POST);
-        request.a("issecret", "0");
+        request.add("issecret", "0");
 
         request(4, request, requestListener, true, true);
     }

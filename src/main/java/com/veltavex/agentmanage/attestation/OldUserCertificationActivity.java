@@ -246,19 +246,19 @@ public class OldUserCertificationActivity extends BaseActivity {
             return;
         }
         Request<String> request = NoHttp.createStringRequest("http://api.agent-service.example/crmapi_v30/core/funcs/crma/customer/certifacationPerson", RequestMethod.POST);
-        request.a("accountname", credentials.getAccountName());
-        request.a("accountno", credentials.getAccountNo());
-        request.a("bankname", editBank.getText().toString().trim());
-        request.a("idcard", cardnumber);
-        request.a("mobile", phonenumber);
-        request.a("bankmobile", reservedPhonenumber);
-        request.a("bankcode", bankCode);
-        request.a("bankid", bankId);
-        request.a("code", code);
+        request.add("accountname", credentials.getAccountName());
+        request.add("accountno", credentials.getAccountNo());
+        request.add("bankname", editBank.getText().toString().trim());
+        request.add("idcard", cardnumber);
+        request.add("mobile", phonenumber);
+        request.add("bankmobile", reservedPhonenumber);
+        request.add("bankcode", bankCode);
+        request.add("bankid", bankId);
+        request.add("code", code);
 
         Set<Integer> set = photoFiles.keySet();
         for (Integer key : set) {
-            request.a(photoFieldNames.get(key), new FileBinary(photoFiles.get(key)));
+            request.add(photoFieldNames.get(key), new FileBinary(photoFiles.get(key)));
         }
         request(1, request, requestCallback, true, true);
     }
@@ -266,11 +266,11 @@ public class OldUserCertificationActivity extends BaseActivity {
     private void sendVerifyCode(String phoneNumber) {
         String udid = ActivityLauncher.getDeviceCode(this);
         Request<String> request = NoHttp.createStringRequest("http://api.agent-service.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode", RequestMethod.POST);
-        request.a(30000);
-        request.a("mobile", phoneNumber);
-        request.a("udid", udid);
-        request.a("type", "android");
-        request.a("sign", ActivityLauncher.sign(phoneNumber + udid + "android"));
+        request.setConnectTimeout(30000);
+        request.add("mobile", phoneNumber);
+        request.add("udid", udid);
+        request.add("type", "android");
+        request.add("sign", ActivityLauncher.sign(phoneNumber + udid + "android"));
         request(3, request, requestCallback, true, true);
     }
 
@@ -385,10 +385,10 @@ public class OldUserCertificationActivity extends BaseActivity {
         Request<String> request = NoHttp.createStringRequest("http://api.agent-service.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
         switch (requestCode) {
             case 201:
-                request.a("cardfrontpath", new FileBinary(filePath));
+                request.add("cardfrontpath", new FileBinary(filePath));
                 break;
             case 202:
-                request.a("cardbackpath", new FileBinary(filePath));
+                request.add("cardbackpath", new FileBinary(filePath));
                 break;
         }
         request(requestCode == 202 ? 4 : 2, request, requestCallback, false, true);

@@ -113,11 +113,11 @@ public class PhoneNumberVerifyActivity extends BaseActivity {
         String udid = ActivityLauncher.getDeviceCode(this);
         String type = "android";
         Request<String> request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode", RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("mobile", phoneNumber);
-        request.a("udid", udid);
-        request.a("type", type);
-        request.a("sign", ActivityLauncher.sign(phoneNumber + udid + type));
+        request.setConnectTimeout(30 * 1000);
+        request.add("mobile", phoneNumber);
+        request.add("udid", udid);
+        request.add("type", type);
+        request.add("sign", ActivityLauncher.sign(phoneNumber + udid + type));
         request(1, request, responseCallback, true, true);
     }
 
@@ -125,8 +125,8 @@ public class PhoneNumberVerifyActivity extends BaseActivity {
         String phoneNumber = etPhoneNumber.getText().toString().trim();
         String code = edPhoneCode.getText().toString().trim();
         Request<String> request = NoHttp.createStringRequest("https://api.agent.example/crmapi_v30/core/funcs/crma/customer/verifyMobile", RequestMethod.POST);
-        request.a("mobile", phoneNumber);
-        request.a("code", code);
+        request.add("mobile", phoneNumber);
+        request.add("code", code);
         request(2, request, responseCallback, true, true);
     }
 

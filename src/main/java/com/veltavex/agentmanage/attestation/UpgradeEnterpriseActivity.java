@@ -446,19 +446,19 @@ public class UpgradeEnterpriseActivity extends BaseActivity {
         if ("PY".equals(credentials.getRealAuth()) && "5".equals(credentials.getCompanyStatus())) {
             Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/customer/certifacationCompany",
                     RequestMethod.POST);
-            request.a("accountno", cardNo);
-            request.a("accountname", companyname);
-            request.a("corporation", credentials.getAccountName());
-            request.a("mobile", credentials.getTelephone());
-            request.a("zsmobile", credentials.getZsMobile());
-            request.a("bankmobile", phonenumber);
-            request.a("bankname", bankname);
-            request.a("licence", businessLicenseNumber);
-            request.a("taxtype", taxType);
-            request.a("idcard", credentials.getCorporationId());
-            request.a("bankid", bankId);
-            request.a("bankcode", edbianma);
-            request.a("interbankcode", edlianhanghao);
+            request.add("accountno", cardNo);
+            request.add("accountname", companyname);
+            request.add("corporation", credentials.getAccountName());
+            request.add("mobile", credentials.getTelephone());
+            request.add("zsmobile", credentials.getZsMobile());
+            request.add("bankmobile", phonenumber);
+            request.add("bankname", bankname);
+            request.add("licence", businessLicenseNumber);
+            request.add("taxtype", taxType);
+            request.add("idcard", credentials.getCorporationId());
+            request.add("bankid", bankId);
+            request.add("bankcode", edbianma);
+            request.add("interbankcode", edlianhanghao);
 
             String imageOpenAccount = reject.getImageOpenAccount();
             String imageTax = reject.getImageTax();
@@ -467,40 +467,40 @@ public class UpgradeEnterpriseActivity extends BaseActivity {
             if (taxpayerOn) {
                 File imagelicencefile = imageFiles.get(imgPh1.getId());
                 if (licenceFromCamera) {
-                    request.a("imagelicence", new FileBinary(imagelicencefile));
+                    request.add("imagelicence", new FileBinary(imagelicencefile));
                 } else {
-                    request.a("imagelicence", imageLicence);
+                    request.add("imagelicence", imageLicence);
                 }
                 File imageopenaccountfile = imageFiles.get(imgPh2.getId());
                 if (openAccountFromCamera) {
-                    request.a("imageopenaccount", new FileBinary(imageopenaccountfile));
+                    request.add("imageopenaccount", new FileBinary(imageopenaccountfile));
                 } else {
-                    request.a("imageopenaccount", imageOpenAccount);
+                    request.add("imageopenaccount", imageOpenAccount);
                 }
 
                 File imagetaxfile = imageFiles.get(imgPh3.getId());
                 if (taxFromCamera) {
-                    request.a("imagetax", new FileBinary(imagetaxfile));
+                    request.add("imagetax", new FileBinary(imagetaxfile));
                 } else {
-                    request.a("imagetax", imageTax);
+                    request.add("imagetax", imageTax);
                 }
 
             } else {
                 File imagelicencefile = imageFiles.get(imgPh1.getId());
                 if (licenceFromCamera) {
-                    request.a("imagelicence", new FileBinary(imagelicencefile));
+                    request.add("imagelicence", new FileBinary(imagelicencefile));
                 } else {
-                    request.a("imagelicence", imageLicence);
+                    request.add("imagelicence", imageLicence);
                 }
                 File imageopenaccountfile = imageFiles.get(imgPh2.getId());
                 if (openAccountFromCamera) {
-                    request.a("imageopenaccount", new FileBinary(imageopenaccountfile));
+                    request.add("imageopenaccount", new FileBinary(imageopenaccountfile));
                 } else {
-                    request.a("imageopenaccount", imageOpenAccount);
+                    request.add("imageopenaccount", imageOpenAccount);
                 }
                 // With the taxpayer switch off, the tax field is sent empty even if a tax photo
                 // was taken.
-                request.a("imagetax", "");
+                request.add("imagetax", "");
             }
             request(1, request, commitCallback, true, true);
 
@@ -508,24 +508,24 @@ public class UpgradeEnterpriseActivity extends BaseActivity {
 
             Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/customer/certifacationCompany",
                     RequestMethod.POST);
-            request.a("accountno", cardNo);
-            request.a("accountname", companyname);
-            request.a("corporation", credentials.getAccountName());
-            request.a("mobile", credentials.getTelephone());
-            request.a("zsmobile", credentials.getZsMobile());
-            request.a("bankmobile", phonenumber);
-            request.a("bankname", bankname);
-            request.a("licence", businessLicenseNumber);
-            request.a("taxtype", taxType);
-            request.a("idcard", credentials.getCorporationId());
-            request.a("bankid", bankId);
-            request.a("bankcode", edbianma);
-            request.a("interbankcode", edlianhanghao);
+            request.add("accountno", cardNo);
+            request.add("accountname", companyname);
+            request.add("corporation", credentials.getAccountName());
+            request.add("mobile", credentials.getTelephone());
+            request.add("zsmobile", credentials.getZsMobile());
+            request.add("bankmobile", phonenumber);
+            request.add("bankname", bankname);
+            request.add("licence", businessLicenseNumber);
+            request.add("taxtype", taxType);
+            request.add("idcard", credentials.getCorporationId());
+            request.add("bankid", bankId);
+            request.add("bankcode", edbianma);
+            request.add("interbankcode", edlianhanghao);
             // In every other case, only photos taken this session are sent, each under its field
             // name. A tax photo taken before the switch was turned off is still included.
             Set<Integer> set = imageFiles.keySet();
             for (Integer key : set) {
-                request.a(imageFormKeys.get(key), new FileBinary(imageFiles.get(key)));
+                request.add(imageFormKeys.get(key), new FileBinary(imageFiles.get(key)));
             }
             request(1, request, commitCallback, true, true);
         }

@@ -387,7 +387,7 @@ public class AccountPropertyActivity extends BaseActivity{
     private void uploadSettlePhoto(int requestCode,File filePath){
         Request<String> request = NoHttp.createStringRequest("https://api.agent-portal.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo",RequestMethod.POST);
         if (requestCode == 203){
-            request.a("settlefrontpath", new FileBinary(filePath));
+            request.add("settlefrontpath", new FileBinary(filePath));
             pendingRequestCode = 203;
         }
         request(2, request, submitCallback, false , true );
@@ -443,23 +443,23 @@ public class AccountPropertyActivity extends BaseActivity{
         // it.
         Request<String> request = NoHttp.createStringRequest("https://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/updateAgentInfo",RequestMethod.POST);
         //通用提交参数
-        request.a("agenttype","C");//代理商类型
-        request.a("corporation",corporationName);
-        request.a("corporationid",corporationid);
-        request.a("agentname",agentName);
-        request.a("licence",licence);
-        request.a("address",address);
-        request.a("cwmobile",mobile);
-        request.a("email",email);
+        request.add("agenttype","C");//代理商类型
+        request.add("corporation",corporationName);
+        request.add("corporationid",corporationid);
+        request.add("agentname",agentName);
+        request.add("licence",licence);
+        request.add("address",address);
+        request.add("cwmobile",mobile);
+        request.add("email",email);
 
         if (corpidcardfront != null) {
-            request.a("corpidcardfront", new FileBinary(corpidcardfront));
+            request.add("corpidcardfront", new FileBinary(corpidcardfront));
         }
         if (corpidcardpath != null) {
-            request.a("corpidcardpath", new FileBinary(corpidcardpath));
+            request.add("corpidcardpath", new FileBinary(corpidcardpath));
         }
         if (imagelicence != null) {
-            request.a("imagelicence", new FileBinary(imagelicence));
+            request.add("imagelicence", new FileBinary(imagelicence));
         }
 
         if (accountType == 4){
@@ -490,20 +490,20 @@ public class AccountPropertyActivity extends BaseActivity{
                 }
             }
 
-            request.a("accountnature","对公");
-            request.a("accountname",accountname);
-            request.a("accountno",accountno);
-            request.a("bankname",bankname);
+            request.add("accountnature","对公");
+            request.add("accountname",accountname);
+            request.add("accountno",accountno);
+            request.add("bankname",bankname);
 
             //对公提交时mobile填占位值
-            request.a("mobile","------");
+            request.add("mobile","------");
 
             // Each stored file is sent under the field name mapped to its view ID. With no photos,
             // which only isRejected allows, nothing is attached.
             Set<Integer> set = publicPhotoFiles.keySet();
             if (set.size() != 0){
                 for (int id : set){
-                    request.a(publicPhotoFieldNames.get(id), new FileBinary(publicPhotoFiles.get(id)));
+                    request.add(publicPhotoFieldNames.get(id), new FileBinary(publicPhotoFiles.get(id)));
                 }
             }
         }else {
@@ -539,16 +539,16 @@ public class AccountPropertyActivity extends BaseActivity{
                 }
             }
 
-            request.a("accountnature","对私");
-            request.a("accountname",accountname_personl);
-            request.a("accountno",accountno_personl);
-            request.a("bankname",bankname_personl);
-            request.a("mobile",mobile_personl);
+            request.add("accountnature","对私");
+            request.add("accountname",accountname_personl);
+            request.add("accountno",accountno_personl);
+            request.add("bankname",bankname_personl);
+            request.add("mobile",mobile_personl);
 
             Set<Integer> set = personalPhotoFiles.keySet();
             if (set.size() != 0){
                 for (int id : set){
-                    request.a(personalPhotoFieldNames.get(id), new FileBinary(personalPhotoFiles.get(id)));
+                    request.add(personalPhotoFieldNames.get(id), new FileBinary(personalPhotoFiles.get(id)));
                 }
             }
         }

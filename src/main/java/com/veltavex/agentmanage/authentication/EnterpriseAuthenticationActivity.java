@@ -274,15 +274,15 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
         Request<String> request = NoHttp.createStringRequest("https://crm.agentpay.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
         switch (type) {
             case FRONT:
-                request.a("cardfrontpath", new FileBinary(file));
+                request.add("cardfrontpath", new FileBinary(file));
                 pendingRequestCode = FRONT;
                 break;
             case BACK:
-                request.a("cardbackpath", new FileBinary(file));
+                request.add("cardbackpath", new FileBinary(file));
                 pendingRequestCode = BACK;
                 break;
             case YYZZ:
-                request.a("imagelicence", new FileBinary(file));
+                request.add("imagelicence", new FileBinary(file));
                 pendingRequestCode = YYZZ;
                 break;
         }
@@ -407,7 +407,7 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
     private void requestCustomerInfo() {
         String url = "https://crm.agentpay.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("issecret", "0");
+        request.add("issecret", "0");
         // what value 3 routes the reply to the prefill branch of responseListener.
         request(3, request, responseListener, false, true);
     }

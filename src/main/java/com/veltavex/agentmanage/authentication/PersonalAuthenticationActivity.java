@@ -285,17 +285,17 @@ public class PersonalAuthenticationActivity extends BaseActivity {
         switch (photo) {
             case 201:
                 url = "cardfrontpath";
-                request.a(url, new FileBinary(filePath));
+                request.add(url, new FileBinary(filePath));
                 pendingPhotoType = 201;
                 break;
             case 202:
                 url = "cardbackpath";
-                request.a(url, new FileBinary(filePath));
+                request.add(url, new FileBinary(filePath));
                 pendingPhotoType = 202;
                 break;
             case 203:
                 url = "settlefrontpath";
-                request.a(url, new FileBinary(filePath));
+                request.add(url, new FileBinary(filePath));
                 pendingPhotoType = 203;
                 break;
         }
@@ -394,25 +394,25 @@ public class PersonalAuthenticationActivity extends BaseActivity {
                 RequestMethod.POST);
         // Fixed values for a private individual. The applicant's name fills account name, agent
         // name and corporation alike.
-        request.a("agenttype", "P");  //代理商类型
-        request.a("accountnature", "对私");       //对公或对私
-        request.a("accountname", accountName);    //户名
+        request.add("agenttype", "P");  //代理商类型
+        request.add("accountnature", "对私");       //对公或对私
+        request.add("accountname", accountName);    //户名
         // Sent as an empty string because a person has no business licence.
-        request.a("licence", "");      //营业执照号(统一社会信用代码)
-        request.a("agentname", accountName);   //机构名称
-        request.a("corporation", accountName);   //法人姓名/个人姓名/经营负责人姓名
-        request.a("corporationid", corporationId);   //法人身份证号码/个人身份证号码/经营负责人身份证号码/
-        request.a("cwmobile", cwMobile);  //常用联系电话
-        request.a("email", email);  //邮箱
-        request.a("accountno", accountNo);  //结算账号
-        request.a("bankname", bankName);  //开户银行
-        request.a("mobile", mobile);  //银行预留电话
+        request.add("licence", "");      //营业执照号(统一社会信用代码)
+        request.add("agentname", accountName);   //机构名称
+        request.add("corporation", accountName);   //法人姓名/个人姓名/经营负责人姓名
+        request.add("corporationid", corporationId);   //法人身份证号码/个人身份证号码/经营负责人身份证号码/
+        request.add("cwmobile", cwMobile);  //常用联系电话
+        request.add("email", email);  //邮箱
+        request.add("accountno", accountNo);  //结算账号
+        request.add("bankname", bankName);  //开户银行
+        request.add("mobile", mobile);  //银行预留电话
 
         // Attaches each stored photo under its field name. The keys must be ImageView ids, or the
         // lookup yields no name.
         Set<Integer> keys = photoFiles.keySet();
         for (Integer k : keys) {
-            request.a(photoFieldNames.get(k), new FileBinary(photoFiles.get(k)));
+            request.add(photoFieldNames.get(k), new FileBinary(photoFiles.get(k)));
         }
         // what = 1 routes the response to the submit branch of httpCallback.
         request(1, request, httpCallback, true, true);

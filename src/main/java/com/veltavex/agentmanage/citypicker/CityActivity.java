@@ -163,9 +163,9 @@ public class CityActivity extends BaseActivity {
 
     private void requestCities() {
         StringRequest request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/baio/city/getCityList", RequestMethod.POST);
-        request.a(30000);
+        request.setConnectTimeout(30000);
         // String concatenation sends the id in decimal, e.g. 11 becomes "11".
-        request.a("provid", "" + province.getProvId());
+        request.add("provid", "" + province.getProvId());
         // The value 1 comes back as the "what" argument of the callback, which this callback
         // ignores.
         request(1, request, cityCallback, true, true);

@@ -155,10 +155,10 @@ public class DistrictActivity extends BaseActivity {
 
     private void requestDistricts() {
         StringRequest request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/baio/district/getDistrictList", RequestMethod.POST);
-        request.a(30000);
-        request.a("cityid", "" + area.getCity().getCityId());
+        request.setConnectTimeout(30000);
+        request.add("cityid", "" + area.getCity().getCityId());
         // This "type" is a fixed request parameter, separate from the "type" extra.
-        request.a("type", "1");
+        request.add("type", "1");
         request(1, request, districtCallback, true, true);
     }
 

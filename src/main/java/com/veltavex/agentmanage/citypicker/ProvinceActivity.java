@@ -138,7 +138,7 @@ public class ProvinceActivity extends BaseActivity {
 
     private void requestProvinces(){
         Request<String> request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/baio/province/getProvinceList", RequestMethod.POST);
-        request.a(30000);
+        request.setConnectTimeout(30000);
         request(1, request, requestListener, true, true);
     }
 

@@ -157,11 +157,11 @@ public class ActivateIncomeActivity extends BaseActivity implements BGARefreshLa
         }else {
             request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
         }
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("isact", "Y");
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("isact", "Y");
         // what = 1 must match the check in onSucceed, or the response is ignored.
         request(1, request, resultCallback, true, true);
     }

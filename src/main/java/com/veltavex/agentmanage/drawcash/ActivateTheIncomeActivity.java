@@ -141,13 +141,13 @@ public class ActivateTheIncomeActivity extends BaseActivity implements BGARefres
         }else {
             request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
         }
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("begindate", beginDate);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("begindate", beginDate);
         // mactype is forwarded unchanged from the launching intent.
-        request.a("mactype", macType);
-        request.a("enddate", endDate);
-        request.a("isact", "Y");
+        request.add("mactype", macType);
+        request.add("enddate", endDate);
+        request.add("isact", "Y");
         // what = 1 must match the check in onSucceed, or the response is ignored.
         request(1, request, resultCallback, true, true);
     }

@@ -90,8 +90,8 @@ public class ActtheincomeDetailsActivity extends BaseActivity {
 
 	private void requestDetails() {
 		StringRequest request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getActivationSummarizing", RequestMethod.POST);
-		request.a("date", date);
-		request.a("datetype", datetype);
+		request.add("date", date);
+		request.add("datetype", datetype);
 		request(1, request, responseCallback, true, true);
 	}
 

@@ -196,13 +196,13 @@ public class BzjDetailActivity extends BaseActivity implements  BGARefreshLayout
         }else {
             request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList", RequestMethod.POST);
         }
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("deviceno", deviceNo);
-        request.a("date", date);
-        request.a("datetype", datetype);
-        request.a("type", type);
-        request.a("mactype", mactype);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("deviceno", deviceNo);
+        request.add("date", date);
+        request.add("datetype", datetype);
+        request.add("type", type);
+        request.add("mactype", mactype);
         request(1, request, responseCallback, true, true);
     }
 

@@ -162,11 +162,11 @@ public class BzjDetailsActivity extends BaseActivity implements BGARefreshLayout
         } else {
             request = NoHttp.createStringRequest("http://agent-service.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondDailyList", RequestMethod.POST);
         }
-        request.a(30000);
-        request.a("page", page);
-        request.a("rows", "40");
-        request.a("month", month);
-        request.a("mactype", macType);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
+        request.add("rows", "40");
+        request.add("month", month);
+        request.add("mactype", macType);
         request(1, request, callback, true, true);
 
     }

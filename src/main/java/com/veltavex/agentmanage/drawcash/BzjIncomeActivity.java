@@ -218,13 +218,13 @@ public class BzjIncomeActivity extends BaseActivity  implements BGARefreshLayout
                 request = NoHttp.createStringRequest("https://crm.service.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList", RequestMethod.POST);
 
         }
-            request.a("page",page);
-            request.a("rows","10");
-        request.a("deviceno",deviceNo);
-        request.a("date",date);
-        request.a("datetype",dateType);
-        request.a("type","ZC");
-        request.a("mactype",macType);
+            request.add("page",page);
+            request.add("rows","10");
+        request.add("deviceno",deviceNo);
+        request.add("date",date);
+        request.add("datetype",dateType);
+        request.add("type","ZC");
+        request.add("mactype",macType);
         request(page, request, responseListener, true, true);
     }
 

@@ -149,8 +149,8 @@ public class BzjIncomeDetailsActivity extends BaseActivity {
      */
     private void requestDetails(){
         Request request = NoHttp.createStringRequest("https://crm.service.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondActiveIncomeList", RequestMethod.POST);
-        request.a("date",date);
-        request.a("datetype",dateType);
+        request.add("date",date);
+        request.add("datetype",dateType);
         request(1, request, responseListener, true, true);
     }
 

@@ -149,11 +149,11 @@ public class CashSpendingActivity extends BaseActivity implements BGARefreshLayo
 
     private void  loadPage(int page){
         StringRequest request = NoHttp.createStringRequest("https://api.agentpay.example/crmapi_v30/core/funcs/fima/agentapply/getAgentApplyCashListByPage", RequestMethod.POST);
-        request.a(30000);
-        request.a("page",page);
-        request.a("rows", "10");
-        request.a("datebegin", dateBegin);
-        request.a("dateend", dateEnd);
+        request.setConnectTimeout(30000);
+        request.add("page",page);
+        request.add("rows", "10");
+        request.add("datebegin", dateBegin);
+        request.add("dateend", dateEnd);
         // 1 is the tag onSucceed checks; responses with any other tag are ignored there.
         request(1,request,requestCallback,true,true);
     }

@@ -103,7 +103,7 @@ public class CommitPtotoActivity extends BaseActivity {
                 // Only slots with a chosen file become parts. With none there would be no file,
                 // but the button is disabled until one is picked.
                 for (Integer key : keySets) {
-                    request.a(photoFieldNames.get(key),new FileBinary(photoFiles.get(key)));
+                    request.add(photoFieldNames.get(key),new FileBinary(photoFiles.get(key)));
                 }
                 request(1, request, requestCallback, true, true);
                 break;

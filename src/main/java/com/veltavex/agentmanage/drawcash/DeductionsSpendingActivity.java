@@ -153,12 +153,12 @@ public class DeductionsSpendingActivity extends BaseActivity implements BGARefre
     //加载 扣款支出 数据
     private void loadList(int page) {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("datebegin", beginDate);  // 查询开始日期
-        request.a("dateend", endDate);  // 查询结束日期
-        request.a("billtype", "KK");  // 扣款支出的类型
+        request.setConnectTimeout(30 * 1000);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("datebegin", beginDate);  // 查询开始日期
+        request.add("dateend", endDate);  // 查询结束日期
+        request.add("billtype", "KK");  // 扣款支出的类型
         // The page is passed as the id; onSucceed reads it to choose between replacing and appending.
         request(page, request, responseCallback, true, true);
     }

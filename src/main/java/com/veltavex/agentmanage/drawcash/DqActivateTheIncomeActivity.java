@@ -140,16 +140,16 @@ public class DqActivateTheIncomeActivity extends BaseActivity implements BGARefr
     //加载 激活收入 数据
     private void loadList(int page) {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getTerminallActivationDetailList", RequestMethod.POST);
-        request.a("begindate", beginDate);//查询开始时间
-        request.a("mactype", macType);//机具类型
-        request.a("enddate", endDate);   //查询结束时间
-        request.a("page", page);   //第几页
-        request.a("rows", "10");   //每页显示行数
-        request.a("date", date);//查询日期
-        request.a("datetype", dateType);   //日期类型
-        request.a("agentid", "");
-        request.a("type", "JHSR"); // 激活收入类型
-        request.a("servicefeetype", "N"); // 服务费收入类型
+        request.add("begindate", beginDate);//查询开始时间
+        request.add("mactype", macType);//机具类型
+        request.add("enddate", endDate);   //查询结束时间
+        request.add("page", page);   //第几页
+        request.add("rows", "10");   //每页显示行数
+        request.add("date", date);//查询日期
+        request.add("datetype", dateType);   //日期类型
+        request.add("agentid", "");
+        request.add("type", "JHSR"); // 激活收入类型
+        request.add("servicefeetype", "N"); // 服务费收入类型
 
         // Request id 1 is the value onSucceed checks.
         request(1, request, responseCallback, true, true);

@@ -364,9 +364,9 @@ public class DrawCashActivity extends BaseActivity {
 		applyMoney = editApplyMoney.getText().toString().trim();
 		Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/fima/withdraw/submitDailyCash",
 				RequestMethod.POST);
-		request.a("applymoney",applyMoney);
-		request.a("availablemoney",availableMoney);
-		request.a("pwd",pwd);
+		request.add("applymoney",applyMoney);
+		request.add("availablemoney",availableMoney);
+		request.add("pwd",pwd);
 		request(2,request,requestListener,true,true);
 	}
 	private HttpCallback<String> requestListener = new HttpCallback<String>(){

@@ -144,11 +144,11 @@ public class IncomeJLJEActivity extends BaseActivity {
 
     private void loadPage(int id) {
         Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
-        request.a("page", id);
-        request.a("rows", "10");
-        request.a("datebegin", beginDate);
-        request.a("dateend", endDate);
-        request.a("billtype", "JLJE");
+        request.add("page", id);
+        request.add("rows", "10");
+        request.add("datebegin", beginDate);
+        request.add("dateend", endDate);
+        request.add("billtype", "JLJE");
         request(id, request, resultCallback, true, true);
     }
 

@@ -227,12 +227,12 @@ public class IncomePayListActivity extends BaseActivity{
      */
     public void loadPage(int page) {
         StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("datebegin", dateBegin);
-        request.a("cateflag", cateFlag);
-        request.a("dateend", dateEnd);
-        request.a("billtype", billType);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("datebegin", dateBegin);
+        request.add("cateflag", cateFlag);
+        request.add("dateend", dateEnd);
+        request.add("billtype", billType);
         //添加请求
         request(1, request, responseListener,true,true);
     }

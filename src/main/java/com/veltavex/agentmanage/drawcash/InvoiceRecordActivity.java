@@ -175,8 +175,8 @@ public class InvoiceRecordActivity extends BaseActivity implements BGARefreshLay
      */
     private void loadPage(int page) {
         StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/fima/invoice/getInvoiceListByPage", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
+        request.add("page", page);
+        request.add("rows", "10");
         request(1, request, listener, true, true);
     }
 }

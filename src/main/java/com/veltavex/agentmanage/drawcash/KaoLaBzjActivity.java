@@ -112,9 +112,9 @@ public class KaoLaBzjActivity extends BaseActivity implements BGARefreshLayout.B
     private void loadData(int page) {
         String url = "https://crm.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondDailyList";
         StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("page", page);
-        request.a("rows", "20");
+        request.setConnectTimeout(30000);
+        request.add("page", page);
+        request.add("rows", "20");
         request(1, request, httpCallback, true, true);
     }
 

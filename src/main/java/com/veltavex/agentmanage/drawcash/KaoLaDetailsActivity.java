@@ -188,9 +188,9 @@ public class KaoLaDetailsActivity extends BaseActivity {
     private void requestDetails() {
         String url = "http://api.example/crmapi_v30/core/funcs/rept/report/getAgentIncomeDetail";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("date", date);
-        request.a("datetype", dateType);
-        request.a("billtype", billType);
+        request.add("date", date);
+        request.add("datetype", dateType);
+        request.add("billtype", billType);
         request(1, request, responseCallback, true, true);
 
     }

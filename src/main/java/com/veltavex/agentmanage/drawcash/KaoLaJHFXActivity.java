@@ -162,10 +162,10 @@ public class KaoLaJHFXActivity extends BaseActivity {
             url = "http://api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew";
             request = NoHttp.createStringRequest(url, RequestMethod.POST);
         }
-        request.a("page", pageNo);
-        request.a("rows", "10");
+        request.add("page", pageNo);
+        request.add("rows", "10");
         //是否激活
-        request.a("isact", "Y");
+        request.add("isact", "Y");
         request(1, request, responseCallback, true, true);
     }
 

@@ -128,14 +128,14 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
     //请求数据
     private void requestData(int page) {
         StringRequest request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/hfts/transcationprofit/getTranscationProfitListByPage", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
+        request.add("page", page);
+        request.add("rows", "10");
 
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("tradetype", tradeType);
-        request.a("isviptrade", isVipTrade);
-        request.a("merchantname", merchantName);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("tradetype", tradeType);
+        request.add("isviptrade", isVipTrade);
+        request.add("merchantname", merchantName);
         request(1, request, this.httpListener, true, true);
     }
 

@@ -114,9 +114,9 @@ public class LKLBzjActivity extends BaseActivity implements BGARefreshLayout.BGA
 
 	private void requestData(int page) {
 		StringRequest request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondDailyList", RequestMethod.POST);
-		request.a(30000);
-		request.a("page", page);
-		request.a("rows", "10");
+		request.setConnectTimeout(30000);
+		request.add("page", page);
+		request.add("rows", "10");
 		request(1, request, httpListener, true, true);
 	}
 

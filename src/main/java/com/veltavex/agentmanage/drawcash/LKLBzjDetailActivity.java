@@ -149,12 +149,12 @@ public class LKLBzjDetailActivity extends BaseActivity implements BGARefreshLayo
     private void requestList(int page) {
         String url = "https://crm.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("deviceno", deviceNo);
-        request.a("date", date);
-        request.a("datetype", dateType);
-        request.a("type", type);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("deviceno", deviceNo);
+        request.add("date", date);
+        request.add("datetype", dateType);
+        request.add("type", type);
         // What value 1 is the only case the callback's switch handles.
         request(1, request, callback, true, true);
     }

@@ -107,9 +107,9 @@ public class LKLDetailsActivity extends BaseActivity {
     private void requestDetails() {
         String url = "https://agent-api.example/crmapi_v30/core/funcs/rept/report/getAgentIncomeDetail";
         Request<String> request1 = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request1.a("date", date);
-        request1.a("datetype", dateType);
-        request1.a("billtype", billType);
+        request1.add("date", date);
+        request1.add("datetype", dateType);
+        request1.add("billtype", billType);
         request(1, request1, requestListener, true, true);
     }
 

@@ -175,16 +175,16 @@ public class LKLShareProfitActivity extends BaseActivity implements BGARefreshLa
     private void loadPage(int currentPage) {
         String url = "https://agent.example/crmapi_v30/core/funcs/poma/profit/chargeDetailListByPage";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("page", currentPage);
-        request.a("rows", "10");
-        request.a("merchantname", merchantName);
-        request.a("profitdatebegin", profitDateBegin);
-        request.a("profitdateend", profitDateEnd);
-        request.a("chargebegin", drawBegin);
-        request.a("chargeend", drawEnd);
-        request.a("merchantno", merchantNo);
-        request.a("mactype", macType);   //设备类型
-        request.a("sn", sn);
+        request.add("page", currentPage);
+        request.add("rows", "10");
+        request.add("merchantname", merchantName);
+        request.add("profitdatebegin", profitDateBegin);
+        request.add("profitdateend", profitDateEnd);
+        request.add("chargebegin", drawBegin);
+        request.add("chargeend", drawEnd);
+        request.add("merchantno", merchantNo);
+        request.add("mactype", macType);   //设备类型
+        request.add("sn", sn);
         request(1, request, httpCallback, true, true);
     }
 

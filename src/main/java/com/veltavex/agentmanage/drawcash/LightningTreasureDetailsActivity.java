@@ -79,10 +79,10 @@ public class LightningTreasureDetailsActivity extends BaseActivity {
     private void requestDetails() {
         String url = "https://agent.example/crmapi_v30/core/funcs/rept/report/getAgentIncomeDetail";  //收入详情
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("date", date);
-        request.a("datetype", dateType);
-        request.a("billtype", billType);
-        request.a("cateflag", cateFlag);
+        request.add("date", date);
+        request.add("datetype", dateType);
+        request.add("billtype", billType);
+        request.add("cateflag", cateFlag);
 
         request(1, request, httpCallback, true, true);
     }

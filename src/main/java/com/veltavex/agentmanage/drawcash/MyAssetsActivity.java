@@ -305,8 +305,8 @@ public class MyAssetsActivity extends BaseActivity {
     private void requestAccountInfo() {
         String date = tvdate.getText().toString().trim();
         Request<String> request = NoHttp.createStringRequest("https://api.agent.example/crmapi_v30/core/funcs/transction/getAgentAccountInfo", RequestMethod.POST);
-        request.a("date", date);
-        request.a("datetype", dateType);//日期类型 D为日，M为月
+        request.add("date", date);
+        request.add("datetype", dateType);//日期类型 D为日，M为月
         // The request code 1 is what the listener checks before parsing; a response carrying any
         // other code is not parsed.
         request(1, request, requestListener, true, true);

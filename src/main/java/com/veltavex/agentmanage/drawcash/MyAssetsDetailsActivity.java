@@ -247,9 +247,9 @@ public class MyAssetsDetailsActivity extends BaseActivity {
 
     private void requestIncome() {
         Request<String> requestInfo = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/transction/getAgentIncome", RequestMethod.POST);
-        requestInfo.a("date", dateValue);
-        requestInfo.a("datetype", dateType);
-        requestInfo.a("mactype", macType);
+        requestInfo.add("date", dateValue);
+        requestInfo.add("datetype", dateType);
+        requestInfo.add("mactype", macType);
         // Request code 1 must match the what == 1 check in onSucceed, or the reply is ignored.
         request(1, requestInfo, responseCallback, true, true);
     }

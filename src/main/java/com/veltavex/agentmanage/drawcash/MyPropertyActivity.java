@@ -235,8 +235,8 @@ public class MyPropertyActivity extends BaseActivity {
     private void requestDetails() {
         String date = tvdate.getText().toString().trim();
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest( "http://api.agent.example/crmapi_v30/core/funcs/transction/getAgentAccountInfo", RequestMethod.POST);
-        request.a("date", date);
-        request.a("datetype", dateType);
+        request.add("date", date);
+        request.add("datetype", dateType);
         request(1, request, requestListener, true, true);
     }
 

@@ -212,16 +212,16 @@ public class ShareProfitActivity extends BaseActivity implements BGARefreshLayou
     private void requestList(int pageNo) {
         String url = "https://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList";
         StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("page", pageNo);
+        request.add("page", pageNo);
         // Page size: 10 rows per request.
-        request.a("rows", "10");
-        request.a("begindate", profitBegin);
-        request.a("enddate", profitEnd);
-        request.a("transbegin", drawBegin);
-        request.a("transend", drawEnd);
-        request.a("deviceno", deviceNo);
-        request.a("mactype", macType);
-        request.a("sn", "");
+        request.add("rows", "10");
+        request.add("begindate", profitBegin);
+        request.add("enddate", profitEnd);
+        request.add("transbegin", drawBegin);
+        request.add("transend", drawEnd);
+        request.add("deviceno", deviceNo);
+        request.add("mactype", macType);
+        request.add("sn", "");
         // The page is passed as the what value, so the handler knows which page a reply belongs
         // to.
         request(pageNo, request, responseListener, true, true);

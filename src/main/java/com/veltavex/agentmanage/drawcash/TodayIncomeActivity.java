@@ -130,12 +130,12 @@ public class TodayIncomeActivity extends BaseActivity {
     //明细查询
     public void requestBalanceSheets(int page) {
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
-        request.a("page", page);  //页码
-        request.a("rows", "10");  //每页展示几条数据
-        request.a("datebegin", dateBegin);//开始时间
-        request.a("dateend", dateEnd);//结束时间
-        request.a("direction", "-1");//方向
-        request.a("billtype", "JLJE");//费用类型
+        request.add("page", page);  //页码
+        request.add("rows", "10");  //每页展示几条数据
+        request.add("datebegin", dateBegin);//开始时间
+        request.add("dateend", dateEnd);//结束时间
+        request.add("direction", "-1");//方向
+        request.add("billtype", "JLJE");//费用类型
         // what carries the requested page back to onSucceed and onFailed.
         request(page, request, responseListener, true, true);
     }

@@ -156,14 +156,14 @@ public class TraposFvActIncomeActivity extends BaseActivity implements BGARefres
      */
     private void loadData(int page) {
         Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getTerminallActivationDetailList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("date", date);
-        request.a("datetype", dateType);
-        request.a("agentid", "");
-        request.a("mactype", "16");
-        request.a("type", "JHSR");
-        request.a("servicefeetype", "N");
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("date", date);
+        request.add("datetype", dateType);
+        request.add("agentid", "");
+        request.add("mactype", "16");
+        request.add("type", "JHSR");
+        request.add("servicefeetype", "N");
         request(1, request, responseCallback, true, true);
     }
 

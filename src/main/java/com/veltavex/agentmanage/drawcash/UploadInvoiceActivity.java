@@ -151,13 +151,13 @@ public class UploadInvoiceActivity extends BaseActivity {
             return;
         }
         StringRequest requet= NoHttp.createStringRequest("https://invoice-api.example/crmapi_v30/core/funcs/fima/invoice/uploadInvoice", RequestMethod.POST);
-        requet.a("invoiceno",invoicename);
-        requet.a("tax",taxamount);
-        requet.a("amount",edmoney);
+        requet.add("invoiceno",invoicename);
+        requet.add("tax",taxamount);
+        requet.add("amount",edmoney);
         // Each photo is attached under the parameter name of its slot.
         Set<Integer> set = photoFiles.keySet();
         for(Integer key:set){
-            requet.a(photoParamNames.get(key),new FileBinary(photoFiles.get(key)));
+            requet.add(photoParamNames.get(key),new FileBinary(photoFiles.get(key)));
         }
         // The 1 here is the what value that onSucceed checks before parsing.
         request(1,requet,responseListener,true,true);

@@ -103,10 +103,10 @@ public class AmendAddressActivity extends BaseActivity {
             isPrimary = "0";
         }
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/email/emailinfo/saveEmailInfo", RequestMethod.POST);
-        request.a("emailid", mailId);
-        request.a("name", mremarkName);
-        request.a("email", medEmailAddress);
-        request.a("isprimary", isPrimary);
+        request.add("emailid", mailId);
+        request.add("name", mremarkName);
+        request.add("email", medEmailAddress);
+        request.add("isprimary", isPrimary);
         request(1, request, this.responseCallback, true, true);
 
 

@@ -192,8 +192,8 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
     private void loadEmailList(int page) {
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/email/emailinfo/getEmailListInfo",
                 RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
+        request.add("page", page);
+        request.add("rows", "10");
         request(1, request, responseListener, true, true);
     }
 
@@ -201,7 +201,7 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
     private void setPrimaryEmail(String emailid) {
         String url = "http://crm.example/crmapi_v30/core/funcs/email/emailinfo/updatePrimaryEmailInfo";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("emailid", emailid);
+        request.add("emailid", emailid);
         request(2, request, responseListener, true, true);
     }
 
@@ -209,7 +209,7 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
     private void resendVerifyEmail(String emailid) {
         String url = "http://crm.example/crmapi_v30/core/funcs/email/emailinfo/reVeryEmailInfo";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("emailid", emailid);
+        request.add("emailid", emailid);
         request(3, request, responseListener, true, true);
     }
 
@@ -305,7 +305,7 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
         String mailId = email.getMailId();
         String url = "http://crm.example/crmapi_v30/core/funcs/email/emailinfo/delEmailInfo";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("emailid", mailId);
+        request.add("emailid", mailId);
         HttpCallback<String> httpCallback = new HttpCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {

@@ -166,8 +166,8 @@ public class MySubscriptionActivity extends BaseActivity {
     private void cancelSubscription(String substype) {
         String url = "https://crm.example/crmapi_v30/core/funcs/email/subscripbeinfo/saveSubscribeInfo";
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("substype", substype);
-        request.a("isrenew", "2");
+        request.add("substype", substype);
+        request.add("isrenew", "2");
         request(2, request, subscriptionCallback, true, true);
     }
 

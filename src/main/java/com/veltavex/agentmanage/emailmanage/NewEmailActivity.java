@@ -103,10 +103,10 @@ public class NewEmailActivity extends BaseActivity {
         }
         String url = "http://crm.example/crmapi_v30/core/funcs/email/emailinfo/saveEmailInfo";
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("emailid", "");
-        request.a("name", remarkText);
-        request.a("email", emailAddress);
-        request.a("isprimary", isPrimary);
+        request.add("emailid", "");
+        request.add("name", remarkText);
+        request.add("email", emailAddress);
+        request.add("isprimary", isPrimary);
         request(1, request, saveCallback, true, true);
     }
 

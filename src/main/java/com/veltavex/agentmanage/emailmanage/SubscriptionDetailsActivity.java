@@ -196,7 +196,7 @@ public class SubscriptionDetailsActivity extends BaseActivity {
 
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/email/subscribemanage/getSubscribeManageDetailInfo",
                 RequestMethod.POST);
-        request.a("substype", subsType);
+        request.add("substype", subsType);
         request(2, request, responseListener, true, true);
     }
 
@@ -448,10 +448,10 @@ public class SubscriptionDetailsActivity extends BaseActivity {
         // confirmation popup.
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/email/subscripbeinfo/saveSubscribeInfo",
                 RequestMethod.POST);
-        request.a("substype", subsType);
-        request.a("packagetype", selectedPackage);
-        request.a("emailid", selectedMailId);
-        request.a("isrenew", isRenew);
+        request.add("substype", subsType);
+        request.add("packagetype", selectedPackage);
+        request.add("emailid", selectedMailId);
+        request.add("isrenew", isRenew);
         request(3, request, responseListener, true, true);
     }
 

@@ -407,7 +407,7 @@ public class AcquisitionFragment extends BaseFragment
 	{
 		Request<String> request;
 		request = NoHttp.createStringRequest("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
-		request.a("issecret", "0");
+		request.add("issecret", "0");
 		request(2, request, responseListener, cancancel, isloading);
 	}
 
@@ -416,7 +416,7 @@ public class AcquisitionFragment extends BaseFragment
 		//查询代理商政策，判断是否可进件
 		Request<String> request;
 		request = NoHttp.createStringRequest("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
-		request.a("mactype", macType);
+		request.add("mactype", macType);
 		request(3, request, responseListener, true, true);
 	}
 

@@ -503,7 +503,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
      */
     private void loadCustomerInfo(boolean cancelable, boolean showLoading) {
         Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
-        request.a("issecret", "0");
+        request.add("issecret", "0");
         request(3, request, httpCallback, cancelable, showLoading);
     }
 
@@ -625,7 +625,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
      */
     private void fetchAgentPolicy(String mactype) {
         Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
-        request.a("mactype", mactype);
+        request.add("mactype", mactype);
         request(6, request, httpCallback, true, true);
     }
 
@@ -649,8 +649,8 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                 ToastUtils.show(mainActivity, "D0手续费不能为空");
                 return;
             } else {
-                request.a("floorfee", floorfee);
-                request.a("codefee", codeFee);
+                request.add("floorfee", floorfee);
+                request.add("codefee", codeFee);
             }
 
         } else if (macType.equals("11")) {
@@ -667,11 +667,11 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                 ToastUtils.show(mainActivity, "扫码费率不能为空");
                 return;
             } else {
-                request.a("chargefee", chargefee);
-                request.a("capvalue", capvalue);
-                request.a("creditchargefee", creditchargefee);
-                request.a("floorfee", floorfee);
-                request.a("codefee", codeFee);
+                request.add("chargefee", chargefee);
+                request.add("capvalue", capvalue);
+                request.add("creditchargefee", creditchargefee);
+                request.add("floorfee", floorfee);
+                request.add("codefee", codeFee);
             }
 
         } else {
@@ -685,13 +685,13 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                 ToastUtils.show(mainActivity, "D0手续费不能为空");
                 return;
             } else {
-                request.a("chargefee", chargefee);
-                request.a("capvalue", capvalue);
-                request.a("creditchargefee", creditchargefee);
-                request.a("floorfee", floorfee);
+                request.add("chargefee", chargefee);
+                request.add("capvalue", capvalue);
+                request.add("creditchargefee", creditchargefee);
+                request.add("floorfee", floorfee);
             }
         }
-        request.a("mactype", macType);
+        request.add("mactype", macType);
         request(7, request, httpCallback, true, true);
     }
 
@@ -700,8 +700,8 @@ public class ExhibitionIndustryFragment extends BaseFragment {
      */
     private void fetchShareList() {
         Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/prdt/product/getShareList", RequestMethod.POST);
-        request.a("agentid", SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "") + "");
-        request.a("device", ActivityLauncher.getDeviceCode(mainActivity));
+        request.add("agentid", SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "") + "");
+        request.add("device", ActivityLauncher.getDeviceCode(mainActivity));
         request(8, request, httpCallback, true, true);
     }
 

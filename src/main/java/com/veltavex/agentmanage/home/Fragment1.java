@@ -984,10 +984,10 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
 
     private void requestMessageList(boolean isLoading) {
         Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
-        request.a("smstype", "3");
-        request.a("rows", "");
-        request.a("page", "1");
-        request.a("type", "SYTZ");
+        request.add("smstype", "3");
+        request.add("rows", "");
+        request.add("page", "1");
+        request.add("type", "SYTZ");
         request(6, request, httpListener, true, isLoading);
     }
 
@@ -1009,14 +1009,14 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
 
     private void requestCustomerInfo(boolean cancancel, boolean isloading) {
         Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
-        request.a("issecret", "0");
+        request.add("issecret", "0");
         request(7, request, httpListener, cancancel, isloading);
     }
 
     private void requestUnreadMessages(boolean isLoading) {
         Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
-        request.a("smstype", "1");
-        request.a("rows", "5");
+        request.add("smstype", "1");
+        request.add("rows", "5");
         request(8, request, httpListener, true, isLoading);
     }
 
@@ -1028,20 +1028,20 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
             url = "http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/deleteFlagMessage";
         }
         Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("seqid", seqId);
+        request.setConnectTimeout(30 * 1000);
+        request.add("seqid", seqId);
         request(9, request, httpListener, true, false);
     }
 
     private void requestDailyDetail() {
         Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/transction/getDailyDetail", RequestMethod.POST);
-        request.a("type", "ALL");
+        request.add("type", "ALL");
         request(10, request, httpListener, true, false);
     }
 
     private void requestMessageDetail() {
         Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageDetail", RequestMethod.POST);
-        request.a(30 * 1000);
+        request.setConnectTimeout(30 * 1000);
         request(11, request, httpListener, true, true);
     }
 

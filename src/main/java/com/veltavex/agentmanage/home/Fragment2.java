@@ -877,7 +877,7 @@ public class Fragment2 extends BaseFragment {
     private void requestCustomerInfo(boolean cancancel, boolean isloading) {
         String url = "https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo";
         StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("issecret", "0");
+        request.add("issecret", "0");
         // The response is handled under what 2, which refreshes the fields that every gate reads.
         request(2, request, httpCallback, cancancel, isloading);
 

@@ -180,7 +180,7 @@ public class Fragment3 extends BaseFragment {
 
     private void requestBusinessList(String category) {
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/businessmanage/getBusinessListInfo", RequestMethod.POST);
-        request.a("category", category);
+        request.add("category", category);
         request(1, request, responseListener, true, true);
     }
 

@@ -517,7 +517,7 @@ public class Fragment4 extends BaseFragment {
 
     private void loadCustomerInfo(boolean cancancel, boolean isloading) {
         Request<String> request = NoHttp.createStringRequest("http://api.portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
-        request.a("issecret", "0");
+        request.add("issecret", "0");
         request(1, request, customerInfoCallback, cancancel, isloading);
     }
     /* 可用余额接口 */

@@ -731,10 +731,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     //消息通知
     private void requestMessageList(boolean needloading) {
         Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
-        request.a("smstype", "3");
-        request.a("rows","");
-        request.a("page", "1");
-        request.a("type", "SYTZ");
+        request.add("smstype", "3");
+        request.add("rows","");
+        request.add("page", "1");
+        request.add("type", "SYTZ");
 
         request(6, request, responseListener, true, needloading);
     }
@@ -762,15 +762,15 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     //账户信息
     private void requestCustomerInfo(boolean cancancel, boolean isloading) {
         Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
-        request.a("issecret", "0");
+        request.add("issecret", "0");
         request(7, request, responseListener, cancancel, isloading);
     }
 
     //首页公告数据
     private void requestNoticeList(boolean needloading) {
         Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
-        request.a("smstype", "1");
-        request.a("rows", "5"); //每一页显示消息条数
+        request.add("smstype", "1");
+        request.add("rows", "5"); //每一页显示消息条数
         request(8, request, responseListener, true, needloading);
     }
 
@@ -783,8 +783,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             url = "http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/deleteFlagMessage";
         }
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("seqid", seqId);
+        request.setConnectTimeout(30000);
+        request.add("seqid", seqId);
         request(9, request, responseListener, true, false);
     }
 
@@ -798,7 +798,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     //未读消息数
     private void requestMessageDetail() {
         Request<String> mRequest = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageDetail", RequestMethod.POST);
-        mRequest.a(30000);
+        mRequest.setConnectTimeout(30000);
         request(11, mRequest, responseListener, true, true);
     }
 

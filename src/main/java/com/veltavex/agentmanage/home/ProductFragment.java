@@ -331,7 +331,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
      */
     private void loadProductList(String url, String agentid, boolean isLoading) {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("agentid", agentid);
+        request.add("agentid", agentid);
         request(1, request, productCallback, true, isLoading);
     }
 
@@ -342,7 +342,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp
                 .createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         //0-明文，1-密文
-        request.a("issecret", "0");
+        request.add("issecret", "0");
         request(2, request, productCallback, cancancel, isloading);
 
     }

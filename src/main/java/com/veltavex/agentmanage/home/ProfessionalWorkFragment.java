@@ -714,7 +714,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
     private void requestCustomerInfo(boolean cancancel, boolean isloading) {
         Request string = NoHttp
                 .createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
-        string.a("issecret", "0");
+        string.add("issecret", "0");
         // Request id 2 routes the reply to the customer-info branch that fills credentials and the
         // status fields.
         request(2, string, responseCallback, cancancel, isloading);

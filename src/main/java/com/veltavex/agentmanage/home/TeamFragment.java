@@ -274,9 +274,9 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 	private void loadTeamPage(int nowpage) {
         String food_url = "http://api.agentplatform.example/crmapi_v30/core/funcs/transction/getCustomerInfoList";
         StringRequest request= NoHttp.createStringRequest(food_url,RequestMethod.POST);
-        request.a("page", nowpage);
-        request.a("rows","10");
-        request.a("agentname", "");
+        request.add("page", nowpage);
+        request.add("rows","10");
+        request.add("agentname", "");
         request(1, request, responseListener,true, true);
 	}
 	

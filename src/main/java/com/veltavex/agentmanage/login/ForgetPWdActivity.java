@@ -160,13 +160,13 @@ public class ForgetPWdActivity extends BaseActivity {
         Request<String> request = NoHttp.createStringRequest(
                 "https://agent-api.example/crmapi_v30/core/funcs/crma/mobileagent/getFindPwdVerifyCode",
                 RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("mobile", phoneNumber);
-        request.a("udid", udid);
-        request.a("type", "android");
+        request.setConnectTimeout(30 * 1000);
+        request.add("mobile", phoneNumber);
+        request.add("udid", udid);
+        request.add("type", "android");
         // Signs the same three values sent above, concatenated in this order. For example, mobile
         // 13800000000 and udid abc give "13800000000abcandroid".
-        request.a("sign", ActivityLauncher.sign(phoneNumber + udid + "android"));
+        request.add("sign", ActivityLauncher.sign(phoneNumber + udid + "android"));
         // The 1 here is the `what` that onSucceed checks for.
         request(1, request, requestListener, true, true);
     }

@@ -157,9 +157,9 @@ public class LoginFragment extends BaseFragment {
             return;
         }
         Request<String> requests = NoHttp.createStringRequest("http://crm.agentpay.example/crmapi_v30/loginCheck", RequestMethod.POST);
-        requests.a(30000);
-        requests.a("username",userName);
-        requests.a("password", password);
+        requests.setConnectTimeout(30000);
+        requests.add("username",userName);
+        requests.add("password", password);
         request(1, requests, responseCallback, true, true);
     }
 

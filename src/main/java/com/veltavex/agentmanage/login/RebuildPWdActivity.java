@@ -117,13 +117,13 @@ public class RebuildPWdActivity extends BaseActivity {
                     Request<String> request = NoHttp.createStringRequest(
                             "https://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/updateFindPwd", RequestMethod.POST);
 
-                    request.a("mobile", phone);
-                    request.a("newpwd", passWord);
-                    request.a("confirmpwd", againPassword);
-                    request.a("udid", udid);
-                    request.a("type", "android");
-                    request.a("authcode", verCode);
-                    request.a("sign", ActivityLauncher.sign(phone+passWord+againPassword+udid+"android"+verCode));
+                    request.add("mobile", phone);
+                    request.add("newpwd", passWord);
+                    request.add("confirmpwd", againPassword);
+                    request.add("udid", udid);
+                    request.add("type", "android");
+                    request.add("authcode", verCode);
+                    request.add("sign", ActivityLauncher.sign(phone+passWord+againPassword+udid+"android"+verCode));
 
                     request(1, request, httpCallback, true, true);
                 } else {

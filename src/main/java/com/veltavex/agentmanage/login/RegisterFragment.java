@@ -162,13 +162,13 @@ public class RegisterFragment extends BaseFragment {
 
         Request<String> request = NoHttp.createStringRequest(
                 "http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/regUserInfo", RequestMethod.POST);
-        request.a(30 * 1000);
+        request.setConnectTimeout(30 * 1000);
 
-        request.a("mobile", phone);
-        request.a("udid", udid);
-        request.a("authcode", verCode);
-        request.a("pwd", passWord);
-        request.a("sign", ActivityLauncher.sign(phone + udid + verCode + passWord));
+        request.add("mobile", phone);
+        request.add("udid", udid);
+        request.add("authcode", verCode);
+        request.add("pwd", passWord);
+        request.add("sign", ActivityLauncher.sign(phone + udid + verCode + passWord));
 
         request(2, request, httpCallback, true, true);
     }
@@ -182,12 +182,12 @@ public class RegisterFragment extends BaseFragment {
 
         Request<String> request = NoHttp.createStringRequest(
                 "http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/getVerifyCode", RequestMethod.POST);
-        request.a(30 * 1000);
+        request.setConnectTimeout(30 * 1000);
 
-        request.a("mobile", phone);
-        request.a("udid", udid);
-        request.a("type", "Android");
-        request.a("sign", ActivityLauncher.sign(phone + udid + "Android"));
+        request.add("mobile", phone);
+        request.add("udid", udid);
+        request.add("type", "Android");
+        request.add("sign", ActivityLauncher.sign(phone + udid + "Android"));
 
         request(1, request, httpCallback, true, true);
     }

@@ -207,11 +207,11 @@ public class AgentListActivity extends BaseActivity {
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList",
                 RequestMethod.POST);
         // Each page holds 10 rows.
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("keyword", keyword);
-        request.a("auditstatus", "Y");
-        request.a("issecret", "1");
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("keyword", keyword);
+        request.add("auditstatus", "Y");
+        request.add("issecret", "1");
         // what 1 routes the response to the agent-list branch of callback.
         request(1, request, callback, true, true);
     }
@@ -223,8 +223,8 @@ public class AgentListActivity extends BaseActivity {
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/machineSerial/distributeMachineSerial",
                 RequestMethod.POST);
         // seqIds comes from the "seqIds" extra that started this screen.
-        request.a("seqids", seqIds);
-        request.a("agentid", agentId);
+        request.add("seqids", seqIds);
+        request.add("agentid", agentId);
         // what 2 routes the response to the assignment branch of callback.
         request(2, request, callback, true, true);
     }

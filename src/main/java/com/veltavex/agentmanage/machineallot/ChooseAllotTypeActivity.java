@@ -162,8 +162,8 @@ public class ChooseAllotTypeActivity extends BaseActivity {
 
     private void requestMachineCount(){
         StringRequest request = NoHttp.createStringRequest("http://crm.agentapi.example/crmapi_v30/core/funcs/hfma/machinemanage/getMachineCount", RequestMethod.POST);
-        request.a("macstatus", "N");
-        request.a("type", "HF");
+        request.add("macstatus", "N");
+        request.add("type", "HF");
         // Request id 1 is the value onSucceed checks in what, so a change here must be matched
         // there.
         request(1, request, requestCallback, true, true);

@@ -300,12 +300,12 @@ public class KaoLaAgentListActivity extends BaseActivity {
     private void loadAgents(int page, String keyword) {
         String url = "https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("page", page);
+        request.add("page", page);
         // Each page holds up to 10 rows, and page numbers start at 1.
-        request.a("rows", "10");
-        request.a("keyword", keyword);
-        request.a("auditstatus", "Y");
-        request.a("issecret", "1");
+        request.add("rows", "10");
+        request.add("keyword", keyword);
+        request.add("auditstatus", "Y");
+        request.add("issecret", "1");
         request(1, request, httpCallback, true, true);
 
     }
@@ -412,8 +412,8 @@ public class KaoLaAgentListActivity extends BaseActivity {
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         // The device number comes from the deviceNo intent extra and is sent unchanged as
         // serialnos.
-        request.a("serialnos", deviceNo);
-        request.a("agentid", agentId);
+        request.add("serialnos", deviceNo);
+        request.add("agentid", agentId);
         request(2, request, httpCallback, true, true);
     }
 }

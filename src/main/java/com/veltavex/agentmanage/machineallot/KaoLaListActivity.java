@@ -325,17 +325,17 @@ public class KaoLaListActivity extends BaseActivity{
     private void loadMachines(int pageNum) {
         String url = "https://crm.example/crmapi_v30/core/funcs/koma/machinemanage/getMachineManageListByPage";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("serialbegin", serialBegin);
-        request.a("serialend", serialEnd);
-        request.a("applydatebegin", applyDateBegin);
-        request.a("applydateend", applyDateEnd);
-        request.a("agentname", agentName);
+        request.add("serialbegin", serialBegin);
+        request.add("serialend", serialEnd);
+        request.add("applydatebegin", applyDateBegin);
+        request.add("applydateend", applyDateEnd);
+        request.add("agentname", agentName);
         // Only terminals with status N are requested. Pages are fixed at 50 rows.
-        request.a("macstatus", "N");
-        request.a("rows", "50");
-        request.a("page", pageNum);
-        request.a("saletype", saleType);
-        request.a("tag", tag);
+        request.add("macstatus", "N");
+        request.add("rows", "50");
+        request.add("page", pageNum);
+        request.add("saletype", saleType);
+        request.add("tag", tag);
 
         // Id 1 is what responseListener handles. Any other id would be ignored.
         request(1, request, responseListener, true, true);

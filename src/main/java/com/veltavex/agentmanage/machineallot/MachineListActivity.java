@@ -229,18 +229,18 @@ public class MachineListActivity extends BaseActivity {
         String httpMachineListAllotUrl = "http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList";
 
         Request<String> stringRequest = NoHttp.createStringRequest(httpMachineListAllotUrl, RequestMethod.POST);
-        stringRequest.a("serialbegin", serialBegin);
-        stringRequest.a("serialend", serialEnd);
-        stringRequest.a("parambegin", paramBegin);
-        stringRequest.a("paramend", paramEnd);
-        stringRequest.a("applydatebegin", applyDateBegin);
-        stringRequest.a("applydateend", applyDateEnd);
-        stringRequest.a("agentname", agentName);
-        stringRequest.a("isuse", "0");
-        stringRequest.a("rows", "50");
-        stringRequest.a("page", page);
-        stringRequest.a("mactype", machineType);
-        stringRequest.a("frozenamt", frozenAmt);
+        stringRequest.add("serialbegin", serialBegin);
+        stringRequest.add("serialend", serialEnd);
+        stringRequest.add("parambegin", paramBegin);
+        stringRequest.add("paramend", paramEnd);
+        stringRequest.add("applydatebegin", applyDateBegin);
+        stringRequest.add("applydateend", applyDateEnd);
+        stringRequest.add("agentname", agentName);
+        stringRequest.add("isuse", "0");
+        stringRequest.add("rows", "50");
+        stringRequest.add("page", page);
+        stringRequest.add("mactype", machineType);
+        stringRequest.add("frozenamt", frozenAmt);
         request(1, stringRequest, responseHandler, true, true);
     }
 

@@ -314,19 +314,19 @@ public class TraditionPosXseListActivity extends BaseActivity {
         // The argument sets the request's page value and its what value. The callback decides
         // between clearing and appending from what.
         Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
-        request.a("serialbegin", serialBegin);
-        request.a("serialend", serialEnd);
-        request.a("parambegin", paramBegin);
-        request.a("paramend", paramEnd);
-        request.a("applydatebegin", applyDateBegin);
-        request.a("applydateend", applyDateEnd);
-        request.a("agentname", agentName);
-        request.a("isuse", "0");
+        request.add("serialbegin", serialBegin);
+        request.add("serialend", serialEnd);
+        request.add("parambegin", paramBegin);
+        request.add("paramend", paramEnd);
+        request.add("applydatebegin", applyDateBegin);
+        request.add("applydateend", applyDateEnd);
+        request.add("agentname", agentName);
+        request.add("isuse", "0");
         // 50 rows per page.
-        request.a("rows", "50");
-        request.a("page", page);
-        request.a("mactype", "15");
-        request.a("frozenamt", frozenAmt);
+        request.add("rows", "50");
+        request.add("page", page);
+        request.add("mactype", "15");
+        request.add("frozenamt", frozenAmt);
         // what is 1 for the first page and 2 for later pages; the callback switches on it.
         request(page == 1 ? 1 : 2, request, responseCallback, true, true);
     }

@@ -136,15 +136,15 @@ public class LakaLaPosFragment extends BaseFragment {
 
     private void requestMerchantList(int page) {
         StringRequest request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("issign", "0");
-        request.a("macserial", macSerial);
-        request.a("mactype", "9");
-        request.a("begindate", beginDate); request.a("enddate", endDate);
-        request.a("merchantno", merchantNo); request.a("mobile", mobile);
-        request.a("accountname", accountName);
+        request.setConnectTimeout(30 * 1000);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("issign", "0");
+        request.add("macserial", macSerial);
+        request.add("mactype", "9");
+        request.add("begindate", beginDate); request.add("enddate", endDate);
+        request.add("merchantno", merchantNo); request.add("mobile", mobile);
+        request.add("accountname", accountName);
         request(1, request, requestCallback, true, true);
     }
 

@@ -247,8 +247,8 @@ public class MyMerchantDetailActivity extends BaseActivity {
 
     private void requestMerchantInfo() {
         Request<String> request = NoHttp.createStringRequest("https://api.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
-        request.a("custid", merchant.getCustId());
-        request.a("issecret", "1");
+        request.add("custid", merchant.getCustId());
+        request.add("issecret", "1");
         request(1, request, responseListener, true, true);
     }
 

@@ -216,17 +216,17 @@ public class SuperPtFragment extends BaseFragment  {
      */
     private void requestMerchantList(int page){
         Request<String > request= NoHttp.createStringRequest("https://api.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a(30000);//超时时间
-        request.a("page",page);
-        request.a("rows","10");
-        request.a("issign","0");
-        request.a("macserial",macSerial);
-        request.a("mactype","11");
-        request.a("begindate",beginDate);
-        request.a("enddate",endDate);
-        request.a("merchantno",merchantNo);
-        request.a("mobile",mobile);
-        request.a("accountname",accountName);
+        request.setConnectTimeout(30000);//超时时间
+        request.add("page",page);
+        request.add("rows","10");
+        request.add("issign","0");
+        request.add("macserial",macSerial);
+        request.add("mactype","11");
+        request.add("begindate",beginDate);
+        request.add("enddate",endDate);
+        request.add("merchantno",merchantNo);
+        request.add("mobile",mobile);
+        request.add("accountname",accountName);
         request(page, request, requestListener, true, true);
     }
     @Override

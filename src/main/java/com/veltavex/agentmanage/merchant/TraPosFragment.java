@@ -157,17 +157,17 @@ public class TraPosFragment extends BaseFragment {
     private void loadPage(int page) {
         String strUrl = "http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList";
         Request request = NoHttp.createStringRequest(strUrl, RequestMethod.POST);
-        request.a(30 * 1000);// 设置超时时间
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("issign", "0");
-        request.a("macserial", macSerial);
-        request.a("mactype", "2");
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", mobile);
-        request.a("accountname", accountName);
+        request.setConnectTimeout(30 * 1000);// 设置超时时间
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("issign", "0");
+        request.add("macserial", macSerial);
+        request.add("mactype", "2");
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", mobile);
+        request.add("accountname", accountName);
         request(page, request, responseCallback, true, true);
     }
 

@@ -248,18 +248,18 @@ public class XseTraPosFragment extends BaseFragment {
      */
     private void loadMerchants(int page) {
         Request<String> request = NoHttp.createStringRequest("https://crm.service.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a(30000);
-        request.a("page", page);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
         // Ten rows per page. The server numbers pages from 1.
-        request.a("rows", "10");
-        request.a("issign", "0");
-        request.a("macserial", macSerial);
-        request.a("mactype", "15");
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", mobile);
-        request.a("accountname", accountName);
+        request.add("rows", "10");
+        request.add("issign", "0");
+        request.add("macserial", macSerial);
+        request.add("mactype", "15");
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", mobile);
+        request.add("accountname", accountName);
         request(1, request, requestListener, true, true);
     }
 

@@ -194,10 +194,10 @@ public class ChooseAgentActivity extends BaseActivity {
     private void loadAgents(int page, String keyword) {
         String url = "https://agent-api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList";
         StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("keyword", keyword);
-        request.a("auditstatus", "Y");
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("keyword", keyword);
+        request.add("auditstatus", "Y");
         // what = 1: agent list
         request(1, request, requestCallback, true, true);
     }
@@ -209,8 +209,8 @@ public class ChooseAgentActivity extends BaseActivity {
     private void allocateMerchant(String agentId) {
         String url = "https://agent-api.example/crmapi_v30/core/funcs/crma/merchant/allocateMerchant";
         StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("custids", custIds);
-        request.a("agentid", agentId);
+        request.add("custids", custIds);
+        request.add("agentid", agentId);
         // what = 2: allocation result
         request(2, request, requestCallback, true, true);
     }

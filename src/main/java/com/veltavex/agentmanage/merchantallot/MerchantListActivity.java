@@ -194,17 +194,17 @@ public class MerchantListActivity extends BaseActivity {
 
     private void loadMerchants(int pageNumber) {
         Request<String> request = NoHttp.createStringRequest("https://api.merchant.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a("macserial", macSerial);
-        request.a("mactype", macType);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", mobile);
-        request.a("accountname", accountName);
+        request.add("macserial", macSerial);
+        request.add("mactype", macType);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", mobile);
+        request.add("accountname", accountName);
         // Fixed page size of 10 rows per request.
-        request.a("rows", "10");
-        request.a("page", pageNumber);
-        request.a("type", "SHHF");
+        request.add("rows", "10");
+        request.add("page", pageNumber);
+        request.add("type", "SHHF");
         request(1, request, httpListener, true, true);
     }
 

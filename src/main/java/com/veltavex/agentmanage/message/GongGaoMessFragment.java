@@ -242,19 +242,19 @@ public class GongGaoMessFragment extends BaseFragment {
 
     private void requestMessageList(boolean isLoading){
         StringRequest request=NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/msge/message/getMessageList",RequestMethod.POST);
-        request.a(30000);
+        request.setConnectTimeout(30000);
         // The batch calls send the same smstype "1", so list and batch actions work on one message
         // kind.
-        request.a("smstype","1");
-        request.a("rows", "10");
+        request.add("smstype","1");
+        request.add("rows", "10");
         // Both branches send the same page. Only the request code differs, and it decides append
         // or replace when the reply is parsed.
         if(isLoading){
             Logger.d(pageNumber);
-            request.a("page",pageNumber);
+            request.add("page",pageNumber);
             request(MESSAGE_LIST, request, requestCallback, true, true);
         }else{
-            request.a("page",pageNumber);
+            request.add("page",pageNumber);
             request(MESSAGE_LIST2, request, requestCallback, true, true);
         }
     }
@@ -444,8 +444,8 @@ public class GongGaoMessFragment extends BaseFragment {
 
     private void requestBatchAction(String url) {
         StringRequest request=NoHttp.createStringRequest(url,RequestMethod.POST);
-        request.a(30000);
-        request.a("smstype","1");
+        request.setConnectTimeout(30000);
+        request.add("smstype","1");
         request(BATCH_ACTION, request, requestCallback, true, true);
     }
 
@@ -461,8 +461,8 @@ public class GongGaoMessFragment extends BaseFragment {
             url = "http://crm.example/crmapi_v30/core/funcs/msge/message/deleteFlagMessage";
         }
         StringRequest request=NoHttp.createStringRequest(url,RequestMethod.POST);
-        request.a(30000);
-        request.a("seqid", seqId);
+        request.setConnectTimeout(30000);
+        request.add("seqid", seqId);
         request(MESSAGE_DELETE, request, requestCallback, true, true);
     }
 

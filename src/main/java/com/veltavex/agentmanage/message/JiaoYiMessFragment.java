@@ -261,17 +261,17 @@ public class JiaoYiMessFragment extends BaseFragment {
         String urlStr = "http://api.example/crmapi_v30/core/funcs/msge/message/getMessageList";
         Request<String> request;
         request = NoHttp.createStringRequest(urlStr, RequestMethod.POST);
-        request.a(30000);
-        request.a("smstype", "2");
-        request.a("rows", "10");
+        request.setConnectTimeout(30000);
+        request.add("smstype", "2");
+        request.add("rows", "10");
 
         if (isPullUp) {
             // Both branches send the same parameters. Only the code differs: 1 appends the reply
             // to the list, 3 replaces the list with it.
-            request.a("page", pageNumber);
+            request.add("page", pageNumber);
             request(1, request, responseListener, true, true);
         } else {
-            request.a("page", pageNumber);
+            request.add("page", pageNumber);
             request(3, request, responseListener, true, true);
         }
     }
@@ -366,8 +366,8 @@ public class JiaoYiMessFragment extends BaseFragment {
 
         Request<String> request;
         request = NoHttp.createStringRequest(urlStr, RequestMethod.POST);
-        request.a(30000);
-        request.a("seqid", seqId);
+        request.setConnectTimeout(30000);
+        request.add("seqid", seqId);
         request(2, request, responseListener, true, true);
     }
 
@@ -524,8 +524,8 @@ public class JiaoYiMessFragment extends BaseFragment {
     private void runBatchAction(String url) {
         Request<String> request;
         request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("smstype", "2");
+        request.setConnectTimeout(30000);
+        request.add("smstype", "2");
         request(4, request, responseListener, true, true);
     }
 }

@@ -351,8 +351,8 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         }
         Logger.d((Object) smsType);
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("smstype", smsType);
+        request.setConnectTimeout(30000);
+        request.add("smstype", smsType);
         // The response listener ignores the what value of 1.
         request(1, request, responseListener, true, true);
     }

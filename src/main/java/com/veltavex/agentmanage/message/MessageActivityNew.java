@@ -81,7 +81,7 @@ public class MessageActivityNew extends BaseActivity {
     {
         String url= "http://api.service.example/crmapi_v30/core/funcs/msge/message/getMessageDetail";
         Request<String> request= NoHttp.createStringRequest(url,RequestMethod.POST);
-        request.a(30*1000);
+        request.setConnectTimeout(30*1000);
         request(1, request, responseListener, true, true);
     }
     HttpCallback<String> responseListener = new HttpCallback<String>() {

@@ -145,14 +145,14 @@ public class SYLSHDMessFragment extends BaseFragment {
          */
         String url = "http://api.service.example/crmapi_v30/core/funcs/msge/roll/getRollPictureList";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a(30000);
+        request.setConnectTimeout(30000);
         if (isloading) {
-            request.a("pageno", pageNumber);
-            request.a("pagesize", "10");
+            request.add("pageno", pageNumber);
+            request.add("pagesize", "10");
             request(1, request, responseCallback, true, true);
         } else {
-            request.a("pageno", pageNumber);
-            request.a("pagesize", "10");
+            request.add("pageno", pageNumber);
+            request.add("pagesize", "10");
             request(4, request, responseCallback, true, true);
         }
 
@@ -294,8 +294,8 @@ public class SYLSHDMessFragment extends BaseFragment {
      */
     private void postFlagRequest(String url) {
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("smstype", "1");
+        request.setConnectTimeout(30000);
+        request.add("smstype", "1");
         request(3, request, responseCallback, true, true);
     }
 

@@ -230,14 +230,14 @@ public class YeWuMessFragment extends BaseFragment {
     private void loadMessages(boolean isLoading) {
         String url = "http://crm.example/crmapi_v30/core/funcs/msge/message/getMessageList";
         final Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("smstype", "3");
-        request.a("rows", "10");
+        request.setConnectTimeout(30000);
+        request.add("smstype", "3");
+        request.add("rows", "10");
         if (isLoading) {//加载更多
-            request.a("page", pageNo);
+            request.add("page", pageNo);
             request(1, request, callback, true, true);
         } else {
-            request.a("page", pageNo);
+            request.add("page", pageNo);
             request(3, request, callback, true, true);
         }
     }
@@ -321,8 +321,8 @@ public class YeWuMessFragment extends BaseFragment {
             url = "http://crm.example/crmapi_v30/core/funcs/msge/message/deleteFlagMessage";
         }
         final Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("seqid", seqId);
+        request.setConnectTimeout(30000);
+        request.add("seqid", seqId);
         request(2, request, callback, true, true);
     }
 
@@ -418,8 +418,8 @@ public class YeWuMessFragment extends BaseFragment {
 
     private void sendBatchRequest(String url) {
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("smstype", "3");
+        request.setConnectTimeout(30000);
+        request.add("smstype", "3");
         request(4, request, callback, true, true);
     }
 

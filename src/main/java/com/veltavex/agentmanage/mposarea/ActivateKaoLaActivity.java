@@ -225,7 +225,7 @@ public class ActivateKaoLaActivity extends BaseActivity {
                     RequestMethod.POST);
         }
 
-        request.a("month", selectedMonth);
+        request.add("month", selectedMonth);
         request(1, request, requestListener, true, true);
     }
 
@@ -235,9 +235,9 @@ public class ActivateKaoLaActivity extends BaseActivity {
     private void requestActivationParam() {
         Request<String> request = NoHttp.createStringRequest("http://api.service-host.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam",
                 RequestMethod.POST);
-        request.a("agentid", agentId);
-        request.a("mactype", "12");
-        request.a("amounttype", amountType);
+        request.add("agentid", agentId);
+        request.add("mactype", "12");
+        request.add("amounttype", amountType);
         request(2, request, requestListener, true, true);
     }
 

@@ -255,13 +255,13 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
      */
     private void loadList(int page) {
         Request request = NoHttp. createStringRequest("http://server.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("auditstatus", "Y");//审核状态
-        request.a("mactype", "12");
-        request.a("corporation", corporation);//公司品牌
-        request.a("agentname", agentName);//代理商
-        request.a("amounttype",amountType);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("auditstatus", "Y");//审核状态
+        request.add("mactype", "12");
+        request.add("corporation", corporation);//公司品牌
+        request.add("agentname", agentName);//代理商
+        request.add("amounttype",amountType);
         request(1, request, responseCallback, true, true);
     }
     /**
@@ -270,10 +270,10 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
     private void submitSetup() {
         Request request = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/koma/userActivationParam/setupUserActivationParam", RequestMethod.POST);
 
-        request.a("agentids", agentId);//代理商id
-        request.a("amount", setupAmount);//返现金额
-        request.a("amounttype", amountType);//金额类型
-        request.a("mactype", "12");
+        request.add("agentids", agentId);//代理商id
+        request.add("amount", setupAmount);//返现金额
+        request.add("amounttype", amountType);//金额类型
+        request.add("mactype", "12");
         request(2, request, responseCallback, true, true);
 
     }
@@ -283,9 +283,9 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
     private void queryAmount() {
         Request request = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
 
-        request.a("agentid", agentId);//代理商id
-        request.a("amounttype", amountType);//返现类型
-        request.a("mactype", "12");//机具类型
+        request.add("agentid", agentId);//代理商id
+        request.add("amounttype", amountType);//返现类型
+        request.add("mactype", "12");//机具类型
         request(3, request, responseCallback, true, true);
 
     }

@@ -146,19 +146,19 @@ public class ChooseAllocateObjectsActivity extends BaseActivity implements BGARe
         // "12".equals(...) also accepts a null mactype without throwing. Any other value sends the
         // fixed amounttype and activatetype instead of the intent's amounttype.
         if("12".equals(mactype)){
-            listRequest.a("amounttype",amounttype);
-            listRequest.a("activatetype","KLCF");
+            listRequest.add("amounttype",amounttype);
+            listRequest.add("activatetype","KLCF");
         }else{
-            listRequest.a("amounttype","100");
-            listRequest.a("activatetype","LKL");
+            listRequest.add("amounttype","100");
+            listRequest.add("activatetype","LKL");
         }
-        listRequest.a("page", page);
-        listRequest.a("rows", "10");
-        listRequest.a("auditstatus", "Y");
-        listRequest.a("corporation", corporation);
-        listRequest.a("agentname", agentName);
-        listRequest.a("amount", selectedAmount);
-        listRequest.a("mactype", mactype);
+        listRequest.add("page", page);
+        listRequest.add("rows", "10");
+        listRequest.add("auditstatus", "Y");
+        listRequest.add("corporation", corporation);
+        listRequest.add("agentname", agentName);
+        listRequest.add("amount", selectedAmount);
+        listRequest.add("mactype", mactype);
         // The what codes 1, 2, 3 and 4 select the matching case in responseListener.onSucceed, so
         // the two must stay in step. A list request uses 1 for page 1 and 4 for later pages.
         request(page == 1 ? 1 : 4, listRequest, responseListener, true, true);
@@ -171,16 +171,16 @@ public class ChooseAllocateObjectsActivity extends BaseActivity implements BGARe
         allocateRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/setupUserActivationParam", RequestMethod.POST);
 
         if("12".equals(mactype)){
-            allocateRequest.a("amounttype",amounttype);
+            allocateRequest.add("amounttype",amounttype);
         }else{
-            allocateRequest.a("amounttype","100");
+            allocateRequest.add("amounttype","100");
         }
 
-        allocateRequest.a("agentids",agentIds);
+        allocateRequest.add("agentids",agentIds);
         // The amount sent is the one passed in the intent as "mamount", not the popup's
         // selectedAmount, which only filters the list.
-        allocateRequest.a("amount",allocateAmount);
-        allocateRequest.a("mactype",mactype);
+        allocateRequest.add("amount",allocateAmount);
+        allocateRequest.add("mactype",mactype);
         request(2, allocateRequest, responseListener, true, true);
     }
 
@@ -191,12 +191,12 @@ public class ChooseAllocateObjectsActivity extends BaseActivity implements BGARe
         // This reuses the listRequest field, replacing the reference to any earlier list request.
         listRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
         if("12".equals(mactype)){
-            listRequest.a("amounttype",amounttype);
+            listRequest.add("amounttype",amounttype);
         }else{
-            listRequest.a("amounttype","100");
+            listRequest.add("amounttype","100");
         }
-        listRequest.a("agentid", agentId);
-        listRequest.a("mactype", mactype);
+        listRequest.add("agentid", agentId);
+        listRequest.add("mactype", mactype);
         request(3, listRequest, responseListener, true, true);
     }
 

@@ -229,16 +229,16 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
                     RequestMethod.POST);
         }
 
-        request.a("page", page);
+        request.add("page", page);
         // rows stays at 10 for every page.
-        request.a("rows", "10");
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("sn", serialNumber);
-        request.a("iszt", isZtFilter);
-        request.a("agentid", agentId);
-        request.a("agentname", agentNameFilter);
-        request.a("isact", "Y");
+        request.add("rows", "10");
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("sn", serialNumber);
+        request.add("iszt", isZtFilter);
+        request.add("agentid", agentId);
+        request.add("agentname", agentNameFilter);
+        request.add("isact", "Y");
         request(1, request, requestListener, true, true);
     }
 

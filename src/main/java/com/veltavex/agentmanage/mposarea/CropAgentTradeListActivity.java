@@ -188,14 +188,14 @@ public class CropAgentTradeListActivity extends BaseActivity implements BGARefre
     private void loadData(int page) {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/rept/agent/getCropAgentTradeList",
                 RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("date", date);
-        request.a("moneybegin", moneyBegin);
-        request.a("moneyend", moneyEnd);
-        request.a("agentname", agentName);
-        request.a("sort", sortOrder);
-        request.a("order", "xjagentTrantAmt");
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("date", date);
+        request.add("moneybegin", moneyBegin);
+        request.add("moneyend", moneyEnd);
+        request.add("agentname", agentName);
+        request.add("sort", sortOrder);
+        request.add("order", "xjagentTrantAmt");
         request(1, request, requestListener, true, true);
     }
 

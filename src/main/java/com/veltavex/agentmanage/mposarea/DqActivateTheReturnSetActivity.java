@@ -280,14 +280,14 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
      */
     private void loadList(int page) {
         Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("auditstatus", "Y");
-        request.a("amounttype", "100");
-        request.a("mactype", "16");
-        request.a("activatetype", "LKL");
-        request.a("corporation", corporation);
-        request.a("agentname", agentName);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("auditstatus", "Y");
+        request.add("amounttype", "100");
+        request.add("mactype", "16");
+        request.add("activatetype", "LKL");
+        request.add("corporation", corporation);
+        request.add("agentname", agentName);
 
         request(1, request, requestListener, true, true);
     }
@@ -298,19 +298,19 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
      */
     private void saveSetting() {
         Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/setupUserActivationParam", RequestMethod.POST);
-        request.a("agentids", agentId);
-        request.a("amount", amount);
-        request.a("mactype", "16");
-        request.a("amounttype", "100");
+        request.add("agentids", agentId);
+        request.add("amount", amount);
+        request.add("mactype", "16");
+        request.add("amounttype", "100");
 
         request(2, request, requestListener, true, true);
     }
 
     private void loadSetting() {
         Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
-        request.a("agentid", agentId);
-        request.a("mactype", "16");
-        request.a("amounttype", "100");
+        request.add("agentid", agentId);
+        request.add("mactype", "16");
+        request.add("amounttype", "100");
 
         request(3, request, requestListener, true, true);
     }

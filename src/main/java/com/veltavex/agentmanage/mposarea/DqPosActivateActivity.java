@@ -207,16 +207,16 @@ public class DqPosActivateActivity extends BaseActivity {
     // 接口请求模块
     private void requestActivateDates() {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getActivationDateList", RequestMethod.POST);
-        request.a("month", selectedMonth);
-        request.a("mactype", "16");
+        request.add("month", selectedMonth);
+        request.add("mactype", "16");
         request(1, request, httpCallback, true, true);
     }
 
     private void requestActivateParams() {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
-        request.a("agentid", "");
-        request.a("mactype", "16");
-        request.a("amounttype", "100");
+        request.add("agentid", "");
+        request.add("mactype", "16");
+        request.add("amounttype", "100");
         request(2, request, httpCallback, true, true);
     }
 

@@ -113,13 +113,13 @@ public class GrantIntegralStampsActivity extends BaseActivity implements BGARefr
     private void loadPage(int page) {
         Request<String> request = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/kots/integralVoucher/getIntegralVoucherListByPage",
                 RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("sn", serialNo);
-        request.a("userno", userNo);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("mername", merchantName);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("sn", serialNo);
+        request.add("userno", userNo);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("mername", merchantName);
 
         request(1, request, responseCallback, true, true);
     }

@@ -149,12 +149,12 @@ public class IntradayActivateActivity extends BaseActivity implements BGARefresh
     private void requestList(int pageIndex) {
 
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/kots/businessprofit/getDailyMemberActiveList", RequestMethod.POST);
-        request.a("page", pageIndex);
+        request.add("page", pageIndex);
         // Ten rows per page.
-        request.a("rows", "10");
-        request.a("date", date);
-        request.a("order", orderBy);
-        request.a("sort", sortDirection);
+        request.add("rows", "10");
+        request.add("date", date);
+        request.add("order", orderBy);
+        request.add("sort", sortDirection);
 
         // The request id is the page number, so the callback can drop replies for an outdated page.
         request(pageIndex, request, responseListener, true, true);

@@ -256,18 +256,18 @@ public class InvalidActivationActivity extends BaseActivity implements BGARefres
     //无效激活
     private void requestList(int page) {
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/rept/agent/getCropAgentActiveList", RequestMethod.POST);
-        request.a("page", page);
+        request.add("page", page);
         // Ten rows per page; the page counter assumes this size.
-        request.a("rows", "10");
-        request.a("type", "SX");
+        request.add("rows", "10");
+        request.add("type", "SX");
         // Until a filter is applied, agentname, actbegin and actend are sent as null.
-        request.a("agentname", agentName);
+        request.add("agentname", agentName);
         // Always empty; date filtering goes through actbegin/actend instead.
-        request.a("date", "");
-        request.a("sort", sortDirection);
-        request.a("order", sortField);
-        request.a("actbegin", actEndDate);
-        request.a("actend", actEndDate2);
+        request.add("date", "");
+        request.add("sort", sortDirection);
+        request.add("order", sortField);
+        request.add("actbegin", actEndDate);
+        request.add("actend", actEndDate2);
         request(1, request, responseCallback, true, true);
     }
 

@@ -132,14 +132,14 @@ public class InvalidDetilActivity extends BaseActivity implements BGARefreshLayo
         } else {
             request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
         }
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("sn", serialNo);
-        request.a("date", date);
-        request.a("agentid", agentId);
-        request.a("userno", merchantNo);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("sn", serialNo);
+        request.add("date", date);
+        request.add("agentid", agentId);
+        request.add("userno", merchantNo);
         // Fixed "N", so only activations of this kind are listed.
-        request.a("isact", "N");
+        request.add("isact", "N");
         request(1, request, responseCallback, true, true);
     }
 

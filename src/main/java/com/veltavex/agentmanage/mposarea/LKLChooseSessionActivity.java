@@ -158,14 +158,14 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
         Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew",
                 RequestMethod.POST);
         // Ten rows per page, and pages start at 1.
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("auditstatus", "Y");
-        request.a("corporation", corporation);
-        request.a("agentname", agentName);
-        request.a("amount", returnAmount);
-        request.a("activatetype", "LKL");
-        request.a("amounttype", amountType);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("auditstatus", "Y");
+        request.add("corporation", corporation);
+        request.add("agentname", agentName);
+        request.add("amount", returnAmount);
+        request.add("activatetype", "LKL");
+        request.add("amounttype", amountType);
         // Request id WHAT_LIST_BASE + page marks a list page in the callback.
         request(WHAT_LIST_BASE + page, request, requestListener, true, true);
     }
@@ -176,9 +176,9 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
     private void allocate(String agentIds) {
         Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/mrkt/terminalActiParam/addBatchMrktTerminalActiParam",
                 RequestMethod.POST);
-        request.a("agentids", agentIds);
-        request.a("amount", amount);
-        request.a("amounttype", amountType);
+        request.add("agentids", agentIds);
+        request.add("amount", amount);
+        request.add("amounttype", amountType);
         // Request id 2 marks the allocation in the callback.
         request(2, request, requestListener, true, true);
     }

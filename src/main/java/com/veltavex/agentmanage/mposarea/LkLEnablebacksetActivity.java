@@ -188,13 +188,13 @@ public class LkLEnablebacksetActivity extends BaseActivity implements BGARefresh
     private void requestList(int pageNo) {
         String url = "https://agent.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew";
         Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("page", pageNo);
-        request.a("rows", "10");
-        request.a("auditstatus", "Y");
-        request.a("activatetype", "LKL");
-        request.a("corporation",corporation);
-        request.a("agentname",agentName);
-        request.a("amounttype",amountType);
+        request.add("page", pageNo);
+        request.add("rows", "10");
+        request.add("auditstatus", "Y");
+        request.add("activatetype", "LKL");
+        request.add("corporation",corporation);
+        request.add("agentname",agentName);
+        request.add("amounttype",amountType);
         // The first argument, 1, routes the reply to the list branch of responseListener;
         // requestSetAmount uses 2.
         request(1, request, responseListener, true, true);
@@ -203,9 +203,9 @@ public class LkLEnablebacksetActivity extends BaseActivity implements BGARefresh
     private void requestSetAmount(String agentIds, String amount) {
         String url = "https://agent.example/crmapi_v30/core/funcs/mrkt/terminalActiParam/addBatchMrktTerminalActiParam";
         Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("agentids", agentIds);
-        request.a("amount", amount);
-        request.a("amounttype",amountType);
+        request.add("agentids", agentIds);
+        request.add("amount", amount);
+        request.add("amounttype",amountType);
         request(2, request, responseListener, true, false);
     }
 

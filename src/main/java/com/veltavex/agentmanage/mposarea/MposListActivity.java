@@ -395,26 +395,26 @@ public class MposListActivity extends BaseActivity {
     private void loadMachines(int page) {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://crm-server.example/crmapi_v30/core/funcs/market/machineactivity/getMachineActivityListByPage", RequestMethod.POST);
 
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("inserttype", merchantType);
-        request.a("agentname", partnerName);
-        request.a("macserial", machineNum);
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("inserttype", merchantType);
+        request.add("agentname", partnerName);
+        request.add("macserial", machineNum);
         if (TextUtils.isEmpty(flag)) {// 全部
-            request.a("flag", machineState);// 状态
-            request.a("opendatebegin", dateBegin);
-            request.a("opendateend", dateEnd);
+            request.add("flag", machineState);// 状态
+            request.add("opendatebegin", dateBegin);
+            request.add("opendateend", dateEnd);
         } else if (flag.equals("2")) {// 已激活
             // Falls back to the flag when no state was searched. For example, machineState null
             // gives flag "2".
-            request.a("flag", TextUtils.isEmpty(machineState) ? flag : machineState);// 状态
-            request.a("jhdatebegin", dateBegin);
-            request.a("jhdateend", dateEnd);
+            request.add("flag", TextUtils.isEmpty(machineState) ? flag : machineState);// 状态
+            request.add("jhdatebegin", dateBegin);
+            request.add("jhdateend", dateEnd);
         } else if (flag.equals("5")) {// 已活跃
             // The searched state is ignored for this list; flag stays "5".
-            request.a("flag", flag);
-            request.a("hydatebegin", dateBegin);
-            request.a("hydateend", dateEnd);
+            request.add("flag", flag);
+            request.add("hydatebegin", dateBegin);
+            request.add("hydateend", dateEnd);
         }
         request(1, request, requestListener, true, true);
     }

@@ -135,7 +135,7 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
             showLoadingDialog = false;
         }
         StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getMachineActivityListByPage", RequestMethod.POST);
-        request.a("", "");
+        request.add("", "");
         // The what value of 1 must match the check in onSucceed.
         request(1, request, responseListener, true, showLoadingDialog);
     }

@@ -156,19 +156,19 @@ public class MyActiveActivity extends BaseActivity implements BGARefreshLayout.B
             request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew",
                     RequestMethod.POST);
         }
-        request.a("page", pageNo);
+        request.add("page", pageNo);
         // The page size is ten; pageNo 3 asks for the third page of ten rows.
-        request.a("rows", "10");
-        request.a("sn", sn);
-        request.a("userno", merchantNo);
-        request.a("date", date);
-        request.a("agentid", agentId);
-        request.a("type", type);
-        request.a("saletype", saleType);
-        request.a("merchantname", merchantName);
+        request.add("rows", "10");
+        request.add("sn", sn);
+        request.add("userno", merchantNo);
+        request.add("date", date);
+        request.add("agentid", agentId);
+        request.add("type", type);
+        request.add("saletype", saleType);
+        request.add("merchantname", merchantName);
         // This screen always sends "Y". NoComplianceFragment calls the same endpoints with "N" and
         // date-range fields instead of merchant filters.
-        request.a("isact", "Y");
+        request.add("isact", "Y");
         request(pageNo, request, callback, true, true);
     }
 

@@ -146,17 +146,17 @@ public class NoComplianceFragment extends BaseFragment implements BGARefreshLayo
             request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew",
                     RequestMethod.POST);
         }
-        request.a("page", pageNo);
+        request.add("page", pageNo);
         // Ten rows per request.
-        request.a("rows", "10");
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("sn", sn);
-        request.a("iszt", isZt);
-        request.a("agentid", agentId);
-        request.a("agentname", agentName);
+        request.add("rows", "10");
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("sn", sn);
+        request.add("iszt", isZt);
+        request.add("agentid", agentId);
+        request.add("agentname", agentName);
         // Always "N" here; MyActiveActivity calls the same endpoints with "Y".
-        request.a("isact", "N");
+        request.add("isact", "N");
         request(1, request, callback, true, true);
     }
 

@@ -267,18 +267,18 @@ public class PartnerActivateActivity extends BaseActivity implements BGARefreshL
      */
     private void loadList(int page) {
         Request request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/rept/agent/getCropAgentActiveList", RequestMethod.POST);
-        request.a("page", page);
+        request.add("page", page);
         // The page size is fixed at 10 rows, and the type parameter is always "JH" whatever the
         // type field holds.
-        request.a("rows", "10");
-        request.a("type", "JH");
-        request.a("agentname", agentName);
-        request.a("date", date);
-        request.a("sort", sortOrder);
-        request.a("order", orderField);
-        request.a("actbegin", actBegin);
-        request.a("actend", actEnd);
-        request.a("islc", lcFlag);
+        request.add("rows", "10");
+        request.add("type", "JH");
+        request.add("agentname", agentName);
+        request.add("date", date);
+        request.add("sort", sortOrder);
+        request.add("order", orderField);
+        request.add("actbegin", actBegin);
+        request.add("actend", actEnd);
+        request.add("islc", lcFlag);
         // The request code carries the page, which the handler checks against the page field.
         request(page, request, responseListener, true, true);
     }

@@ -175,8 +175,8 @@ public class TraPosFvActivateActivity extends BaseActivity {
 
     private void requestActivateList() {
         Request<String> dataRequest = NoHttp.createStringRequest("http://crm.agentmanage.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getActivationDateList", RequestMethod.POST);
-        dataRequest.a("month", selectedMonth);
-        dataRequest.a("mactype", "15");
+        dataRequest.add("month", selectedMonth);
+        dataRequest.add("mactype", "15");
         request(1, dataRequest, httpCallback, true, true);
     }
 

@@ -286,16 +286,16 @@ public class TraPosfvPartnerActActivity extends BaseActivity implements BGARefre
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         // Ten rows per page. The filter fields stay null until the filter screen has returned
         // result code 1.
-        request.a("page", pageNum);
-        request.a("rows", "10");
-        request.a("agentname", agentName);
-        request.a("date", date);
-        request.a("sort", sortOrder);
-        request.a("order", sortField);
-        request.a("actbegin", actBegin);
-        request.a("actend", actEnd);
-        request.a("type", type);
-        request.a("mactype", macType);
+        request.add("page", pageNum);
+        request.add("rows", "10");
+        request.add("agentname", agentName);
+        request.add("date", date);
+        request.add("sort", sortOrder);
+        request.add("order", sortField);
+        request.add("actbegin", actBegin);
+        request.add("actend", actEnd);
+        request.add("type", type);
+        request.add("mactype", macType);
         if (pageNum == 1) {
             listGeneration++;
         }

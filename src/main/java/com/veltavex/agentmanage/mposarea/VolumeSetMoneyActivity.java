@@ -174,12 +174,12 @@ public class VolumeSetMoneyActivity extends BaseActivity {
         request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
         if ("12".equals(macType)) {
             // Mactype "12" sends the incoming amount type; every other type sends "100".
-            request.a("amounttype", amountType);
+            request.add("amounttype", amountType);
         } else {
-            request.a("amounttype", "100");
+            request.add("amounttype", "100");
         }
-        request.a("agentid", agentId);
-        request.a("mactype", macType);
+        request.add("agentid", agentId);
+        request.add("mactype", macType);
         request(1, request, responseCallback, true, true);
     }
 }

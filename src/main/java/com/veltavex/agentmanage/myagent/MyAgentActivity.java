@@ -154,10 +154,10 @@ public class MyAgentActivity extends BaseActivity {
         String u = "https://crm.example/crmapi_v30/core/funcs/crma/customer/"
                 + "getCustomerInfoList";
         Request<String> request = NoHttp.createStringRequest(u, RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("keyword", "");
-        request.a("issecret", "1");
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("keyword", "");
+        request.add("issecret", "1");
         request(page == 1 ? 1 : 2, request, responseCallback, true, true);
     }
     /**

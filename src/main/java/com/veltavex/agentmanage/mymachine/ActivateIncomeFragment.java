@@ -175,12 +175,12 @@ public class ActivateIncomeFragment extends BaseFragment implements BGARefreshLa
         }else{
             request = NoHttp.createStringRequest("http://api.service.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
         }
-        request.a("page", pageno);
-        request.a("rows", "10");
-        request.a("begindate", begindate);
-        request.a("mactype", mactype);
-        request.a("enddate", enddate);
-        request.a("isact", "Y");
+        request.add("page", pageno);
+        request.add("rows", "10");
+        request.add("begindate", begindate);
+        request.add("mactype", mactype);
+        request.add("enddate", enddate);
+        request.add("isact", "Y");
         request(1, request, httpCallback, true, true);
 
     }

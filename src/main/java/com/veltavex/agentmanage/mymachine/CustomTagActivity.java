@@ -254,14 +254,14 @@ public class CustomTagActivity extends BaseActivity implements BGARefreshLayout.
     private void loadList(int pageNo) {
         final Request request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagManageListByPage",
                 RequestMethod.POST);
-        request.a("page", pageNo);
-        request.a("rows", "10");
-        request.a("serialbegin", serialBegin);
-        request.a("serialend", serialEnd);
-        request.a("affiliationname", affiliationName);
-        request.a("saletype", saleType);
-        request.a("machinestatus", machineStatus);
-        request.a("selecttag", selectTag);
+        request.add("page", pageNo);
+        request.add("rows", "10");
+        request.add("serialbegin", serialBegin);
+        request.add("serialend", serialEnd);
+        request.add("affiliationname", affiliationName);
+        request.add("saletype", saleType);
+        request.add("machinestatus", machineStatus);
+        request.add("selecttag", selectTag);
         request(1, request, responseCallback, true, true);
     }
 
@@ -293,16 +293,16 @@ public class CustomTagActivity extends BaseActivity implements BGARefreshLayout.
     private void distributeTag(String devicenos, String tag, String tagname) {
         final Request request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/koma/machineTag/distributeMachineTag",
                 RequestMethod.POST);
-        request.a("serialbegin", serialBegin);
-        request.a("serialend", serialEnd);
-        request.a("affiliationname", affiliationName);
-        request.a("saletype", saleType);
-        request.a("machinestatus", machineStatus);
-        request.a("tag", tag);
-        request.a("tagname", tagname);
-        request.a("devicenos", devicenos);
-        request.a("selectall", selectAllFlag);
-        request.a("selecttag", selectTag);
+        request.add("serialbegin", serialBegin);
+        request.add("serialend", serialEnd);
+        request.add("affiliationname", affiliationName);
+        request.add("saletype", saleType);
+        request.add("machinestatus", machineStatus);
+        request.add("tag", tag);
+        request.add("tagname", tagname);
+        request.add("devicenos", devicenos);
+        request.add("selectall", selectAllFlag);
+        request.add("selecttag", selectTag);
         request(2, request, responseCallback, true, true);
     }
 

@@ -206,11 +206,11 @@ public class DqPosKcActivity extends BaseActivity implements BGARefreshLayout.BG
         // Requests page currentPage with 9 rows, type 16, sorted by activation in descending
         // order.
         Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialListDJ", RequestMethod.POST);
-        request.a("page", currentPage);
-        request.a("rows", "9");
-        request.a("sort", sortType);
-        request.a("order", orderField);
-        request.a("mactype", "16");
+        request.add("page", currentPage);
+        request.add("rows", "9");
+        request.add("sort", sortType);
+        request.add("order", orderField);
+        request.add("mactype", "16");
         request(1, request, responseCallback, true, true);
     }
 

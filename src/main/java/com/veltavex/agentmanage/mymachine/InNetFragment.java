@@ -168,18 +168,18 @@ public class InNetFragment extends BaseFragment {
 
     private void loadPage(int pIndex) {
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
-        request.a("serialbegin", serialBegin);
-        request.a("serialend", serialEnd);
-        request.a("parambegin", paramBegin);
-        request.a("paramend", paramEnd);
-        request.a("applydatebegin", applyDateBegin);
-        request.a("applydateend", applyDateEnd);
-        request.a("agentname", agentName);
+        request.add("serialbegin", serialBegin);
+        request.add("serialend", serialEnd);
+        request.add("parambegin", paramBegin);
+        request.add("paramend", paramEnd);
+        request.add("applydatebegin", applyDateBegin);
+        request.add("applydateend", applyDateEnd);
+        request.add("agentname", agentName);
         // Page size of 10 rows.
-        request.a("rows", "10");//每页显示的记录条数
-        request.a("page", pIndex);
-        request.a("mactype", mactype);
-        request.a("isuse", "1");//是否使用
+        request.add("rows", "10");//每页显示的记录条数
+        request.add("page", pIndex);
+        request.add("mactype", mactype);
+        request.add("isuse", "1");//是否使用
 
         request(pIndex, request, responseCallback, true, true);
 

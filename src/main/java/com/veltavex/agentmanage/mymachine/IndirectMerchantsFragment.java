@@ -213,18 +213,18 @@ public class IndirectMerchantsFragment extends BaseFragment implements BGARefres
             request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList",
                     RequestMethod.POST);
         }
-        request.a(30000);
-        request.a("page", page);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
         // Page size is fixed at 10.
-        request.a("rows", "10");
-        request.a("macserial", macSerial);
-        request.a("mactype", macType);
-        request.a("issign", issign);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantno", merchantNo);
-        request.a("issecret", "1");
-        request.a("merchanttype", "JJ");
+        request.add("rows", "10");
+        request.add("macserial", macSerial);
+        request.add("mactype", macType);
+        request.add("issign", issign);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantno", merchantNo);
+        request.add("issecret", "1");
+        request.add("merchanttype", "JJ");
 
         request(page, request, listener, true, true);
     }

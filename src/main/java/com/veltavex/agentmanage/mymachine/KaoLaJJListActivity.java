@@ -175,10 +175,10 @@ public class KaoLaJJListActivity extends BaseActivity implements BGARefreshLayou
     private void loadData(int page) {
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/rept/agent/getCorpSerialStockList",
                 RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "9");
-        request.a("sort", sortOrder);
-        request.a("order", sortField);
+        request.add("page", page);
+        request.add("rows", "9");
+        request.add("sort", sortOrder);
+        request.add("order", sortField);
         request(1, request, listener, true, true);
     }
 

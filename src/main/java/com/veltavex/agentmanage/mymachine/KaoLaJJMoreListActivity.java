@@ -115,17 +115,17 @@ import org.json.JSONObject;
   private void loadData(int page) {
     Request request = NoHttp.createStringRequest("http://service.example/crmapi_v30/core/funcs/rept/agent/getCorpSerialStockList",
             RequestMethod.POST);
-    request.a("page", page);
-    request.a("rows", "10");
-    request.a("actbegin", actBegin);
-    request.a("actend", actEnd);
-    request.a("stockbegin", stockBegin);
-    request.a("stockend", stockEnd);
-    request.a("ratiobegin", ratioBegin);
-    request.a("ratioend", ratioEnd);
-    request.a("agentname", agentName);
-    request.a("sort", sortOrder);
-    request.a("order", sortField);
+    request.add("page", page);
+    request.add("rows", "10");
+    request.add("actbegin", actBegin);
+    request.add("actend", actEnd);
+    request.add("stockbegin", stockBegin);
+    request.add("stockend", stockEnd);
+    request.add("ratiobegin", ratioBegin);
+    request.add("ratioend", ratioEnd);
+    request.add("agentname", agentName);
+    request.add("sort", sortOrder);
+    request.add("order", sortField);
     request(page, request, callback, true, true);
   }
 

@@ -159,17 +159,17 @@ public class NoNetFragment extends BaseFragment {
      */
     private void loadMachines(int pageIndex) {
         Request<String> request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
-        request.a("serialbegin", serialBegin);
-        request.a("serialend", serialEnd);
-        request.a("parambegin", paramBegin);
-        request.a("paramend", paramEnd);
-        request.a("applydatebegin", applyDateBegin);
-        request.a("applydateend", applyDateEnd);
-        request.a("agentname", agentName);
-        request.a("rows", "10");
-        request.a("page", pageIndex);
-        request.a("mactype", machineType);
-        request.a("isuse", "0");
+        request.add("serialbegin", serialBegin);
+        request.add("serialend", serialEnd);
+        request.add("parambegin", paramBegin);
+        request.add("paramend", paramEnd);
+        request.add("applydatebegin", applyDateBegin);
+        request.add("applydateend", applyDateEnd);
+        request.add("agentname", agentName);
+        request.add("rows", "10");
+        request.add("page", pageIndex);
+        request.add("mactype", machineType);
+        request.add("isuse", "0");
         request(1, request, responseCallback, true, true);
     }
 

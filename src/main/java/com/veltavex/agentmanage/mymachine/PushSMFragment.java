@@ -157,19 +157,19 @@ public class PushSMFragment extends BaseFragment implements BGARefreshLayout.h{
         } else { //其他商户使用这个接口
             request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         }
-        request.a(30000);
-        request.a("page", pageIndex);
-        request.a("rows", "10");
-        request.a("macserial", macSerial);
-        request.a("mactype", macType);
-        request.a("issign", isSign);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", mobile);
-        request.a("accountname", accountName);
-        request.a("issecret","1");
-        request.a("merchanttype","ZJ");
+        request.setConnectTimeout(30000);
+        request.add("page", pageIndex);
+        request.add("rows", "10");
+        request.add("macserial", macSerial);
+        request.add("mactype", macType);
+        request.add("issign", isSign);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", mobile);
+        request.add("accountname", accountName);
+        request.add("issecret","1");
+        request.add("merchanttype","ZJ");
         request(1, request, responseCallback, true, true);
     }
 

@@ -256,13 +256,13 @@ public class TraditionalPosFVActivity extends BaseActivity
     }
     private void loadPage(int page){
         Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialListDJ", RequestMethod.POST);
-        request.a("page",page);
+        request.add("page",page);
         // Asks for 9 rows of the given page, ordered by orderValue ("activation") with sortValue
         // ("DESC"). Neither field is reassigned anywhere in this class.
-        request.a("rows","9");
-        request.a("sort",sortValue);
-        request.a("order",orderValue);
-        request.a("mactype","15");
+        request.add("rows","9");
+        request.add("sort",sortValue);
+        request.add("order",orderValue);
+        request.add("mactype","15");
         request(1, request, responseCallback,true, true);
     }
 

@@ -160,12 +160,12 @@ public class TraditionalPosFVMoreListActivity extends BaseActivity implements BG
 
     private void loadPage(int page) {
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialListDJ", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("agentname", agentName);
-        request.a("sort",sortOrder);
-        request.a("order",orderBy);
-        request.a("mactype", macType);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("agentname", agentName);
+        request.add("sort",sortOrder);
+        request.add("order",orderBy);
+        request.add("mactype", macType);
         request(1, request, callback, true, true);
     }
 

@@ -352,18 +352,18 @@ public class MposMerFragment extends BaseFragment {
     private void requestMerchants(int page) {
 
         Request<String> request = NoHttp.createStringRequest("https://api.merchant.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a(30000);
-        request.a("page", page);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
         // Ten rows per page.
-        request.a("rows", "10");
+        request.add("rows", "10");
         // Filter values stay null until a search result has been received.
-        request.a("macserial", macSerial);
-        request.a("mactype", "8");
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", mobile);
-        request.a("accountname", accountName);
+        request.add("macserial", macSerial);
+        request.add("mactype", "8");
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", mobile);
+        request.add("accountname", accountName);
 
         request(1, request, responseListener, true, true);
     }

@@ -310,7 +310,7 @@ public class MyMerchantSignDetailActivity extends BaseActivity {
 
     private void requestMerchantInfo() {
         Request<String> request = NoHttp.createStringRequest("https://server.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
-        request.a("custid", merchant.getCustId());
+        request.add("custid", merchant.getCustId());
         // The request uses what = 1. The callback below does not check it, because this is the
         // only request this screen makes.
         request(1, request, requestCallback, true, true);

@@ -238,19 +238,19 @@ public class ZhiNengposMerFragment extends BaseFragment {
     private void loadMerchants(int page) {
         String url = "https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a(30 * 1000);
+        request.setConnectTimeout(30 * 1000);
 
         // Pages are numbered from 1, where currentPage starts.
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("macserial", macSerial);
-        request.a("issign", isSignFilter);
-        request.a("mactype", "9");
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", mobile);
-        request.a("accountname", accountName);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("macserial", macSerial);
+        request.add("issign", isSignFilter);
+        request.add("mactype", "9");
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", mobile);
+        request.add("accountname", accountName);
         request(1, request, responseListener, true, true);
 
     }

@@ -151,10 +151,10 @@ public class CardCreditShopUserListActivity extends BaseActivity implements BGAR
      */
     private void loadPage(int page) {
         Request request = NoHttp.createStringRequest("http://crm.backend.example/crmapi_v30/core/funcs/fise/finaceuser/getFinaceUserInfoList", RequestMethod.POST);
-        request.a(30000);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("issecret", "1");
+        request.setConnectTimeout(30000);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("issecret", "1");
         request(1, request, requestListener, true, true);
     }
 }

@@ -111,10 +111,10 @@ public class InviteNewActivitiesActivity extends BaseActivity implements BGARefr
     private void loadData(int page) {
         String url = "https://crm.example/crmapi_v30/core/funcs/koma/merchant/getMerchantListByPage";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("page", page);
+        request.add("page", page);
         // 30 rows per page, sent as a string while page is sent as an int.
-        request.a("rows", "30");
-        request.a("istg", "Y"); // 邀新活动
+        request.add("rows", "30");
+        request.add("istg", "Y"); // 邀新活动
         // what = 1 must match the check in onSucceed; replies with any other value are ignored
         // there.
         request(1, request, httpCallback, true, true);

@@ -101,10 +101,10 @@ public class KaGuoErUserListActivity extends BaseActivity implements BGARefreshL
     private void loadData(int page) {
         String url = "https://crm.example/crmapi_v30/core/funcs/fise/unionpay/getUserInfoList";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("page", page);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
         // 10 rows per page.
-        request.a("rows", "10");
+        request.add("rows", "10");
         // what is 1, but this screen's onSucceed does not check it.
         request(1, request, httpCallback, true, true);
     }

@@ -340,7 +340,7 @@ public class KaoLaMerchantChartActivity extends BaseActivity {
                 "http://api.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantDetailInfo",
                 RequestMethod.POST);
         // The form value "12" matches cateFlag's initial value. Change both together.
-        request.a("cateflag", "12");
+        request.add("cateflag", "12");
         // The request uses what = 1, and merchantCallback ignores it.
         request(1, request, merchantCallback, true, true);
     }

@@ -147,15 +147,15 @@ public class KoalaUsersActivity extends BaseActivity implements BGARefreshLayout
 
     private void loadPage(int page) {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/koma/merchant/getMerchantListByPage", RequestMethod.POST);
-        request.a("page", page);
+        request.add("page", page);
         // The server returns at most 30 rows per request.
-        request.a("rows", "30");
-        request.a("accountname", accountName);
-        request.a("deviceno", deviceNo);
-        request.a("beginactivedate", beginActiveDate);
-        request.a("endactivedate", endActiveDate);
-        request.a("memberno", merchantId);
-        request.a("mername", merchantName);
+        request.add("rows", "30");
+        request.add("accountname", accountName);
+        request.add("deviceno", deviceNo);
+        request.add("beginactivedate", beginActiveDate);
+        request.add("endactivedate", endActiveDate);
+        request.add("memberno", merchantId);
+        request.add("mername", merchantName);
         // The request is sent with what = 1, which is the only case the handler processes. A new
         // request type needs its own id and case.
         request(1, request, forPage(page), true, true);

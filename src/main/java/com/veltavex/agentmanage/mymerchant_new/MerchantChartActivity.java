@@ -268,7 +268,7 @@ public class MerchantChartActivity extends BaseActivity {
 
     private void requestMerchantDetail() {
         Request<String> request = NoHttp.createStringRequest("http://crm.merchant-api.example/crmapi_v30/core/funcs/crma/merchant/getMerchantDetailInfo", RequestMethod.POST);
-        request.a("cateflag", cateFlag);
+        request.add("cateflag", cateFlag);
         request(1, request, responseCallback, true, true);
     }
 

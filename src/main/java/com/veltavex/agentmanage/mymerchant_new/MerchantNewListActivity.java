@@ -167,18 +167,18 @@ public class MerchantNewListActivity extends BaseActivity {
 
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
 
-        request.a(30000);
-        request.a("page", pageNo);
-        request.a("rows", "10");
-        request.a("macserial", macSerial);
-        request.a("mactype", macType);
-        request.a("issign", isSignFilter);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", mobile);
-        request.a("accountname", accountName);
-        request.a("issecret", "1");
+        request.setConnectTimeout(30000);
+        request.add("page", pageNo);
+        request.add("rows", "10");
+        request.add("macserial", macSerial);
+        request.add("mactype", macType);
+        request.add("issign", isSignFilter);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", mobile);
+        request.add("accountname", accountName);
+        request.add("issecret", "1");
 
         request(1, request, listCallback, true, true);
 

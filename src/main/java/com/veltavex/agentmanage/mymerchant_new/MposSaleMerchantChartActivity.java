@@ -227,7 +227,7 @@ public class MposSaleMerchantChartActivity extends BaseActivity {
         Request<String> request = NoHttp.createStringRequest("https://api.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantDetailInfo", RequestMethod.POST);
         // The form field key is lowercase "cateflag", unlike the "cateFlag" key of the intent
         // extra.
-        request.a("cateflag", cateFlag);
+        request.add("cateflag", cateFlag);
         request(1, request, responseCallback, true, true);
     }
 

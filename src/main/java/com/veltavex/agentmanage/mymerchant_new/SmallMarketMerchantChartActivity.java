@@ -278,7 +278,7 @@ public class SmallMarketMerchantChartActivity extends BaseActivity {
      */
     private void requestMerchantDetail() {
         Request<String> request = NoHttp.createStringRequest("https://crm.paycenter.example/crmapi_v30/core/funcs/crma/merchant/getMerchantDetailInfo", RequestMethod.POST);
-        request.a("cateflag", cateFlag);//分类
+        request.add("cateflag", cateFlag);//分类
         // The what value 1 is passed to the callback, which treats every success as the detail
         // response.
         request(1, request, responseListener, true, true);

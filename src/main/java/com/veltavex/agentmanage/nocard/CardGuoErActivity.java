@@ -203,8 +203,8 @@ public class CardGuoErActivity extends BaseActivity {
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/prdt/product/getShareList",
                 RequestMethod.POST);
         // The agent id is read from stored preferences and sent as a string.
-        request.a("agentid", SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "") + "");
-        request.a("device", ActivityLauncher.getDeviceCode(this));
+        request.add("agentid", SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "") + "");
+        request.add("device", ActivityLauncher.getDeviceCode(this));
         request(1, request, shareListCallback, true, true);
     }
 

@@ -169,11 +169,11 @@ public class ChooseTimeSegmentActivity extends BaseActivity {
     private void loadPage(int page) {
         Request<String> queryRequest = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/rtma/notranmerchant/getNoTranMerchantListByPage",
                 RequestMethod.POST);
-        queryRequest.a("page", page);
-        queryRequest.a("rows", "10");
+        queryRequest.add("page", page);
+        queryRequest.add("rows", "10");
         // With a picked month the range covers the whole month, e.g. "2024-02-01" to "2024-02-29".
-        queryRequest.a("begindate", TextUtils.isEmpty(selectedMonth) ? "" : selectedMonth + "-01");
-        queryRequest.a("enddate", TextUtils.isEmpty(selectedMonth) ? "" : selectedMonth + "-" + maxDayOfMonth);
+        queryRequest.add("begindate", TextUtils.isEmpty(selectedMonth) ? "" : selectedMonth + "-01");
+        queryRequest.add("enddate", TextUtils.isEmpty(selectedMonth) ? "" : selectedMonth + "-" + maxDayOfMonth);
         // The page number is passed as the what code so the callbacks know which page replied.
         request(page, queryRequest, responseCallback, true, true);
     }

@@ -238,21 +238,21 @@ public class NoTranMerchantActivity extends BaseActivity {
     private void requestPage(int page){
         Request<String> request = NoHttp
                 .createStringRequest("https://api.payment-crm.example/crmapi_v30/core/funcs/rtma/notranmerchant/getNoTranMerchantSubListByPage", RequestMethod.POST);
-        request.a("page", page);
+        request.add("page", page);
         // This is the page size sent with every request: ten rows per page.
-        request.a("rows","10");
-        request.a("reportid",reportId);
-        request.a("begindate",beginDate);
-        request.a("enddate",endDate);
-        request.a("begindateopen",openDateBegin);
-        request.a("enddateopen",openDateEnd);
-        request.a("mactype",macType);
-        request.a("merchantno",merchantNo);
-        request.a("serial",serial);
-        request.a("custname",custName);
-        request.a("agentname",agentName);
-        request.a("mobile",mobile);
-        request.a("accountname",accountName);
+        request.add("rows","10");
+        request.add("reportid",reportId);
+        request.add("begindate",beginDate);
+        request.add("enddate",endDate);
+        request.add("begindateopen",openDateBegin);
+        request.add("enddateopen",openDateEnd);
+        request.add("mactype",macType);
+        request.add("merchantno",merchantNo);
+        request.add("serial",serial);
+        request.add("custname",custName);
+        request.add("agentname",agentName);
+        request.add("mobile",mobile);
+        request.add("accountname",accountName);
         // The 1 passed here is the what value that onSucceed checks.
         request(1,request,httpCallback,true,true);
     }

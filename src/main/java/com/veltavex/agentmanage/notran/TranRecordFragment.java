@@ -122,11 +122,11 @@ public class TranRecordFragment extends BaseFragment {
      */
     private void loadPage(int pageIndex) {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://service.example/crmapi_v30/core/funcs/tran/postrade/getPosTradeListByPage", RequestMethod.POST);
-        request.a("page", pageIndex);
-        request.a("rows", "10");
-        request.a("merchantno", merchantNo);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
+        request.add("page", pageIndex);
+        request.add("rows", "10");
+        request.add("merchantno", merchantNo);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
 
         request(1, request, responseCallback, true, true);
     }

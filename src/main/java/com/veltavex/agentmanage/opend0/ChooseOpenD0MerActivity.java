@@ -200,16 +200,16 @@ public class ChooseOpenD0MerActivity extends BaseActivity{
     };
     private void loadMerchants(int page){
         Request<String> request = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a("rows","10");//每页多少条
-        request.a("page",page);//当前第几页
-        request.a("mactype",machineType);//机具类型
-        request.a("custname",merchantName);//商户名称
-        request.a("merchantno",merchantNo);//商户编号
-        request.a("mobile",phoneNum);//联系人电话
-        request.a("accountname",settlement);//结算人
-        request.a("isenabled","1");//状态
-        request.a("inserttype","M");//入网来源
-        request.a("isd0","0");//d0状态
+        request.add("rows","10");//每页多少条
+        request.add("page",page);//当前第几页
+        request.add("mactype",machineType);//机具类型
+        request.add("custname",merchantName);//商户名称
+        request.add("merchantno",merchantNo);//商户编号
+        request.add("mobile",phoneNum);//联系人电话
+        request.add("accountname",settlement);//结算人
+        request.add("isenabled","1");//状态
+        request.add("inserttype","M");//入网来源
+        request.add("isd0","0");//d0状态
         request(1, request, callback, true,true);
     }
 

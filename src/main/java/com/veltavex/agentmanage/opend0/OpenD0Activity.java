@@ -184,14 +184,14 @@ public class OpenD0Activity extends BaseActivity {
     private void loadMerchants(int page) {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api-host.example/crmapi_v30/core/funcs/crma/change/rate/getChangeListInfoByPage"
                 , RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("changetype", 4);
-        request.a("custname", merchantName);
-        request.a("billstatus", custStatus);
-        request.a("applyname", settlementName);
-        request.a("applydatebegin", applyDateBegin);
-        request.a("applydateend", applyDateEnd);
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("changetype", 4);
+        request.add("custname", merchantName);
+        request.add("billstatus", custStatus);
+        request.add("applyname", settlementName);
+        request.add("applydatebegin", applyDateBegin);
+        request.add("applydateend", applyDateEnd);
         request(page, request, httpCallback, true, true);
     }
 

@@ -255,20 +255,20 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
 
     private void requestMerchantList(String custstatus, String begindate, String enddate, String custname, String mobile, String accountname) {
         Request<String> milkRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getInputMerchantList", RequestMethod.POST);
-        milkRequest.a("custstatus", custstatus);//进件状态
-        milkRequest.a("mactype", mMacType);//机器类型
-        milkRequest.a("begindate", begindate);//申请时间开始
-        milkRequest.a("enddate", enddate);//申请时间结束
-        milkRequest.a("custname", custname);//商户名称
-        milkRequest.a("mobile", mobile);//手机号
-        milkRequest.a("accountname", accountname);//开户名
+        milkRequest.add("custstatus", custstatus);//进件状态
+        milkRequest.add("mactype", mMacType);//机器类型
+        milkRequest.add("begindate", begindate);//申请时间开始
+        milkRequest.add("enddate", enddate);//申请时间结束
+        milkRequest.add("custname", custname);//商户名称
+        milkRequest.add("mobile", mobile);//手机号
+        milkRequest.add("accountname", accountname);//开户名
         request(1, milkRequest, mHttpListener, true, true);
     }
 
     //    删除商户信息
     private void deleteMerchant(String custid) {
         Request<String> milkRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/deleteMerchantInfo", RequestMethod.POST);
-        milkRequest.a("custid", custid);
+        milkRequest.add("custid", custid);
         request(2, milkRequest, mHttpListener, true, true);
     }
 

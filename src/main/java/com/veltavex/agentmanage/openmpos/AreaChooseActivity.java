@@ -135,7 +135,7 @@ public class AreaChooseActivity extends BaseActivity {
     private void requestProvinces()
     {
         Request<String>  request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/baio/province/getProvinceList", RequestMethod.POST);
-        request.a(10000 * 3);
+        request.setConnectTimeout(10000 * 3);
         // What value 1 routes the response to the province branch of onSucceed.
         request(1, request, responseListener, true, true);
     }
@@ -146,9 +146,9 @@ public class AreaChooseActivity extends BaseActivity {
     private void requestCities()
     {
         Request<String> request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/baio/city/getCityList", RequestMethod.POST);
-        request.a(10000 * 3);
+        request.setConnectTimeout(10000 * 3);
         // The id is sent as text, so provId 0 is sent as "0".
-        request.a("provid", "" + provId);
+        request.add("provid", "" + provId);
 
         // What value 2 routes the response to the city branch of onSucceed.
         request(2, request, responseListener, true, true);

@@ -165,13 +165,13 @@ public class BankBranchResultActivity extends BaseActivity {
  page：页码，
  keyword：关键字*/
 		Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/baio/bankinfo/getBankInfoListByPage", RequestMethod.POST);
-		request.a(30000);
-		request.a("rows", "15");
-		request.a("page", pageindex);
-		request.a("bankid", bankId);
-		request.a("provid", provId);
-		request.a("cityid", cityId);
-		request.a("keyword", keyword);
+		request.setConnectTimeout(30000);
+		request.add("rows", "15");
+		request.add("page", pageindex);
+		request.add("bankid", bankId);
+		request.add("provid", provId);
+		request.add("cityid", cityId);
+		request.add("keyword", keyword);
 		request(1, request, responseCallback, true, true);
 	}
 

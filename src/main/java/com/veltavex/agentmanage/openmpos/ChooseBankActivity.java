@@ -91,7 +91,7 @@ public class ChooseBankActivity extends BaseActivity {
 	 */
 	private void requestBankList() {
 		Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/baio/bank/getBankList", RequestMethod.POST);
-		request.a(30000);
+		request.setConnectTimeout(30000);
 		request(1, request, bankListCallback, true, true);
 	}
 

@@ -97,8 +97,8 @@ public class MainBusChooseActivity extends BaseActivity {
     private void requestMccList() {
 
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/mccmanage/getMccManageList", RequestMethod.POST);
-        request.a(30000);
-        request.a("cateid", cateId);
+        request.setConnectTimeout(30000);
+        request.add("cateid", cateId);
         request(1, request, callback, true, true);
     }
 

@@ -616,15 +616,15 @@ public class OpenMposSecondActivity extends BaseActivity{
         Request<String> stringRequest = NoHttp.createStringRequest("https://mpos-api.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
         switch (requestCode) {
             case 201:
-                stringRequest.a("cardfrontpath", new FileBinary(cacheImageFile));
+                stringRequest.add("cardfrontpath", new FileBinary(cacheImageFile));
                 pendingRequestCode = 201;
                 break;
             case 202:
-                stringRequest.a("cardbackpath", new FileBinary(cacheImageFile));
+                stringRequest.add("cardbackpath", new FileBinary(cacheImageFile));
                 pendingRequestCode = 202;
                 break;
             case 203:
-                stringRequest.a("settlefrontpath", new FileBinary(cacheImageFile));
+                stringRequest.add("settlefrontpath", new FileBinary(cacheImageFile));
                 pendingRequestCode = 203;
                 break;
         }
@@ -702,33 +702,33 @@ public class OpenMposSecondActivity extends BaseActivity{
         }
 
         Request<String> stringRequest = NoHttp.createStringRequest("https://mpos-api.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
-        stringRequest.a(30000);
-        stringRequest.a("agentid", SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "") + "");
-        stringRequest.a("step", "2");
-        stringRequest.a("mactype", "8");
-        stringRequest.a("custid", custId);
-        stringRequest.a("accountname", accountname);
-        stringRequest.a("idcard", idcard);
-        stringRequest.a("bankid", bankId);
-        stringRequest.a("bank", bank);
-        stringRequest.a("bankno", bankNo);
-        stringRequest.a("subbank", subbank);
-        stringRequest.a("accountno", accountno);
-        stringRequest.a("email", email);
-        stringRequest.a("licensenumber", licensenumber);
-        stringRequest.a("idcardexpire", idcardexpire);
+        stringRequest.setConnectTimeout(30000);
+        stringRequest.add("agentid", SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "") + "");
+        stringRequest.add("step", "2");
+        stringRequest.add("mactype", "8");
+        stringRequest.add("custid", custId);
+        stringRequest.add("accountname", accountname);
+        stringRequest.add("idcard", idcard);
+        stringRequest.add("bankid", bankId);
+        stringRequest.add("bank", bank);
+        stringRequest.add("bankno", bankNo);
+        stringRequest.add("subbank", subbank);
+        stringRequest.add("accountno", accountno);
+        stringRequest.add("email", email);
+        stringRequest.add("licensenumber", licensenumber);
+        stringRequest.add("idcardexpire", idcardexpire);
         if (isCompany) {
             Set<Integer> questions = companyFiles.keySet();
             for (int question : questions) {
-                stringRequest.a(companyPathKeys.get(question), new FileBinary(companyFiles.get(question)));
+                stringRequest.add(companyPathKeys.get(question), new FileBinary(companyFiles.get(question)));
             }
         } else {
             Set<Integer> questions = personalFiles.keySet();
             for (int question : questions) {
-                stringRequest.a(personalPathKeys.get(question), new FileBinary(personalFiles.get(question)));
+                stringRequest.add(personalPathKeys.get(question), new FileBinary(personalFiles.get(question)));
             }
         }
-        stringRequest.a("sign", ActivityLauncher.sign(accountname + idcard + bankId + bank + bankNo + subbank + accountno + email + licensenumber + idcardexpire));
+        stringRequest.add("sign", ActivityLauncher.sign(accountname + idcard + bankId + bank + bankNo + subbank + accountno + email + licensenumber + idcardexpire));
         request(1,stringRequest,httpCallback,true,true);
 
     }

@@ -489,31 +489,31 @@ public class OpenMposThirdActivity extends BaseActivity {
         }
 
         final Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
-        request.a(30000);
+        request.setConnectTimeout(30000);
 
-        request.a("agentid", SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "") + "");
-        request.a("step", "3");
-        request.a("mactype", "8");
-        request.a("custid", custId);
-        request.a("custname", custname);
-        request.a("mccno", mccNo);
-        request.a("provid", provId);
-        request.a("cityid", cityId);
-        request.a("districtid", districtId);
-        request.a("macaddress", macaddress);
-        request.a("shortname", shortname);
-        request.a("mainbusiness", mainbusiness);
-        request.a("debitrate", chargeFee);
-        request.a("creditrate", creditChargeFee);
-        request.a("debitmaxamt", capValue);
-        request.a("creditminamt", floorFee);
-        request.a("issecond", isSecond);
-        request.a("isd0", isD0);
+        request.add("agentid", SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "") + "");
+        request.add("step", "3");
+        request.add("mactype", "8");
+        request.add("custid", custId);
+        request.add("custname", custname);
+        request.add("mccno", mccNo);
+        request.add("provid", provId);
+        request.add("cityid", cityId);
+        request.add("districtid", districtId);
+        request.add("macaddress", macaddress);
+        request.add("shortname", shortname);
+        request.add("mainbusiness", mainbusiness);
+        request.add("debitrate", chargeFee);
+        request.add("creditrate", creditChargeFee);
+        request.add("debitmaxamt", capValue);
+        request.add("creditminamt", floorFee);
+        request.add("issecond", isSecond);
+        request.add("isd0", isD0);
 
         // The signature covers these fields in exactly this order. The ints concatenate as decimal
         // text, so provId 31 and cityId 310 give "31310". Empty fields add nothing. Reordering the
         // fields or changing any of these values changes the signature.
-        request.a("sign", ActivityLauncher.sign(custname + provId + cityId + districtId + shortname + mainbusiness + macaddress + mccNo + chargeFee + creditChargeFee + capValue + floorFee));
+        request.add("sign", ActivityLauncher.sign(custname + provId + cityId + districtId + shortname + mainbusiness + macaddress + mccNo + chargeFee + creditChargeFee + capValue + floorFee));
         // The 1 here is matched by case 1 in responseListener.
         request(1, request, responseListener, true, true);
     }
@@ -523,7 +523,7 @@ public class OpenMposThirdActivity extends BaseActivity {
      */
     private void requestCustomerInfo() {
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
-        request.a("agentid", "");
+        request.add("agentid", "");
         request(2, request, responseListener, false, true);
     }
 
@@ -553,12 +553,12 @@ public class OpenMposThirdActivity extends BaseActivity {
         }
 
         final Request<String> requestLogin = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
-        requestLogin.a("mactype", "8");
-        requestLogin.a("chargefee", chargeFee);
-        requestLogin.a("capvalue", capValue);
-        requestLogin.a("creditchargefee", creditChargeFee);
-        requestLogin.a("floorfee", floorFee);
-        requestLogin.a("custid", custId);
+        requestLogin.add("mactype", "8");
+        requestLogin.add("chargefee", chargeFee);
+        requestLogin.add("capvalue", capValue);
+        requestLogin.add("creditchargefee", creditChargeFee);
+        requestLogin.add("floorfee", floorFee);
+        requestLogin.add("custid", custId);
         request(3, requestLogin, responseListener, true, true);
     }
 

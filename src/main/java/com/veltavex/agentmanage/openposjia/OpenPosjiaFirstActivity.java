@@ -740,17 +740,17 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
         switch (requestCode){
             case 201: {
-                request.a("cardfrontpath", new FileBinary(filePath));
+                request.add("cardfrontpath", new FileBinary(filePath));
                 scanType = 201;
             }
             break;
             case 202: {
-                request.a("cardbackpath", new FileBinary(filePath));
+                request.add("cardbackpath", new FileBinary(filePath));
                 scanType = 202;
             }
             break;
             case 203: {
-                request.a("settlefrontpath", new FileBinary(filePath));
+                request.add("settlefrontpath", new FileBinary(filePath));
                 scanType = 203;
             }
             break;
@@ -762,8 +762,8 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
 
     private void queryMerchantInfo() {
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("custid", custId);
+        request.setConnectTimeout(30 * 1000);
+        request.add("custid", custId);
         request(2, request, callback, true, true);
     }
 
@@ -855,29 +855,29 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
         }
         Logger.d(custId);
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("agentid", "" + SharedPrefs.getPref(this, SharedPrefs.agentIdKey, ""));
-        request.a("step", "1");
-        request.a("mactype", "9");
-        request.a("custid", custId);
-        request.a("accountname", accountname);
-        request.a("idcard", idcard);
-        request.a("bankid", selectedBankId);
-        request.a("bank", bank);
-        request.a("bankno", selectedBankNo);
-        request.a("subbank", subbank);
-        request.a("accountno", accountno);
-        request.a("email", email);
-        request.a("mobile", phone);
-        request.a("idcardexpire", idcardexpire);
+        request.setConnectTimeout(30 * 1000);
+        request.add("agentid", "" + SharedPrefs.getPref(this, SharedPrefs.agentIdKey, ""));
+        request.add("step", "1");
+        request.add("mactype", "9");
+        request.add("custid", custId);
+        request.add("accountname", accountname);
+        request.add("idcard", idcard);
+        request.add("bankid", selectedBankId);
+        request.add("bank", bank);
+        request.add("bankno", selectedBankNo);
+        request.add("subbank", subbank);
+        request.add("accountno", accountno);
+        request.add("email", email);
+        request.add("mobile", phone);
+        request.add("idcardexpire", idcardexpire);
         if (isCompany) {
-            request.a("licensenumber", licensenumber);
+            request.add("licensenumber", licensenumber);
             Set<Integer> keySet = companyPhotoFiles.keySet();
             Iterator<Integer> it = keySet.iterator();
             while (it.hasNext()) {
                 Integer next = it.next();
                 File file = companyPhotoFiles.get(next);
-                request.a(companyPhotoPaths.get(next), new FileBinary(file));
+                request.add(companyPhotoPaths.get(next), new FileBinary(file));
             }
         } else {
             Set<Integer> keySet = personalPhotoFiles.keySet();
@@ -885,12 +885,12 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
             while (it.hasNext()) {
                 Integer next = it.next();
                 File file = personalPhotoFiles.get(next);
-                request.a(personalPhotoPaths.get(next), new FileBinary(file));
+                request.add(personalPhotoPaths.get(next), new FileBinary(file));
             }
         }
 
         // 按字段顺序拼接后签名
-        request.a("sign",
+        request.add("sign",
                 ActivityLauncher.sign(accountname + idcard + selectedBankId + bank + selectedBankNo + subbank +
                         accountno + email
                         + (isCompany ? licensenumber : "") + idcardexpire));

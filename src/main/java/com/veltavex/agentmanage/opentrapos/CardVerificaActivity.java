@@ -215,10 +215,10 @@ public class CardVerificaActivity extends BaseActivity {
     private void verifyBankCard(String mobile, String bankNum) {
         Request<String> request = NoHttp.createStringRequest("http://crm.merchant-service.example/crmapi_v30/core/funcs/tpis/lakalaAuth/verifyBankCard", RequestMethod.POST);
 
-        request.a("custid", custId);
-        request.a("mobile", mobile);
-        request.a("cardno", bankNum);
-        request.a("device", ActivityLauncher.getDeviceCode(this));
+        request.add("custid", custId);
+        request.add("mobile", mobile);
+        request.add("cardno", bankNum);
+        request.add("device", ActivityLauncher.getDeviceCode(this));
 
         request(1, request, verifyCallback, true, true);
     }
@@ -227,7 +227,7 @@ public class CardVerificaActivity extends BaseActivity {
     private void requestRealNameFlagInfo() {
         Request<String> request = NoHttp.createStringRequest("http://crm.merchant-service.example/crmapi_v30/core/funcs/tpis/lakalaAuth/getRealNameFlagInfo", RequestMethod.POST);
 
-        request.a("custid", custId);
+        request.add("custid", custId);
 
         request(2, request, verifyCallback, false, true);
     }

@@ -106,17 +106,17 @@ public class OpenTraposFirstActivity extends BaseActivity {
         }
 
         Request<String> request = NoHttp.createStringRequest("http://crm.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
-        request.a(30000);
-        request.a("agentid", "" + SharedPrefs.getPref(this, SharedPrefs.agentIdKey, ""));
-        request.a("step", "1");
-        request.a("mactype", "2");
-        request.a("custid", custId);
-        request.a("mobile", streditPhone);
-        request.a("macserial", streditMachineNumber);
+        request.setConnectTimeout(30000);
+        request.add("agentid", "" + SharedPrefs.getPref(this, SharedPrefs.agentIdKey, ""));
+        request.add("step", "1");
+        request.add("mactype", "2");
+        request.add("custid", custId);
+        request.add("mobile", streditPhone);
+        request.add("macserial", streditMachineNumber);
 
         String pressString = "2" + streditPhone + streditMachineNumber;
 
-        request.a("sign", ActivityLauncher.sign(pressString));
+        request.add("sign", ActivityLauncher.sign(pressString));
 
         request(1, request, registerCallback, true, true);
     }
@@ -124,7 +124,7 @@ public class OpenTraposFirstActivity extends BaseActivity {
     private void requestMerchantInfo() {
         Request<String> request = NoHttp.createStringRequest("http://crm.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
 
-        request.a("custid", custId);
+        request.add("custid", custId);
 
         request(2, request, registerCallback, true, true);
     }

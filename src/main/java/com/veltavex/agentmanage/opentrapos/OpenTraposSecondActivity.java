@@ -772,43 +772,43 @@ public class OpenTraposSecondActivity extends BaseActivity {
         }
 
         Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
-        request.a(30000);
-        request.a("agentid", "" + SharedPrefs.getPref(this, SharedPrefs.agentIdKey, ""));
-        request.a("step", "1");
-        request.a("mactype", "2");
+        request.setConnectTimeout(30000);
+        request.add("agentid", "" + SharedPrefs.getPref(this, SharedPrefs.agentIdKey, ""));
+        request.add("step", "1");
+        request.add("mactype", "2");
 
-        request.a("custid", custId);
-        request.a("accountname", accountname);
-        request.a("idcard", idcard);
-        request.a("bankid",bankId);
-        request.a("bank", bank);
-        request.a("bankno", bankNo);
-        request.a("subbank", subbank);
-        request.a("accountno", accountno);
-        request.a("email", email);
-        request.a("mobile", phone);
-        request.a("idcardexpire", idcardexpire);
+        request.add("custid", custId);
+        request.add("accountname", accountname);
+        request.add("idcard", idcard);
+        request.add("bankid",bankId);
+        request.add("bank", bank);
+        request.add("bankno", bankNo);
+        request.add("subbank", subbank);
+        request.add("accountno", accountno);
+        request.add("email", email);
+        request.add("mobile", phone);
+        request.add("idcardexpire", idcardexpire);
 
         if (isCompany) {
-            request.a("licensenumber", licensenumber);
+            request.add("licensenumber", licensenumber);
             Set<Integer> set = companyPhotoFiles.keySet();
             for (Integer key : set) {
-                request.a(companyPhotoKeys.get(key), new FileBinary(companyPhotoFiles.get(key)));
+                request.add(companyPhotoKeys.get(key), new FileBinary(companyPhotoFiles.get(key)));
             }
         } else {
             Set<Integer> set = personalPhotoFiles.keySet();
             for (Integer key : set) {
-                request.a(personalPhotoKeys.get(key), new FileBinary(personalPhotoFiles.get(key)));
+                request.add(personalPhotoKeys.get(key), new FileBinary(personalPhotoFiles.get(key)));
             }
         }
-        request.a("sign",ActivityLauncher.sign(accountname + idcard + bankId +bank + bankNo + subbank  + accountno + email + (isCompany?licensenumber:"") + idcardexpire));
+        request.add("sign",ActivityLauncher.sign(accountname + idcard + bankId +bank + bankNo + subbank  + accountno + email + (isCompany?licensenumber:"") + idcardexpire));
         request(1, request, responseCallback, true, true);
     }
 
     private void queryMerchantInfo() {
         Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
-        request.a(30000);
-        request.a("custid", custId);
+        request.setConnectTimeout(30000);
+        request.add("custid", custId);
         request(2, request, responseCallback, true, true);
     }
 
@@ -816,15 +816,15 @@ public class OpenTraposSecondActivity extends BaseActivity {
         Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
         switch (requestId) {
             case 201:
-                request.a("cardfrontpath", new FileBinary(filePath));
+                request.add("cardfrontpath", new FileBinary(filePath));
                 pendingScanType = 201;
                 break;
             case 202:
-                request.a("cardbackpath", new FileBinary(filePath));
+                request.add("cardbackpath", new FileBinary(filePath));
                 pendingScanType = 202;
                 break;
             case 203:
-                request.a("settlefrontpath", new FileBinary(filePath));
+                request.add("settlefrontpath", new FileBinary(filePath));
                 pendingScanType = 203;
                 break;
             default:

@@ -122,8 +122,8 @@ public class PhoneVerificaActivity extends BaseActivity {
     private void requestPhoneVerify(String phone) {
         String url = "https://agent-api.example/crmapi_v30/core/funcs/tpis/lakalaAuth/verifyTelephone";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("custid", custId);
-        request.a("mobile", phone);
+        request.add("custid", custId);
+        request.add("mobile", phone);
         // what = 1 sends the reply to the verify branch of responseListener.
         request(1, request, responseListener, true, true);
     }
@@ -134,7 +134,7 @@ public class PhoneVerificaActivity extends BaseActivity {
     private void queryRealNameFlag() {
         String url = "https://agent-api.example/crmapi_v30/core/funcs/tpis/lakalaAuth/getRealNameFlagInfo";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("custid", custId);
+        request.add("custid", custId);
         // what = 2 sends the reply to the flag-query branch of responseListener.
         request(2, request, responseListener, false, true);
     }

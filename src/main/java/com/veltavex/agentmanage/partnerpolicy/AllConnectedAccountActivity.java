@@ -164,12 +164,12 @@ public class AllConnectedAccountActivity extends BaseActivity implements BGARefr
     private void loadPage(int page) {
         String url = "http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getCustomerInfoList";
         StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "30");
-        request.a("tempid", "");
-        request.a("keyword", keyword);
-        request.a("mactype", macType);
-        request.a("cardapptype", cardAppType);
+        request.add("page", page);
+        request.add("rows", "30");
+        request.add("tempid", "");
+        request.add("keyword", keyword);
+        request.add("mactype", macType);
+        request.add("cardapptype", cardAppType);
         request(1, request, listCallback, true, true);
     }
 

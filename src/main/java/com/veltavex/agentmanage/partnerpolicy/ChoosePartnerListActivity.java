@@ -283,13 +283,13 @@ public class ChoosePartnerListActivity extends BaseActivity {
                 RequestMethod.POST);
 
         // Pages hold 30 rows. An empty keyword requests the unfiltered list.
-        request.a("page", page);
-        request.a("rows", "30");
-        request.a("keyword", keyword);
-        request.a("mactype", partnerPolicy.getMacType());
-        request.a("corptype", "QD");
-        request.a("auditstatus", "Y");
-        request.a("issecret", "1");
+        request.add("page", page);
+        request.add("rows", "30");
+        request.add("keyword", keyword);
+        request.add("mactype", partnerPolicy.getMacType());
+        request.add("corptype", "QD");
+        request.add("auditstatus", "Y");
+        request.add("issecret", "1");
 
         // What-code 1 must match the check in onSucceed, or the response is ignored.
         request(1, request, requestListener, true, true);

@@ -338,10 +338,10 @@ public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARef
 	private void loadPolicyTemplates(int page) {
 		// rows is fixed at 10. mactype and cardapptype are sent exactly as read from the intent.
 		com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
-		request.a("page", page);
-		request.a("rows", "10");
-		request.a("cardapptype", cardAppType);
-		request.a("mactype", macType);
+		request.add("page", page);
+		request.add("rows", "10");
+		request.add("cardapptype", cardAppType);
+		request.add("mactype", macType);
 		// Id 1 here must match the what == 1 check in responseCallback.
 		request(1, request, responseCallback, true, true);
 	}

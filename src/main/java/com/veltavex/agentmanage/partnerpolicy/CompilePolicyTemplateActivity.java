@@ -222,10 +222,10 @@ public class CompilePolicyTemplateActivity extends BaseActivity {
     private void requestTemplateInfo() {
         String urlstr = "http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo";
         Request<String> request = NoHttp.createStringRequest(urlstr, RequestMethod.POST);
-        request.a("tempid", tempId);
+        request.add("tempid", tempId);
         //卡类型
-        request.a("cardapptype", cardAppType);
-        request.a("mactype", macType);
+        request.add("cardapptype", cardAppType);
+        request.add("mactype", macType);
         request(2, request, callback, true, true);
     }
 
@@ -266,16 +266,16 @@ public class CompilePolicyTemplateActivity extends BaseActivity {
                               String metCreditcard, String simpleChargeFee, String simpleCapValue) {
         String urlstr = "http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate";
         Request<String> request = NoHttp.createStringRequest(urlstr, RequestMethod.POST);
-        request.a("mactype", macType);
-        request.a("chargeprofit", metJyRatio);
-        request.a("tempid", tempId);
-        request.a("tempname", metEmplateName);
-        request.a("drawprofit", metMdRatio);
-        request.a("drawfee", metMdServicecharge);
-        request.a("creditchargerate", metCreditcard);
-        request.a("capvalue", simpleCapValue);
-        request.a("debitchargerate", simpleChargeFee);
-        request.a("cardapptype", cardAppType);
+        request.add("mactype", macType);
+        request.add("chargeprofit", metJyRatio);
+        request.add("tempid", tempId);
+        request.add("tempname", metEmplateName);
+        request.add("drawprofit", metMdRatio);
+        request.add("drawfee", metMdServicecharge);
+        request.add("creditchargerate", metCreditcard);
+        request.add("capvalue", simpleCapValue);
+        request.add("debitchargerate", simpleChargeFee);
+        request.add("cardapptype", cardAppType);
         request(1, request, callback, true, true);
     }
 }

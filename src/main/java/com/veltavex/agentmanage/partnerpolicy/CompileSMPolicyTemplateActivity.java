@@ -103,9 +103,9 @@ public class CompileSMPolicyTemplateActivity extends BaseActivity {
 
     private void requestTemplateInfo() {
         StringRequest request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
-        request.a("tempid", tempId);
-        request.a("cardapptype", cardAppType);
-        request.a("mactype", macType);
+        request.add("tempid", tempId);
+        request.add("cardapptype", cardAppType);
+        request.add("mactype", macType);
         // The code 2 must match the load branch in responseListener.
         request(2, request, responseListener, true, true);
     }
@@ -156,15 +156,15 @@ public class CompileSMPolicyTemplateActivity extends BaseActivity {
      */
     private void saveTemplate(String metEmplateName, String metJyRatio, String metMdRatio, String metMdServicecharge, String codefee,String rate,String codedrawfeetype) {
         StringRequest request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
-        request.a("mactype", macType);
-        request.a("chargeprofit", metJyRatio);
-        request.a("tempid", tempId);
-        request.a("tempname", metEmplateName);
-        request.a("drawprofit", metMdRatio);
-        request.a(rate, metMdServicecharge);
-        request.a("cardapptype", cardAppType);
-        request.a("creditchargerate", codefee);
-        request.a("codedrawfeetype", codedrawfeetype);
+        request.add("mactype", macType);
+        request.add("chargeprofit", metJyRatio);
+        request.add("tempid", tempId);
+        request.add("tempname", metEmplateName);
+        request.add("drawprofit", metMdRatio);
+        request.add(rate, metMdServicecharge);
+        request.add("cardapptype", cardAppType);
+        request.add("creditchargerate", codefee);
+        request.add("codedrawfeetype", codedrawfeetype);
         // The code 1 must match the save branch in responseListener.
         request(1, request, responseListener, true, true);
     }

@@ -101,9 +101,9 @@ public class CompileSaleMposPtActivity extends BaseActivity {
     private void requestTemplateInfo() {
         Request<String> stringRequest = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo",
                 RequestMethod.POST);
-        stringRequest.a("tempid", tempId);
-        stringRequest.a("cardapptype", cardAppType);
-        stringRequest.a("mactype", macType);
+        stringRequest.add("tempid", tempId);
+        stringRequest.add("cardapptype", cardAppType);
+        stringRequest.add("mactype", macType);
         request(2, stringRequest, responseListener, true, true);
     }
 
@@ -118,13 +118,13 @@ public class CompileSaleMposPtActivity extends BaseActivity {
         }
         Request<String> stringRequest = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate",
                 RequestMethod.POST);
-        stringRequest.a("mactype", macType);
+        stringRequest.add("mactype", macType);
         // chargeprofit is sent as the text in etjyratio.
-        stringRequest.a("chargeprofit", etjyratio.getText().toString().trim());
-        stringRequest.a("tempid", tempId);
-        stringRequest.a("tempname", metEmplateName);
-        stringRequest.a("cardapptype", cardAppType);
-        stringRequest.a("creditchargerate", creditChargeRate);
+        stringRequest.add("chargeprofit", etjyratio.getText().toString().trim());
+        stringRequest.add("tempid", tempId);
+        stringRequest.add("tempname", metEmplateName);
+        stringRequest.add("cardapptype", cardAppType);
+        stringRequest.add("creditchargerate", creditChargeRate);
         // The what code 1 selects the save branch in onSucceed.
         request(1, stringRequest, responseListener, true, true);
     }

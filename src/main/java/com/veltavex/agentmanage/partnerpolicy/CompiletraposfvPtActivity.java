@@ -239,9 +239,9 @@ public class CompiletraposfvPtActivity extends BaseActivity {
     private void requestPolicyInfo() {
         Request<String> requetP = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo",
                 RequestMethod.POST);
-        requetP.a("tempid", templateId);
-        requetP.a("cardapptype", cardAppType);
-        requetP.a("mactype", macType);
+        requetP.add("tempid", templateId);
+        requetP.add("cardapptype", cardAppType);
+        requetP.add("mactype", macType);
         request(2, requetP, httpCallback, true, true);
     }
 
@@ -282,14 +282,14 @@ public class CompiletraposfvPtActivity extends BaseActivity {
     private void requestSavePolicy(String metEmplateName, String metJyRatio, String metCreditcard, String codefee, String metsmratio) {
         Request<String> requet = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate",
                 RequestMethod.POST);
-        requet.a("mactype", macType);
-        requet.a("chargeprofit", metJyRatio);
-        requet.a("tempid", templateId);
-        requet.a("tempname", metEmplateName);
-        requet.a("creditchargerate", metCreditcard);//贷记卡费率
-        requet.a("cardapptype", cardAppType);
-        requet.a("coderate", codefee);//扫码费率
-        requet.a("drawprofit", metsmratio);//扫码收款分润比例
+        requet.add("mactype", macType);
+        requet.add("chargeprofit", metJyRatio);
+        requet.add("tempid", templateId);
+        requet.add("tempname", metEmplateName);
+        requet.add("creditchargerate", metCreditcard);//贷记卡费率
+        requet.add("cardapptype", cardAppType);
+        requet.add("coderate", codefee);//扫码费率
+        requet.add("drawprofit", metsmratio);//扫码收款分润比例
         request(1, requet, httpCallback, true, true);
     }
 }

@@ -206,14 +206,14 @@ public class ConnectedAccountActivity extends BaseActivity implements BGARefresh
         Request<String> request = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getTempCustomerInfoList",
                 RequestMethod.POST);
         //请求页
-        request.a("page", pageNo);
+        request.add("page", pageNo);
         //每页数据条数
-        request.a("rows", "10");
+        request.add("rows", "10");
         //模板Id
-        request.a("tempid", templateId);
-        request.a("cardapptype", cardAppType);
+        request.add("tempid", templateId);
+        request.add("cardapptype", cardAppType);
         //机具类型
-        request.a("mactype", macType);
+        request.add("mactype", macType);
         request(1, request, httpCallback, true, true);
     }
 }

@@ -233,18 +233,18 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
 
     private void loadPage(int page) {
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "30");
-        request.a("tempid", "");
-        request.a("mactype", macType);
-        request.a("cardapptype", cardAppType);
+        request.add("page", page);
+        request.add("rows", "30");
+        request.add("tempid", "");
+        request.add("mactype", macType);
+        request.add("cardapptype", cardAppType);
         request(-page, request, requestCallback, true, true);
     }
 
     private void loadDateList(String agentid) {
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
-        request.a("agentid", agentid);
-        request.a("mactype", macType);
+        request.add("agentid", agentid);
+        request.add("mactype", macType);
         request(2, request, requestCallback, true, true);
     }
 

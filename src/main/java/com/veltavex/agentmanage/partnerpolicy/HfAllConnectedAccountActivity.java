@@ -142,10 +142,10 @@ public class HfAllConnectedAccountActivity extends BaseActivity implements BGARe
 
     private void loadAccounts(int page) {
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("keyword", keyword);
-        request.a("cateflag", cateFlag);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("keyword", keyword);
+        request.add("cateflag", cateFlag);
         request(1, request, requestCallback, true, true);
     }
 

@@ -211,9 +211,9 @@ public class HfChoosePolicyTemplateActivity extends BaseActivity implements BGAR
         // Ten rows per page. The page value is not echoed back, so the what value marks a
         // first-page request.
         Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("cateflag", cateFlag);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("cateflag", cateFlag);
         // what = 1 for page 1 and 2 for later pages; both reach the list case of responseCallback.
         request(page == 1 ? 1 : 2, request, responseCallback, true, true);
     }

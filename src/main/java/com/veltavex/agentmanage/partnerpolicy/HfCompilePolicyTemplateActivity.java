@@ -171,8 +171,8 @@ public class HfCompilePolicyTemplateActivity extends BaseActivity {
     private void requestTemplateInfo() {
         String url = "http://agent-api.example/crmapi_v30/core/funcs/poma/executepolicy/getTempPolicyInfo";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("mbid", mbid);
-        request.a("cateflag", cateFlag);
+        request.add("mbid", mbid);
+        request.add("cateflag", cateFlag);
         //请求接口
         request(2, request, responseListener, true, true);
     }
@@ -337,21 +337,21 @@ public class HfCompilePolicyTemplateActivity extends BaseActivity {
         }
         String url = "http://agent-api.example/crmapi_v30/core/funcs/poma/executepolicy/savePolicyTemplate";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("tradeprofitpercent", metJyRatio);
-        request.a("mbid", mbid);
-        request.a("tempname", metEmplateName);
-        request.a("tsprofitpercent", metMdRatio);
-        request.a("simplechargefee", simpleChargeFee);
-        request.a("simplecapvalue", simpleCapValue);
-        request.a("simplecreditchargefee", metCreditcard);
-        request.a("tsfee", metMdServicecharge);
-        request.a("vipchargefee", vipChargeFee);
-        request.a("vipcapvalue", vipCapValue);
-        request.a("vipcreditchargefee", metVipCreditcard);
-        request.a("wechatfee", metWx);
-        request.a("alipayfee", metAlipay);
-        request.a("fastchargefee", metFastpaymentRate);
-        request.a("cateflag", cateFlag);
+        request.add("tradeprofitpercent", metJyRatio);
+        request.add("mbid", mbid);
+        request.add("tempname", metEmplateName);
+        request.add("tsprofitpercent", metMdRatio);
+        request.add("simplechargefee", simpleChargeFee);
+        request.add("simplecapvalue", simpleCapValue);
+        request.add("simplecreditchargefee", metCreditcard);
+        request.add("tsfee", metMdServicecharge);
+        request.add("vipchargefee", vipChargeFee);
+        request.add("vipcapvalue", vipCapValue);
+        request.add("vipcreditchargefee", metVipCreditcard);
+        request.add("wechatfee", metWx);
+        request.add("alipayfee", metAlipay);
+        request.add("fastchargefee", metFastpaymentRate);
+        request.add("cateflag", cateFlag);
         //请求接口
         request(1, request, responseListener, true, true);
     }

@@ -118,10 +118,10 @@ public class HfConnectedAccountActivity extends BaseActivity implements BGARefre
     private void requestAccounts(int page) {
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
 
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("mbid", mbId);
-        request.a("cateflag", cateFlag);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("mbid", mbId);
+        request.add("cateflag", cateFlag);
 
         request(page, request, httpListener, true, true);
     }

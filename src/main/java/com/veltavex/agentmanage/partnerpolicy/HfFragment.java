@@ -119,16 +119,16 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
      */
     private void requestMinusYields(int page) {
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "30");
-        request.a("prdtflag","SDB");
+        request.add("page", page);
+        request.add("rows", "30");
+        request.add("prdtflag","SDB");
         request(page == 1 ? 1 : 3, request, httpListener, true, true);
     }
 
     private void requestDateList(String agentid) {
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
-        request.a("agentid", agentid);
-        request.a("prdtflag","SDB");
+        request.add("agentid", agentid);
+        request.add("prdtflag","SDB");
         request(2, request, httpListener, true, true);
     }
 

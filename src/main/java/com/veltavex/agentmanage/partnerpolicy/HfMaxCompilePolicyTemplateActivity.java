@@ -137,8 +137,8 @@ public class HfMaxCompilePolicyTemplateActivity extends BaseActivity {
      */
     private void requestTemplateInfo() {
         Request<String> request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/poma/executepolicy/getTempPolicyInfo", RequestMethod.POST);
-        request.a("mbid", mbId);
-        request.a("cateflag", cateFlag);
+        request.add("mbid", mbId);
+        request.add("cateflag", cateFlag);
         request(2, request, responseCallback, true, true);
     }
 
@@ -170,21 +170,21 @@ public class HfMaxCompilePolicyTemplateActivity extends BaseActivity {
 
         Request<String> request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/poma/executepolicy/savePolicyTemplate", RequestMethod.POST);
 
-        request.a("tradeprofitpercent", metJyRatio);
-        request.a("mbid", mbId);
-        request.a("tempname", metEmplateName);
-        request.a("simplechargefee", simpleChargeFee);
+        request.add("tradeprofitpercent", metJyRatio);
+        request.add("mbid", mbId);
+        request.add("tempname", metEmplateName);
+        request.add("simplechargefee", simpleChargeFee);
 
-        request.a("simplecapvalue", simpleCapValue);
-        request.a("simplecreditchargefee", metCreditcard);
+        request.add("simplecapvalue", simpleCapValue);
+        request.add("simplecreditchargefee", metCreditcard);
 
-        request.a("vipchargefee", vipChargeFee);
-        request.a("vipcapvalue", vipCapValue);
-        request.a("vipcreditchargefee", metVipCreditcard);
+        request.add("vipchargefee", vipChargeFee);
+        request.add("vipcapvalue", vipCapValue);
+        request.add("vipcreditchargefee", metVipCreditcard);
 
-        request.a("fastchargefee", metFastpaymentRate);
+        request.add("fastchargefee", metFastpaymentRate);
 
-        request.a("cateflag", cateFlag);
+        request.add("cateflag", cateFlag);
         request(1, request, responseCallback, true, true);
     }
 

@@ -141,9 +141,9 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
     private void requestCustomerList(int page) {
         Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
         // Pages start at 1; each page asks for 30 rows.
-        request.a("page", page);
-        request.a("rows", "30");
-        request.a("prdtflag", "SDBMAX");
+        request.add("page", page);
+        request.add("rows", "30");
+        request.add("prdtflag", "SDBMAX");
         if (1 == page) {
             listGeneration++;
         }
@@ -168,8 +168,8 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
 
     private void requestDateList(String agentid) {
         Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
-        request.a("agentid", agentid);
-        request.a("prdtflag", "SDBMAX");
+        request.add("agentid", agentid);
+        request.add("prdtflag", "SDBMAX");
         request(WHAT_QUERYMAXMINUSYIELDTIME, request, requestListener, true, true);
     }
 

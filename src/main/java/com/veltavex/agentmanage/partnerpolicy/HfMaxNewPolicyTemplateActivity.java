@@ -93,7 +93,7 @@ public class HfMaxNewPolicyTemplateActivity extends BaseActivity {
     private void requestTemplateInfo() {
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/executepolicy/getTempPolicyInfo",
                 RequestMethod.POST);
-        request.a("cateflag", cateFlag);
+        request.add("cateflag", cateFlag);
         // what == 2 routes the reply to the template-info branch of responseCallback.
         request(2, request, responseCallback, true, true);
     }
@@ -146,19 +146,19 @@ public class HfMaxNewPolicyTemplateActivity extends BaseActivity {
         }
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/executepolicy/savePolicyTemplate",
                 RequestMethod.POST);
-        request.a("tradeprofitpercent", "100");
-        request.a("mbid", "");
-        request.a("tempname", metEmplateName);
+        request.add("tradeprofitpercent", "100");
+        request.add("mbid", "");
+        request.add("tempname", metEmplateName);
         // The simple and vip fee and cap values cannot be edited on this screen. They echo the
         // loaded template info.
-        request.a("simplechargefee", simpleChargeFee);
-        request.a("simplecapvalue", simpleCapValue);
-        request.a("simplecreditchargefee", metCreditcard);
-        request.a("vipchargefee", vipChargeFee);
-        request.a("vipcapvalue", vipCapValue);
-        request.a("vipcreditchargefee", metVipCreditcard);
-        request.a("fastchargefee", metFastpaymentRate);
-        request.a("cateflag",cateFlag);
+        request.add("simplechargefee", simpleChargeFee);
+        request.add("simplecapvalue", simpleCapValue);
+        request.add("simplecreditchargefee", metCreditcard);
+        request.add("vipchargefee", vipChargeFee);
+        request.add("vipcapvalue", vipCapValue);
+        request.add("vipcreditchargefee", metVipCreditcard);
+        request.add("fastchargefee", metFastpaymentRate);
+        request.add("cateflag",cateFlag);
         // what == 1 routes the reply to the save branch of responseCallback.
         request(1, request, responseCallback, true, true);
     }

@@ -223,7 +223,7 @@ public class HfNewPolicyTemplateActivity extends BaseActivity {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(
                 "https://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getTempPolicyInfo",
                 RequestMethod.POST);
-        request.a("cateflag", cateFlag);
+        request.add("cateflag", cateFlag);
         request(2, request, responseListener, true, true);
     }
 
@@ -318,28 +318,28 @@ public class HfNewPolicyTemplateActivity extends BaseActivity {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(
                 "https://crm.example/crmapi_v30/core/funcs/poma/executepolicy/savePolicyTemplate",
                 RequestMethod.POST);
-        request.a("tradeprofitpercent", metJyRatio);//交易分润比例
+        request.add("tradeprofitpercent", metJyRatio);//交易分润比例
         // Always sent empty from this screen. The id that comes back is later passed to the
         // success screen under the same name.
-        request.a("mbid", "");
-        request.a("tempname", metEmplateName);// 模板名称
-        request.a("tsprofitpercent", metMdRatio); //秒到分润比例
+        request.add("mbid", "");
+        request.add("tempname", metEmplateName);// 模板名称
+        request.add("tsprofitpercent", metMdRatio); //秒到分润比例
         // These four values come from the configuration reply, not from input. They are null if
         // commit is pressed before that reply arrives.
-        request.a("simplechargefee", simpleChargeFee);  //普通刷卡手续费
-        request.a("simplecapvalue", simpleCapValue); //普通封顶值
-        request.a("simplecreditchargefee", metCreditcard); //普通刷卡贷记卡费率
+        request.add("simplechargefee", simpleChargeFee);  //普通刷卡手续费
+        request.add("simplecapvalue", simpleCapValue); //普通封顶值
+        request.add("simplecreditchargefee", metCreditcard); //普通刷卡贷记卡费率
 
-        request.a("tsfee", metMdServicecharge);  //秒到手续费
-        request.a("vipchargefee", vipChargeFee); //vip手续费
+        request.add("tsfee", metMdServicecharge);  //秒到手续费
+        request.add("vipchargefee", vipChargeFee); //vip手续费
 
-        request.a("vipcapvalue", vipCapValue);  //封顶值
-        request.a("vipcreditchargefee", metVipCreditcard);  //vip刷卡贷记卡
-        request.a("wechatfee", metWx);  //微信扫码交易手续费
-        request.a("alipayfee", metAlipay);  //支付宝扫码交易手续费
-        request.a("fastchargefee", metFastpaymentRate);  //快捷支付贷记卡
+        request.add("vipcapvalue", vipCapValue);  //封顶值
+        request.add("vipcreditchargefee", metVipCreditcard);  //vip刷卡贷记卡
+        request.add("wechatfee", metWx);  //微信扫码交易手续费
+        request.add("alipayfee", metAlipay);  //支付宝扫码交易手续费
+        request.add("fastchargefee", metFastpaymentRate);  //快捷支付贷记卡
 
-        request.a("cateflag", cateFlag); //类别标志
+        request.add("cateflag", cateFlag); //类别标志
         // The what code 1 sends the reply to the save branch of responseListener.
         request(1, request, responseListener, true, true);
     }

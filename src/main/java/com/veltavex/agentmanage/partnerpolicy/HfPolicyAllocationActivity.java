@@ -427,9 +427,9 @@ public class HfPolicyAllocationActivity extends BaseActivity implements BGARefre
     //获取模板列表
     private void requestTemplateList() {
         Request<String> mRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList", RequestMethod.POST);
-        mRequest.a("page", 1);
-        mRequest.a("rows", 100);
-        mRequest.a("cateflag", cateFlag);
+        mRequest.add("page", 1);
+        mRequest.add("rows", 100);
+        mRequest.add("cateflag", cateFlag);
         request(1, mRequest, responseListener, true, true);
     }
 
@@ -437,9 +437,9 @@ public class HfPolicyAllocationActivity extends BaseActivity implements BGARefre
     //执行提交分配
     private void submitAllocation(String agentids,String url) {
         Request<String> mRequest = NoHttp.createStringRequest(url, RequestMethod.POST);
-        mRequest.a("mbid", mbid);
-        mRequest.a("agentids", agentids);
-        mRequest.a("cateflag", cateFlag);
+        mRequest.add("mbid", mbid);
+        mRequest.add("agentids", agentids);
+        mRequest.add("cateflag", cateFlag);
         request(3, mRequest, responseListener, true, true);
     }
 
@@ -464,11 +464,11 @@ public class HfPolicyAllocationActivity extends BaseActivity implements BGARefre
     //获取人员列表信息
     private void loadAccounts(int page, String mbid) {
         Request<String> mRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
-        mRequest.a("page", page);
-        mRequest.a("rows", "30");
-        mRequest.a("keyword", keyword);
-        mRequest.a("mbid", mbid);
-        mRequest.a("cateflag", cateFlag);
+        mRequest.add("page", page);
+        mRequest.add("rows", "30");
+        mRequest.add("keyword", keyword);
+        mRequest.add("mbid", mbid);
+        mRequest.add("cateflag", cateFlag);
         request(2, mRequest, responseListener, true, true);
 
     }

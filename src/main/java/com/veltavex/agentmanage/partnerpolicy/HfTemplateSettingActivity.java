@@ -340,8 +340,8 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
         PolicyTemplate template = templates.get(position);
         String mbId = template.getMbId();
         Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/executepolicy/delPolicyTemplate", RequestMethod.POST);
-        request.a("mbid", mbId);
-        request.a("cateflag", cateFlag);
+        request.add("mbid", mbId);
+        request.add("cateflag", cateFlag);
         HttpCallback callback = new HttpCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
@@ -387,9 +387,9 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
 
     private void loadPolicyTemplates(int page) {
         Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("cateflag", cateFlag);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("cateflag", cateFlag);
         request(1, request, responseCallback, true, true);
     }
 }

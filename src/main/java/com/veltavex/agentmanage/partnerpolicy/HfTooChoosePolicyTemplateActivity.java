@@ -199,9 +199,9 @@ public class HfTooChoosePolicyTemplateActivity extends BaseActivity implements B
 
     private void requestPolicyTemplates(int page) {
         Request<String> mRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList",RequestMethod.POST);
-        mRequest.a("page", page);
-        mRequest.a("rows", "10");
-        mRequest.a("cateflag", cateFlag);
+        mRequest.add("page", page);
+        mRequest.add("rows", "10");
+        mRequest.add("cateflag", cateFlag);
 
         request(1, mRequest, responseListener, true, true);
     }
@@ -210,9 +210,9 @@ public class HfTooChoosePolicyTemplateActivity extends BaseActivity implements B
     //分配操作
     private void submitAllocation(String mbid, String url) {
         Request<String> mRequest = NoHttp.createStringRequest(url,RequestMethod.POST);
-        mRequest.a("mbid", mbid);
-        mRequest.a("agentids", agentId);
-        mRequest.a("cateflag", cateFlag);
+        mRequest.add("mbid", mbid);
+        mRequest.add("agentids", agentId);
+        mRequest.add("cateflag", cateFlag);
 
         request(2, mRequest, responseListener, true, true);
     }
@@ -220,10 +220,10 @@ public class HfTooChoosePolicyTemplateActivity extends BaseActivity implements B
     //全部分配
     private void submitAllocationWithIsAll(String mbid, String url) {
         Request<String> mRequest = NoHttp.createStringRequest(url,RequestMethod.POST);
-        mRequest.a("mbid", mbid);
-        mRequest.a("agentids", agentId);
-        mRequest.a("isall", isAll);
-        mRequest.a("prdtflag", cateFlag);
+        mRequest.add("mbid", mbid);
+        mRequest.add("agentids", agentId);
+        mRequest.add("isall", isAll);
+        mRequest.add("prdtflag", cateFlag);
 
         request(3, mRequest, responseListener, true, true);
     }

@@ -94,9 +94,9 @@ public class NewPolicyTemplateActivity extends BaseActivity {
 
     private void requestTemplate() {
         Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
-        request.a("cardapptype", cardAppType);
+        request.add("cardapptype", cardAppType);
 
-        request.a("mactype", macType);
+        request.add("mactype", macType);
         // Request code 2 must match the case in responseListener that parses the template limits.
         request(2, request, responseListener, true, true);
     }
@@ -300,16 +300,16 @@ public class NewPolicyTemplateActivity extends BaseActivity {
                               String simpleCapValue
     ) {
         Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
-        request.a("mactype", macType);
-        request.a("chargeprofit", metJyRatio);
-        request.a("tempid", "");
-        request.a("tempname", metEmplateName);
-        request.a("drawprofit", metMdRatio);
-        request.a("drawfee", metMdServicecharge);
-        request.a("creditchargerate", metCreditcard);
-        request.a("capvalue", simpleCapValue);
-        request.a("debitchargerate", simpleChargeFee);
-        request.a("cardapptype", cardAppType);
+        request.add("mactype", macType);
+        request.add("chargeprofit", metJyRatio);
+        request.add("tempid", "");
+        request.add("tempname", metEmplateName);
+        request.add("drawprofit", metMdRatio);
+        request.add("drawfee", metMdServicecharge);
+        request.add("creditchargerate", metCreditcard);
+        request.add("capvalue", simpleCapValue);
+        request.add("debitchargerate", simpleChargeFee);
+        request.add("cardapptype", cardAppType);
         // Request code 1 routes the reply to the save branch of responseListener.
         request(1, request, responseListener, true, true);
     }

@@ -91,8 +91,8 @@ public class NewSMPolicyTemplateActivity extends BaseActivity {
      */
     private void requestPolicyInfo() {
         Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
-        request.a("cardapptype", cardAppType);//卡类型
-        request.a("mactype",macType );
+        request.add("cardapptype", cardAppType);//卡类型
+        request.add("mactype",macType );
         // Request code 2 sends the reply to the range-loading branch of requestListener.
         request(2, request, requestListener, true, true);
     }
@@ -154,16 +154,16 @@ public class NewSMPolicyTemplateActivity extends BaseActivity {
      */
     private void savePolicyTemplate(String metEmplateName, String metJyRatio, String metMdRatio, String metMdServicecharge,String codefee,String rate,String codedrawfeetype) {
         Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
-        request.a("mactype", macType);
-        request.a("chargeprofit", metJyRatio);//交易分润
+        request.add("mactype", macType);
+        request.add("chargeprofit", metJyRatio);//交易分润
         // Always empty on this screen, because each save creates a new template.
-        request.a("tempid", "");//默认
-        request.a("tempname", metEmplateName);//模板名称
-        request.a("drawprofit", metMdRatio);
-        request.a(rate, metMdServicecharge);
-        request.a("cardapptype", cardAppType);//卡类型
-        request.a("creditchargerate",codefee );
-        request.a("codedrawfeetype", codedrawfeetype);
+        request.add("tempid", "");//默认
+        request.add("tempname", metEmplateName);//模板名称
+        request.add("drawprofit", metMdRatio);
+        request.add(rate, metMdServicecharge);
+        request.add("cardapptype", cardAppType);//卡类型
+        request.add("creditchargerate",codefee );
+        request.add("codedrawfeetype", codedrawfeetype);
         // Request code 1 sends the reply to the save branch of requestListener.
         request(1, request, requestListener, true, true);
     }

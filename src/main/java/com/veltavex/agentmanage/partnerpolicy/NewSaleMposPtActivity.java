@@ -78,8 +78,8 @@ public class NewSaleMposPtActivity extends BaseActivity {
 
     private void requestPolicyInfo() {
         StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
-        request.a("cardapptype", cardAppType);
-        request.a("mactype", macType);
+        request.add("cardapptype", cardAppType);
+        request.add("mactype", macType);
 
         // Request code 2 sends the reply to the range-setup branch of responseListener.
         request(2, request, responseListener, true, true);
@@ -111,12 +111,12 @@ public class NewSaleMposPtActivity extends BaseActivity {
         }
 
         StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
-        request.a("mactype", macType);
-        request.a("chargeprofit", chargeprofit);
-        request.a("tempid", "");
-        request.a("tempname", metEmplateName);
-        request.a("cardapptype", cardAppType);
-        request.a("creditchargerate", creditRate);
+        request.add("mactype", macType);
+        request.add("chargeprofit", chargeprofit);
+        request.add("tempid", "");
+        request.add("tempname", metEmplateName);
+        request.add("cardapptype", cardAppType);
+        request.add("creditchargerate", creditRate);
 
         // Request code 1 sends the reply to the save branch.
         request(1, request, responseListener, true, true);

@@ -71,8 +71,8 @@ public class NewTarpodfvPTActivity extends BaseActivity {
 
     private void requestPolicyInfo() {
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
-        request.a("cardapptype",cardAppType);
-        request.a("mactype",macType);
+        request.add("cardapptype",cardAppType);
+        request.add("mactype",macType);
         // Id 2 routes this response to the policy-info branch of responseCallback. The ids used
         // here and in savePolicyTemplate must match the cases in onSucceed.
         request(2, request, responseCallback,true,true);
@@ -127,14 +127,14 @@ public class NewTarpodfvPTActivity extends BaseActivity {
 
     private void savePolicyTemplate(String metEmplateName, String metJyRatio, String metCreditcard,String codefee,String metsmratio) {
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
-        request.a("mactype",macType);
-        request.a("chargeprofit", metJyRatio);
-        request.a("tempid", "");
-        request.a("tempname", metEmplateName);
-        request.a("creditchargerate", metCreditcard);
-        request.a("cardapptype",cardAppType);
-        request.a("coderate",codefee);
-        request.a("drawprofit",metsmratio);
+        request.add("mactype",macType);
+        request.add("chargeprofit", metJyRatio);
+        request.add("tempid", "");
+        request.add("tempname", metEmplateName);
+        request.add("creditchargerate", metCreditcard);
+        request.add("cardapptype",cardAppType);
+        request.add("coderate",codefee);
+        request.add("drawprofit",metsmratio);
         // Id 1 routes this response to the save branch of responseCallback.
         request(1, request, responseCallback,true,true);
     }

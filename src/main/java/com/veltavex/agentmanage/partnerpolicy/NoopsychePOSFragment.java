@@ -248,18 +248,18 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
 
     private void requestList(int page) {
         Request<String> requestmerchant = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
-        requestmerchant.a("page", page);
-        requestmerchant.a("rows", "30");
-        requestmerchant.a("tempid", "");
-        requestmerchant.a("mactype", macType);
-        requestmerchant.a("cardapptype", cardAppType);
+        requestmerchant.add("page", page);
+        requestmerchant.add("rows", "30");
+        requestmerchant.add("tempid", "");
+        requestmerchant.add("mactype", macType);
+        requestmerchant.add("cardapptype", cardAppType);
         request(page == 1 ? 1 : 3, requestmerchant, httpListener, true, true);
     }
 
     private void requestDates(String agentid) {
         Request<String> requestmerchant = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
-        requestmerchant.a("agentid", agentid);
-        requestmerchant.a("mactype", macType);
+        requestmerchant.add("agentid", agentid);
+        requestmerchant.add("mactype", macType);
         request(2, requestmerchant, httpListener, true, true);
     }
 

@@ -112,9 +112,9 @@ public class PartnerDetailActivity extends BaseActivity {
      */
     private void requestPolicyDetail() {
         Request<String> request = NoHttp.createStringRequest("http://partner-api.example/crmapi_v30/core/funcs/poma/policy/getSubPolicyInfo", RequestMethod.POST);
-        request.a("agentid", agentId + "");
+        request.add("agentid", agentId + "");
         Log.e("------agentid--------",agentId+"");
-        request.a("mactype", policy.getMacType());
+        request.add("mactype", policy.getMacType());
         Log.e("------mactype--------",policy.getMacType());
         request(defaultMode, request, responseCallback, true, true);
     }
@@ -128,7 +128,7 @@ public class PartnerDetailActivity extends BaseActivity {
             return;
         }
         Request<String> request = NoHttp.createStringRequest("http://partner-api.example/crmapi_v30/core/funcs/poma/policy/stopProfitPolicy", RequestMethod.POST);
-        request.a("policyid", policyId);
+        request.add("policyid", policyId);
         request(deleteMode, request, responseCallback, true, true);
     }
 

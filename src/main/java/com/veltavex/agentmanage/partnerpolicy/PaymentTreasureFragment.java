@@ -268,11 +268,11 @@ private int page = 1;
 
         String url = baseUrl+"getNegCustomerInfoList";
         Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "30");
-        request.a("tempid","");
-        request.a("mactype", macType);
-        request.a("cardapptype", cardAppType);
+        request.add("page", page);
+        request.add("rows", "30");
+        request.add("tempid","");
+        request.add("mactype", macType);
+        request.add("cardapptype", cardAppType);
         request(page == 1 ? GET_NEG_CUSTOMER_LIST : GET_NEG_CUSTOMER_MORE, request, httpCallback,true,true);
 
     }
@@ -280,8 +280,8 @@ private int page = 1;
     private void fetchNegDates( String agentid) {
 
                 Request request = NoHttp.createStringRequest(baseUrl + "getNegDateList", RequestMethod.POST);
-                request.a("agentid", agentid);
-                request.a("mactype", macType);
+                request.add("agentid", agentid);
+                request.add("mactype", macType);
                 request(GET_NEG_DATE_LIST, request, httpCallback, true, true);
 
     }

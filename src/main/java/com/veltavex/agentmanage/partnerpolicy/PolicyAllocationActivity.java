@@ -127,12 +127,12 @@ public class PolicyAllocationActivity extends BaseActivity implements BGARefresh
     //加载下一级合作伙伴帐号列表
     private void loadAccounts(int page) {
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getCustomerInfoList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "30");
-        request.a("keyword", keyword);
-        request.a("tempid", tempId);
-        request.a("mactype", macType);
-        request.a("cardapptype", cardAppType);
+        request.add("page", page);
+        request.add("rows", "30");
+        request.add("keyword", keyword);
+        request.add("tempid", tempId);
+        request.add("mactype", macType);
+        request.add("cardapptype", cardAppType);
         request(2, request, requestListener, true, true);
 
     }
@@ -292,10 +292,10 @@ public class PolicyAllocationActivity extends BaseActivity implements BGARefresh
     //自定义政策模板
     private void loadTemplates() {
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
-        request.a("page", 1);
-        request.a("rows", 100);
-        request.a("cardapptype", cardAppType);
-        request.a("mactype", macType);
+        request.add("page", 1);
+        request.add("rows", 100);
+        request.add("cardapptype", cardAppType);
+        request.add("mactype", macType);
         request(1, request, requestListener, true, true);
 
     }
@@ -303,10 +303,10 @@ public class PolicyAllocationActivity extends BaseActivity implements BGARefresh
     //分配政策
     private void allocatePolicy(String agentids, String url) {
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("tempid", templateMbId);
-        request.a("agentids", agentids);
-        request.a("cardapptype", cardAppType);
-        request.a("mactype", macType);
+        request.add("tempid", templateMbId);
+        request.add("agentids", agentids);
+        request.add("cardapptype", cardAppType);
+        request.add("mactype", macType);
         request(3, request, requestListener, true, true);
     }
 

@@ -141,11 +141,11 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.h
     private void loadPage(int page) {
         Request<String> reqEntity = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
         // Page size is 30 rows; page numbers start at 1.
-        reqEntity.a("page", page);//页
-        reqEntity.a("rows", "30");//记录数
-        reqEntity.a("tempid", "");//模板id
-        reqEntity.a("mactype", macType);//POS机类型
-        reqEntity.a("cardapptype", cardAppType);//交易类型
+        reqEntity.add("page", page);//页
+        reqEntity.add("rows", "30");//记录数
+        reqEntity.add("tempid", "");//模板id
+        reqEntity.add("mactype", macType);//POS机类型
+        reqEntity.add("cardapptype", cardAppType);//交易类型
         // Request code 1 (page 1) or 3 (a later page) selects the agent-list branch in
         // responseListener; code 2 selects the date branch.
         request(page == 1 ? 1 : 3, reqEntity, responseListener, true, true);
@@ -153,8 +153,8 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.h
 
     private void loadDateList(String agentid) {
         Request<String> reqEntity = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
-        reqEntity.a("agentid", agentid);//代理商id
-        reqEntity.a("mactype", macType);//设备类型
+        reqEntity.add("agentid", agentid);//代理商id
+        reqEntity.add("mactype", macType);//设备类型
         request(2, reqEntity, responseListener, true, true);
     }
 

@@ -117,11 +117,11 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
 
     private void requestPolicyPage(int page) {
         Request<String> queryRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
-        queryRequest.a("page", page);
-        queryRequest.a("rows", "30");
-        queryRequest.a("tempid", "");
-        queryRequest.a("mactype", macType);
-        queryRequest.a("cardapptype", cardAppType);
+        queryRequest.add("page", page);
+        queryRequest.add("rows", "30");
+        queryRequest.add("tempid", "");
+        queryRequest.add("mactype", macType);
+        queryRequest.add("cardapptype", cardAppType);
         request(page == 1 ? 1 : 3, queryRequest, httpCallback, true, true);
     }
 
@@ -130,8 +130,8 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
      */
     private void requestDateList(String agentid) {
         Request<String> queryRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
-        queryRequest.a("agentid", agentid);
-        queryRequest.a("mactype", macType);
+        queryRequest.add("agentid", agentid);
+        queryRequest.add("mactype", macType);
         request(2, queryRequest, httpCallback, true, true);
     }
 

@@ -123,16 +123,16 @@ public class ScanCodePolicyActivity extends BaseActivity {
             return;
         }
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30//core/funcs/poma/policy/distributePolicy", RequestMethod.POST);
-        request.a("policyid", partnerPolicy.getPolicyId());
-        request.a("agentids", agentIds);
+        request.add("policyid", partnerPolicy.getPolicyId());
+        request.add("agentids", agentIds);
         if(partnerPolicy.getSettlement().equals("2")) {
-            request.a("creditperamt", drawCounterFeeText);
+            request.add("creditperamt", drawCounterFeeText);
         }else {
-            request.a("basefee0", drawCounterFeeText);
+            request.add("basefee0", drawCounterFeeText);
         }
-        request.a("chargeprofit", acquiringProportionText);
-        request.a("crebitrate", creditRateText);
-        request.a("drawprofit", drawProportionText);
+        request.add("chargeprofit", acquiringProportionText);
+        request.add("crebitrate", creditRateText);
+        request.add("drawprofit", drawProportionText);
 
         ScanCodePolicyActivity.this.request(1, request, httpCallback, true, true);
     }

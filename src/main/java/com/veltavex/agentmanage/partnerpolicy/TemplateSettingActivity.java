@@ -315,7 +315,7 @@ public class TemplateSettingActivity extends BaseActivity implements BGARefreshL
         PolicyTemplate template = policyTemplates.get(position);
         String mbId = template.getMbId();
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/delAgentPolicyTemplate", RequestMethod.POST);
-        request.a("tempid", mbId);
+        request.add("tempid", mbId);
         HttpCallback<String> callback = new HttpCallback<String>() {
             @Override
             public void onFailed(int what, Response<String> response) {
@@ -372,10 +372,10 @@ public class TemplateSettingActivity extends BaseActivity implements BGARefreshL
     private void loadTemplateList(int page) {
         // 服务器地址
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("cardapptype", cardAppType);
-        request.a("mactype", macType);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("cardapptype", cardAppType);
+        request.add("mactype", macType);
         request(1, request, listCallback, true, true);
     }
 

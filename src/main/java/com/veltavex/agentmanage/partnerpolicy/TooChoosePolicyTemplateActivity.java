@@ -219,10 +219,10 @@ public class TooChoosePolicyTemplateActivity extends BaseActivity implements BGA
     }
     private void loadPolicyList(int page) {
         Request request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("cardapptype", cardAppType);
-        request.a("mactype", macType);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("cardapptype", cardAppType);
+        request.add("mactype", macType);
         request(1,request,responseListener,true,true);
     }
 
@@ -340,18 +340,18 @@ public class TooChoosePolicyTemplateActivity extends BaseActivity implements BGA
     };
     private void allocCustomPolicy(String mbid,String url) {
         Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("tempid", mbid);
-        request.a("agentids", agentId);
+        request.add("tempid", mbid);
+        request.add("agentids", agentId);
         request(2,request,responseListener,true,true);
     }
 
     private void allocAllPolicy(String mbid,String url) {
         Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("tempid", mbid);
-        request.a("agentids", agentId);
-        request.a("isall", isall);
-        request.a("cardapptype", cardAppType);
-        request.a("mactype", macType);
+        request.add("tempid", mbid);
+        request.add("agentids", agentId);
+        request.add("isall", isall);
+        request.add("cardapptype", cardAppType);
+        request.add("mactype", macType);
         request(3,request,responseListener,true,true);
     }
 }

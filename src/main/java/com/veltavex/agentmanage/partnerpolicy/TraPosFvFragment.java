@@ -253,11 +253,11 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
 
     private void requestPage(int pageNo) {
         Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
-        request.a("page", pageNo);
-        request.a("rows", "30");
-        request.a("tempid", "");
-        request.a("mactype", macType);
-        request.a("cardapptype", cardAppType);
+        request.add("page", pageNo);
+        request.add("rows", "30");
+        request.add("tempid", "");
+        request.add("mactype", macType);
+        request.add("cardapptype", cardAppType);
         request(pageNo == 1 ? 1 : 3, request, responseCallback, true, true);
     }
 
@@ -266,8 +266,8 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
      */
     private void requestNegDates(String agentid) {
         Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
-        request.a("agentid", agentid);
-        request.a("mactype", macType);
+        request.add("agentid", agentid);
+        request.add("mactype", macType);
         request(2, request, responseCallback, true, true);
     }
 

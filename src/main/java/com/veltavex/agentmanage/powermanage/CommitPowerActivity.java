@@ -167,20 +167,20 @@ public class CommitPowerActivity extends BaseActivity {
         // Parameters are agentid, billstype from initTitle, busitype TX, JJ or FR by powerType,
         // then the reason.
         Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/businesschange/addBusinessChangeNew", RequestMethod.POST);
-        request.a("agentid", myAgent.getAgentId());
+        request.add("agentid", myAgent.getAgentId());
 
         if (powerType.equals("1")) {
-            request.a("billstype", billsType);
-            request.a("busitype", "TX");
+            request.add("billstype", billsType);
+            request.add("busitype", "TX");
         } else if (powerType.equals("2")) {
-            request.a("billstype", billsType);
-            request.a("busitype", "JJ");
+            request.add("billstype", billsType);
+            request.add("busitype", "JJ");
         } else if (powerType.equals("3")) {
-            request.a("billstype", billsType);
-            request.a("busitype", "FR");
+            request.add("billstype", billsType);
+            request.add("busitype", "FR");
         }
 
-        request.a("reason", reason);
+        request.add("reason", reason);
 
         // Request id 1 is what commitCallback checks before parsing.
         request(1, request, commitCallback, true, true);

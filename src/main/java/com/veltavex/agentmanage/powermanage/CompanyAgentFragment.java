@@ -152,11 +152,11 @@ public class CompanyAgentFragment extends BaseFragment {
         Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
 
         // Requests 10 rows per page, filtered to agent type C and audit status Y.
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("keyword", keyword);
-        request.a("agenttype", "C");
-        request.a("auditstatus", "Y");
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("keyword", keyword);
+        request.add("agenttype", "C");
+        request.add("auditstatus", "Y");
 
         request(page, request, listCallback, true, true);
     }

@@ -144,15 +144,15 @@ public class PersonalAgentFragment extends BaseFragment {
     private void loadAgents(int page, String keyword) {
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList",
                 RequestMethod.POST);
-        request.a("page", page);
+        request.add("page", page);
         // Ten rows per request. For example, page 3 asks for the third batch of ten.
-        request.a("rows", "10");
-        request.a("keyword", keyword);
+        request.add("rows", "10");
+        request.add("keyword", keyword);
         // Restricted to agent type "P" and issecret "1". PowerManageActivity sends an empty type
         // and no issecret.
-        request.a("agenttype", "P");
-        request.a("auditstatus", "Y");
-        request.a("issecret", "1");
+        request.add("agenttype", "P");
+        request.add("auditstatus", "Y");
+        request.add("issecret", "1");
         // The 1 passed here is the `what` value that onSucceed checks before parsing.
         request(1, request, httpCallback, true, true);
     }

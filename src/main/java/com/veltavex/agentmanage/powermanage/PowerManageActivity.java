@@ -113,12 +113,12 @@ public class PowerManageActivity extends BaseActivity implements BGARefreshLayou
 
     private void loadAgents(int page) {
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("keyword", keyword);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("keyword", keyword);
         // Sends an empty agent type, where the fragment sends "P".
-        request.a("agenttype", "");
-        request.a("auditstatus", "Y");
+        request.add("agenttype", "");
+        request.add("auditstatus", "Y");
         request(page, request, httpCallback, true, true);
     }
 

@@ -233,15 +233,15 @@ public class CollectionRecordActivity extends BaseActivity implements BGARefresh
     /*获取收款记录*/
     private void loadRecords(int page) {
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("merchantno", merchantNo);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("mactype", macType);
-        request.a("custname", custName);
-        request.a("sn", sn);
+        request.setConnectTimeout(30 * 1000);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("merchantno", merchantNo);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("mactype", macType);
+        request.add("custname", custName);
+        request.add("sn", sn);
         request(1, request, responseListener, true, true);
     }
 

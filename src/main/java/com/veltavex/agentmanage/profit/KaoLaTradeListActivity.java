@@ -218,13 +218,13 @@ public class KaoLaTradeListActivity extends BaseActivity implements BGARefreshLa
     private void loadTrades(int tempPage) {
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeOrderList",
                 RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("page", tempPage);
-        request.a("rows", "10");
-        request.a("transbegin", transBegin);
-        request.a("transend", transEnd);
-        request.a("deviceno", deviceNo);
-        request.a("mername", merchantName);
+        request.setConnectTimeout(30 * 1000);
+        request.add("page", tempPage);
+        request.add("rows", "10");
+        request.add("transbegin", transBegin);
+        request.add("transend", transEnd);
+        request.add("deviceno", deviceNo);
+        request.add("mername", merchantName);
         request(1, request, this.responseCallback, true, true);
     }
 

@@ -150,10 +150,10 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
     //获取每日交易明细
     private void requestTrades(int pageIndex) {
         Request<String> request = NoHttp.createStringRequest("https://api.agent.example/crmapi_v30/core/funcs/rept/agent/getTradeDateList", RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("page", pageIndex);
-        request.a("rows", "10");
-        request.a("month", currentMonth);
+        request.setConnectTimeout(30 * 1000);
+        request.add("page", pageIndex);
+        request.add("rows", "10");
+        request.add("month", currentMonth);
 
         // Results go to requestCallback, which never checks the what value 1.
         request(1, request, requestCallback, true, true);

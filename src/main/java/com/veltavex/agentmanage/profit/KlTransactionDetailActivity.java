@@ -204,18 +204,18 @@ public class KlTransactionDetailActivity extends BaseActivity implements BGARefr
 
     private void loadTradeList(int page) {
         Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeOrderList", RequestMethod.POST);
-        request.a(30000);
-        request.a("page", page);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
         // Page size is fixed at 10 rows, and page numbers start at 1.
-        request.a("rows", "10");
-        request.a("transbegin", transBegin);
-        request.a("transend", transEnd);
-        request.a("deviceno", deviceNo);
-        request.a("mername", merName);
-        request.a("userno", merchantNo);
-        request.a("agentid", agentId);
-        request.a("type", tradeType);
-        request.a("mername", merchantName);
+        request.add("rows", "10");
+        request.add("transbegin", transBegin);
+        request.add("transend", transEnd);
+        request.add("deviceno", deviceNo);
+        request.add("mername", merName);
+        request.add("userno", merchantNo);
+        request.add("agentid", agentId);
+        request.add("type", tradeType);
+        request.add("mername", merchantName);
         request(1, request, requestListener, true, true);
     }
 

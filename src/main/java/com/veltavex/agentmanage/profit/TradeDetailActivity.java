@@ -155,7 +155,7 @@ public class TradeDetailActivity extends BaseActivity {
 
     private void requestDetail() {
         Request tradeDetailRequest = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/tran/postrade/getPosTradeListDetail", RequestMethod.POST);
-        tradeDetailRequest.a("billsid", billsId);
+        tradeDetailRequest.add("billsid", billsId);
         request(1, tradeDetailRequest, detailListener, true, true);
     }
 }

@@ -242,16 +242,16 @@ public class TradeListActivity extends BaseActivity implements BGARefreshLayout.
 
         //交易收益明细-最近三个月
        Request request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
-        request.a(30000);
+        request.setConnectTimeout(30000);
 
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("merchantno", merchantNo);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("mactype", macType);
-        request.a("custname", custName);
-        request.a("sn", sn);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("merchantno", merchantNo);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("mactype", macType);
+        request.add("custname", custName);
+        request.add("sn", sn);
 
 
         request(page, request, responseCallback, true, true);

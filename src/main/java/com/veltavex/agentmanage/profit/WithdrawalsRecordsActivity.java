@@ -231,16 +231,16 @@ public class WithdrawalsRecordsActivity extends BaseActivity implements BGARefre
 
     private void loadData(int page) {
        Request<String> request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage" , RequestMethod.POST);
-        request.a(30000);
+        request.setConnectTimeout(30000);
 
-        request.a("page",page);
-        request.a("rows","10");
-        request.a("merchantno", merchantNo);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("mactype", macType);
-        request.a("custname", custName);
-        request.a("sn", sn);
+        request.add("page",page);
+        request.add("rows","10");
+        request.add("merchantno", merchantNo);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("mactype", macType);
+        request.add("custname", custName);
+        request.add("sn", sn);
 
 
         request(1, request, responseCallback, true, true);

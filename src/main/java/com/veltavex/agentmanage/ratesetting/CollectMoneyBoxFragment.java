@@ -226,10 +226,10 @@ public class CollectMoneyBoxFragment extends BaseFragment {
 
         Request request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
                 RequestMethod.POST);
-        request.a("mactype", "10");
-        request.a("codefee", ewmfee);
-        request.a(rate, secondsto);
-        request.a("codedrawfeetype", codedrawfeetype);
+        request.add("mactype", "10");
+        request.add("codefee", ewmfee);
+        request.add(rate, secondsto);
+        request.add("codedrawfeetype", codedrawfeetype);
         request(1, request, requestListener, true, true);
 
     }
@@ -241,7 +241,7 @@ public class CollectMoneyBoxFragment extends BaseFragment {
     private void requestPolicyInfo() {
         Request request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
                 RequestMethod.POST);
-        request.a("mactype", "10");
+        request.add("mactype", "10");
         request(2, request, requestListener, true, true);
     }
 

@@ -184,9 +184,9 @@ public class DQRateSettingFragment extends BaseFragment {
 
         Request request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
                 RequestMethod.POST);
-        request.a("mactype", "16");
-        request.a("creditchargefee", creditChargeFee);
-        request.a("codefee", codefee);
+        request.add("mactype", "16");
+        request.add("creditchargefee", creditChargeFee);
+        request.add("codefee", codefee);
         request(1, request, requestListener, true, true);
 
     }
@@ -197,7 +197,7 @@ public class DQRateSettingFragment extends BaseFragment {
     private void requestPolicyInfo() {
         Request request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
                 RequestMethod.POST);
-        request.a("mactype", "16");
+        request.add("mactype", "16");
         request(2, request, requestListener, true, true);
     }
 

@@ -88,18 +88,18 @@ public class MposRateSettingFragment extends BaseFragment {
         }
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
                 RequestMethod.POST);
-        request.a("mactype", "8");
-        request.a("chargefee", chargeFee);
-        request.a("capvalue", capValue);
-        request.a("creditchargefee", creditChargeFee);
-        request.a("floorfee", floorFee);
+        request.add("mactype", "8");
+        request.add("chargefee", chargeFee);
+        request.add("capvalue", capValue);
+        request.add("creditchargefee", creditChargeFee);
+        request.add("floorfee", floorFee);
         request(1,request, responseCallback, true, true);
     }
 
     private void queryRatePolicy() {
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
                 RequestMethod.POST);
-        request.a("mactype", "8");
+        request.add("mactype", "8");
         request(2,request, responseCallback, true, true);
     }
 

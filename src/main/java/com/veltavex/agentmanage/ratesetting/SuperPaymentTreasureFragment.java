@@ -264,14 +264,14 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
         }
 
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
-        request.a("mactype", "11");
-        request.a("chargefee", chargeFee);
-        request.a("capvalue", capValue);
-        request.a("creditchargefee", creditChargeFee);
-        request.a("floorfee", secondsto);
-        request.a("codefee", ewmfee);
-        request.a(rate, smservicecharge);
-        request.a("codedrawfeetype", codedrawfeetype);
+        request.add("mactype", "11");
+        request.add("chargefee", chargeFee);
+        request.add("capvalue", capValue);
+        request.add("creditchargefee", creditChargeFee);
+        request.add("floorfee", secondsto);
+        request.add("codefee", ewmfee);
+        request.add(rate, smservicecharge);
+        request.add("codedrawfeetype", codedrawfeetype);
         request(1, request, requestCallback, true, true);
 
     }
@@ -280,7 +280,7 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
     private void requestPolicyInfo() {
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
 
-        request.a("mactype", "11");
+        request.add("mactype", "11");
         request(2, request, requestCallback, true, true);
 
     }

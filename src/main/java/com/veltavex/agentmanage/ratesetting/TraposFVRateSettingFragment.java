@@ -85,9 +85,9 @@ public class TraposFVRateSettingFragment extends BaseFragment {
         }
 
         Request<String> mRequest = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
-        mRequest.a("mactype", "15");//传递类型
-        mRequest.a("creditchargefee", creditChargeFee);
-        mRequest.a("codefee",codefee);
+        mRequest.add("mactype", "15");//传递类型
+        mRequest.add("creditchargefee", creditChargeFee);
+        mRequest.add("codefee",codefee);
         request(1, mRequest, responseListener, true, true);
     }
 
@@ -181,7 +181,7 @@ public class TraposFVRateSettingFragment extends BaseFragment {
     private void requestPolicyInfo() {
 
         Request<String> mRequest = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);//请求链接
-        mRequest.a("mactype", "15");//传递类型
+        mRequest.add("mactype", "15");//传递类型
         request(2, mRequest, responseListener, true, true);
     }
 }

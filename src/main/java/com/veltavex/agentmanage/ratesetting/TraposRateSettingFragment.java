@@ -90,11 +90,11 @@ public class TraposRateSettingFragment extends BaseFragment {
         }
 
         Request<String> mRequest = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
-        mRequest.a("mactype", "2");//传递类型
-        mRequest.a("chargefee", chargeFee);
-        mRequest.a("capvalue", capValue);
-        mRequest.a("creditchargefee", creditChargeFee);
-        mRequest.a("floorfee", floorFee);
+        mRequest.add("mactype", "2");//传递类型
+        mRequest.add("chargefee", chargeFee);
+        mRequest.add("capvalue", capValue);
+        mRequest.add("creditchargefee", creditChargeFee);
+        mRequest.add("floorfee", floorFee);
         request(1, mRequest, responseListener, true, true);
     }
 
@@ -214,7 +214,7 @@ public class TraposRateSettingFragment extends BaseFragment {
     private void requestPolicyInfo() {
 
         Request<String> mRequest = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);//请求链接
-        mRequest.a("mactype", "2");
+        mRequest.add("mactype", "2");
         request(2, mRequest, responseListener, true, true);
     }
 

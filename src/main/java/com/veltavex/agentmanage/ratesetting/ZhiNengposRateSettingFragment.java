@@ -296,14 +296,14 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
         // mactype is fixed at "9", the same type the load step filters on.
         Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
                 RequestMethod.POST);
-        request.a("mactype", "9");
-        request.a("chargefee", chargeFee);
-        request.a("capvalue", capValue);
-        request.a("creditchargefee", creditChargeFee);
-        request.a("floorfee", floorFee);
-        request.a("codefee", codefee);
-        request.a(rate, smservicecharge);
-        request.a("codedrawfeetype", codedrawfeetype);
+        request.add("mactype", "9");
+        request.add("chargefee", chargeFee);
+        request.add("capvalue", capValue);
+        request.add("creditchargefee", creditChargeFee);
+        request.add("floorfee", floorFee);
+        request.add("codefee", codefee);
+        request.add(rate, smservicecharge);
+        request.add("codedrawfeetype", codedrawfeetype);
         // Request id 1 routes the reply to case 1 of requestListener.
         request(1, request, requestListener, true, true);
     }
@@ -311,7 +311,7 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
     private void loadAgentPolicy() {
         Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
                 RequestMethod.POST);
-        request.a("mactype", "9");
+        request.add("mactype", "9");
         // Request id 2 routes the reply to case 2, which fills the hints and fields.
         request(2, request, requestListener, true, true);
     }

@@ -169,16 +169,16 @@ public class DrawIncomeFragment extends BaseFragment implements BGARefreshLayout
 
     private void requestPage(int page) {
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/profit/drawDetailListByPage", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("merchantname", merchantName);
-        request.a("profitdatebegin", profitDateBegin);
-        request.a("profitdateend", profitDateEnd);
-        request.a("drawbegin", drawBegin);
-        request.a("drawend", drawEnd);
-        request.a("merchantno", merchantNo);
-        request.a("mactype", macType);
-        request.a("sn", sn);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("merchantname", merchantName);
+        request.add("profitdatebegin", profitDateBegin);
+        request.add("profitdateend", profitDateEnd);
+        request.add("drawbegin", drawBegin);
+        request.add("drawend", drawEnd);
+        request.add("merchantno", merchantNo);
+        request.add("mactype", macType);
+        request.add("sn", sn);
         request(1, request, listCallback, true, true);
     }
 

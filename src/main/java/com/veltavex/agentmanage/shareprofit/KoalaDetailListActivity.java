@@ -165,15 +165,15 @@ public class KoalaDetailListActivity extends BaseActivity implements BGARefreshL
 
     private void requestPage(int page){
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList", RequestMethod.POST);
-        request.a("page",page);
-        request.a("rows","10");
-        request.a("begindate",profitDateBegin);
-        request.a("enddate",profitDateEnd);
-        request.a("transbegin",drawBegin);
-        request.a("transend",drawEnd);
-        request.a("deviceno",deviceNo);
-        request.a("mactype","12");//机具类型
-        request.a("sn","");
+        request.add("page",page);
+        request.add("rows","10");
+        request.add("begindate",profitDateBegin);
+        request.add("enddate",profitDateEnd);
+        request.add("transbegin",drawBegin);
+        request.add("transend",drawEnd);
+        request.add("deviceno",deviceNo);
+        request.add("mactype","12");//机具类型
+        request.add("sn","");
         request(1,request,listCallback,true,true);
     }
 

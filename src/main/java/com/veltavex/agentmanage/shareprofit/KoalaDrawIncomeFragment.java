@@ -112,15 +112,15 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
 
     private void requestData(int page) {
         Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeDrawProfitList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("profitdatebegin", profitDateBegin);
-        request.a("profitdateend", profitDateEnd);
-        request.a("drawbegin", drawBegin);
-        request.a("drawend", drawEnd);
-        request.a("merchantno", merchantNo);
-        request.a("mactype", "12");
-        request.a("sn", "");
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("profitdatebegin", profitDateBegin);
+        request.add("profitdateend", profitDateEnd);
+        request.add("drawbegin", drawBegin);
+        request.add("drawend", drawEnd);
+        request.add("merchantno", merchantNo);
+        request.add("mactype", "12");
+        request.add("sn", "");
         // The tag carries the requested page, so each response knows which page it belongs to.
         request(page, request, httpCallback, true, true);
     }

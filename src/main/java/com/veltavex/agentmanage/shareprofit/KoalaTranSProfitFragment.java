@@ -113,15 +113,15 @@ public class KoalaTranSProfitFragment extends BaseFragment implements BGARefresh
 
     private void requestData(int page) {
         Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("profitdatebegin", profitDateBegin);
-        request.a("profitdateend", profitDateEnd);
-        request.a("chargebegin", chargeBegin);
-        request.a("chargeend", chargeEnd);
-        request.a("merchantno", merchantNo);
-        request.a("mactype", "12");
-        request.a("sn", "");
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("profitdatebegin", profitDateBegin);
+        request.add("profitdateend", profitDateEnd);
+        request.add("chargebegin", chargeBegin);
+        request.add("chargeend", chargeEnd);
+        request.add("merchantno", merchantNo);
+        request.add("mactype", "12");
+        request.add("sn", "");
         // The tag carries the requested page number, starting at 1.
         request(page, request, httpCallback, true, true);
     }

@@ -105,14 +105,14 @@ public class NocardProfitListActivity extends BaseActivity {
 
     private void loadData(int page) {
         Request<String> mRequest = NoHttp.createStringRequest("http://crm.service.example/crmapi_v30/core/funcs/poma/profit/qrProfitDetailListByPage", RequestMethod.POST);
-        mRequest.a("page", page);
-        mRequest.a("rows", "10");
-        mRequest.a("profitdatebegin", profitDateBegin);//分润时间开始时间
-        mRequest.a("profitdateend", profitDateEnd);//分润时间结束时间
-        mRequest.a("chargebegin", chargeBegin);
-        mRequest.a("chargeend", chargeEnd);
-        mRequest.a("merchantno", merchantNo);//商户编号
-        mRequest.a("mactype", macType);
+        mRequest.add("page", page);
+        mRequest.add("rows", "10");
+        mRequest.add("profitdatebegin", profitDateBegin);//分润时间开始时间
+        mRequest.add("profitdateend", profitDateEnd);//分润时间结束时间
+        mRequest.add("chargebegin", chargeBegin);
+        mRequest.add("chargeend", chargeEnd);
+        mRequest.add("merchantno", merchantNo);//商户编号
+        mRequest.add("mactype", macType);
 
         request(1, mRequest, responseCallback, true, true);
     }

@@ -214,16 +214,16 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
         // Unset filters are sent as empty strings, ten rows per page. The what value 1 must match
         // the check in onSucceed.
         Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/poma/profit/chargeDetailListByPage", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("merchantname", merchantName);
-        request.a("profitdatebegin", profitDateBegin);
-        request.a("profitdateend", profitDateEnd);
-        request.a("chargebegin", chargeBeginDate);
-        request.a("chargeend", chargeEndDate);
-        request.a("merchantno", merchantNo);
-        request.a("mactype", macType);
-        request.a("sn", sn);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("merchantname", merchantName);
+        request.add("profitdatebegin", profitDateBegin);
+        request.add("profitdateend", profitDateEnd);
+        request.add("chargebegin", chargeBeginDate);
+        request.add("chargeend", chargeEndDate);
+        request.add("merchantno", merchantNo);
+        request.add("mactype", macType);
+        request.add("sn", sn);
         request(1, request, httpCallback, true, true);
     }
 

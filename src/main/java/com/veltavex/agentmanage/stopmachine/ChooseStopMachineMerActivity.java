@@ -271,14 +271,14 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
                 ("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         // Ten rows per page. Filters that were never set are sent as null. "isenabled" is always
         // "1".
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("mactype", macType);
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", mobile);
-        request.a("accountname", accountName);
-        request.a("isenabled", "1");
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("mactype", macType);
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", mobile);
+        request.add("accountname", accountName);
+        request.add("isenabled", "1");
         // The requested page is passed as the what value and comes back to the callbacks.
         request(page, request, httpListener, true, true);
     }

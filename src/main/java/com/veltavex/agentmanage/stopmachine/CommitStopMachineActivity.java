@@ -141,8 +141,8 @@ public class CommitStopMachineActivity extends BaseActivity {
         loadingDialog.show();
 
         Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/stopmachineapply/addStopMachineApplyInfo", RequestMethod.POST);
-        request.a("custid", merchant.getCustId());
-        request.a("reason", stopReason);
+        request.add("custid", merchant.getCustId());
+        request.add("reason", stopReason);
         // Id 2 tags this request; the callback only handles responses carrying the same id.
         request(2, request, requestCallback, true, false);
     }

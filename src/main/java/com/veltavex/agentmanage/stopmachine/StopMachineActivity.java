@@ -208,11 +208,11 @@ public class StopMachineActivity extends BaseActivity {
      */
     private void loadPage(int pageNo) {
         Request request = NoHttp.createStringRequest("http://crm.agent-service.example/crmapi_v30/core/funcs/crma/stopmachineapply/getApplyInfoListByPage", RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", pageNo);
-        request.a("custname", merchantName);
-        request.a("billstatus", custStatus);
-        request.a("mactype", macType);
+        request.add("rows", "10");
+        request.add("page", pageNo);
+        request.add("custname", merchantName);
+        request.add("billstatus", custStatus);
+        request.add("mactype", macType);
         StopMachineActivity.this.request(1, request, requestListener, true, true);
     }
 

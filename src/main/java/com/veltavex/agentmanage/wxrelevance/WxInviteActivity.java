@@ -136,7 +136,7 @@ public class WxInviteActivity extends BaseActivity implements
 	private void bindWechat(String unionid) {
 		Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/crma/customer/bindWechat",
 				RequestMethod.POST);
-		request.a("unionid", unionid);
+		request.add("unionid", unionid);
 		// Uses what = 1, which bindCallback checks before parsing the reply.
 		request(1, request, bindCallback, true, true);
 	}

@@ -139,8 +139,8 @@ public class KaoLaShareDownloadLinkActivity extends BaseActivity {
         // Asks for page 1 with at most 6 rows; what code 1 routes the reply to the matching branch
         // in responseCallback.
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/msge/roll/getRollPictureListByXCHB", RequestMethod.POST);
-        request.a("page", "1");
-        request.a("rows", "6");
+        request.add("page", "1");
+        request.add("rows", "6");
         request(1, request, responseCallback, true, true);
     }
 

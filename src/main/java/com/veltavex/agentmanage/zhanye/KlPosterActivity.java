@@ -140,8 +140,8 @@ public class KlPosterActivity extends BaseActivity implements BGARefreshLayout.B
 
     private void loadPosters(int page){
         Request<String> request = NoHttp.createStringRequest("http://sdzy.merchant-portal.example/crmapi_v30/core/funcs/msge/roll/getRollPictureListByXCHB", RequestMethod.POST);
-        request.a("page",page);
-        request.a("rows","10");
+        request.add("page",page);
+        request.add("rows","10");
         request(1,request,responseCallback,true,true);
     }
 

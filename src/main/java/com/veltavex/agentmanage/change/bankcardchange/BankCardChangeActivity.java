@@ -155,15 +155,15 @@ public class BankCardChangeActivity extends BaseActivity {
     private void loadMerchants(int page) {
         final Request<String> request = NoHttp.createStringRequest("http://backend.example/crmapi_v30/core/funcs/crma/change/merchant/getChangeInfoListByPage", RequestMethod.POST);
 
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("changetype", 3);
-        request.a("custname", merchantName);
-        request.a("billstatus", billStatus);
-        request.a("applyname", applyName);
-        request.a("applydatebegin", applyDateBegin);
-        request.a("applydateend", applyDateEnd);
-        request.a("settleaccount", "");      //结算账户
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("changetype", 3);
+        request.add("custname", merchantName);
+        request.add("billstatus", billStatus);
+        request.add("applyname", applyName);
+        request.add("applydatebegin", applyDateBegin);
+        request.add("applydateend", applyDateEnd);
+        request.add("settleaccount", "");      //结算账户
 
         request(1, request, responseListener, true, true);
 

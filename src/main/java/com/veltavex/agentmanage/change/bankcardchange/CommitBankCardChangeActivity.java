@@ -356,7 +356,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 	private void requestMerchantInfo() {
 		String urlvalue = "https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo";
 		Request<String> request = NoHttp.createStringRequest(urlvalue, RequestMethod.POST);
-		request.a("custid", merchant.getCustId());//上送一个值
+		request.add("custid", merchant.getCustId());//上送一个值
 		request(1, request, responseListener, true, true);
 	}
 
@@ -402,15 +402,15 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 		progressDialog.getProgressHelper().setBarColor(CommitBankCardChangeActivity.this.getResources().getColor(R.color.color_bule));
 		progressDialog.show();
 		Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/change/merchant/addMerchantBankInfo", RequestMethod.POST);
-		request.a("custid", merchant.getCustId());
-		request.a("accountname", accountname);//变更后的账户名称
-		request.a("bankno", bankNo);
-		request.a("accountno", accountno);
+		request.add("custid", merchant.getCustId());
+		request.add("accountname", accountname);//变更后的账户名称
+		request.add("bankno", bankNo);
+		request.add("accountno", accountno);
 		if (accountNature.equals("对公")) {
-			request.a("openaccountpath", new FileBinary(new File(openAccountPath)));
+			request.add("openaccountpath", new FileBinary(new File(openAccountPath)));
 		} else {
-			request.a("cardfrontpath", new FileBinary(new File(cardFrontPath)));
-			request.a("settlefrontpath", new FileBinary(new File(settleFrontPath)));
+			request.add("cardfrontpath", new FileBinary(new File(cardFrontPath)));
+			request.add("settlefrontpath", new FileBinary(new File(settleFrontPath)));
 		}
 		request(2, request, responseListener, true, false);
 	}

@@ -243,17 +243,17 @@ public class DuiGongFragment extends BaseFragment {
 
         // rows fixes the page size at 10. The other constant parameters are sent unchanged with
         // every page.
-        request.a("rows", "10");
-        request.a("page", pager);
-        request.a("accountnature", "1");
-        request.a("mactype", machinesType);
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNumber);
-        request.a("accountname", settlement);
-        request.a("isenabled", "1");
-        request.a("inserttype", "M");
-        request.a("issecret", "1");
+        request.add("rows", "10");
+        request.add("page", pager);
+        request.add("accountnature", "1");
+        request.add("mactype", machinesType);
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNumber);
+        request.add("accountname", settlement);
+        request.add("isenabled", "1");
+        request.add("inserttype", "M");
+        request.add("issecret", "1");
         // The first argument, 1, is the what value handed back to httpCallback, which does not
         // read it.
         request(1, request, httpCallback, true, true);

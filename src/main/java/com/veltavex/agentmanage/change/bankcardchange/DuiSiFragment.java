@@ -316,17 +316,17 @@ public class DuiSiFragment extends BaseFragment{
     private void loadMerchants(int page) {
         //网络请求
         Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("accountnature", "0");
-        request.a("mactype", machinesType);
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNumber);
-        request.a("accountname", settlement);
-        request.a("isenabled", "1");
-        request.a("inserttype", "M");
-        request.a("issecret", "1");
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("accountnature", "0");
+        request.add("mactype", machinesType);
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNumber);
+        request.add("accountname", settlement);
+        request.add("isenabled", "1");
+        request.add("inserttype", "M");
+        request.add("issecret", "1");
 
         request(1, request, responseListener, true, true);
     }

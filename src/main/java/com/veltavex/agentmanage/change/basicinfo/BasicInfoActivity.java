@@ -158,15 +158,15 @@ public class BasicInfoActivity extends BaseActivity{
     private void loadPage(int page) {
 
         Request<String> request = NoHttp.createStringRequest("http://crm.service.example/crmapi_v30/core/funcs/crma/change/merchant/getChangeInfoListByPage", RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("changetype", 2);
-        request.a("custname", merchantName);
-        request.a("billstatus", custStatus);
-        request.a("applyname", settlement);
-        request.a("applydatebegin", applyDateBegin);
-        request.a("applydateend", applyDateEnd);
-        request.a("settleaccount", "");
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("changetype", 2);
+        request.add("custname", merchantName);
+        request.add("billstatus", custStatus);
+        request.add("applyname", settlement);
+        request.add("applydatebegin", applyDateBegin);
+        request.add("applydateend", applyDateEnd);
+        request.add("settleaccount", "");
         request(1, request, responseListener, true, true);
     }
 

@@ -92,7 +92,7 @@ public class CommitBasicInfoActivity extends BaseActivity {
     private void loadMerchantInfo() {
         String url = "http://service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("custid", merchant.getCustId());
+        request.add("custid", merchant.getCustId());
         request(1, request, responseListener, true, true);
     }
 
@@ -131,9 +131,9 @@ public class CommitBasicInfoActivity extends BaseActivity {
 
         String url = "http://service.example/crmapi_v30/core/funcs/crma/change/merchant/addMerchantBaseInfo";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("custid", merchant.getCustId());
-        request.a("telephone", phone);
-        request.a("email",email);
+        request.add("custid", merchant.getCustId());
+        request.add("telephone", phone);
+        request.add("email",email);
         request(2, request, responseListener, true, false);
 
     }

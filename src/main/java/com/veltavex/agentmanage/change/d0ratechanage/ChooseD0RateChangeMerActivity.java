@@ -161,17 +161,17 @@ public class ChooseD0RateChangeMerActivity extends BaseActivity {
         com.yanzhenjie.nohttp.rest.Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         // Ten rows per page. The flags after the five filter fields are sent unchanged with every
         // page.
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("mactype", machinesType);
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNum);
-        request.a("accountname", settlement);
-        request.a("isenabled", "1");
-        request.a("isd0", "1");
-        request.a("inserttype", "M");
-        request.a("isshowctposact", "N");
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("mactype", machinesType);
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNum);
+        request.add("accountname", settlement);
+        request.add("isenabled", "1");
+        request.add("isd0", "1");
+        request.add("inserttype", "M");
+        request.add("isshowctposact", "N");
         request(page, request, responseListener, true, true);
     }
 

@@ -206,18 +206,18 @@ public class ChooseD0userMerActivity extends BaseActivity {
         String url = "https://api.payment.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList";
         StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
         // Ten rows per page. For example, page 3 asks for the third block of 10.
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("mactype", machinesType);
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNum);
-        request.a("accountname", settlement);
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("mactype", machinesType);
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNum);
+        request.add("accountname", settlement);
         // These flags go with every request, whatever the user searched for.
-        request.a("isenabled", "1");
-        request.a("isd0", "1");
-        request.a("inserttype", "M");
-        request.a("isshowctposact", "N");
+        request.add("isenabled", "1");
+        request.add("isd0", "1");
+        request.add("inserttype", "M");
+        request.add("isshowctposact", "N");
         request(page, request, responseCallback, true, true);
     }
 

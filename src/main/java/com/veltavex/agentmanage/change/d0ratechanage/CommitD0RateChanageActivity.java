@@ -103,7 +103,7 @@ public class CommitD0RateChanageActivity extends BaseActivity {
 
     private void requestMerchantInfo() {
         Request<String> request = NoHttp.createStringRequest("http://backend.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
-        request.a("custid", merchant.getCustId());
+        request.add("custid", merchant.getCustId());
         request(1, request, responseCallback, true, true);
     }
 
@@ -119,9 +119,9 @@ public class CommitD0RateChanageActivity extends BaseActivity {
 
 
             Request<String> addChangeRateInfo = NoHttp.createStringRequest("http://backend.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
-            addChangeRateInfo.a("custid", merchant.getCustId());
-            addChangeRateInfo.a("changetype", 3);
-            addChangeRateInfo.a("floorfee", floorFee);
+            addChangeRateInfo.add("custid", merchant.getCustId());
+            addChangeRateInfo.add("changetype", 3);
+            addChangeRateInfo.add("floorfee", floorFee);
             request(2, addChangeRateInfo, responseCallback, true, false);
         }
 

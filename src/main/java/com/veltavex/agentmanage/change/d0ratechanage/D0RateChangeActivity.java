@@ -157,14 +157,14 @@ public class D0RateChangeActivity extends BaseActivity {
 	private void loadPage(int page) {
 		String url = "http://api.service.example/crmapi_v30/core/funcs/crma/change/rate/getChangeListInfoByPage";
 		Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
-		request.a("rows", "10");
-		request.a("page", page);
-		request.a("changetype", 3);
-		request.a("custname", merchantName);
-		request.a("billstatus", custStatus);
-		request.a("applyname", settlement);
-		request.a("applydatebegin", applyDateBegin);
-		request.a("applydateend", applyDateEnd);
+		request.add("rows", "10");
+		request.add("page", page);
+		request.add("changetype", 3);
+		request.add("custname", merchantName);
+		request.add("billstatus", custStatus);
+		request.add("applyname", settlement);
+		request.add("applydatebegin", applyDateBegin);
+		request.add("applydateend", applyDateEnd);
 		request(page, request, responseListener, true, true);
 	}
 

@@ -211,15 +211,15 @@ public class ChooseChangeMerNameActivity extends BaseActivity {
 
     private void loadMerchants(int pageNum) {
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", pageNum);
-        request.a("mactype", machineType);  //机具类型
-        request.a("custname",merchantName);   //商户名
-        request.a("merchantno", merchantNo);   //商户编号
-        request.a("mobile", phoneNum);
-        request.a("accountname", settlementName);
-        request.a("isenabled", "1");
-        request.a("inserttype","M");
+        request.add("rows", "10");
+        request.add("page", pageNum);
+        request.add("mactype", machineType);  //机具类型
+        request.add("custname",merchantName);   //商户名
+        request.add("merchantno", merchantNo);   //商户编号
+        request.add("mobile", phoneNum);
+        request.add("accountname", settlementName);
+        request.add("isenabled", "1");
+        request.add("inserttype","M");
         request(1, request, requestCallback, true, true);
     }
 

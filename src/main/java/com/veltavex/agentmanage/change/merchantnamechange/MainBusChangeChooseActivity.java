@@ -77,8 +77,8 @@ public class MainBusChangeChooseActivity extends BaseActivity {
 
     private void requestMccList() {
         Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/mccmanage/getMccManageList",RequestMethod.POST);
-        request.a(30*1000);
-        request.a("cateid", cateId);
+        request.setConnectTimeout(30*1000);
+        request.add("cateid", cateId);
         request(1, request, mccListCallback, true, true);
     }
 

@@ -193,15 +193,15 @@ public class MerchantNameChangeActivity extends BaseActivity {
         // The page argument is what gets sent, but the response handler reads the page field, so
         // callers keep the two equal.
         StringRequest request = NoHttp.createStringRequest("https://api.merchant.example/crmapi_v30/core/funcs/crma/change/merchant/getChangeInfoListByPage", RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("changetype", 1);//名称变更
-        request.a("custname", merchantName);//商户名称
-        request.a("billstatus", custStatus);//审核状态
-        request.a("applyname", settlement);//结算账户
-        request.a("applydatebegin", applyDateBegin);//查询开始日期
-        request.a("applydateend", applyDateEnd);//查询结束日期
-        request.a("settleaccount", "");//结算账号
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("changetype", 1);//名称变更
+        request.add("custname", merchantName);//商户名称
+        request.add("billstatus", custStatus);//审核状态
+        request.add("applyname", settlement);//结算账户
+        request.add("applydatebegin", applyDateBegin);//查询开始日期
+        request.add("applydateend", applyDateEnd);//查询结束日期
+        request.add("settleaccount", "");//结算账号
         // The response comes back to responseListener under what 1.
         request(1, request, responseListener, true, true);
     }

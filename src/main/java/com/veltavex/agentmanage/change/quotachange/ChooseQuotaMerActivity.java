@@ -289,20 +289,20 @@ public class ChooseQuotaMerActivity extends BaseActivity {
     }
     private void loadMerchantList(int page){
         Request request = NoHttp.createStringRequest("http://crm.agent.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("mactype", machinesType);
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNum);
-        request.a("accountname", settlement);
-        request.a("isenabled", "1");
-        request.a("inserttype", "M");
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("mactype", machinesType);
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNum);
+        request.add("accountname", settlement);
+        request.add("isenabled", "1");
+        request.add("inserttype", "M");
         request(1, request, requestCallback, true, true);
     }
     private void loadMerchantInfo(){
         Request request = NoHttp.createStringRequest("http://crm.agent.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
-        request.a("custid",custId);
+        request.add("custid",custId);
         request(2, request, requestCallback, true, true);
     }
     private void submitChangeQuota(){
@@ -313,7 +313,7 @@ public class ChooseQuotaMerActivity extends BaseActivity {
         loadingDialog.show();
 
         Request request = NoHttp.createStringRequest("http://crm.agent.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo", RequestMethod.POST);
-        request.a("custid",custId);
+        request.add("custid",custId);
         request(3, request, requestCallback, true, false);
     }
     private class MerchantAdapter extends BaseAdapter{

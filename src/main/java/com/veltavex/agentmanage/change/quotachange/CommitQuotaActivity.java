@@ -263,11 +263,11 @@ public class CommitQuotaActivity extends BaseActivity{
         StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo",
                 RequestMethod.POST);
         // These field names are what the server expects. Both photos are sent as files.
-        request.a("custid", merchant.getCustId());
-        request.a("licensenumber", licensenumber);
-        request.a("reason", reason);
-        request.a("licensepath",new FileBinary(new File(licensePhotoPath)));
-        request.a("storephotopath", new FileBinary(new File(storePhotoPath)));
+        request.add("custid", merchant.getCustId());
+        request.add("licensenumber", licensenumber);
+        request.add("reason", reason);
+        request.add("licensepath",new FileBinary(new File(licensePhotoPath)));
+        request.add("storephotopath", new FileBinary(new File(storePhotoPath)));
         // what is 2 here, which the callback checks for.
         request(2, request, responseCallback, true, false);
     }

@@ -161,17 +161,17 @@ public class QuotaChangeActivity extends BaseActivity {
     //收单提额列表
     private void loadPage(int page) {
         Request<String> requestMerChantList = NoHttp.createStringRequest("http://api.merchant.example/crmapi_v30/core/funcs/crma/change/quota/getChangeListInfoByPage", RequestMethod.POST);
-        requestMerChantList.a("rows", "10");
-        requestMerChantList.a("page", page);
-        requestMerChantList.a("changetype", 1);
-        requestMerChantList.a("custname", merchantName);
-        requestMerChantList.a("billstatus", custStatus);
-        requestMerChantList.a("applyname", settlement);
+        requestMerChantList.add("rows", "10");
+        requestMerChantList.add("page", page);
+        requestMerChantList.add("changetype", 1);
+        requestMerChantList.add("custname", merchantName);
+        requestMerChantList.add("billstatus", custStatus);
+        requestMerChantList.add("applyname", settlement);
         //申请日期开始
-        requestMerChantList.a("applydatebegin", applyDateBegin);
+        requestMerChantList.add("applydatebegin", applyDateBegin);
         //申请日期结束
-        requestMerChantList.a("applydateend", applyDateEnd);
-        requestMerChantList.a("settleaccount", "");
+        requestMerChantList.add("applydateend", applyDateEnd);
+        requestMerChantList.add("settleaccount", "");
         request(1, requestMerChantList, responseCallback, true, true);
     }
 

@@ -113,7 +113,7 @@ public class QuotaChangeResActivity extends BaseActivity {
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo", RequestMethod.POST);
-        request.a("custid", myMerchant.getCustId());
+        request.add("custid", myMerchant.getCustId());
         // what 3 routes the reply to case 3 of responseListener.
         request(3, request, responseListener, true, false);
     }

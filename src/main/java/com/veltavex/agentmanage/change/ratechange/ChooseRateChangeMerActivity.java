@@ -302,16 +302,16 @@ public class ChooseRateChangeMerActivity extends BaseActivity {
 
     private void loadMerchants(int page) {
         Request request = NoHttp.createStringRequest("http://api.payment.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("mactype", machinesType);
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phonrNum);
-        request.a("accountname", settlement);
-        request.a("isenabled", "1");
-        request.a("inserttype", "M");
-        request.a("isshowctposact", "N");
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("mactype", machinesType);
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phonrNum);
+        request.add("accountname", settlement);
+        request.add("isenabled", "1");
+        request.add("inserttype", "M");
+        request.add("isshowctposact", "N");
         request(1, request, responseCallback, true, true);
     }
 }

@@ -140,7 +140,7 @@ public class CommitRateChanageActivity extends BaseActivity {
      */
     private void requestMerchantInfo() {
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
-        request.a("custid", merchant.getCustId());
+        request.add("custid", merchant.getCustId());
         request(1, request, requestListener, true, true);
     }
 
@@ -171,11 +171,11 @@ public class CommitRateChanageActivity extends BaseActivity {
             }
             // 验证费率政策
             Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
-            request.a("mactype", merchant.getMacType());
-            request.a("chargefee", chargeFee);
-            request.a("capvalue", capValue);
-            request.a("creditchargefee", creditChargeFee);
-            request.a("custid", merchant.getCustId());
+            request.add("mactype", merchant.getMacType());
+            request.add("chargefee", chargeFee);
+            request.add("capvalue", capValue);
+            request.add("creditchargefee", creditChargeFee);
+            request.add("custid", merchant.getCustId());
             request(3, request, requestListener, true, true);
         }
         if ("9".equals(macType) || "11".equals(macType)) {
@@ -198,12 +198,12 @@ public class CommitRateChanageActivity extends BaseActivity {
             }
             // 验证费率政策
             Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
-            request.a("mactype", merchant.getMacType());
-            request.a("chargefee", chargeFee);
-            request.a("capvalue", capValue);
-            request.a("codefee", codefee);
-            request.a("creditchargefee", creditChargeFee);
-            request.a("custid", merchant.getCustId());
+            request.add("mactype", merchant.getMacType());
+            request.add("chargefee", chargeFee);
+            request.add("capvalue", capValue);
+            request.add("codefee", codefee);
+            request.add("creditchargefee", creditChargeFee);
+            request.add("custid", merchant.getCustId());
             request(3, request, requestListener, true, true);
         }
         if ("10".equals(macType)) {
@@ -213,9 +213,9 @@ public class CommitRateChanageActivity extends BaseActivity {
             }
             // 验证费率政策
             Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
-            request.a("mactype", merchant.getMacType());
-            request.a("codefee", codefee);
-            request.a("custid", merchant.getCustId());
+            request.add("mactype", merchant.getMacType());
+            request.add("codefee", codefee);
+            request.add("custid", merchant.getCustId());
             request(3, request, requestListener, true, true);
         }
     }
@@ -237,30 +237,30 @@ public class CommitRateChanageActivity extends BaseActivity {
         if ("8".equals(macType) || "2".equals(macType)) {
             //提交申请
             Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
-            request.a("custid", merchant.getCustId());
-            request.a("changetype", 1);
-            request.a("chargefee", chargeFee);
-            request.a("capvalue", capValue);
-            request.a("creditchargefee", creditChargeFee);
+            request.add("custid", merchant.getCustId());
+            request.add("changetype", 1);
+            request.add("chargefee", chargeFee);
+            request.add("capvalue", capValue);
+            request.add("creditchargefee", creditChargeFee);
             request(2, request, requestListener, true, false);
         }
         if ("9".equals(macType) || "11".equals(macType)) {
             //提交申请
             Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
-            request.a("custid", merchant.getCustId());
-            request.a("changetype", 1);
-            request.a("chargefee", chargeFee);
-            request.a("capvalue", capValue);
-            request.a("creditchargefee", creditChargeFee);
-            request.a("codefee", codefee);
+            request.add("custid", merchant.getCustId());
+            request.add("changetype", 1);
+            request.add("chargefee", chargeFee);
+            request.add("capvalue", capValue);
+            request.add("creditchargefee", creditChargeFee);
+            request.add("codefee", codefee);
             request(2, request, requestListener, true, false);
         }
         if ("10".equals(macType)) {
             //提交申请
             Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
-            request.a("custid", merchant.getCustId());
-            request.a("changetype", 1);
-            request.a("codefee", codefee);
+            request.add("custid", merchant.getCustId());
+            request.add("changetype", 1);
+            request.add("codefee", codefee);
             request(2, request, requestListener, true, false);
         }
 

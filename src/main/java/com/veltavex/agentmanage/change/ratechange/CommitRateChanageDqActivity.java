@@ -95,7 +95,7 @@ public class CommitRateChanageDqActivity extends BaseActivity {
      */
     private void loadMerchantInfo() {
         Request<String> stringRequest = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
-        stringRequest.a("custid", merchant.getCustId());
+        stringRequest.add("custid", merchant.getCustId());
 
         request(1, stringRequest, requestCallback, true, true);
     }
@@ -113,9 +113,9 @@ public class CommitRateChanageDqActivity extends BaseActivity {
         }
 
         Request<String> stringRequest = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
-        stringRequest.a("mactype", merchant.getMacType());
-        stringRequest.a("creditchargefee", creditChargeFee);
-        stringRequest.a("custid", merchant.getCustId());
+        stringRequest.add("mactype", merchant.getMacType());
+        stringRequest.add("creditchargefee", creditChargeFee);
+        stringRequest.add("custid", merchant.getCustId());
 
         // Code 3: the reply handler, not this method, goes on to submitRateChange when the policy
         // check passes.
@@ -136,9 +136,9 @@ public class CommitRateChanageDqActivity extends BaseActivity {
         loadingDialog.show();
 
         Request<String> stringRequest = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
-        stringRequest.a("custid", merchant.getCustId());
-        stringRequest.a("changetype", 1);
-        stringRequest.a("creditchargefee", creditChargeFee);
+        stringRequest.add("custid", merchant.getCustId());
+        stringRequest.add("changetype", 1);
+        stringRequest.add("creditchargefee", creditChargeFee);
 
         request(2, stringRequest, requestCallback, true, false);
     }

@@ -226,14 +226,14 @@ public class RateChangeActivity extends BaseActivity {
      */
     private void loadMerchants(int page) {
         Request<String> request= NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/getChangeListInfoByPage", RequestMethod.POST);
-        request.a("rows","10");
-        request.a("page",page);
-        request.a("changetype",1);
-        request.a("custname",merchantName);
-        request.a("billstatus",custStatus);
-        request.a("applyname",applyName);
-        request.a("applydatebegin",applyDateBegin);
-        request.a("applydateend",applyDateEnd);
+        request.add("rows","10");
+        request.add("page",page);
+        request.add("changetype",1);
+        request.add("custname",merchantName);
+        request.add("billstatus",custStatus);
+        request.add("applyname",applyName);
+        request.add("applydatebegin",applyDateBegin);
+        request.add("applydateend",applyDateEnd);
         request(1,request,callback,true,true);
     }
 

@@ -156,16 +156,16 @@ public class SelectMerchantActivity extends BaseActivity {
 
 	private void loadMerchants(int page) {
 		Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-		request.a("rows", "10");
-		request.a("page", page);
-		request.a("mactype", machinesType);
-		request.a("custname", merchantName);
-		request.a("merchantno", merchantNo);
-		request.a("mobile", phoneNum);
-		request.a("accountname", settlement);
-		request.a("isenabled", "1");
-		request.a("inserttype", "M");
-		request.a("isshowctposact", "N");
+		request.add("rows", "10");
+		request.add("page", page);
+		request.add("mactype", machinesType);
+		request.add("custname", merchantName);
+		request.add("merchantno", merchantNo);
+		request.add("mobile", phoneNum);
+		request.add("accountname", settlement);
+		request.add("isenabled", "1");
+		request.add("inserttype", "M");
+		request.add("isshowctposact", "N");
 
 		request(1, request, requestCallback, true, true);
 	}

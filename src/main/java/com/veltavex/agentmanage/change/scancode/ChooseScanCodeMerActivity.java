@@ -151,13 +151,13 @@ public class ChooseScanCodeMerActivity extends BaseActivity {
 
     private void loadMerchants(int page) {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("mactype",machinesType);
-        request.a("custname",merchantName);
-        request.a("merchantno",merchantNo);
-        request.a("mobile",phoneNum);
-        request.a("accountname",settlement);
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("mactype",machinesType);
+        request.add("custname",merchantName);
+        request.add("merchantno",merchantNo);
+        request.add("mobile",phoneNum);
+        request.add("accountname",settlement);
         request(1, request, responseCallback, true, true);
     }
 

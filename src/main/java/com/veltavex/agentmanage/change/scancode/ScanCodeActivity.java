@@ -168,16 +168,16 @@ public class ScanCodeActivity extends BaseActivity {
     private void loadMerchants(int page) {
         Request<String> request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/crma/change/merchant/getChangeInfoListByPage", RequestMethod.POST);
         // Ten rows per page; the load-more handler asks for the next page number.
-        request.a("rows", "10");
-        request.a("page", page);
+        request.add("rows", "10");
+        request.add("page", page);
         // Change type is fixed at 2 for this list.
-        request.a("changetype",2);
-        request.a("custname", merchantName);
-        request.a("billstatus", billStatus);
-        request.a("applyname", settlement);
-        request.a("applydatebegin", applyDateBegin);
-        request.a("applydateend", applyDateEnd);
-        request.a("settleaccount",""); //结算人
+        request.add("changetype",2);
+        request.add("custname", merchantName);
+        request.add("billstatus", billStatus);
+        request.add("applyname", settlement);
+        request.add("applydatebegin", applyDateBegin);
+        request.add("applydateend", applyDateEnd);
+        request.add("settleaccount",""); //结算人
 
         request(page, request, merchantCallback, true, true);
     }

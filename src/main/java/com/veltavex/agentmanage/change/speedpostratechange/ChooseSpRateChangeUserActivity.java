@@ -127,16 +127,16 @@ public class ChooseSpRateChangeUserActivity extends BaseActivity implements BGAR
     private void requestUserList(int page) {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getMemberManageListByPage",
                 RequestMethod.POST);
-        request.a("page", page);
+        request.add("page", page);
         // Page size is fixed at 10 rows. The filter fields are sent exactly as returned by the
         // search screen, including empty strings.
-        request.a("rows", "10");
-        request.a("begindate", enableDateBegin);
-        request.a("enddate", enableDateEnd);
-        request.a("serialno", machineNum);
-        request.a("merchantname", merchantName);
-        request.a("agentname", agentName);
-        request.a("type", "ZJ");
+        request.add("rows", "10");
+        request.add("begindate", enableDateBegin);
+        request.add("enddate", enableDateEnd);
+        request.add("serialno", machineNum);
+        request.add("merchantname", merchantName);
+        request.add("agentname", agentName);
+        request.add("type", "ZJ");
         request(page, request, requestListener, true, true);
     }
 

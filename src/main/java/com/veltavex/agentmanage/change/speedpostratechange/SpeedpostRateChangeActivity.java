@@ -101,8 +101,8 @@ public class SpeedpostRateChangeActivity extends BaseActivity{
             return;
         }
         Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/hfma/membermanage/updateCimfee", RequestMethod.POST);
-        request.a("memberid",memberNumber); //商户编号
-        request.a("fee",ratedata); //贷记卡费率
+        request.add("memberid",memberNumber); //商户编号
+        request.add("fee",ratedata); //贷记卡费率
         // Code 2 routes the reply to handleChangeResult.
         request(2,request,resultCallback,true,true);
     }
@@ -163,9 +163,9 @@ public class SpeedpostRateChangeActivity extends BaseActivity{
             merchantType = "P";
         }
         Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getCimfee", RequestMethod.POST);
-        request.a("shid",shopId);
-        request.a("tradetype","1001");//交易类型
-        request.a("merchanttype",merchantType);
+        request.add("shid",shopId);
+        request.add("tradetype","1001");//交易类型
+        request.add("merchanttype",merchantType);
         request(1,request,resultCallback,true,true);
     }
 

@@ -202,9 +202,9 @@ public class CommitTranWayActivity extends BaseActivity {
 
         StringRequest request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/crma/change/rate/addChangeTransWay",
                 RequestMethod.POST);
-        request.a("custid", merchant.getCustId());
-        request.a("issecond", "1");
-        request.a("opensecondpath", new FileBinary(new File(imagePath)));
+        request.add("custid", merchant.getCustId());
+        request.add("issecond", "1");
+        request.add("opensecondpath", new FileBinary(new File(imagePath)));
         // What 2 is the tag onSucceed checks to handle this response.
         request(2, request, responseCallback, true, false);
     }

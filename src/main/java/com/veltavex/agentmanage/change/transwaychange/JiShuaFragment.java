@@ -179,17 +179,17 @@ public class JiShuaFragment extends BaseFragment {
 
         Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         // Fixed page size of 10 rows; page is 1-based.
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("issecond", "1");
-        request.a("mactype", machinesType);
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNum);
-        request.a("accountname", settlement);
-        request.a("isenabled", "1");
-        request.a("inserttype", "M");
-        request.a("isd0", "1");
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("issecond", "1");
+        request.add("mactype", machinesType);
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNum);
+        request.add("accountname", settlement);
+        request.add("isenabled", "1");
+        request.add("inserttype", "M");
+        request.add("isd0", "1");
 
         // What code 1 routes the response to case 1 of responseListener.
         // A page-1 load starts a new token; responses from older tokens are dropped.

@@ -159,17 +159,17 @@ public class ShouDongFragment extends BaseFragment {
 
     private void loadMerchants(int page){
         Request<String> request= NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a("rows","10");
-        request.a("page",page);
-        request.a("issecond","0");
-        request.a("mactype",machinesType);
-        request.a("custname",merchantName);
-        request.a("merchantno",merchantNo);
-        request.a("mobile",phoneNum);
-        request.a("accountname",settlement);
-        request.a("isenabled","1");
-        request.a("inserttype","M");
-        request.a("isd0","1");
+        request.add("rows","10");
+        request.add("page",page);
+        request.add("issecond","0");
+        request.add("mactype",machinesType);
+        request.add("custname",merchantName);
+        request.add("merchantno",merchantNo);
+        request.add("mobile",phoneNum);
+        request.add("accountname",settlement);
+        request.add("isenabled","1");
+        request.add("inserttype","M");
+        request.add("isd0","1");
 
         request(1, request,requestCallback,true,true);
     }
@@ -182,8 +182,8 @@ public class ShouDongFragment extends BaseFragment {
         loadingDialog.show();
 
         Request<String> request= NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeTransWay", RequestMethod.POST);
-        request.a("custid",custid);
-        request.a("issecond","1");
+        request.add("custid",custid);
+        request.add("issecond","1");
 
         request(2,request,requestCallback,true,false);
     }

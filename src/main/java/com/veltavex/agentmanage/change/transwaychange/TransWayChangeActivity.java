@@ -179,15 +179,15 @@ public class TransWayChangeActivity extends BaseActivity
         Request<String> request = NoHttp.createStringRequest(
                 "http://api.agent.example/crmapi_v30/core/funcs/crma/change/rate/getChangeListInfoByPage",
                 RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("changetype", 2);
-        request.a("custname", merchantName);
-        request.a("billstatus", custStatus);
-        request.a("applyname", settlement);
-        request.a("applydatebegin", beginDate);
-        request.a("applydateend", endDate);
-        request.a("settleaccount", "");
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("changetype", 2);
+        request.add("custname", merchantName);
+        request.add("billstatus", custStatus);
+        request.add("applyname", settlement);
+        request.add("applydatebegin", beginDate);
+        request.add("applydateend", endDate);
+        request.add("settleaccount", "");
         request(1, request, requestListener, true, true);
     }
 

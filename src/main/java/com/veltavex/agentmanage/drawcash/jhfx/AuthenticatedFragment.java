@@ -223,15 +223,15 @@ public class AuthenticatedFragment extends BaseFragment{
         Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
         // Rows are fixed at 10 per page. realAuth "Y" matches the Y/N meaning described in
         // getView.
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("keyword", "");
-        request.a("realAuth", "Y");
-        request.a("issecret", "1");
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("keyword", "");
+        request.add("realAuth", "Y");
+        request.add("issecret", "1");
         // These filter values stay null until a search result has set them.
-        request.a("agentid", searchAgentId);
-        request.a("mobile", searchMobile);
-        request.a("agentname", searchAgentName);
+        request.add("agentid", searchAgentId);
+        request.add("mobile", searchMobile);
+        request.add("agentname", searchAgentName);
         // The page number is the id the success handler checks before parsing.
         request(page, request, requestListener, true, true);
     }

@@ -192,14 +192,14 @@ public class KACFFragment extends BaseFragment {
                     RequestMethod.POST);
         }
 
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("sn", serialNo);
-        request.a("iszt", isZt);
-        request.a("agentname", agentName);
-        request.a("isact", "Y");
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("sn", serialNo);
+        request.add("iszt", isZt);
+        request.add("agentname", agentName);
+        request.add("isact", "Y");
         request(1, request, responseCallback, true, true);
     }
 }

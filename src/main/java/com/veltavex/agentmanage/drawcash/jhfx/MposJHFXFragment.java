@@ -112,13 +112,13 @@ public class MposJHFXFragment extends BaseFragment {
      */
     public void loadPage(int page) {
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getActivityMachineDetailInfo", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("jhdatebegin", dateBegin);
-        request.a("jhdateend", dateEnd);
-        request.a("serialbegin", serialBegin);
-        request.a("serialend", serialEnd);
-        request.a("jhflag", fxType);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("jhdatebegin", dateBegin);
+        request.add("jhdateend", dateEnd);
+        request.add("serialbegin", serialBegin);
+        request.add("serialend", serialEnd);
+        request.add("jhflag", fxType);
         request(page,request,responseCallback,true,true);
     }
 

@@ -81,12 +81,12 @@ public class TeamUnverifiedFragment extends BaseFragment implements BGARefreshLa
      */
     private void loadPage(int page) {
         com.yanzhenjie.nohttp.rest.Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("keyword", "");
-        request.a("agentname", agentName);
-        request.a("realAuth", "N");//是否实名认证,N:未认证
-        request.a("issecret", "0");
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("keyword", "");
+        request.add("agentname", agentName);
+        request.add("realAuth", "N");//是否实名认证,N:未认证
+        request.add("issecret", "0");
         request(1, request, responseCallback, true, true);
     }
 

@@ -231,14 +231,14 @@ public class TeamVerifiedFragment extends BaseFragment implements BGARefreshLayo
 
   private void loadPage(int page) {
     Request<String> request = NoHttp.createStringRequest("https://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
-    request.a("page", page);
-    request.a("rows", 10 + "");
-    request.a("keyword", "");
-    request.a("realAuth", "Y");
-    request.a("issecret", 0 + "");
-    request.a("agentid", agentId);
-    request.a("mobile", mobile);
-    request.a("agentname", agentName);
+    request.add("page", page);
+    request.add("rows", 10 + "");
+    request.add("keyword", "");
+    request.add("realAuth", "Y");
+    request.add("issecret", 0 + "");
+    request.add("agentid", agentId);
+    request.add("mobile", mobile);
+    request.add("agentname", agentName);
     // 执行请求
     request(1, request, callback, true, true);
   }

@@ -175,11 +175,11 @@ public class UnverifiedFragment extends BaseFragment {
 
   private void loadPage(int page) {
     Request<String> request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
-    request.a("page", page);
-    request.a("rows", 10 + "");
-    request.a("keyword", "");
-    request.a("realAuth", "N");
-    request.a("issecret", 1 + "");
+    request.add("page", page);
+    request.add("rows", 10 + "");
+    request.add("keyword", "");
+    request.add("realAuth", "N");
+    request.add("issecret", 1 + "");
     // 执行请求
     request(page, request, callback, true, true);
   }

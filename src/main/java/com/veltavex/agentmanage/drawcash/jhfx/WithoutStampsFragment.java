@@ -131,13 +131,13 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
      */
     private void requestList(int page) {
         StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/kots/integralVoucher/getUserActivationListByPage", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("sn", sn);
-        request.a("userno", userNo);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantname", merchantName);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("sn", sn);
+        request.add("userno", userNo);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantname", merchantName);
         request(1, request, httpCallback, true, true);
     }
 
@@ -150,10 +150,10 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
      */
     private void sendVoucher(String money, String num, String merid, String sn) {
         StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/kots/integralVoucher/sendIntegralVoucher", RequestMethod.POST);
-        request.a("sn", sn);
-        request.a("merid", merid);
-        request.a("totalamount", money);
-        request.a("qty", num);
+        request.add("sn", sn);
+        request.add("merid", merid);
+        request.add("totalamount", money);
+        request.add("qty", num);
         request(2, request, httpCallback, true, true);
     }
 

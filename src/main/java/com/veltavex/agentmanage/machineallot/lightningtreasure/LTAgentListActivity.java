@@ -283,13 +283,13 @@ public class LTAgentListActivity extends BaseActivity {
      */
     private void loadAgents(int page, String keyword) {
         Request<String> request = NoHttp.createStringRequest("https://api.payment.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
-        request.a("page", page);
+        request.add("page", page);
         // Page size is 10, and pages are numbered from 1.
-        request.a("rows", "10");
-        request.a("keyword", keyword);
-        request.a("auditstatus", "Y");
-        request.a("issecret", "1");
-        request.a("cateflag", cateFlag);
+        request.add("rows", "10");
+        request.add("keyword", keyword);
+        request.add("auditstatus", "Y");
+        request.add("issecret", "1");
+        request.add("cateflag", cateFlag);
         request(1, request, httpListener, true, true);
     }
 
@@ -299,9 +299,9 @@ public class LTAgentListActivity extends BaseActivity {
     private void distributeMachine(String agentId) {
         Request<String> request = NoHttp.createStringRequest("https://api.payment.example/crmapi_v30/core/funcs/hfma/machinemanage/distributeMachine", RequestMethod.POST);
         // These are the machine ids from the "seqIds" extra, passed through unchanged.
-        request.a("seqids", machineSeqIds);//多台机具id集合
-        request.a("agentid", agentId);//代理商代码
-        request.a("cateflag", cateFlag);
+        request.add("seqids", machineSeqIds);//多台机具id集合
+        request.add("agentid", agentId);//代理商代码
+        request.add("cateflag", cateFlag);
         request(2, request, httpListener, true, true);
     }
 

@@ -210,17 +210,17 @@ public class LTMachineListActivity extends BaseActivity {
     private void loadMachines(int page) {
 
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/hfma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
-        request.a("macstatus", "N");
-        request.a("rows", "50");
-        request.a("page", page);
-        request.a("type", "HF");
-        request.a("serialbegin", serialBegin);
-        request.a("serialend", serialEnd);
-        request.a("begindate", applyDateBegin);
-        request.a("enddate", applyDateEnd);
-        request.a("snbegin", snBegin);
-        request.a("snend", snEnd);
-        request.a("cateflag", cateFlag);
+        request.add("macstatus", "N");
+        request.add("rows", "50");
+        request.add("page", page);
+        request.add("type", "HF");
+        request.add("serialbegin", serialBegin);
+        request.add("serialend", serialEnd);
+        request.add("begindate", applyDateBegin);
+        request.add("enddate", applyDateEnd);
+        request.add("snbegin", snBegin);
+        request.add("snend", snEnd);
+        request.add("cateflag", cateFlag);
         // The what value 1 must match the only value onSucceed handles.
         request(1, request, responseCallback, true, true);
     }

@@ -133,12 +133,12 @@ public class LTActivationListActivity extends BaseActivity implements BGARefresh
 
     private void loadList(int page) {
         Request<String> request = NoHttp.createStringRequest("http://service.example/crmapi_v30/core/funcs/hfts/merchantactivitydetail/getMerchantActivityDetailListByPage", RequestMethod.POST);
-        request.a("page",page);
+        request.add("page",page);
         // The page size is fixed at 10 rows per request.
-        request.a("rows", "10");
-        request.a("begindate",beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantname",merchantName);
+        request.add("rows", "10");
+        request.add("begindate",beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantname",merchantName);
         // Request id 1 comes back as `what`, which the handler does not check.
         request(1 , request, requestListener , true , true);
     }

@@ -250,12 +250,12 @@ public class ActivationDetailActivity extends BaseActivity implements BGARefresh
         Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getActivityMachineListByPage",
                 RequestMethod.POST);
         // The page size is fixed at 10 rows. Unset filters are still sent, as empty strings.
-        request.a("page", pageNumber);
-        request.a("rows", "10");
-        request.a("serialbegin", machineNumBegin);
-        request.a("serialend", machineNumEnd);
-        request.a("flag", activationType);
-        request.a("agentname", agentName);
+        request.add("page", pageNumber);
+        request.add("rows", "10");
+        request.add("serialbegin", machineNumBegin);
+        request.add("serialend", machineNumEnd);
+        request.add("flag", activationType);
+        request.add("agentname", agentName);
         // Request id 1 routes the response into the what == 1 branch of responseHandler.
         request(1, request, responseHandler, true, true);
     }

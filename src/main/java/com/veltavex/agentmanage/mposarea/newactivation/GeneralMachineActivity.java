@@ -142,16 +142,16 @@ public class GeneralMachineActivity extends BaseActivity {
 		Request request = NoHttp
 				.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList",
 						RequestMethod.POST);
-		request.a("serialbegin", serialBegin);
-		request.a("serialend", serialEnd);
-		request.a("parambegin", paramBegin);
-		request.a("paramend", paramEnd);
-		request.a("applydatebegin", applyDateBegin);
-		request.a("applydateend", applyDateEnd);
-		request.a("agentname", agentName);
-		request.a("rows", "10");
-		request.a("page", page);
-		request.a("isjoin", "0");
+		request.add("serialbegin", serialBegin);
+		request.add("serialend", serialEnd);
+		request.add("parambegin", paramBegin);
+		request.add("paramend", paramEnd);
+		request.add("applydatebegin", applyDateBegin);
+		request.add("applydateend", applyDateEnd);
+		request.add("agentname", agentName);
+		request.add("rows", "10");
+		request.add("page", page);
+		request.add("isjoin", "0");
 		request(1, request, httpCallback, true, true);
 	}
 

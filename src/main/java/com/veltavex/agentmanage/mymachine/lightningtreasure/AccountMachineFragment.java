@@ -129,16 +129,16 @@ public class AccountMachineFragment extends BaseFragment {
 
     private void loadPage(int page) {
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/hfma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
-        request.a("type", "JJ");
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("serialbegin", serialBegin);
-        request.a("serialend", serialEnd);
-        request.a("begindate", applyDateBegin);
-        request.a("enddate", applyDateEnd);
-        request.a("snbegin", snBegin);
-        request.a("snend", snEnd);
-        request.a("cateflag", cateFlag);
+        request.add("type", "JJ");
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("serialbegin", serialBegin);
+        request.add("serialend", serialEnd);
+        request.add("begindate", applyDateBegin);
+        request.add("enddate", applyDateEnd);
+        request.add("snbegin", snBegin);
+        request.add("snend", snEnd);
+        request.add("cateflag", cateFlag);
         request(1, request, callback, true, true);
     }
 

@@ -263,13 +263,13 @@ public class BzjIncomeFragment extends BaseFragment implements BGARefreshLayout.
         }else {
             request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList", RequestMethod.POST);
         }
-        request.a("page", p);
-        request.a("rows", "10");
-        request.a("deviceno",deviceNo);
-        request.a("date", date);
-        request.a("datetype", dateType);
-        request.a("type", "ZC");
-        request.a("mactype", macType);
+        request.add("page", p);
+        request.add("rows", "10");
+        request.add("deviceno",deviceNo);
+        request.add("date", date);
+        request.add("datetype", dateType);
+        request.add("type", "ZC");
+        request.add("mactype", macType);
         request(1, request, callback, true, true);
     }
 

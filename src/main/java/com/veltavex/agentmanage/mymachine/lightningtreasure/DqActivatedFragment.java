@@ -119,16 +119,16 @@ public class DqActivatedFragment extends BaseFragment implements BGARefreshLayou
 
 
         Request request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
-        request.a("serialbegin", sn);
-        request.a("serialend", sn);
-        request.a("merchantno", merchantNo);
-        request.a("rows", "10");
-        request.a("page", p);
-        request.a("agentid", agentId);
-        request.a("custname", merchantName);
-        request.a("frozenamt", frozenAmt);
-        request.a("mactype", macType);
-        request.a("isuse", "1");
+        request.add("serialbegin", sn);
+        request.add("serialend", sn);
+        request.add("merchantno", merchantNo);
+        request.add("rows", "10");
+        request.add("page", p);
+        request.add("agentid", agentId);
+        request.add("custname", merchantName);
+        request.add("frozenamt", frozenAmt);
+        request.add("mactype", macType);
+        request.add("isuse", "1");
         request(1, request, callback, true, true);
     }
 

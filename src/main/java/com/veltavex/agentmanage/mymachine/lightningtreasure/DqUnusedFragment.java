@@ -132,19 +132,19 @@ public class DqUnusedFragment extends BaseFragment implements BGARefreshLayout.B
 
     private void loadMachines(int page) {
         Request<String> request = NoHttp.createStringRequest("https://service.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
-        request.a("serialbegin", serialNo);
+        request.add("serialbegin", serialNo);
         // The one serial number is sent as both range ends, giving a range of a single serial.
-        request.a("serialend", serialNo);
-        request.a("begindate", applyDateBegin);
-        request.a("enddate", applyDateEnd);
+        request.add("serialend", serialNo);
+        request.add("begindate", applyDateBegin);
+        request.add("enddate", applyDateEnd);
         // Page size 10: page 3 asks for items 21–30.
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("agentid", agentId);
-        request.a("frozenamt", frozenAmt);
-        request.a("mactype", macType);
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("agentid", agentId);
+        request.add("frozenamt", frozenAmt);
+        request.add("mactype", macType);
         // "0" limits the list to unused machines.
-        request.a("isuse", "0");
+        request.add("isuse", "0");
         request(1, request, httpCallback, true, true);
     }
 

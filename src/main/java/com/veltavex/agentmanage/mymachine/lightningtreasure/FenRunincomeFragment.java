@@ -165,17 +165,17 @@ public class FenRunincomeFragment extends BaseFragment implements BGARefreshLayo
     private void loadPage( int page) {
         Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList", RequestMethod.POST);
 
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("begindate", beginProfitDate);
-        request.a("enddate", endProfitDate);
-        request.a("transbegin", beginTradeDate);
-        request.a("transend", endTradeDate);
-        request.a("deviceno",deviceNo);
-        request.a("mactype", macType);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("begindate", beginProfitDate);
+        request.add("enddate", endProfitDate);
+        request.add("transbegin", beginTradeDate);
+        request.add("transend", endTradeDate);
+        request.add("deviceno",deviceNo);
+        request.add("mactype", macType);
 
 
-        request.a("sn", "");
+        request.add("sn", "");
 
 
         request(1, request, responseListener, true, true);

@@ -135,15 +135,15 @@ public class KLMyMachineFragment extends BaseFragment {
      */
     private void loadPage(int page) {
         Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
-        request.a("serialbegin", serialBegin);
-        request.a("serialend", serialEnd);
-        request.a("applydatebegin", applyDateBegin);
-        request.a("applydateend", applyDateEnd);
-        request.a("agentname", agentName);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("type", "ZJ");
-        request.a("saletype", saleType);
+        request.add("serialbegin", serialBegin);
+        request.add("serialend", serialEnd);
+        request.add("applydatebegin", applyDateBegin);
+        request.add("applydateend", applyDateEnd);
+        request.add("agentname", agentName);
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("type", "ZJ");
+        request.add("saletype", saleType);
         request(1, request, responseListener, true, true);
     }
 

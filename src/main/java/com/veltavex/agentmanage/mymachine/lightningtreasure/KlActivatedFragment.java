@@ -168,19 +168,19 @@ public class KlActivatedFragment extends BaseFragment implements BGARefreshLayou
     private void loadMachines(int page) {
 
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
-        request.a("serialbegin", serialNo );
-        request.a("serialend", serialNo);
-        request.a("userno", merchantNo);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("type", "");
-        request.a("macstatus", "Y");
-        request.a("agentid", agentId);
-        request.a("merchantname", merchantName);
-        request.a("yeartype", yearType);
-        request.a("versiontype", versionType);
-        request.a("machinetype", machineType);
-        request.a("tag", tag);
+        request.add("serialbegin", serialNo );
+        request.add("serialend", serialNo);
+        request.add("userno", merchantNo);
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("type", "");
+        request.add("macstatus", "Y");
+        request.add("agentid", agentId);
+        request.add("merchantname", merchantName);
+        request.add("yeartype", yearType);
+        request.add("versiontype", versionType);
+        request.add("machinetype", machineType);
+        request.add("tag", tag);
 
         request(1, request, httpCallback, true, true);
     }
@@ -188,8 +188,8 @@ public class KlActivatedFragment extends BaseFragment implements BGARefreshLayou
     /*查询标签*/
     private void loadLabels() {
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagListByPage", RequestMethod.POST);
-        request.a("agentid", agentId);
-        request.a("machinestatus", "SY");
+        request.add("agentid", agentId);
+        request.add("machinestatus", "SY");
         request(2, request, httpCallback, true, true);
     }
 

@@ -219,17 +219,17 @@ public class KlPartnerFragment extends BaseFragment {
     private void loadPage(int page) {
         // Every stored filter is added, including ones never set, which go out with null values.
         Request request = NoHttp.createStringRequest("https://crm.payment-service.example/crmapi_v30/core/funcs/koma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
-        request.a("serialbegin", serialBegin);
-        request.a("serialend", serialEnd);
-        request.a("applydatebegin", applyDateBegin);
-        request.a("applydateend", applyDateEnd);
-        request.a("applydateend", applyDateEnd);
-        request.a("agentname", agentName);
-        request.a("rows", "10");
-        request.a("page", page);
+        request.add("serialbegin", serialBegin);
+        request.add("serialend", serialEnd);
+        request.add("applydatebegin", applyDateBegin);
+        request.add("applydateend", applyDateEnd);
+        request.add("applydateend", applyDateEnd);
+        request.add("agentname", agentName);
+        request.add("rows", "10");
+        request.add("page", page);
         // This list is always requested with type "JJ".
-        request.a("type", "JJ");
-        request.a("saletype",saleType);
+        request.add("type", "JJ");
+        request.add("saletype",saleType);
         request(page, request, requestListener, true, true);
     }
 

@@ -245,16 +245,16 @@ public class LTMyMachineFragment extends BaseFragment {
         // Always requested with type "ZJ". Dates go out as begindate and enddate, and the SN range
         // as snbegin and snend.
         Request request = NoHttp.createStringRequest("https://crm.payment-service.example/crmapi_v30/core/funcs/hfma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
-        request.a("type", "ZJ");
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("serialbegin", serialBegin);
-        request.a("serialend", serialEnd);
-        request.a("begindate", applyDateBegin);
-        request.a("enddate", applyDateEnd);
-        request.a("snbegin", snBegin);
-        request.a("snend", snEnd);
-        request.a("cateflag", cateFlag);
+        request.add("type", "ZJ");
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("serialbegin", serialBegin);
+        request.add("serialend", serialEnd);
+        request.add("begindate", applyDateBegin);
+        request.add("enddate", applyDateEnd);
+        request.add("snbegin", snBegin);
+        request.add("snend", snEnd);
+        request.add("cateflag", cateFlag);
         request(1, request, requestListener, true, true);
     }
 

@@ -141,17 +141,17 @@ public class TraPosActivatedFragment extends BaseFragment implements BGARefreshL
                 RequestMethod.POST);
         // The serial number is sent as both range start and end, so the search matches that one
         // serial.
-        request.a("serialbegin", serialNo);
-        request.a("serialend", serialNo);
-        request.a("merchantno", merchantNo);
+        request.add("serialbegin", serialNo);
+        request.add("serialend", serialNo);
+        request.add("merchantno", merchantNo);
         // Ten rows per page.
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("agentid", agentId);
-        request.a("custname", merchantName);
-        request.a("frozenamt", frozenAmt);
-        request.a("mactype", macType);
-        request.a("isuse", "1");
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("agentid", agentId);
+        request.add("custname", merchantName);
+        request.add("frozenamt", frozenAmt);
+        request.add("mactype", macType);
+        request.add("isuse", "1");
         request(1, request, new HttpCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {

@@ -132,16 +132,16 @@ public class TraPosUnusedFragment extends BaseFragment implements BGARefreshLayo
      */
     private void loadMachines(int page) {
         Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
-        request.a("serialbegin", serialNo);
-        request.a("serialend", serialNo);
-        request.a("begindate", applyDateBegin);
-        request.a("enddate", applyDateEnd);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("agentid", agentId);
-        request.a("frozenamt", frozenAmount);
-        request.a("mactype", macType);
-        request.a("isuse", "0");
+        request.add("serialbegin", serialNo);
+        request.add("serialend", serialNo);
+        request.add("begindate", applyDateBegin);
+        request.add("enddate", applyDateEnd);
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("agentid", agentId);
+        request.add("frozenamt", frozenAmount);
+        request.add("mactype", macType);
+        request.add("isuse", "0");
         // onSucceed parses only replies with what == 1, so this id must stay 1.
         request(1, request, responseCallback, true, true);
     }

@@ -152,17 +152,17 @@ public class LTDirectUserFragment extends BaseFragment implements BGARefreshLayo
      */
     private void loadPage(int pageNo) {       //加载每个页面的数据
         Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getMemberManageListByPage", RequestMethod.POST);
-        request.a("page",pageNo);
+        request.add("page",pageNo);
         // The page size is fixed at 10 rows.
-        request.a("rows","10");
-        request.a("begindate",enableDateBegin);
-        request.a("enddate",enableDateEnd);
-        request.a("serialno",machineNum);
-        request.a("merchantname",merchantName);
-        request.a("type","ZJ");     //ZJ代表直接  JJ代表间接
-        request.a("issecret","1");
-        request.a("cateflag",cateFlag);
-        request.a("memberno",memberNo);
+        request.add("rows","10");
+        request.add("begindate",enableDateBegin);
+        request.add("enddate",enableDateEnd);
+        request.add("serialno",machineNum);
+        request.add("merchantname",merchantName);
+        request.add("type","ZJ");     //ZJ代表直接  JJ代表间接
+        request.add("issecret","1");
+        request.add("cateflag",cateFlag);
+        request.add("memberno",memberNo);
 
         request(pageNo, request, responseCallback, true, true);
     }

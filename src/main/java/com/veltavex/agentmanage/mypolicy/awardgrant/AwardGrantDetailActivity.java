@@ -152,8 +152,8 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
      */
     private void requestAwardGrantDetail(int page) {
         Request<String> request = NoHttp.createStringRequest("https://api.agentservice.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
+        request.add("page", page);
+        request.add("rows", "10");
         // Results arrive in responseCallback. The request code is the page number.
         loading = true;
         request(page, request, responseCallback, true, true);

@@ -190,10 +190,10 @@ public class AwardGrantListActivity extends BaseActivity implements BGARefreshLa
     private void requestAwardGrantList(int page) {
         Request<String> request = NoHttp.createStringRequest(
                 "https://api.agentservice.example/crmapi_v30/core/funcs/hfts/reward/getChildRewardProfitList", RequestMethod.POST);
-        request.a("page", page);
+        request.add("page", page);
         // Each page is sent with the screen's month and a fixed size of "10" rows.
-        request.a("date", date);
-        request.a("rows", "10");
+        request.add("date", date);
+        request.add("rows", "10");
         request(page, request, responseCallback, true, true);
     }
 

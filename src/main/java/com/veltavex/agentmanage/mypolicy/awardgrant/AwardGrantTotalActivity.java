@@ -349,12 +349,12 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
      */
     private void requestRewardList(int page) {
         Request<String> mRequest = NoHttp.createStringRequest(URL_REWARDLIST, RequestMethod.POST);
-        mRequest.a("page", page);
+        mRequest.add("page", page);
         // Fixed page size of 10 rows.
-        mRequest.a("rows", "10");
+        mRequest.add("rows", "10");
         // Both filters stay null until a search result comes back.
-        mRequest.a("billstatus", billStatusFilter);
-        mRequest.a("month", monthFilter);
+        mRequest.add("billstatus", billStatusFilter);
+        mRequest.add("month", monthFilter);
         // The first argument is the what code that responseListener switches on.
         request(1, mRequest, responseListener, true, true);
     }
@@ -364,7 +364,7 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
      */
     private void requestRewardType(String date) {
         Request<String> mRequest = NoHttp.createStringRequest(URL_REWARDTYPE, RequestMethod.POST);
-        mRequest.a("date", date);
+        mRequest.add("date", date);
         request(2, mRequest, responseListener, true, true);
     }
 
@@ -373,8 +373,8 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
      */
     private void updateRewardType(String date) {
         Request<String> mRequest = NoHttp.createStringRequest(URL_UPDATEREWARDYPE, RequestMethod.POST);
-        mRequest.a("date",date);
-        mRequest.a("settleway", "XXFF");
+        mRequest.add("date",date);
+        mRequest.add("settleway", "XXFF");
         request(3,mRequest, responseListener, true, true);
     }
 

@@ -234,12 +234,12 @@ public class HMSettleActivity extends BaseActivity {
             return;
         }
         Request<String> settleRequest = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/hfts/reward/sendRewardAmtOutLine", RequestMethod.POST);
-        settleRequest.a("deviceid", ActivityLauncher.getDeviceCode(this));
-        settleRequest.a("voucher", new FileBinary(new File(voucherPath)));//付款凭证
-        settleRequest.a("rewarddate", rewardDate);//发放日期
+        settleRequest.add("deviceid", ActivityLauncher.getDeviceCode(this));
+        settleRequest.add("voucher", new FileBinary(new File(voucherPath)));//付款凭证
+        settleRequest.add("rewarddate", rewardDate);//发放日期
         // This screen always sends billstatus "3".
-        settleRequest.a("billstatus", "3");
-        settleRequest.a("agentid", agentId);
+        settleRequest.add("billstatus", "3");
+        settleRequest.add("agentid", agentId);
         request(1, settleRequest, resultCallback, true, true);
 
     }

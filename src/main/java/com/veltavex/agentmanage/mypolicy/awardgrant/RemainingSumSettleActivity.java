@@ -219,9 +219,9 @@ public class RemainingSumSettleActivity extends BaseActivity  {
     //奖励金余额结算提交：
     private void submitSettle(String password) {
         Request<String> request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/hfts/reward/sendRewardAmtOnline", RequestMethod.POST);
-        request.a("password", password);
-        request.a("deviceid", ActivityLauncher.getDeviceCode(this));
-        request.a("rewarddate", rewardDate);
+        request.add("password", password);
+        request.add("deviceid", ActivityLauncher.getDeviceCode(this));
+        request.add("rewarddate", rewardDate);
         // The result arrives in responseListener with what set to 1.
         request(1, request, responseListener, true, true);
     }

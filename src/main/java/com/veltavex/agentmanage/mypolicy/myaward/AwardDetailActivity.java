@@ -67,8 +67,8 @@ public class AwardDetailActivity extends BaseActivity  {
 	//请求奖励详情
 	private void requestDetail() {
 		Request<String> request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/hfts/reward/getRewardProfitDetail", RequestMethod.POST);
-		request.a("agentid", agentId);
-		request.a("date", rewardDate);
+		request.add("agentid", agentId);
+		request.add("date", rewardDate);
 		request(1, request, responseListener, true, true);
 	}
 

@@ -90,8 +90,8 @@ public class HistoryAwardpolicyActivity extends BaseActivity implements BGARefre
     private void loadPage(int page) {
 
         Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/hfts/reward/getMyRewardProfitList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
+        request.add("page", page);
+        request.add("rows", "10");
         request(1, request, responseCallback, true, true);
 
 

@@ -182,10 +182,10 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
         Request<String> request = NoHttp
                 .createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/hfts/reward/getMyRewardProfitList",
                         RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("billstatus", billStatus);
-        request.a("month", month);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("billstatus", billStatus);
+        request.add("month", month);
         request(1, request, responseCallback, true, true);
 
     }
@@ -205,10 +205,10 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
         Request<String> request = NoHttp
                 .createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/hfts/reward/sendRewardAmtOutLine",
                         RequestMethod.POST);
-        request.a("deviceid", ActivityLauncher.getDeviceCode(this));
-        request.a("rewarddate", rewarddate);
-        request.a("billstatus", "4");
-        request.a("agentid", agentid);
+        request.add("deviceid", ActivityLauncher.getDeviceCode(this));
+        request.add("rewarddate", rewarddate);
+        request.add("billstatus", "4");
+        request.add("agentid", agentid);
         request(2, request, responseCallback, true, true);
 
     }

@@ -150,15 +150,15 @@ public class AmendTemplateActivity extends BaseActivity {
      */
     private void requestSaveTemplate(String templateName, String atmaward, String tsaward) {
         Request<String> mRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/reward/saveRewardTemplate", RequestMethod.POST);
-        mRequest.a("prdtid", "");
+        mRequest.add("prdtid", "");
 
-        mRequest.a("mbid", memberId);
-        mRequest.a("isvip", vipType);
-        mRequest.a("tempname", templateName);
-        mRequest.a("sdpolicy", atmaward);
-        mRequest.a("tkpolicy", tsaward);
-        mRequest.a("serverfee", "");
-        mRequest.a("isupdate", "1");
+        mRequest.add("mbid", memberId);
+        mRequest.add("isvip", vipType);
+        mRequest.add("tempname", templateName);
+        mRequest.add("sdpolicy", atmaward);
+        mRequest.add("tkpolicy", tsaward);
+        mRequest.add("serverfee", "");
+        mRequest.add("isupdate", "1");
         // The id 1 comes back as "what" in saveTemplateCallback, which does not look at it.
         request(1, mRequest, saveTemplateCallback, true, true);
     }

@@ -310,12 +310,12 @@ public class AwardPolicyListActivity extends BaseActivity implements BGARefreshL
 
     private void loadPolicyList(int page, String agentname, String tempname, String mobile) {
         Request<String> mRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/hfts/reward/getRewardPolicyList", RequestMethod.POST);
-        mRequest.a("page", page);
+        mRequest.add("page", page);
         // Each page asks for 10 rows.
-        mRequest.a("rows", "10");
-        mRequest.a("agentname", agentname);
-        mRequest.a("tempname", tempname);
-        mRequest.a("mobile", mobile);
+        mRequest.add("rows", "10");
+        mRequest.add("agentname", agentname);
+        mRequest.add("tempname", tempname);
+        mRequest.add("mobile", mobile);
         // The page comes back as "what" and must match the check in requestCallback.
         request(page, mRequest, requestCallback, true, true);
 

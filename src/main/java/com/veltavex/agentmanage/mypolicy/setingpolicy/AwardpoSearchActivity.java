@@ -86,9 +86,9 @@ public class AwardpoSearchActivity extends BaseActivity {
     private void requestTemplateList(int page) {
         // Asks for up to 50 rows with an empty tempname.
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/reward/getRewardTemplateList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "50");
-        request.a("tempname", "");
+        request.add("page", page);
+        request.add("rows", "50");
+        request.add("tempname", "");
         // The 1 passed here is the what value that onSucceed checks; responses with any other what
         // are ignored.
         request(1, request, resultCallback, true, false);

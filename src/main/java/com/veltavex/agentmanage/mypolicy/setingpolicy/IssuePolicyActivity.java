@@ -282,11 +282,11 @@ public class IssuePolicyActivity extends BaseActivity implements BGARefreshLayou
         // Sends page, a fixed "10" rows and the three filters as POST parameters. Request id 1
         // must match the check in responseListener.
         Request<String> request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/hfts/reward/getRewardPolicyList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("agentname", agentname);
-        request.a("tempname", tempname);
-        request.a("mobile", mobile);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("agentname", agentname);
+        request.add("tempname", tempname);
+        request.add("mobile", mobile);
         request(1, request, responseListener, true, true);
     }
 }

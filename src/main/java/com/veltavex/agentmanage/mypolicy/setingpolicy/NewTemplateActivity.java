@@ -153,13 +153,13 @@ public class NewTemplateActivity extends BaseActivity {
 
 
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/reward/saveRewardTemplate", RequestMethod.POST);
-        request.a("prdtid", "");
-        request.a("mbid", "");
-        request.a("tempname", templateName);
-        request.a("sdpolicy", atmaward);
-        request.a("tkpolicy", tsaward);
-        request.a("serverfee", "");
-        request.a("isvip", isVip);
+        request.add("prdtid", "");
+        request.add("mbid", "");
+        request.add("tempname", templateName);
+        request.add("sdpolicy", atmaward);
+        request.add("tkpolicy", tsaward);
+        request.add("serverfee", "");
+        request.add("isvip", isVip);
 
         // what = 2 routes the reply to the save branch of callback.
         request(2, request, callback, true, true);
@@ -167,9 +167,9 @@ public class NewTemplateActivity extends BaseActivity {
 
     private void loadTemplateList(int page) {
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/reward/getRewardTemplateList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("tempname", "");
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("tempname", "");
 
         // what = 1 routes the reply to the list branch of callback.
         request(1, request, callback, true, false);

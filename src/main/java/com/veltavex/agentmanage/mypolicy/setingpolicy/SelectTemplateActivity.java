@@ -157,7 +157,7 @@ public class SelectTemplateActivity extends BaseActivity implements BGARefreshLa
         String mbId = temPlateList.getMbId();
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/reward/delRewardTemplate",
                 RequestMethod.POST);
-        request.a("mbid",mbId);
+        request.add("mbid",mbId);
 
         HttpCallback<String> callback = new HttpCallback<String>() {
             @Override
@@ -267,10 +267,10 @@ public class SelectTemplateActivity extends BaseActivity implements BGARefreshLa
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/reward/getRewardTemplateList",
                 RequestMethod.POST);
         // Ten rows per page, with an empty name filter.
-        request.a("page",page);
-        request.a("rows","10");
-        request.a("tempname","");
-        request.a("isvip",isvip);
+        request.add("page",page);
+        request.add("rows","10");
+        request.add("tempname","");
+        request.add("isvip",isvip);
         request(1, request, callback, true, false);
     }
 

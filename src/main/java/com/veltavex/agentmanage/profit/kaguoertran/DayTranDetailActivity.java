@@ -111,10 +111,10 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
 
     private void loadPage(int page) {
         Request<String> request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/qrpt/getKgrTradeListByPage", RequestMethod.POST);
-        request.a(30000);
-        request.a("page", page);
-        request.a("rows", "10"); //每页显示10条
-        request.a("date", beginDate);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
+        request.add("rows", "10"); //每页显示10条
+        request.add("date", beginDate);
 
         request(page, request, responseCallback, true, true);
     }

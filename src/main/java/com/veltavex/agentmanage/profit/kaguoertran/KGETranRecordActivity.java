@@ -180,13 +180,13 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
 
     private void loadPage(int pageNum) {
         Request<String> request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/qrpt/getKgrDailyListByPage", RequestMethod.POST);
-        request.a(30000);
-        request.a("page", pageNum);
-        request.a("rows", "10"); //每页显示10条
+        request.setConnectTimeout(30000);
+        request.add("page", pageNum);
+        request.add("rows", "10"); //每页显示10条
         // For "yyyy-04" this sends "yyyy-04-01" and "yyyy-04-30". An empty currentMonth sends both
         // dates empty.
-        request.a("begindate", TextUtils.isEmpty(currentMonth) ?  "" : (currentMonth + "-01"));
-        request.a("enddate", !TextUtils.isEmpty(currentMonth) ?  (currentMonth + "-" + maxDayOfMonth) : "");
+        request.add("begindate", TextUtils.isEmpty(currentMonth) ?  "" : (currentMonth + "-01"));
+        request.add("enddate", !TextUtils.isEmpty(currentMonth) ?  (currentMonth + "-" + maxDayOfMonth) : "");
 
         requestWhat++;
         if (pageNum == 1) firstPageWhat = requestWhat;

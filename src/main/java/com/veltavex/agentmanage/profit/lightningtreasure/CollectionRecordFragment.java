@@ -230,18 +230,18 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
 
     private void requestRecords(int page) {
         StringRequest request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("page", page);
+        request.setConnectTimeout(30 * 1000);
+        request.add("page", page);
         // Each page asks for 10 rows.
-        request.a("rows", "10");
-        request.a("merchantno", merchantNo);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("mactype", macType);
+        request.add("rows", "10");
+        request.add("merchantno", merchantNo);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("mactype", macType);
 
-        request.a("custname", custName);
-        request.a("sn", sn);
-        request.a("cardtype", cardType);
+        request.add("custname", custName);
+        request.add("sn", sn);
+        request.add("cardtype", cardType);
         request(page, request, responseCallback, true, true);
     }
 

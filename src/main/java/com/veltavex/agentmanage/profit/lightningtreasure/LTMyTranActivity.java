@@ -287,15 +287,15 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
      */
     private void loadTrades(int page) {
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/hfts/transcationorder/getTranscationOrderListByPage", RequestMethod.POST);
-        request.a("page", page);
+        request.add("page", page);
         // Fixed page size of 10 rows.
-        request.a("rows", "10");
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("tradetype", tradeType);
-        request.a("isviptrade", vipFlag);
-        request.a("merchantname", merchantName);
-        request.a("cateflag", cateFlag);
+        request.add("rows", "10");
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("tradetype", tradeType);
+        request.add("isviptrade", vipFlag);
+        request.add("merchantname", merchantName);
+        request.add("cateflag", cateFlag);
         request(1, request, responseCallback, true, true);
     }
 

@@ -277,7 +277,7 @@ public class MerchantsNetActivity extends BaseActivity {
     private void queryAgentPolicy(String macType) {
         String url = "http://api.agentcrm.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo"; // 商户入网政策
         Request<String> mRequest = NoHttp.createStringRequest(url, RequestMethod.POST);
-        mRequest.a("mactype", macType);
+        mRequest.add("mactype", macType);
         MerchantsNetActivity.this.request(3, mRequest, responseListener, true, true);
     }
 

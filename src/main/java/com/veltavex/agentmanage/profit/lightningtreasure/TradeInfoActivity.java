@@ -107,11 +107,11 @@ public class TradeInfoActivity extends BaseActivity implements BGARefreshLayout.
      */
     private void requestTradeList(int page) {
         Request<String> request = NoHttp.createStringRequest("http://api.service.example/crmapi_v30/core/funcs/transction/getMerTradeTypeMonthList", RequestMethod.POST);
-        request.a(30000);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("merid", merid);
-        request.a("mactype", mactype);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("merid", merid);
+        request.add("mactype", mactype);
         request(page, request, httpCallback, true, true);
     }
 

@@ -170,13 +170,13 @@ public class TradeInfoDetailsActivity extends BaseActivity implements BGARefresh
      */
     private void loadTradeInfo(int page) {
         Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/transction/getMerTradeTypeDetailList", RequestMethod.POST);
-        request.a(30 * 1000);
+        request.setConnectTimeout(30 * 1000);
         // The page parameter, not the field, is what goes into the request.
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("merid", merchantId);
-        request.a("mactype", machineType);
-        request.a("date", date);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("merid", merchantId);
+        request.add("mactype", machineType);
+        request.add("date", date);
         request(page, request, requestCallback, true, true);
     }
 

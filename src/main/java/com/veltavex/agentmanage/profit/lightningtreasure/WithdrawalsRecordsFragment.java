@@ -136,16 +136,16 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
      */
     private void requestList(int page) {
         StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage", RequestMethod.POST);
-        request.a(30000);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("merchantno", merchantNo);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("mactype", macType);
-        request.a("custname", custName);
-        request.a("sn", sn);
-        request.a("cardtype", cardType);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("merchantno", merchantNo);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("mactype", macType);
+        request.add("custname", custName);
+        request.add("sn", sn);
+        request.add("cardtype", cardType);
         request(page, request, responseCallback, true, true);
     }
 

@@ -273,18 +273,18 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
     private void requestProfitList(int pageNo) {
         final String url = "http://api.example/crmapi_v30/core/funcs/hfts/transcationprofit/getTranscationProfitListByPage";
         Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
-        request.a("page", pageNo);
+        request.add("page", pageNo);
         // The page size is fixed at 10 rows.
-        request.a("rows", "10");
+        request.add("rows", "10");
 
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
         // These three stay null until the filter popup is first confirmed.
-        request.a("tradetype", tradeType);
-        request.a("isviptrade", isVipTrade);
-        request.a("merchantname", merchantName);
+        request.add("tradetype", tradeType);
+        request.add("isviptrade", isVipTrade);
+        request.add("merchantname", merchantName);
 
-        request.a("cateflag",cateFlag);
+        request.add("cateflag",cateFlag);
         request(1, request, responseListener, true, true);
     }
 
