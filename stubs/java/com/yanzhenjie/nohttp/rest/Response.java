@@ -4,7 +4,10 @@
  */
 package com.yanzhenjie.nohttp.rest;
 
-public interface Response<T> extends h<T> {
+public interface Response<T> {
+
+    /** The result: the body as a String (or a Bitmap for the image request); null when the request failed. */
+    T get();
 
     /** The HTTP status, or 0 when no answer came. */
     int responseCode();

@@ -42,7 +42,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.FileBinary;
 import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.io.File;
 import java.util.HashMap;
@@ -455,7 +455,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
 
     private HttpCallback<String> httpCallback = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String json = response.get();
             Logger.i(json);
             // 1 is the form submit and 201–203 are photo recognition uploads; other values are ignored.
@@ -543,7 +543,7 @@ public class PersonalAuthenticationActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             // The same message is shown for failed submits and failed recognition uploads.
             ToastUtils.show(PersonalAuthenticationActivity.this, "加载失败请稍后再试");
         }

@@ -25,7 +25,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.StringRequest;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class CashSpendingActivity extends BaseActivity implements BGARefreshLayo
 
     private HttpCallback<String> requestCallback = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String body = response.get();
             Logger.json(body);
             if (what == 1) {
@@ -221,7 +221,7 @@ public class CashSpendingActivity extends BaseActivity implements BGARefreshLayo
 
         }
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             if (what == 1 && page > 1) page--;
         }
     };

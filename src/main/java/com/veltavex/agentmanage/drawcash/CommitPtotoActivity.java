@@ -28,7 +28,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.FileBinary;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.StringRequest;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.io.File;
 import java.util.HashMap;
@@ -190,7 +190,7 @@ public class CommitPtotoActivity extends BaseActivity {
 
         @Override
 
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String body = response.get();
             Logger.i(body);
             if (what == 1) {
@@ -219,7 +219,7 @@ public class CommitPtotoActivity extends BaseActivity {
 
         @Override
 
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             // A network failure shows a generic message, and the chosen photo stays in place for
             // another try.
             ToastUtils.show(CommitPtotoActivity.this, "加载失败请稍后再试");

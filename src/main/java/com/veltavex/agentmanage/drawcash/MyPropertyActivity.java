@@ -38,7 +38,7 @@ import app.agent.callback.PopupWindowListener;
 import app.common.util.ActivityLauncher;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -242,7 +242,7 @@ public class MyPropertyActivity extends BaseActivity {
 
     private HttpCallback<String> requestListener = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
             if (what == 1) {
@@ -541,7 +541,7 @@ public class MyPropertyActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             ToastUtils.show(MyPropertyActivity.this, "加载失败请稍后再试");
         }
     };

@@ -26,7 +26,7 @@ import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +174,7 @@ public class MySubscriptionActivity extends BaseActivity {
 //------------------------------------- 网络请求返回数据的处理 -----------------------------------------------------------
     private HttpCallback<String> subscriptionCallback = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
             switch (what) {
@@ -260,7 +260,7 @@ public class MySubscriptionActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
 
         }
     };

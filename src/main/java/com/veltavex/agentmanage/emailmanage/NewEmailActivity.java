@@ -26,7 +26,7 @@ import com.veltavex.tools.utils.ValidateUtils;
 import com.veltavex.tools.views.SDAdaptiveTextView;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -112,7 +112,7 @@ public class NewEmailActivity extends BaseActivity {
 
     private HttpCallback<String> saveCallback = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             final String result = response.get();
             Logger.json(result);
             switch (what) {
@@ -138,7 +138,7 @@ public class NewEmailActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailed(int i, h<String> response) {
+        public void onFailed(int i, Response<String> response) {
 
         }
     };

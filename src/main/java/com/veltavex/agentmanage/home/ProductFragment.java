@@ -64,7 +64,7 @@ import com.veltavex.tools.views.MaxRecyclerView;
 import com.veltavex.tools.views.ObservableScrollView;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.youth.banner.Banner;
 import com.youth.banner.c.b_2;
 
@@ -352,7 +352,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
      */
     private HttpCallback<String> productCallback = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             com.orhanobut.logger.Logger.json(result);
 
@@ -564,7 +564,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
 
             if (bgaRefresh.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.IDLE) {
                 bgaRefresh.d();

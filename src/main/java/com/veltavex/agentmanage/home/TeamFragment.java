@@ -45,7 +45,7 @@ import com.veltavex.tools.views.ObservableScrollView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.StringRequest;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import app.agent.callback.PopupWindowListener;
 import app.common.util.ActivityLauncher;
@@ -179,7 +179,7 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
     
 	private HttpCallback<String> responseListener = new HttpCallback<String>() {
 		@Override
-		public void onSucceed(int what, h<String> response) {
+		public void onSucceed(int what, Response<String> response) {
 			String result = response.get();
 			Logger.json(result);
 			if (what == 1) {
@@ -261,7 +261,7 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 		}
 
 		@Override
-		public void onFailed(int what, h<String> response) {
+		public void onFailed(int what, Response<String> response) {
 			if (page > 1) {
 				page--;
 			}

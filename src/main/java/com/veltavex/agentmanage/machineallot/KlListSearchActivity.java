@@ -26,7 +26,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.veltavex.tools.views.GridViewForScrollView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -237,7 +237,7 @@ public class KlListSearchActivity extends BaseActivity {
 
     private HttpCallback<String> requestCallback = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
             // Only the tag-list request (what 1) is handled. Any other id is logged and ignored.
@@ -278,7 +278,7 @@ public class KlListSearchActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
         }
     };
 }

@@ -28,7 +28,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.veltavex.tools.views.GridViewForScrollView;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class KlRySearchActivity extends BaseActivity {
 
    private HttpCallback<String> requestCallback = new HttpCallback<String>() {
       @Override
-      public void onSucceed(int what, h<String> response) {
+      public void onSucceed(int what, Response<String> response) {
          String result = response.get();
          Logger.json(result);
          // rtState -1 triggers a re-login, 0 replaces the tag list, and 1 shows rtMsg. Any other
@@ -145,7 +145,7 @@ public class KlRySearchActivity extends BaseActivity {
       }
 
       @Override
-      public void onFailed(int what, h<String> response) {
+      public void onFailed(int what, Response<String> response) {
 
       }
    };

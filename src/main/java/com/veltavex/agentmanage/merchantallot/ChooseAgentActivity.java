@@ -34,7 +34,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.StringRequest;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +221,7 @@ public class ChooseAgentActivity extends BaseActivity {
      */
     private HttpCallback<String> requestCallback = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String data = response.get();
             Logger.json(data);
             switch (what) {
@@ -301,7 +301,7 @@ public class ChooseAgentActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             if (what == 1 && pageNumber > 1) {
                 pageNumber--;
             }

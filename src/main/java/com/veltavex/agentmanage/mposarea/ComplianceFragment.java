@@ -27,7 +27,7 @@ import com.veltavex.tools.utils.SharedPrefs;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
 
     private HttpCallback<String> requestListener = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String gifResult = response.get();
             com.orhanobut.logger.Logger.json(gifResult);
             JSONObject jsonObject1 = null;
@@ -141,7 +141,7 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             if (what == 1 && page > 1) {
                 page--;
             }

@@ -28,7 +28,7 @@ import com.veltavex.tools.utils.RefreshViewHolder;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +202,7 @@ public class CropAgentTradeListActivity extends BaseActivity implements BGARefre
 
     private HttpCallback<String> requestListener = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String gifResult = response.get();
             Logger.json(gifResult);
             JSONObject jsonObject1 = null;
@@ -265,7 +265,7 @@ public class CropAgentTradeListActivity extends BaseActivity implements BGARefre
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             if (CropAgentTradeListActivity.this.page > 1) {
                 CropAgentTradeListActivity.this.page--;
             }

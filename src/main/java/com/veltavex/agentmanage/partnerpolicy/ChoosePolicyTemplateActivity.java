@@ -29,7 +29,7 @@ import com.veltavex.tools.utils.SharedPrefs;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -239,7 +239,7 @@ public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARef
 	//获取网络数据时的回调结果
 	private HttpCallback<String> responseCallback = new HttpCallback<String>() {
 		@Override
-		public void onSucceed(int what, h<String> response) {
+		public void onSucceed(int what, Response<String> response) {
 			String result = response.get();
 			Logger.json(result);
 			// Only request id 1 is handled; that is the id loadPolicyTemplates sends. Replies for
@@ -308,7 +308,7 @@ public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARef
 		}
 
 		@Override
-		public void onFailed(int what, h<String> response) {
+		public void onFailed(int what, Response<String> response) {
 			if (what == 1 && page > 1) {
 				page--;
 			}

@@ -33,7 +33,7 @@ import com.veltavex.tools.utils.ImageLoader2;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
 
     private HttpCallback<String> httpListener = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String json = response.get();
             Logger.json(json);
             try {
@@ -142,7 +142,7 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
 
         // A failed request changes nothing on screen. A failed load-more rolls page back.
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             if (what > 1 && what == page) {
                 page -= 1;
             }

@@ -30,7 +30,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.StringRequest;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -208,7 +208,7 @@ public class MerchantNameChangeActivity extends BaseActivity {
 
     private HttpCallback<String> responseListener = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
             try {
@@ -273,7 +273,7 @@ public class MerchantNameChangeActivity extends BaseActivity {
 
         // Failures show nothing, and the list keeps what it already had.
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
 
         }
     };

@@ -34,7 +34,7 @@ import com.yanzhenjie.nohttp.FileBinary;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.StringRequest;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import photo.util.PhotoUtils;
 
@@ -211,7 +211,7 @@ public class CommitTranWayActivity extends BaseActivity {
 
     private HttpCallback<String> responseCallback = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String msg = response.get();
             Logger.json(msg);
             if (what == 2) {//提交更改通道
@@ -267,7 +267,7 @@ public class CommitTranWayActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             // loadingDialog is only created in submitChange, so it is checked before dismissing.
             if (loadingDialog != null)
                 loadingDialog.dismiss();
