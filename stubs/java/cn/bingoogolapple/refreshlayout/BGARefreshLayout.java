@@ -3,8 +3,7 @@
  * a vertical pull-to-refresh / load-more container. Its first child is the content (a list,
  * RecyclerView or ScrollView); the refresh view holder's header sits above it and its footer
  * below it. Pulling down past the header's height and releasing begins refreshing; pulling up when
- * the content is at its end begins loading more. The delegate is told under both the long and the
- * obfuscated method names.
+ * the content is at its end begins loading more.
  */
 package cn.bingoogolapple.refreshlayout;
 
@@ -30,40 +29,9 @@ public class BGARefreshLayout extends LinearLayout {
 
     /** Told when the user pulls to refresh and when the content reaches its end. */
     public interface BGARefreshLayoutDelegate {
-        default void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-            b(refreshLayout);
-        }
-
-        /** @return true when more is being loaded, so the footer shows until loading ends */
-        default boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-            return a(refreshLayout);
-        }
-
-        /** Obfuscated name of onBGARefreshLayoutBeginRefreshing. */
-        default void b(BGARefreshLayout refreshLayout) {
-        }
-
-        /** Obfuscated name of onBGARefreshLayoutBeginLoadingMore. */
-        default boolean a(BGARefreshLayout refreshLayout) {
-            return false;
-        }
-    }
-
-    /** The delegate under its obfuscated name. */
-    public interface h extends BGARefreshLayoutDelegate {
-        @Override
-        void b(BGARefreshLayout refreshLayout);
-
-        @Override
-        boolean a(BGARefreshLayout refreshLayout);
-    }
-
-    /** The delegate under its short name. */
-    public interface Delegate extends BGARefreshLayoutDelegate {
-        @Override
         void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout);
 
-        @Override
+        /** @return true when more is being loaded, so the footer shows until loading ends */
         boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout);
     }
 

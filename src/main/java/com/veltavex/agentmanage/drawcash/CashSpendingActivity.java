@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Lists cash-out records for one day or one month, ten per page. As the refresh layout's delegate,
  * pulling down reloads page 1 and pulling up loads the next page.
  */
-public class CashSpendingActivity extends BaseActivity implements BGARefreshLayout.h{
+public class CashSpendingActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate{
 
     LinearLayout linearEmpty;
     TextView textTitleCenter;
@@ -130,7 +130,7 @@ public class CashSpendingActivity extends BaseActivity implements BGARefreshLayo
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Resetting to 1 makes the callback clear old records before adding new ones.
         page=1;
         loadPage(page);
@@ -138,7 +138,7 @@ public class CashSpendingActivity extends BaseActivity implements BGARefreshLayo
     }
 
     @Override
-    public boolean a(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // page is advanced before the response arrives; the callback steps it back when the request
         // fails or the server refuses it.
         page++;

@@ -130,7 +130,7 @@ public class DeductionsSpendingActivity extends BaseActivity implements BGARefre
      * 下拉刷新
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Resets to the first page so the response clears the list before adding rows.
         pageNo = 1;
         loadList(pageNo);
@@ -141,7 +141,7 @@ public class DeductionsSpendingActivity extends BaseActivity implements BGARefre
      * 上拉加载更多
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Not rolled back when a page comes back empty, so later pulls keep asking for higher
         // pages.
         pageNo += 1;

@@ -226,7 +226,7 @@ public class DqActivateTheIncomeActivity extends BaseActivity implements BGARefr
      * 下拉刷新
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Back to page 1 so the response replaces the list.
         pageNo = 1;
         loadList(pageNo);
@@ -238,7 +238,7 @@ public class DqActivateTheIncomeActivity extends BaseActivity implements BGARefr
      * 上拉加载更多
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Kept even when the page comes back empty.
         pageNo += 1;
         loadList(pageNo);

@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Paged list of withdrawal records, 10 rows per page. It supports pull-to-refresh, load-more and
  * filters returned by the search screen.
  */
-public class DrawCashRecordActivity extends BaseActivity implements BGARefreshLayout.Delegate {
+public class DrawCashRecordActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     TextView textTitleCenter;
     ListView ListViewRecord;
     BGARefreshLayout recyclerviewRefresh;

@@ -141,7 +141,7 @@ public class InvoiceRecordActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
 
         loadPage(page);
@@ -149,7 +149,7 @@ public class InvoiceRecordActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadPage(page);
         mRefreshLayout.c();

@@ -83,14 +83,14 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestData(page);
         rlRecyclerviewRefresh.d();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         requestData(page);
         rlRecyclerviewRefresh.c();

@@ -121,14 +121,14 @@ public class LKLBzjActivity extends BaseActivity implements BGARefreshLayout.BGA
 	}
 
 	@Override
-	public void b(BGARefreshLayout refreshLayout) {
+	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 		page = 1;
 		requestData(page);
 		rlRefresh.d();
 	}
 
 	@Override
-	public boolean a(BGARefreshLayout refreshLayout) {
+	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 		page++;
 		requestData(page);
 		rlRefresh.c();

@@ -261,7 +261,7 @@ public class LKLShareProfitActivity extends BaseActivity implements BGARefreshLa
      * 刷新时回调
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadPage(page);
         rlRefresh.d();
@@ -271,7 +271,7 @@ public class LKLShareProfitActivity extends BaseActivity implements BGARefreshLa
      * 加载更多时回调
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page = page + 1;
         loadPage(page);  //加载数据的方法
         rlRefresh.c();

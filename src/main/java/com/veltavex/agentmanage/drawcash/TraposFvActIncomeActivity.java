@@ -38,7 +38,7 @@ import org.json.JSONObject;
 /**
  * describe:电签扫码POS激活收入
  */
-public class TraposFvActIncomeActivity extends BaseActivity implements BGARefreshLayout.h {
+public class TraposFvActIncomeActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     /**
      * These view fields are assigned by the generated ViewBinder when ButterKnife.bind runs, so
@@ -133,7 +133,7 @@ public class TraposFvActIncomeActivity extends BaseActivity implements BGARefres
      * view.
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         this.page = 1;
         loadData(page);
         rlRefresh.d();
@@ -144,7 +144,7 @@ public class TraposFvActIncomeActivity extends BaseActivity implements BGARefres
      * instead of replacing them.
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         this.page++;
         loadData(page);
         rlRefresh.c();

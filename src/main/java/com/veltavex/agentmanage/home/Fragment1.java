@@ -144,7 +144,7 @@ import q.rorbin.badgeview.QBadgeView;
 /**
  * 首页
  */
-public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2, BGARefreshLayout.h {
+public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2, BGARefreshLayout.BGARefreshLayoutDelegate {
     private View rootView;
     MainActivity mainActivity;
     ViewPager billboardviewpager;
@@ -375,7 +375,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         requestDailyDetail();
         requestMessageList(false);
         requestUnreadMessages(false);
@@ -385,7 +385,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         bgaRefresh.c();
         return false;
     }

@@ -100,7 +100,7 @@ import q.rorbin.badgeview.e;
 /**
  * 首页
  */
-public class HomePageFragment extends BaseFragment implements View.OnClickListener, b_2, BGARefreshLayout.h {
+public class HomePageFragment extends BaseFragment implements View.OnClickListener, b_2, BGARefreshLayout.BGARefreshLayoutDelegate {
     private View rootView;
     MainActivity activity;
     FloatingActionMenu menuRed;
@@ -275,7 +275,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         requestCustomerInfo(true, true);
         requestDailyDetail();
         requestMessageList(false);
@@ -285,7 +285,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         bgaRefresh.c();
         return false;
     }

@@ -84,7 +84,7 @@ import q.rorbin.badgeview.e;
 /**
  * 产品(首页)
  */
-public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayout.h {
+public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayout.BGARefreshLayoutDelegate {
     MaxRecyclerView recyclerView;
     MaxRecyclerView myproduct_recyclerView;
     RelativeLayout toolbar;
@@ -622,7 +622,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
 
     // 下拉刷新
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         if (loggedIn) {
             loadProductList("http://api.agent.example/crmapi_v30/core/funcs/transction/getAgentProductList", agentId, true);
             loadCustomerInfo(true, false);
@@ -635,7 +635,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
 
     // 上拉加载
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         bgaRefresh.c();
         return false;
     }

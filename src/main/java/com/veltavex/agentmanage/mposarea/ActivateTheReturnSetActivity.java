@@ -290,14 +290,14 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
 
     }
     @Override
-    public void b(BGARefreshLayout refreshLayout) {//下拉刷新
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {//下拉刷新
         page = 1;
         loadList(page);
         rlRefresh.d();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {//上拉加载更多
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {//上拉加载更多
         page++;
         loadList(page);
         rlRefresh.c();

@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Paged list of activation records. Page, the filter fields and agentId together form the query
  * that every loadData call sends.
  */
-public class ComplianceFragment extends BaseFragment implements BGARefreshLayout.h {
+public class ComplianceFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     TextView searchTheNumber;
     LinearLayout linearEmpty;
@@ -247,7 +247,7 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
      * Pull-to-refresh goes back to page 1, which clears the list and reloads it.
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadData(page);
         rlRefresh.d();
@@ -257,7 +257,7 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
      * Load-more advances page before the request, so page 2 follows the initial page 1.
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadData(page);
         rlRefresh.c();

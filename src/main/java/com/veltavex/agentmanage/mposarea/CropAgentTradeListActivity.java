@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Paged trade list for one date, filtered by agent name and amount range and sorted on a fixed
  * server field in the direction held by sortOrder.
  */
-public class CropAgentTradeListActivity extends BaseActivity implements BGARefreshLayout.h {
+public class CropAgentTradeListActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
 
     private String date;
@@ -165,7 +165,7 @@ public class CropAgentTradeListActivity extends BaseActivity implements BGARefre
      * Refresh goes back to page 1 and reloads with the current sort and filters.
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         this.page = 1;
         loadData(page);
         rlRefresh.d();
@@ -175,7 +175,7 @@ public class CropAgentTradeListActivity extends BaseActivity implements BGARefre
      * Page advances before the request, so the handler appends because page is no longer 1.
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         this.page++;
         loadData(page);
         rlRefresh.c();

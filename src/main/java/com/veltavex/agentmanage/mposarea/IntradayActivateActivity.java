@@ -123,7 +123,7 @@ public class IntradayActivateActivity extends BaseActivity implements BGARefresh
      * 下拉刷新
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageIndex = 1;
         requestList(pageIndex);
         rlRefresh.d();
@@ -133,7 +133,7 @@ public class IntradayActivateActivity extends BaseActivity implements BGARefresh
      * 上拉加载更多
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The page number is advanced before the request, so the next response is handled as an
         // appended page.
         pageIndex++;

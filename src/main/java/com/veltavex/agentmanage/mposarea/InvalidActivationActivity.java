@@ -171,7 +171,7 @@ public class InvalidActivationActivity extends BaseActivity implements BGARefres
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Reloads from page 1, which clears the list when the response arrives.
         pageNo = 1;
         requestList(pageNo);
@@ -179,7 +179,7 @@ public class InvalidActivationActivity extends BaseActivity implements BGARefres
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The page is advanced before the request, so its response is appended to the existing
         // rows.
         pageNo++;

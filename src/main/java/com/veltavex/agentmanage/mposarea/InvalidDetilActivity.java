@@ -144,7 +144,7 @@ public class InvalidDetilActivity extends BaseActivity implements BGARefreshLayo
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Reloads from page 1, which clears the list when the response arrives.
         pageNo = 1;
         requestList(pageNo);
@@ -152,7 +152,7 @@ public class InvalidDetilActivity extends BaseActivity implements BGARefreshLayo
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The page is advanced before the request, so its response is appended.
         pageNo++;
         requestList(pageNo);

@@ -204,7 +204,7 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // This starts over from page 1.
         pageNumber = 1;
         // The pinned header stays hidden until this refresh's response, success or failure, comes
@@ -215,7 +215,7 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Each call advances one page. The page number is decremented again if the request
         // fails.
         pageNumber++;

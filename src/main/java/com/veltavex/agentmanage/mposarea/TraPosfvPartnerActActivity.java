@@ -257,14 +257,14 @@ public class TraPosfvPartnerActActivity extends BaseActivity implements BGARefre
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNum = 1;
         loadPage(pageNum);
         rlRefresh.d();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNum++;
         loadPage(pageNum);
         rlRefresh.c();

@@ -400,14 +400,14 @@ public class CustomTagActivity extends BaseActivity implements BGARefreshLayout.
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         loadList(pageNo);
         rlRefresh.d();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         loadList(pageNo);
         rlRefresh.c();

@@ -254,14 +254,14 @@ public class DqPosKcActivity extends BaseActivity implements BGARefreshLayout.BG
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {//下拉刷新
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {//下拉刷新
         currentPage = 1;
         loadPage(currentPage);
         rlRefresh.d();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 

@@ -281,13 +281,13 @@ import org.json.JSONObject;
   private boolean ratioAsc = false;
   private int page = 1;
 
-  @Override public void b(BGARefreshLayout bgaRefreshLayout) {
+  @Override public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
     page = 1;
     loadData(page);
     rlRefresh.d();
   }
 
-  @Override public boolean a(BGARefreshLayout bgaRefreshLayout) {
+  @Override public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
     page++;
     loadData(page);
     rlRefresh.c();

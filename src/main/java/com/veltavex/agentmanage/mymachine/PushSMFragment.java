@@ -44,7 +44,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PushSMFragment extends BaseFragment implements BGARefreshLayout.h{
+public class PushSMFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate{
     private List<MyMerchant> merchantList;
     private MyMerchantAdapter adapter;
     private String macSerial, isSign, beginDate, endDate, merchantNo, mobile, accountName;
@@ -249,14 +249,14 @@ public class PushSMFragment extends BaseFragment implements BGARefreshLayout.h{
 
 
     @Override
-    public void b(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         pageIndex = 1;
         loadMerchants(pageIndex);
         rlRefresh.d();
     }
 
     @Override
-    public boolean a(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         pageIndex ++;
         loadMerchants(pageIndex);
         rlRefresh.c();

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 /**
  * 商户进件进度列表
  */
-public class OpenMacProgressActivity extends BaseActivity implements BGARefreshLayout.h, k, l, g {
+public class OpenMacProgressActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, k, l, g {
 
     BGARefreshLayout mRefreshLayout;
     RecyclerView mDataRv;
@@ -206,7 +206,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         mCustStatus = "";
         mBeginDate = "";
         mEndDate = "";
@@ -218,7 +218,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         mRefreshLayout.c();
         return false;
     }

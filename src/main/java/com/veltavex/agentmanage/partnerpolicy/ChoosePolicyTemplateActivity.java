@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Lists the policy templates for one macType and cardAppType taken from the intent, 10 rows per
  * page. Pulling down reloads from page 1, and pulling up appends the next page.
  */
-public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARefreshLayout.h {
+public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
 	ImageButton imageTitleBack;
 	TextView textTitleCenter;
@@ -317,7 +317,7 @@ public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARef
 
 	//下拉刷新
 	@Override
-	public void b(BGARefreshLayout refreshLayout) {
+	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 		// Resetting to 1 makes the reply clear the list instead of appending to it.
 		page = 1;
 		loadPolicyTemplates(page);
@@ -326,7 +326,7 @@ public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARef
 
 	//上拉加载
 	@Override
-	public boolean a(BGARefreshLayout refreshLayout) {
+	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 		// page moves forward before the reply arrives. It is not moved back when a page comes back
 		// empty, so the next pull-up asks for the page after it.
 		page++;

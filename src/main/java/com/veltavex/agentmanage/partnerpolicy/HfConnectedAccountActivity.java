@@ -37,7 +37,7 @@ import org.json.JSONObject;
 /**
  * 合作伙伴 --- 已关联账户列表
  */
-public class HfConnectedAccountActivity extends BaseActivity implements BGARefreshLayout.h {
+public class HfConnectedAccountActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     ImageButton imageTitleBack;
     TextView textTitleCenter;
@@ -98,14 +98,14 @@ public class HfConnectedAccountActivity extends BaseActivity implements BGARefre
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestAccounts(page);
         rlRefresh.d();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page += 1;
         requestAccounts(page);
         rlRefresh.c();

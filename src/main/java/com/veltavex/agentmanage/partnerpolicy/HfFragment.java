@@ -49,7 +49,7 @@ import org.json.JSONObject;
 /**
  * 合作伙伴策略 -- 负收益客户列表
  */
-public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
+public class HfFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     ListView lvListview;
     BGARefreshLayout rlRefresh;
@@ -133,14 +133,14 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestMinusYields(page);
         rlRefresh.d();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page += 1;
         requestMinusYields(page);
         rlRefresh.c();

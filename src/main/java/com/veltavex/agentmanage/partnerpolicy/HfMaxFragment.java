@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Lists customers for the "SDBMAX" product flag page by page, and for a row's button shows that
  * agent's dates in a popup.
  */
-public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
+public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     ListView lvListview;
     BGARefreshLayout rlRefresh;
@@ -325,7 +325,7 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
     private int listGeneration = 0;
 
     @Override
-    public void b(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
 
         // Resets paging and reloads from the first page.
         page = 1;
@@ -334,7 +334,7 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
     }
 
     @Override
-    public boolean a(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
 
         // Advances before requesting; nothing here moves page back, even when that page comes back
         // empty.

@@ -49,7 +49,7 @@ import org.json.JSONObject;
 /**
  * 负收益代理商列表（设备类型14）
  */
-public class QM90POSFragment extends BaseFragment implements BGARefreshLayout.h {
+public class QM90POSFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     /**
      * These three views are package-private so QM90POSFragment$$ViewBinder can assign them on bind
      * and null them on unbind; they are usable only between those two calls.
@@ -293,7 +293,7 @@ public class QM90POSFragment extends BaseFragment implements BGARefreshLayout.h 
 
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-down restarts from page 1.
         pageIndex = 1;
         loadPage(pageIndex);
@@ -301,7 +301,7 @@ public class QM90POSFragment extends BaseFragment implements BGARefreshLayout.h 
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Load-more advances the page before requesting it; the reply is appended.
         pageIndex++;
         loadPage(pageIndex);

@@ -49,7 +49,7 @@ import org.json.JSONObject;
 /**
  * 负收益代理商列表（设备类型13）
  */
-public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.h {
+public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     /**
      * These three views are package-private so SaleMposFragment$$ViewBinder can assign them on
      * bind and null them on unbind; they are usable only between those two calls.
@@ -289,7 +289,7 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.h
     };
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-down restarts from page 1.
         pageIndex = 1;
         loadPage(pageIndex);
@@ -297,7 +297,7 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.h
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Load-more advances the page before requesting it; the reply is appended.
         pageIndex++;
         loadPage(pageIndex);

@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChangeRecordActivity extends BaseActivity implements BGARefreshLayout.h {
+public class ChangeRecordActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     ImageButton imageTitleBack;
     TextView textTitleCenter;
@@ -199,14 +199,14 @@ public class ChangeRecordActivity extends BaseActivity implements BGARefreshLayo
     }
 
     @Override
-    public void b(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         currentPage = 1;
         loadPage(currentPage);
         rlRefresh.d();
     }
 
     @Override
-    public boolean a(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         currentPage++;
         loadPage(currentPage);
         rlRefresh.c();

@@ -249,7 +249,7 @@ public class CollectionRecordActivity extends BaseActivity implements BGARefresh
      * Refresh restarts at page 1 so the response replaces the list.
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadRecords(page);
         rlRefresh.d();
@@ -259,7 +259,7 @@ public class CollectionRecordActivity extends BaseActivity implements BGARefresh
      * The page counter advances before loading and keeps advancing even after an empty page.
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadRecords(page);
         rlRefresh.c();

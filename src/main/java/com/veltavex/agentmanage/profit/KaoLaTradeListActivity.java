@@ -148,14 +148,14 @@ public class KaoLaTradeListActivity extends BaseActivity implements BGARefreshLa
 
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadTrades(page);
         recyclerviewRefresh.d();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadTrades(page);
         recyclerviewRefresh.c();

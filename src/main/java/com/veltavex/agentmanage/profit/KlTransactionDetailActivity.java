@@ -220,14 +220,14 @@ public class KlTransactionDetailActivity extends BaseActivity implements BGARefr
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         currentPage = 1;
         loadTradeList(currentPage);
         rlRefresh.d();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // currentPage is advanced before the request is sent.
         currentPage++;
         loadTradeList(currentPage);

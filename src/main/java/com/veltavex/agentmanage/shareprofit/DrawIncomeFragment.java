@@ -186,7 +186,7 @@ public class DrawIncomeFragment extends BaseFragment implements BGARefreshLayout
      * 下拉刷新
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         requestPage(pageNo);
         rlRefresh.d();
@@ -196,7 +196,7 @@ public class DrawIncomeFragment extends BaseFragment implements BGARefreshLayout
      * 上拉刷新监听
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         requestPage(pageNo);
         rlRefresh.c();

@@ -181,7 +181,7 @@ public class KoalaDetailListActivity extends BaseActivity implements BGARefreshL
      * 下拉刷新
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo=1;
         requestPage(pageNo);
         rlRefresh.d();
@@ -191,7 +191,7 @@ public class KoalaDetailListActivity extends BaseActivity implements BGARefreshL
      * 上拉刷新监听
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         requestPage(pageNo);
         rlRefresh.c();

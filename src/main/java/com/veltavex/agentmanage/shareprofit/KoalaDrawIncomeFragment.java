@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Paged list of draw-income profit rows. Pages of 10 are appended to shareProfits, and a filter
  * result restarts the list from page 1.
  */
-public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshLayout.h {
+public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     /**
      * Only a result carrying this code changes the filters; the transaction-profit fragment checks
      * 1 instead.
@@ -203,7 +203,7 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
      * Resets to page 1 and reloads, so the response replaces the list.
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         requestData(pageNo);
         rlRefresh.d();
@@ -213,7 +213,7 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
      * Advances the page, so the response is appended after the current rows.
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         requestData(pageNo);
         rlRefresh.c();

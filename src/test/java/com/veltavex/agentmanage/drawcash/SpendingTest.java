@@ -84,7 +84,7 @@ public class SpendingTest {
         assertEquals("已打款,提现失败", column(cash, R.id.tv_state));
 
         // The next page is empty: the rows stay.
-        cash.a(cash.findViewById(R.id.rl_refresh));
+        cash.onBGARefreshLayoutBeginLoadingMore(cash.findViewById(R.id.rl_refresh));
         server.awaitRequests();
         assertEquals("没有更多了！", ShadowToast.getTextOfLatestToast());
         assertEquals("2025-03-12 10:20:00,2025-03-05 09:00:00", column(cash, R.id.tv_date));

@@ -45,7 +45,7 @@ public class MposRecordTest {
         LoginTest.logIn(server, "13800000001", "abc123");
         MposRecordActivity records = Robolectric.buildActivity(MposRecordActivity.class).setup().get();
         server.awaitRequests();
-        records.b(null);
+        records.onBGARefreshLayoutBeginRefreshing(null);
         server.awaitRequests();
         assertEquals(10, count(records, R.id.recview_mposrecord));
     }

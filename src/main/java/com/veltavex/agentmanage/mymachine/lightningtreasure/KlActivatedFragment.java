@@ -52,7 +52,7 @@ import org.json.JSONObject;
 /**
  * <p>类说明:已激活机具
  */
-public class KlActivatedFragment extends BaseFragment implements BGARefreshLayout.h {
+public class KlActivatedFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @BindView(R.id.linear_empty)
     LinearLayout linearEmpty;
@@ -317,7 +317,7 @@ public class KlActivatedFragment extends BaseFragment implements BGARefreshLayou
      * 下拉刷新
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         loadMachines(pageNo);
         rlRefresh.d();
@@ -327,7 +327,7 @@ public class KlActivatedFragment extends BaseFragment implements BGARefreshLayou
      * 上拉加载
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         loadMachines(pageNo);
         rlRefresh.c();

@@ -146,7 +146,7 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
      * 下拉刷新的方法
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Resetting to 1 makes the response clear the list before adding rows.
         page = 1;
         requestRewardList(page);
@@ -157,7 +157,7 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
      * 上拉加载的方法
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Advanced before the request; the response appends its rows, and an empty page shows the
         // no-more toast.
         page++;

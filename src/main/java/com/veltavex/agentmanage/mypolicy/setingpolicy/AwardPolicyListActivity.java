@@ -211,7 +211,7 @@ public class AwardPolicyListActivity extends BaseActivity implements BGARefreshL
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-to-refresh drops the selection and reloads page 1 with the current filters.
         selectedPolicies.clear();
         pageNo = 1;
@@ -220,7 +220,7 @@ public class AwardPolicyListActivity extends BaseActivity implements BGARefreshL
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The page is advanced before the response arrives. The callback then sees the new value,
         // for example 2, and appends.
         pageNo++;

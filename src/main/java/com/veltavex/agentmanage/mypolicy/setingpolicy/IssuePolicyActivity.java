@@ -263,14 +263,14 @@ public class IssuePolicyActivity extends BaseActivity implements BGARefreshLayou
      * Refresh goes back to page 1 and reloads with the current search filters.
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadPolicies(page, agentName, tempName, mobile);
         rlRefresh.d();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Increments page before loading, so the request asks for the next ten rows.
         page++;
         loadPolicies(page, agentName, tempName, mobile);

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Lists one day's transactions, ten per page, for the date passed in the "begindate" extra. Each
  * page is appended to one shared records list.
  */
-public class DayTranDetailActivity extends BaseActivity implements BGARefreshLayout.h {
+public class DayTranDetailActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     ImageButton imageTitleBack;
     TextView textTitleCenter;
     Toolbar toolbar;
@@ -92,7 +92,7 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Starting again at page 1 makes the response handler clear the old rows before adding the
         // new ones.
         pageNumber = 1;
@@ -101,7 +101,7 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The field changes before loadPage so that the request asks for the following page.
         pageNumber++;
         loadPage(pageNumber);

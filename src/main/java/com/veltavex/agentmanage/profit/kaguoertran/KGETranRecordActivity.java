@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Shows monthly transaction totals plus a per-day list, ten days per page. Tapping a day opens
  * DayTranDetailActivity for that day.
  */
-public class KGETranRecordActivity extends BaseActivity implements BGARefreshLayout.h, k{
+public class KGETranRecordActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, k{
     ImageButton imageTitleBack;
     TextView textTitleCenter;
     Toolbar toolbar;
@@ -121,14 +121,14 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNumber = 1;
         loadPage(pageNumber);
         rlRecyclerviewRefresh.d();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The field changes before loadPage so that the request asks for the following page.
         pageNumber ++;
         loadPage(pageNumber);

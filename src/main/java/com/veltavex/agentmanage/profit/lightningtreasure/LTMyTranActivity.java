@@ -157,7 +157,7 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // A refresh always restarts from the first page, and the response then replaces the list.
         page = 1;
         loadTrades(page);
@@ -165,7 +165,7 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The page number is advanced before the request. The response is added to the end of the
         // list because page is no longer 1.
         page += 1;

@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * fields. It can only be hosted by TransactionDataActivity, because onAttach casts the context to
  * it.
  */
-public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefreshLayout.h{
+public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate{
     private View rootView;
     RecyclerView recyclerView;
     BGARefreshLayout rlRefresh;
@@ -164,7 +164,7 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
 
 
     @Override
-    public void b(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // Pull-down refresh always restarts at page 1, which clears the list when the response
         // arrives.
         page = 1;
@@ -173,7 +173,7 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
     }
 
     @Override
-    public boolean a(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // page is advanced before the request. It is rolled back if the request fails, not if
         // the response is empty.
         page += 1;

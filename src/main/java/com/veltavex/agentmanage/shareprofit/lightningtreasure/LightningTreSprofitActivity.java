@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * 描述：汇付闪电宝分润
  */
 
-public class LightningTreSprofitActivity extends BaseActivity implements BGARefreshLayout.h {
+public class LightningTreSprofitActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     ImageButton imageTitleBack;
     TextView textTitleCenter;
@@ -198,7 +198,7 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
     }
 
     @Override
-    public void b(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // Refresh restarts at page 1 so the listener clears old rows before adding the new ones.
         pageNo = 1;
         requestProfitList(pageNo);
@@ -206,7 +206,7 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
     }
 
     @Override
-    public boolean a(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // The page advances before the request, whether or not that page returns rows.
         pageNo = pageNo + 1;
         requestProfitList(pageNo);
