@@ -111,21 +111,11 @@ public class BGARefreshLayout extends LinearLayout {
         setHeaderHeight(0);
     }
 
-    /** Obfuscated name of endRefreshing. */
-    public void d() {
-        endRefreshing();
-    }
-
     public void endLoadingMore() {
         mLoadingMore = false;
         if (mFooter != null) {
             mFooter.setVisibility(GONE);
         }
-    }
-
-    /** Obfuscated name of endLoadingMore. */
-    public void c() {
-        endLoadingMore();
     }
 
     private void beginLoadingMore() {

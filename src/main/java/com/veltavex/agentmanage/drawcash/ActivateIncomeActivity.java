@@ -137,7 +137,7 @@ public class ActivateIncomeActivity extends BaseActivity implements BGARefreshLa
         // appending to it.
         page = 1;
         requestList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ActivateIncomeActivity extends BaseActivity implements BGARefreshLa
         // list.
         page = page + 1;
         requestList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

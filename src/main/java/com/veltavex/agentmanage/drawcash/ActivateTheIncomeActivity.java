@@ -227,7 +227,7 @@ public class ActivateTheIncomeActivity extends BaseActivity implements BGARefres
         // appending to it.
         page = 1;
         requestList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class ActivateTheIncomeActivity extends BaseActivity implements BGARefres
         // list.
         page = page + 1;
         requestList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -179,7 +179,7 @@ public class BzjDetailActivity extends BaseActivity implements  BGARefreshLayout
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
 
     }
     //加载
@@ -187,7 +187,7 @@ public class BzjDetailActivity extends BaseActivity implements  BGARefreshLayout
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         requestList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
     private void requestList(int page) {

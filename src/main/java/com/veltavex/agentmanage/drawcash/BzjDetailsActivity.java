@@ -308,14 +308,14 @@ public class BzjDetailsActivity extends BaseActivity implements BGARefreshLayout
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         pageIndex = 1;
         requestList(pageIndex);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         pageIndex++;
         requestList(pageIndex);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -234,7 +234,7 @@ public class BzjIncomeActivity extends BaseActivity  implements BGARefreshLayout
         // rows.
         page=1;
         requestData(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class BzjIncomeActivity extends BaseActivity  implements BGARefreshLayout
         // later page and appended.
         page++;
         requestData(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

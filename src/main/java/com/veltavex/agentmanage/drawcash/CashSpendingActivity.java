@@ -134,7 +134,7 @@ public class CashSpendingActivity extends BaseActivity implements BGARefreshLayo
         // Resetting to 1 makes the callback clear old records before adding new ones.
         page=1;
         loadPage(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class CashSpendingActivity extends BaseActivity implements BGARefreshLayo
         // fails or the server refuses it.
         page++;
         loadPage(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

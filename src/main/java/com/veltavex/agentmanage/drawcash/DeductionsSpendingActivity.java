@@ -134,7 +134,7 @@ public class DeductionsSpendingActivity extends BaseActivity implements BGARefre
         // Resets to the first page so the response clears the list before adding rows.
         pageNo = 1;
         loadList(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
@@ -146,7 +146,7 @@ public class DeductionsSpendingActivity extends BaseActivity implements BGARefre
         // pages.
         pageNo += 1;
         loadList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

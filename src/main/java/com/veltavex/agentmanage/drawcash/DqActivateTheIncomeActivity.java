@@ -231,7 +231,7 @@ public class DqActivateTheIncomeActivity extends BaseActivity implements BGARefr
         pageNo = 1;
         loadList(pageNo);
 
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
@@ -242,7 +242,7 @@ public class DqActivateTheIncomeActivity extends BaseActivity implements BGARefr
         // Kept even when the page comes back empty.
         pageNo += 1;
         loadList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

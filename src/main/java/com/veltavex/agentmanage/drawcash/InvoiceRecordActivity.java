@@ -145,14 +145,14 @@ public class InvoiceRecordActivity extends BaseActivity implements BGARefreshLay
         page = 1;
 
         loadPage(page);
-        mRefreshLayout.d();
+        mRefreshLayout.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadPage(page);
-        mRefreshLayout.c();
+        mRefreshLayout.endLoadingMore();
         return false;
     }
 

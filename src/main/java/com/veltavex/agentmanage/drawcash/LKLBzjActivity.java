@@ -124,14 +124,14 @@ public class LKLBzjActivity extends BaseActivity implements BGARefreshLayout.BGA
 	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 		page = 1;
 		requestData(page);
-		rlRefresh.d();
+		rlRefresh.endRefreshing();
 	}
 
 	@Override
 	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 		page++;
 		requestData(page);
-		rlRefresh.c();
+		rlRefresh.endLoadingMore();
 		return false;
 	}
 

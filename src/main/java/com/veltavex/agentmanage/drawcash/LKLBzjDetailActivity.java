@@ -129,7 +129,7 @@ public class LKLBzjDetailActivity extends BaseActivity implements BGARefreshLayo
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class LKLBzjDetailActivity extends BaseActivity implements BGARefreshLayo
         // is empty or fails.
         page++;
         requestList(page);
-        rlRefresh.c();                //结束加载更多
+        rlRefresh.endLoadingMore();                //结束加载更多
         return false;
     }
 

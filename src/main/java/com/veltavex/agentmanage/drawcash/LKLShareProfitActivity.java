@@ -264,7 +264,7 @@ public class LKLShareProfitActivity extends BaseActivity implements BGARefreshLa
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadPage(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
@@ -274,7 +274,7 @@ public class LKLShareProfitActivity extends BaseActivity implements BGARefreshLa
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page = page + 1;
         loadPage(page);  //加载数据的方法
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -308,7 +308,7 @@ public class ShareProfitActivity extends BaseActivity implements BGARefreshLayou
         // Resetting to page 1 makes the handler replace the list instead of extending it.
         pageNo = 1;
         requestList(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
 
@@ -317,7 +317,7 @@ public class ShareProfitActivity extends BaseActivity implements BGARefreshLayou
         // Raised before the request so the handler sees a page above 1 and appends.
         pageNo++;
         requestList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

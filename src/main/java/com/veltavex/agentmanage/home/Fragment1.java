@@ -381,12 +381,12 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
         requestUnreadMessages(false);
         requestRollPictures(false);
         requestCustomerInfo(true, true);
-        bgaRefresh.d();
+        bgaRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        bgaRefresh.c();
+        bgaRefresh.endLoadingMore();
         return false;
     }
 
@@ -1490,7 +1490,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
         @Override
         public void onFailed(int what, Response<String> response) {
             if (bgaRefresh.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.IDLE) {
-                bgaRefresh.d();
+                bgaRefresh.endRefreshing();
             }
         }
 

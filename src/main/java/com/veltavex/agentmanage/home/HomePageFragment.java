@@ -281,12 +281,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         requestMessageList(false);
         requestNoticeList(false);
         requestRollPictures(false); //获取顶部滚动图
-        bgaRefresh.d();
+        bgaRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        bgaRefresh.c();
+        bgaRefresh.endLoadingMore();
         return false;
     }
 
@@ -1255,7 +1255,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         @Override
         public void onFailed(int what, Response<String> response) {
             if (bgaRefresh.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.IDLE) {
-                bgaRefresh.d();
+                bgaRefresh.endRefreshing();
             }
         }
 

@@ -567,7 +567,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
         public void onFailed(int what, Response<String> response) {
 
             if (bgaRefresh.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.IDLE) {
-                bgaRefresh.d();
+                bgaRefresh.endRefreshing();
             }
         }
 
@@ -630,13 +630,13 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
             loadProductList("http://api.agent.example/crmapi_v30/core/funcs/transction/getAgentProductListNotLogin", "0", true);
         }
         //结束刷新
-        bgaRefresh.d();
+        bgaRefresh.endRefreshing();
     }
 
     // 上拉加载
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        bgaRefresh.c();
+        bgaRefresh.endLoadingMore();
         return false;
     }
 

@@ -266,7 +266,7 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 				page--;
 			}
 			if (bgaRefresh.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.IDLE) {
-				bgaRefresh.d();
+				bgaRefresh.endRefreshing();
 			}
 		}
 	};
@@ -351,14 +351,14 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 		page = 1;
 		loadTeamPage(page);
-		bgaRefresh.d();
+		bgaRefresh.endRefreshing();
 	}
 
 	@Override
 	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 		page++;
 		loadTeamPage(page);
-		bgaRefresh.c();
+		bgaRefresh.endLoadingMore();
 		return false;
 	}
 	

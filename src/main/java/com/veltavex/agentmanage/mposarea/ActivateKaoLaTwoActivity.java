@@ -221,7 +221,7 @@ public class ActivateKaoLaTwoActivity extends BaseActivity implements BGARefresh
         // Restart at page 1 so the response clears the list before filling it.
         page = 1;
         loadPage(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class ActivateKaoLaTwoActivity extends BaseActivity implements BGARefresh
         // The page advances before the request is made.
         page++;
         loadPage(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
 
         return false;
     }

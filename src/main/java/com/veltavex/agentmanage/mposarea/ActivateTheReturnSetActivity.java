@@ -293,14 +293,14 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {//下拉刷新
         page = 1;
         loadList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {//上拉加载更多
         page++;
         loadList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
     /**

@@ -440,7 +440,7 @@ public class ChooseAllocateObjectsActivity extends BaseActivity implements BGARe
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -448,7 +448,7 @@ public class ChooseAllocateObjectsActivity extends BaseActivity implements BGARe
         // page is advanced before the request because the response handler reads the field.
         page++;
         requestList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

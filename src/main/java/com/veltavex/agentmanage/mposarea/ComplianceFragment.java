@@ -250,7 +250,7 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadData(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
@@ -260,7 +260,7 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadData(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

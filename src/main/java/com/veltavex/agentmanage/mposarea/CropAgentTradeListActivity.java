@@ -168,7 +168,7 @@ public class CropAgentTradeListActivity extends BaseActivity implements BGARefre
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         this.page = 1;
         loadData(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
@@ -178,7 +178,7 @@ public class CropAgentTradeListActivity extends BaseActivity implements BGARefre
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         this.page++;
         loadData(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

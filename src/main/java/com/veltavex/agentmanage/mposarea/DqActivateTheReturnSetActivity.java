@@ -319,7 +319,7 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         page = 1;
         loadList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -328,7 +328,7 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
         // append.
         page += 1;
         loadList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

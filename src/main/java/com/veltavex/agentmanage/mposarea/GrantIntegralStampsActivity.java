@@ -188,14 +188,14 @@ public class GrantIntegralStampsActivity extends BaseActivity implements BGARefr
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNum = 1;
         loadPage(pageNum);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNum++;
         loadPage(pageNum);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

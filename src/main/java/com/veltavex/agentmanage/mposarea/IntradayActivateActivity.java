@@ -126,7 +126,7 @@ public class IntradayActivateActivity extends BaseActivity implements BGARefresh
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageIndex = 1;
         requestList(pageIndex);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
@@ -138,7 +138,7 @@ public class IntradayActivateActivity extends BaseActivity implements BGARefresh
         // appended page.
         pageIndex++;
         requestList(pageIndex);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -175,7 +175,7 @@ public class InvalidActivationActivity extends BaseActivity implements BGARefres
         // Reloads from page 1, which clears the list when the response arrives.
         pageNo = 1;
         requestList(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class InvalidActivationActivity extends BaseActivity implements BGARefres
         // rows.
         pageNo++;
         requestList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -148,7 +148,7 @@ public class InvalidDetilActivity extends BaseActivity implements BGARefreshLayo
         // Reloads from page 1, which clears the list when the response arrives.
         pageNo = 1;
         requestList(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class InvalidDetilActivity extends BaseActivity implements BGARefreshLayo
         // The page is advanced before the request, so its response is appended.
         pageNo++;
         requestList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

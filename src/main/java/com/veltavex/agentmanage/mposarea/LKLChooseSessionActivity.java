@@ -380,7 +380,7 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNum = 1;
         loadData(pageNum);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -389,7 +389,7 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
         // empty.
         pageNum++;
         loadData(pageNum);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

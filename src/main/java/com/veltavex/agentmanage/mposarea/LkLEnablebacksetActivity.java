@@ -301,14 +301,14 @@ public class LkLEnablebacksetActivity extends BaseActivity implements BGARefresh
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         requestList(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         requestList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

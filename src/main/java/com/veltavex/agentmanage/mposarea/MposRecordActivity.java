@@ -169,13 +169,13 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
                 // shows the dialog again. Only one flag is cleared per response.
                 if (refreshing) {
                     refreshing = false;
-                    rlRecyclerviewRefresh.d();
+                    rlRecyclerviewRefresh.endRefreshing();
                     // The header hidden when a refresh starts is shown again once the response
                     // arrives.
                     relaStickyHeader.setVisibility(View.VISIBLE);
                 } else if (loadingMore) {
                     loadingMore = false;
-                    rlRecyclerviewRefresh.c();
+                    rlRecyclerviewRefresh.endLoadingMore();
                 }
             }
         }
@@ -184,12 +184,12 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
         public void onFailed(int what, Response<String> response) {
             if (refreshing) {
                 refreshing = false;
-                rlRecyclerviewRefresh.d();
+                rlRecyclerviewRefresh.endRefreshing();
                 relaStickyHeader.setVisibility(View.VISIBLE);
             } else if (loadingMore) {
                 loadingMore = false;
                 pageNumber--;
-                rlRecyclerviewRefresh.c();
+                rlRecyclerviewRefresh.endLoadingMore();
             }
         }
     };

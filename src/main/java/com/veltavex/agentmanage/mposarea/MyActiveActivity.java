@@ -250,7 +250,7 @@ public class MyActiveActivity extends BaseActivity implements BGARefreshLayout.B
         // Reloads from page 1 and keeps the current filters.
         pageNo = 1;
         requestList(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class MyActiveActivity extends BaseActivity implements BGARefreshLayout.B
         // next page number.
         pageNo += 1;
         requestList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

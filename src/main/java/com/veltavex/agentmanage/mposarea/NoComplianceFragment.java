@@ -238,7 +238,7 @@ public class NoComplianceFragment extends BaseFragment implements BGARefreshLayo
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         requestList(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class NoComplianceFragment extends BaseFragment implements BGARefreshLayo
         // even after an empty one.
         pageNo += 1;
         requestList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -248,7 +248,7 @@ public class PartnerActivateActivity extends BaseActivity implements BGARefreshL
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class PartnerActivateActivity extends BaseActivity implements BGARefreshL
         // and appends.
         page = page + 1;
         loadList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

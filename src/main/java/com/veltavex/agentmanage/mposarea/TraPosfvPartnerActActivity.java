@@ -260,14 +260,14 @@ public class TraPosfvPartnerActActivity extends BaseActivity implements BGARefre
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNum = 1;
         loadPage(pageNum);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNum++;
         loadPage(pageNum);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
     private void loadPage(int pageNum) {

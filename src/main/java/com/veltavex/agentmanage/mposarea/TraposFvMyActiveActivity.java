@@ -242,7 +242,7 @@ public class TraposFvMyActiveActivity extends BaseActivity implements BGARefresh
         // Pull-to-refresh resets paging so the next reply replaces the list.
         page = 1;
         loadData(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class TraposFvMyActiveActivity extends BaseActivity implements BGARefresh
         // The page number advances before the request is sent.
         page += 1;
         loadData(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -258,14 +258,14 @@ public class ActivateIncomeFragment extends BaseFragment implements BGARefreshLa
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageno = 1;
         loadData(pageno);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageno = pageno + 1;
         loadData(pageno);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -403,14 +403,14 @@ public class CustomTagActivity extends BaseActivity implements BGARefreshLayout.
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         loadList(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         loadList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -257,7 +257,7 @@ public class DqPosKcActivity extends BaseActivity implements BGARefreshLayout.BG
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {//下拉刷新
         currentPage = 1;
         loadPage(currentPage);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override

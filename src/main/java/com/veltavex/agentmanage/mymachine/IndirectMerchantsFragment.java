@@ -234,7 +234,7 @@ public class IndirectMerchantsFragment extends BaseFragment implements BGARefres
         // A refresh always fetches page 1, which replaces the list.
         page = 1;
         loadMerchants(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class IndirectMerchantsFragment extends BaseFragment implements BGARefres
         // After an empty page, the next load-more asks for the page beyond it.
         page++;
         loadMerchants(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -214,7 +214,7 @@ public class KaoLaJJListActivity extends BaseActivity implements BGARefreshLayou
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadData(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**

@@ -284,13 +284,13 @@ import org.json.JSONObject;
   @Override public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
     page = 1;
     loadData(page);
-    rlRefresh.d();
+    rlRefresh.endRefreshing();
   }
 
   @Override public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
     page++;
     loadData(page);
-    rlRefresh.c();
+    rlRefresh.endLoadingMore();
     return false;
   }
 }

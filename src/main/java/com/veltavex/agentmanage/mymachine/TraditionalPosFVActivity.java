@@ -272,7 +272,7 @@ public class TraditionalPosFVActivity extends BaseActivity
         currentPage=1;
 
         loadPage(currentPage);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override

@@ -132,7 +132,7 @@ public class CardCreditShopUserListActivity extends BaseActivity implements BGAR
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageIndex = 1;
         loadPage(pageIndex);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
     }
 
     /**
@@ -142,7 +142,7 @@ public class CardCreditShopUserListActivity extends BaseActivity implements BGAR
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageIndex += 1;
         loadPage(pageIndex);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
         return false;
     }
 

@@ -92,7 +92,7 @@ public class InviteNewActivitiesActivity extends BaseActivity implements BGARefr
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadData(page);   //刷新加载数据
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class InviteNewActivitiesActivity extends BaseActivity implements BGARefr
         // page after it.
         page++;
         loadData(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -86,7 +86,7 @@ public class KaGuoErUserListActivity extends BaseActivity implements BGARefreshL
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadData(page);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
 
     }
 
@@ -94,7 +94,7 @@ public class KaGuoErUserListActivity extends BaseActivity implements BGARefreshL
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadData(page);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
         return false;
     }
 

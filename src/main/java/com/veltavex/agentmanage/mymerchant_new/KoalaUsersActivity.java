@@ -112,7 +112,7 @@ public class KoalaUsersActivity extends BaseActivity implements BGARefreshLayout
         page = 1;
         loadGeneration++;
         loadPage(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class KoalaUsersActivity extends BaseActivity implements BGARefreshLayout
         // appends.
         page += 1;
         loadPage(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

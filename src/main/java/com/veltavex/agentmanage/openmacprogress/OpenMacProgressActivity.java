@@ -214,12 +214,12 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
         mMobile = "";
         mAccountName = "";
         requestMerchantList(mCustStatus, mBeginDate, mEndDate, mCustName, mMobile, mAccountName);
-        mRefreshLayout.d();
+        mRefreshLayout.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        mRefreshLayout.c();
+        mRefreshLayout.endLoadingMore();
         return false;
     }
 

@@ -145,7 +145,7 @@ public class AllConnectedAccountActivity extends BaseActivity implements BGARefr
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {     //下拉刷新
         page = 1;
         loadPage(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class AllConnectedAccountActivity extends BaseActivity implements BGARefr
         // The field moves first so the callback sees a page above 1 and appends.
         page++;
         loadPage(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

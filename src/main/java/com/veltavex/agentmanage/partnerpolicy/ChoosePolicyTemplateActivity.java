@@ -321,7 +321,7 @@ public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARef
 		// Resetting to 1 makes the reply clear the list instead of appending to it.
 		page = 1;
 		loadPolicyTemplates(page);
-		rlRefresh.d();
+		rlRefresh.endRefreshing();
 	}
 
 	//上拉加载
@@ -331,7 +331,7 @@ public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARef
 		// empty, so the next pull-up asks for the page after it.
 		page++;
 		loadPolicyTemplates(page);
-		rlRefresh.c();
+		rlRefresh.endLoadingMore();
 		return false;
 	}
 

@@ -252,14 +252,14 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadPage(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadPage(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

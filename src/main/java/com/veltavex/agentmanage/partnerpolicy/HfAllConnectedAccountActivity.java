@@ -129,14 +129,14 @@ public class HfAllConnectedAccountActivity extends BaseActivity implements BGARe
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadAccounts(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadAccounts(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -187,7 +187,7 @@ public class HfChoosePolicyTemplateActivity extends BaseActivity implements BGAR
         page = 1;
         requestPolicyList(page);
         //暂停刷新
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class HfChoosePolicyTemplateActivity extends BaseActivity implements BGAR
         page++;
         requestPolicyList(page);
         //暂停刷新
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
 
         return false;
     }

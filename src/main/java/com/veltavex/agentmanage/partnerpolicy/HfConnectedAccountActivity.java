@@ -101,14 +101,14 @@ public class HfConnectedAccountActivity extends BaseActivity implements BGARefre
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestAccounts(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page += 1;
         requestAccounts(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

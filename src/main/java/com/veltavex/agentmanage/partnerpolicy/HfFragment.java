@@ -136,14 +136,14 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.BGARefr
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestMinusYields(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page += 1;
         requestMinusYields(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

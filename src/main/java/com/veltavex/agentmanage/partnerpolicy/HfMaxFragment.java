@@ -330,7 +330,7 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.BGAR
         // Resets paging and reloads from the first page.
         page = 1;
         requestCustomerList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -340,7 +340,7 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.BGAR
         // empty.
         page += 1;
         requestCustomerList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -354,14 +354,14 @@ public class HfPolicyAllocationActivity extends BaseActivity implements BGARefre
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadAccounts(page, templateId);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadAccounts(page, templateId);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

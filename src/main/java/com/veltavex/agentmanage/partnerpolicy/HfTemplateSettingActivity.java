@@ -150,14 +150,14 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadPolicyTemplates(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadPolicyTemplates(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -185,7 +185,7 @@ public class HfTooChoosePolicyTemplateActivity extends BaseActivity implements B
         page = 1;
         requestPolicyTemplates(page);
 
-        rlRefresh.d();//结束下拉刷新
+        rlRefresh.endRefreshing();//结束下拉刷新
     }
 
     @Override
@@ -193,7 +193,7 @@ public class HfTooChoosePolicyTemplateActivity extends BaseActivity implements B
         page++;
         requestPolicyTemplates(page);
 
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

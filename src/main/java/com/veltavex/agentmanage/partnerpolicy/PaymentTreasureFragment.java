@@ -290,7 +290,7 @@ private int page = 1;
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         fetchCustomerList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -298,7 +298,7 @@ private int page = 1;
         // The counter advances before the request and is rolled back when that page is not loaded.
         page++;
         fetchCustomerList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
     private void showNegReturnTimePopup() {

@@ -207,14 +207,14 @@ public class PolicyAllocationActivity extends BaseActivity implements BGARefresh
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadAccounts(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page = page + 1;
         loadAccounts(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -297,7 +297,7 @@ public class QM90POSFragment extends BaseFragment implements BGARefreshLayout.BG
         // Pull-down restarts from page 1.
         pageIndex = 1;
         loadPage(pageIndex);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -305,7 +305,7 @@ public class QM90POSFragment extends BaseFragment implements BGARefreshLayout.BG
         // Load-more advances the page before requesting it; the reply is appended.
         pageIndex++;
         loadPage(pageIndex);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

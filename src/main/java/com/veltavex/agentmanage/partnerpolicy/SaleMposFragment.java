@@ -293,7 +293,7 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.B
         // Pull-down restarts from page 1.
         pageIndex = 1;
         loadPage(pageIndex);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.B
         // Load-more advances the page before requesting it; the reply is appended.
         pageIndex++;
         loadPage(pageIndex);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

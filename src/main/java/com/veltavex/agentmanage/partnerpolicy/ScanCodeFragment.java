@@ -139,14 +139,14 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestPolicyPage(page);//下拉加载
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page += 1;
         requestPolicyPage(page);//上拉加载
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -271,14 +271,14 @@ public class SuperPaymentFragment extends BaseFragment implements BGARefreshLayo
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         requestList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -191,14 +191,14 @@ public class TemplateSettingActivity extends BaseActivity implements BGARefreshL
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         loadTemplateList(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         loadTemplateList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

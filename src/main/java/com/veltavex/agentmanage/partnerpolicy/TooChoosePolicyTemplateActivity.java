@@ -207,14 +207,14 @@ public class TooChoosePolicyTemplateActivity extends BaseActivity implements BGA
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         this.page = 1;
         loadPolicyList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         this.page++;
         loadPolicyList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
     private void loadPolicyList(int page) {

@@ -275,7 +275,7 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         pageNo = 1;
         requestPage(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -283,7 +283,7 @@ public class TraPosFvFragment extends BaseFragment implements BGARefreshLayout.B
         // Raised before the request: after page 1, the first load-more asks for page 2.
         pageNo += 1;
         requestPage(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

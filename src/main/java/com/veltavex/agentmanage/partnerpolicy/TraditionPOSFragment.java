@@ -273,7 +273,7 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         pageNo = 1;
         requestPage(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -281,7 +281,7 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
         // Raised before the request: after page 1, the first load-more asks for page 2.
         pageNo += 1;
         requestPage(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

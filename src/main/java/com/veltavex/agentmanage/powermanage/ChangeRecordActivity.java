@@ -202,14 +202,14 @@ public class ChangeRecordActivity extends BaseActivity implements BGARefreshLayo
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         currentPage = 1;
         loadPage(currentPage);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         currentPage++;
         loadPage(currentPage);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

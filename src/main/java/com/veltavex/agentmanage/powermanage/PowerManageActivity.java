@@ -138,7 +138,7 @@ public class PowerManageActivity extends BaseActivity implements BGARefreshLayou
         // Resetting to 1 makes the handler clear the list before adding the fresh rows.
         page = 1;
         loadAgents(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class PowerManageActivity extends BaseActivity implements BGARefreshLayou
         // Incremented before the request, so the handler sees a page above 1 and appends.
         page++;
         loadAgents(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

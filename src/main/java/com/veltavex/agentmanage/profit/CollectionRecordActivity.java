@@ -252,7 +252,7 @@ public class CollectionRecordActivity extends BaseActivity implements BGARefresh
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadRecords(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
@@ -262,7 +262,7 @@ public class CollectionRecordActivity extends BaseActivity implements BGARefresh
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadRecords(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -151,14 +151,14 @@ public class KaoLaTradeListActivity extends BaseActivity implements BGARefreshLa
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadTrades(page);
-        recyclerviewRefresh.d();
+        recyclerviewRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadTrades(page);
-        recyclerviewRefresh.c();
+        recyclerviewRefresh.endLoadingMore();
         return false;
     }
 

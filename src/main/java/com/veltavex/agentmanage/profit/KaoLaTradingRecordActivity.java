@@ -86,14 +86,14 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
         // Reset so the callback clears the list instead of appending to it.
         pageIndex=1;
         requestTrades(pageIndex);
-        recyclerviewRefresh.d();
+        recyclerviewRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Requests nothing and returns false, so no page after the first is loaded from this
         // screen.
-        recyclerviewRefresh.c();
+        recyclerviewRefresh.endLoadingMore();
         return false;
     }
 

@@ -223,7 +223,7 @@ public class KlTransactionDetailActivity extends BaseActivity implements BGARefr
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         currentPage = 1;
         loadTradeList(currentPage);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class KlTransactionDetailActivity extends BaseActivity implements BGARefr
         // currentPage is advanced before the request is sent.
         currentPage++;
         loadTradeList(currentPage);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -164,14 +164,14 @@ public class TradeListActivity extends BaseActivity implements BGARefreshLayout.
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadData(page);
-        recyclerviewRefresh.d();
+        recyclerviewRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page = page +1;
         loadData(page);
-        recyclerviewRefresh.c();
+        recyclerviewRefresh.endLoadingMore();
         return false;
     }
 

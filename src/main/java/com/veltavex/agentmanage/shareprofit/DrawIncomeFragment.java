@@ -189,7 +189,7 @@ public class DrawIncomeFragment extends BaseFragment implements BGARefreshLayout
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         requestPage(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
@@ -199,7 +199,7 @@ public class DrawIncomeFragment extends BaseFragment implements BGARefreshLayout
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         requestPage(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

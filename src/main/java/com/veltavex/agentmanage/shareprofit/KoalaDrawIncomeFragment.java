@@ -206,7 +206,7 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         requestData(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
@@ -216,7 +216,7 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         requestData(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

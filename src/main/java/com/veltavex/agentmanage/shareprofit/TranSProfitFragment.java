@@ -232,7 +232,7 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
         page = 1;
         loadPage(page);
         // Called right after the request is queued, not from the response callback.
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
         // The page advances before the request; a failed request steps it back.
         page++;
         loadPage(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -230,14 +230,14 @@ public class KlPosterActivity extends BaseActivity implements BGARefreshLayout.B
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         page=1;
         loadPosters(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         page=page+1;
         loadPosters(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -208,7 +208,7 @@ public class ChooseSpRateChangeUserActivity extends BaseActivity implements BGAR
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestUserList(page);
-        spRateRefresh.d();
+        spRateRefresh.endRefreshing();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class ChooseSpRateChangeUserActivity extends BaseActivity implements BGAR
         // list.
         page++;
         requestUserList(page);  //用户列表请求
-        spRateRefresh.c();
+        spRateRefresh.endLoadingMore();
         return false;
     }
 }

@@ -152,14 +152,14 @@ public class TeamUnverifiedFragment extends BaseFragment implements BGARefreshLa
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         loadPage(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo = pageNo + 1;
         loadPage(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

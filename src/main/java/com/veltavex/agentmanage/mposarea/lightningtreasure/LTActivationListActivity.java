@@ -103,14 +103,14 @@ public class LTActivationListActivity extends BaseActivity implements BGARefresh
         // appending to them.
         page = 1;
         loadList(page);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout)  {
         page++;
         loadList(page);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
         return false;
     }
 

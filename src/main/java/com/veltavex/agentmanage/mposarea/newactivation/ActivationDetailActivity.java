@@ -101,7 +101,7 @@ public class ActivationDetailActivity extends BaseActivity implements BGARefresh
         // Resetting to 1 makes the handler clear old rows before adding the fresh ones.
         pageNumber = 1;
         loadData(pageNumber);
-        mRefreshLayout.d();
+        mRefreshLayout.endRefreshing();
     }
 
 
@@ -111,7 +111,7 @@ public class ActivationDetailActivity extends BaseActivity implements BGARefresh
         // clearing it.
         pageNumber++;
         loadData(pageNumber);
-        mRefreshLayout.c();
+        mRefreshLayout.endLoadingMore();
         return false;
     }
 

@@ -262,7 +262,7 @@ public class FenRunincomeFragment extends BaseFragment implements BGARefreshLayo
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadPage(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -271,7 +271,7 @@ public class FenRunincomeFragment extends BaseFragment implements BGARefreshLayo
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadPage(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     // 在 onAttach() 中将上下文转换为宿主 Activity

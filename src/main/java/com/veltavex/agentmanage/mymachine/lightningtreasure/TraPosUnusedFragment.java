@@ -229,7 +229,7 @@ public class TraPosUnusedFragment extends BaseFragment implements BGARefreshLayo
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadMachines(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class TraPosUnusedFragment extends BaseFragment implements BGARefreshLayo
         // replacing the list.
         page++;
         loadMachines(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -334,7 +334,7 @@ public class UnusedFragment extends BaseFragment implements BGARefreshLayout.BGA
         // arrives.
         page = 1;
         loadMachineList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -343,7 +343,7 @@ public class UnusedFragment extends BaseFragment implements BGARefreshLayout.BGA
         // request fails, not when a page comes back empty.
         page++;
         loadMachineList( page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -116,7 +116,7 @@ public class LTDirectUserFragment extends BaseFragment implements BGARefreshLayo
         // This is reset before loading so that the response clears the old list.
         pageNo = 1;
         loadPage(pageNo);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class LTDirectUserFragment extends BaseFragment implements BGARefreshLayo
         // returns an empty page.
         pageNo++;
         loadPage(pageNo);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
         return false;
     }
 

@@ -117,7 +117,7 @@ public class LTIndirectUserFragment extends BaseFragment implements BGARefreshLa
         // This is reset before loading so that the response clears the old list.
         pageNo = 1;
         loadPage(pageNo);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class LTIndirectUserFragment extends BaseFragment implements BGARefreshLa
         // not when it returns an empty page.
         pageNo++;
         loadPage(pageNo);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
         return false;
     }
 

@@ -100,19 +100,19 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
         // Pull-down goes back to the first page, so the next response clears old rows.
         pageNo = 1;
         requestAwardGrantDetail(pageNo);
-        recyclerviewRefresh.d();
+        recyclerviewRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Load-more moves to the next page, so the next response appends.
         if (loading) {
-            recyclerviewRefresh.c();
+            recyclerviewRefresh.endLoadingMore();
             return false;
         }
         pageNo += 1;
         requestAwardGrantDetail(pageNo);
-        recyclerviewRefresh.c();
+        recyclerviewRefresh.endLoadingMore();
         return false;
     }
 

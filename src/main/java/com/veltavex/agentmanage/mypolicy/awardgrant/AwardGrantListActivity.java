@@ -148,7 +148,7 @@ public class AwardGrantListActivity extends BaseActivity implements BGARefreshLa
         pageNo = 1;
         //请求奖励发放详情
         requestAwardGrantList(pageNo);
-        recyclerviewRefresh.d();
+        recyclerviewRefresh.endRefreshing();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class AwardGrantListActivity extends BaseActivity implements BGARefreshLa
         pageNo += 1;
         //请求奖励发放详情
         requestAwardGrantList(pageNo);
-        recyclerviewRefresh.c();
+        recyclerviewRefresh.endLoadingMore();
         return false;
     }
 

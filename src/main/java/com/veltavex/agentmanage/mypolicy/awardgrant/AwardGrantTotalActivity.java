@@ -150,7 +150,7 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
         // Resetting to 1 makes the response clear the list before adding rows.
         page = 1;
         requestRewardList(page);
-        recyclerviewRefresh.d();
+        recyclerviewRefresh.endRefreshing();
     }
 
     /**
@@ -162,7 +162,7 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
         // no-more toast.
         page++;
         requestRewardList(page);
-        recyclerviewRefresh.c();
+        recyclerviewRefresh.endLoadingMore();
         return false;
     }
 

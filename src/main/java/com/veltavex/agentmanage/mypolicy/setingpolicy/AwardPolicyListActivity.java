@@ -216,7 +216,7 @@ public class AwardPolicyListActivity extends BaseActivity implements BGARefreshL
         selectedPolicies.clear();
         pageNo = 1;
         loadPolicyList(pageNo, agentName, tempName, mobile);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class AwardPolicyListActivity extends BaseActivity implements BGARefreshL
         // for example 2, and appends.
         pageNo++;
         loadPolicyList(pageNo, agentName, tempName, mobile);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
 
     }

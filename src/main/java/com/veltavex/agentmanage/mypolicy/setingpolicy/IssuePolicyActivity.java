@@ -266,7 +266,7 @@ public class IssuePolicyActivity extends BaseActivity implements BGARefreshLayou
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadPolicies(page, agentName, tempName, mobile);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class IssuePolicyActivity extends BaseActivity implements BGARefreshLayou
         // Increments page before loading, so the request asks for the next ten rows.
         page++;
         loadPolicies(page, agentName, tempName, mobile);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -289,7 +289,7 @@ public class SelectTemplateActivity extends BaseActivity implements BGARefreshLa
         // Restarting at page 1 makes the response replace the list instead of appending to it.
         page = 1;
         loadTemplates(page,isVip);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
 
     }
     @Override
@@ -298,7 +298,7 @@ public class SelectTemplateActivity extends BaseActivity implements BGARefreshLa
         // comes back empty.
         page++;
         loadTemplates(page,isVip);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -97,7 +97,7 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
         // new ones.
         pageNumber = 1;
         loadPage(pageNumber);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
         // The field changes before loadPage so that the request asks for the following page.
         pageNumber++;
         loadPage(pageNumber);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
         return false;
     }
 

@@ -124,7 +124,7 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNumber = 1;
         loadPage(pageNumber);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
         // The field changes before loadPage so that the request asks for the following page.
         pageNumber ++;
         loadPage(pageNumber);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
         return false;
     }
 

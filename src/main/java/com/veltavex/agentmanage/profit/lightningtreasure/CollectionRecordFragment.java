@@ -264,7 +264,7 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNumber = 1;
         requestRecords(pageNumber);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
 
     }
 
@@ -274,7 +274,7 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
         // empty. A failed request rolls it back.
         pageNumber++;
         requestRecords(pageNumber);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

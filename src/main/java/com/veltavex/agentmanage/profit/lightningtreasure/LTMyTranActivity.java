@@ -161,7 +161,7 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
         // A refresh always restarts from the first page, and the response then replaces the list.
         page = 1;
         loadTrades(page);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
         // list because page is no longer 1.
         page += 1;
         loadTrades(page);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
         return false;
     }
 

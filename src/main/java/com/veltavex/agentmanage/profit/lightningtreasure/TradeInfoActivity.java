@@ -119,14 +119,14 @@ public class TradeInfoActivity extends BaseActivity implements BGARefreshLayout.
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestTradeList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         requestTradeList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

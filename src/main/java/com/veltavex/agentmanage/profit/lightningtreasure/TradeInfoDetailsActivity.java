@@ -186,7 +186,7 @@ public class TradeInfoDetailsActivity extends BaseActivity implements BGARefresh
         page = 1;
         loadTradeInfo(page);
         // Runs as soon as the request is issued, before any response.
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class TradeInfoDetailsActivity extends BaseActivity implements BGARefresh
         // here.
         page += 1;
         loadTradeInfo(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -169,7 +169,7 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
         // arrives.
         page = 1;
         requestList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
         // the response is empty.
         page += 1;
         requestList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

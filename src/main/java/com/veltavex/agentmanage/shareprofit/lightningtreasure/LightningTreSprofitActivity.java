@@ -202,7 +202,7 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
         // Refresh restarts at page 1 so the listener clears old rows before adding the new ones.
         pageNo = 1;
         requestProfitList(pageNo);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
         // The page advances before the request, whether or not that page returns rows.
         pageNo = pageNo + 1;
         requestProfitList(pageNo);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
 
         return false;
     }
