@@ -13,7 +13,7 @@ import app.adapter.InvoiceRecordAdapter;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.b_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
@@ -130,7 +130,7 @@ public class InvoiceRecordActivity extends BaseActivity implements BGARefreshLay
         adapter = new InvoiceRecordAdapter(this,mDataRv);
         adapter.setData(records);
 
-        b_2 viewHolder = new b_2(this, true);
+        BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(this, true);
         //显示刷新头部
         mRefreshLayout.setRefreshViewHolder(viewHolder);
         //绑定布局管理器

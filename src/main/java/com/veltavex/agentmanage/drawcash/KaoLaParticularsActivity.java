@@ -73,7 +73,7 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
         profitList = new ArrayList<>();
 
         rlRecyclerviewRefresh.setDelegate(this);
-        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
+        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
         rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, 1));
         dataAdapter = new LightningTreProfitAdapter(this, rvRecyclerviewData);

@@ -116,7 +116,7 @@ public class CardCreditShopUserListActivity extends BaseActivity implements BGAR
         merchants = new ArrayList<>();
         rlRecyclerviewRefresh.setDelegate(this);
         adapter = new MyMerchantAdapter2(this, rvRecyclerviewData);
-        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
+        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
         rvRecyclerviewData.setAdapter(adapter);
     }

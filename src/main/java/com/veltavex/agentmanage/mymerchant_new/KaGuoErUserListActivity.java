@@ -13,7 +13,7 @@ import app.adapter.MerchantAdapter;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.b_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
@@ -68,7 +68,7 @@ public class KaGuoErUserListActivity extends BaseActivity implements BGARefreshL
         // The adapter does not get the merchants list here. It receives it through setData in the
         // response handler.
         adapter = new MerchantAdapter(this,rvRecyclerviewData);
-        b_2 refreshViewHolder = new b_2(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         rlRecyclerviewRefresh.setRefreshViewHolder(refreshViewHolder);
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
         rvRecyclerviewData.setAdapter(adapter);

@@ -196,7 +196,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
             }
         });
 
-        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
+        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         mDataRv.setLayoutManager(new LinearLayoutManager(this));
         mDataRv.addItemDecoration(new RecyclerDividerDecoration(this, LinearLayoutManager.VERTICAL));
         mDataRv.setAdapter(mAdapter);

@@ -71,7 +71,7 @@ public class DrawListActivity extends BaseActivity implements BGARefreshLayout.B
         recyclerviewRefresh.setDelegate(this);
         adapter=new ProfitAdapter(this,profitDates);
         exListViewTrade.setAdapter(adapter);
-        recyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this,true));
+        recyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this,true));
         exListViewTrade.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

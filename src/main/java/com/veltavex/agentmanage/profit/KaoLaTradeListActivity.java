@@ -202,7 +202,7 @@ public class KaoLaTradeListActivity extends BaseActivity implements BGARefreshLa
         adapter = new KaoLaProfitAdapter(this, profitList);
         exListViewTrade.setAdapter(adapter);
         recyclerviewRefresh.setDelegate(this);
-        recyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
+        recyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         exListViewTrade.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {

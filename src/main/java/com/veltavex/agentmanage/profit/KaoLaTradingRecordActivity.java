@@ -135,7 +135,7 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
 
         // Sends pull-to-refresh and load-more events to this activity.
         recyclerviewRefresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.b_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.b_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         recyclerviewRefresh.setRefreshViewHolder(refreshViewHolder);
     }
 

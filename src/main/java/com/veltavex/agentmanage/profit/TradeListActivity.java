@@ -223,7 +223,7 @@ public class TradeListActivity extends BaseActivity implements BGARefreshLayout.
         exListViewTrade.setAdapter(adapter);
 
         recyclerviewRefresh.setDelegate(this);
-        recyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
+        recyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
 
 
         exListViewTrade.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -15,7 +15,7 @@ import app.common.util.ActivityLauncher;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.b_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
@@ -92,7 +92,7 @@ public class LTActivationListActivity extends BaseActivity implements BGARefresh
 
         adapter = new LightningTreActivationAdapter(LTActivationListActivity.this,rvRecyclerviewData);
 
-        rlRecyclerviewRefresh.setRefreshViewHolder(new b_2(this, true));
+        rlRecyclerviewRefresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
         rvRecyclerviewData.setAdapter(adapter);
     }

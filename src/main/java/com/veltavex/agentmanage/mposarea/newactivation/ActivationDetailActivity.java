@@ -89,7 +89,7 @@ public class ActivationDetailActivity extends BaseActivity implements BGARefresh
         // The adapter gets the same list instance that the response handler clears and appends to.
         adapter.setData(activationDetails);
         // 设置下拉刷新和上拉加载更多的风格
-        cn.bingoogolapple.refreshlayout.b_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.b_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
         mDataRv.setLayoutManager(new LinearLayoutManager(this));
         mDataRv.setAdapter(adapter);

@@ -85,7 +85,7 @@ public class LTDirectUserFragment extends BaseFragment implements BGARefreshLayo
         userList = new ArrayList<>();
         rlRecyclerviewRefresh.setDelegate(this);
         adapter = new LightningTreUserAdapter(getActivity(), rvRecyclerviewData);
-        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(getActivity(), true));
+        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getActivity(), true));
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvRecyclerviewData.setAdapter(adapter);
 

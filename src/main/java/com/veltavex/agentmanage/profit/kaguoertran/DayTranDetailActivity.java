@@ -80,7 +80,7 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
         adapter = new KGEDayTranDetailAdapter(rvRecord);
         records = new ArrayList<>();
         rlRecyclerviewRefresh.setDelegate(this);
-        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
+        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
 
         rvRecord.setLayoutManager(new LinearLayoutManager(this));
         rvRecord.addItemDecoration(cn.bingoogolapple.baseadapter.d_2.a());

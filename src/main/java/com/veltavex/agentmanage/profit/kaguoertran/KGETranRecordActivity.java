@@ -99,7 +99,7 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
         // also the source for item clicks.
         adapter.setData(records);
         adapter.setOnItemClickListener(this);
-        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
+        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
 
         rvRecord.setLayoutManager(new LinearLayoutManager(this));
         rvRecord.addItemDecoration(cn.bingoogolapple.baseadapter.d_2.a(R.drawable.recyclerview_itemdivider));

@@ -120,7 +120,7 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
         trades = new ArrayList<>();
         rlRecyclerviewRefresh.setDelegate(this);
         adapter = new LightningTreTranAdapter(this, rvRecyclerviewData);
-        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
+        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
         rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, 1));
         rvRecyclerviewData.setAdapter(adapter);

@@ -24,7 +24,7 @@ import app.adapter.LightningTreProfitAdapter;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.b_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
@@ -124,7 +124,7 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
         dataAdapter=new LightningTreProfitAdapter(this, rvRecyclerviewData);
 
         //设置刷新样式
-        rlRecyclerviewRefresh.setRefreshViewHolder(new b_2(this, true));
+        rlRecyclerviewRefresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
 
         //设置布局管理器
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
