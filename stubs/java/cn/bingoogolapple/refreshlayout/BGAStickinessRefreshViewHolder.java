@@ -14,12 +14,12 @@ public class BGAStickinessRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     /** Sets the header's colour from a colour resource. */
-    public void c(int colorRes) {
+    public void setStickinessColor(int colorRes) {
         setTextColor(ContextCompat.getColor(mContext, colorRes));
     }
 
     /** Sets the header's image from a drawable resource. */
-    public void b(int drawableRes) {
+    public void setRotateImage(int drawableRes) {
         setHeaderImage(drawableRes);
     }
 }

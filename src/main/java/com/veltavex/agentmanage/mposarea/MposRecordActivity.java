@@ -120,8 +120,8 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
         });
 
         BGAStickinessRefreshViewHolder stickinessRefreshViewHolder = new BGAStickinessRefreshViewHolder(this, true);
-        stickinessRefreshViewHolder.c(R.color.colorPrimary);
-        stickinessRefreshViewHolder.b(R.mipmap.bga_refresh_stickiness);
+        stickinessRefreshViewHolder.setStickinessColor(R.color.colorPrimary);
+        stickinessRefreshViewHolder.setRotateImage(R.mipmap.bga_refresh_stickiness);
         rlRecyclerviewRefresh.setRefreshViewHolder(stickinessRefreshViewHolder);
     }
 
