@@ -22,24 +22,9 @@ import android.widget.TextView;
 
 public class RefreshLayout extends SwipeRefreshLayout {
 
-    /** Told when the list reaches its end; implementers override one of the three names. */
+    /** Told when the list reaches its end. */
     public interface OnLoadListener {
-        default void onLoad() {
-            onLoadMore();
-        }
-
-        default void onLoadMore() {
-            a();
-        }
-
-        default void a() {
-        }
-    }
-
-    /** The load listener under its obfuscated name. */
-    public interface a_2 extends OnLoadListener {
-        @Override
-        void a();
+        void onLoad();
     }
 
     private final int mTouchSlop;

@@ -132,9 +132,9 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 // Load-more requests the next page, and its rows are appended. With 10 rows per
                 // page, two loaded pages give 20 items.
                 pageNo++;

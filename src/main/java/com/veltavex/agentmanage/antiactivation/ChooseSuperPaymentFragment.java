@@ -105,9 +105,9 @@ public class ChooseSuperPaymentFragment extends BaseFragment {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageIndex++;
                 fetchMerchants(pageIndex);
                 swipeContainer.setLoading(false);

@@ -98,9 +98,9 @@ public class ChooseZhiNPosFragment extends BaseFragment {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageNum++;
                 requestMerchants(pageNum);
                 swipeContainer.setLoading(false);

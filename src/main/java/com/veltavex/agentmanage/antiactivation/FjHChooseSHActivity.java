@@ -103,9 +103,9 @@ public class FjHChooseSHActivity extends BaseActivity {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 currentPage++;
                 loadMerchants(currentPage);
                 swipeContainer.setLoading(false);

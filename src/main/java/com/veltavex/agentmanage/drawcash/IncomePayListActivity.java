@@ -197,10 +197,10 @@ public class IncomePayListActivity extends BaseActivity{
         /**
          * 加载
          */
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
 
             @Override
-            public void a() {
+            public void onLoad() {
                 page++;
                 loadPage(page);
                 swipeContainer.setLoading(false);

@@ -74,9 +74,9 @@ public class KaoLaJHFXActivity extends BaseActivity {
             }
         });
         //加载更多
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageNo += 1;
                 requestPage(pageNo);
                 swipeContainer.setLoading(false);

@@ -112,7 +112,7 @@ public class TodayIncomeActivity extends BaseActivity {
         });
         swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 // The page moves forward before any response, and is lowered again if that page
                 // fails to load.
                 page = page + 1;

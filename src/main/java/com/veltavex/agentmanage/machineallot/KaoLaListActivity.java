@@ -213,9 +213,9 @@ public class KaoLaListActivity extends BaseActivity{
 
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 // Load-more advances pageNo before the request. An empty page or a failed request
                 // moves it back.
                 pageNo++;

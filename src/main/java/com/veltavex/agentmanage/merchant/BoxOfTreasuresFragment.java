@@ -111,9 +111,9 @@ public class BoxOfTreasuresFragment extends BaseFragment {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageNum += 1;
                 loadMerchants(pageNum);
                 swipeContainer.setLoading(false);

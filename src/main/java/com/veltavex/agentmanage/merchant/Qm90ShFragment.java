@@ -113,9 +113,9 @@ public class Qm90ShFragment extends BaseFragment {
             }
 
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 page = page + 1;
                 loadMerchants(page);
                 swipeContainer.setLoading(false);

@@ -118,9 +118,9 @@ public class XseTraPosFragment extends BaseFragment {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 // Loading more advances the shared page counter. The response handler checks this
                 // field to decide between replacing and appending.
                 page++;

@@ -112,9 +112,9 @@ public class MerchantListActivity extends BaseActivity {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 // Each load gesture advances the page before any response. An empty result only
                 // shows "没有更多了", and pageNumber keeps its advanced value.
                 pageNumber++;

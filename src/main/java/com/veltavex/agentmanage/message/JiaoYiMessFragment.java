@@ -237,9 +237,9 @@ public class JiaoYiMessFragment extends BaseFragment {
         });
 
         // 上拉加载
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageNumber = pageNumber + 1;
                 loadMessages(true);
                 swipeContainer.setLoading(false);

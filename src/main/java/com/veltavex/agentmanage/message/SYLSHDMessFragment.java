@@ -121,9 +121,9 @@ public class SYLSHDMessFragment extends BaseFragment {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageNumber++;
                 loadMessages(true);
                 swipeContainer.setLoading(false);

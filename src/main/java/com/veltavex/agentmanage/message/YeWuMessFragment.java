@@ -209,7 +209,7 @@ public class YeWuMessFragment extends BaseFragment {
         //设置加载更多
         swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageNo++;
                 loadMessages(true);
                 swipeContainer.setLoading(false);

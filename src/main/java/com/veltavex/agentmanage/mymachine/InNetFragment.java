@@ -117,7 +117,7 @@ public class InNetFragment extends BaseFragment {
 
         swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 // Load-more asks for the next page; its rows are appended to the current list.
                 pageIndex++;
                 loadPage(pageIndex);

@@ -104,9 +104,9 @@ public class NoNetFragment extends BaseFragment {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageIndex++;
                 loadMachines(pageIndex);
                 swipeContainer.setLoading(false);

@@ -192,9 +192,9 @@ public class MposMerFragment extends BaseFragment {
         });
 
         //加载更多监听
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 // Load-more moves to the next page. Its rows are appended by the callback.
                 page = page + 1;
                 requestMerchants(page);

@@ -177,10 +177,10 @@ public class ZhiNengposMerFragment extends BaseFragment {
             }
         });
         //加载更多
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
 
             @Override
-            public void a() {
+            public void onLoad() {
                 // The page is advanced before the request, so each load-more asks for the next
                 // page.
                 currentPage++;

@@ -98,9 +98,9 @@ public class MerchantNewListActivity extends BaseActivity {
             }
         });
         //设置上拉加载监听器
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
 
                 pageNo += 1;
                 loadMerchants(pageNo);

@@ -87,9 +87,9 @@ public class TranRecordFragment extends BaseFragment {
         });
 
         //页面加载
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageIndex++;
                 loadPage(pageIndex);
                 swipeContainer.setLoading(false);

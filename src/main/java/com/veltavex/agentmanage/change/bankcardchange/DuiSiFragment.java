@@ -108,9 +108,9 @@ public class DuiSiFragment extends BaseFragment{
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 page += 1;
                 loadMerchants(page);
                 swipeContainer.setLoading(false);

@@ -139,12 +139,12 @@ public class ChooseD0userMerActivity extends BaseActivity {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             /**
              * 加载更多事件
              */
             @Override
-            public void a() {
+            public void onLoad() {
                 // The page is advanced before the request, so each load-more asks for the next
                 // block of 10.
                 pageNumber++;

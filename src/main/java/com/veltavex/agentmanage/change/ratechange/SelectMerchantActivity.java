@@ -101,9 +101,9 @@ public class SelectMerchantActivity extends BaseActivity {
 			}
 		});
 
-		swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+		swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
 			@Override
-			public void a() {
+			public void onLoad() {
 				page = page + 1;
 				loadMerchants(page);
 				swipeContainer.setLoading(false);

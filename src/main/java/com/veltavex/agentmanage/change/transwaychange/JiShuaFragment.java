@@ -129,9 +129,9 @@ public class JiShuaFragment extends BaseFragment {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() { // 设置加载更多
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() { // 设置加载更多
             @Override
-            public void a() {
+            public void onLoad() {
                 // Pages after the first are appended, because merchants is only cleared when
                 // currentPage is 1.
                 currentPage = currentPage + 1;

@@ -123,7 +123,7 @@ public class ShouDongFragment extends BaseFragment {
 
         swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageNo++;
                 loadMerchants(pageNo);
                 swipeContainer.setLoading(false);

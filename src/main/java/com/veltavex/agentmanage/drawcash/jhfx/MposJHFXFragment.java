@@ -72,9 +72,9 @@ public class MposJHFXFragment extends BaseFragment {
             }
         });
 
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageNo = pageNo + 1;
                 loadPage(pageNo);
                 swipeContainer.setLoading(false);

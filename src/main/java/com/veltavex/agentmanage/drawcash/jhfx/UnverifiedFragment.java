@@ -157,9 +157,9 @@ public class UnverifiedFragment extends BaseFragment {
       }
     });
 
-    swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+    swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
       @Override
-      public void a() {
+      public void onLoad() {
         page += 1;
         loadPage(page);
         swipeContainer.setLoading(false);

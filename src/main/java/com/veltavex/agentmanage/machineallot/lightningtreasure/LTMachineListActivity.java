@@ -117,9 +117,9 @@ public class LTMachineListActivity extends BaseActivity {
             }
         });
 
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 // An empty or failed next page moves the page number back.
                 page += 1;
                 loadMachines(page);

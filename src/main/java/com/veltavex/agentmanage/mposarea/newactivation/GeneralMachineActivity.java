@@ -96,7 +96,7 @@ public class GeneralMachineActivity extends BaseActivity {
 
 		swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
 			@Override
-			public void onLoadMore() {
+			public void onLoad() {
 				pageNum++;
 				loadMachines(pageNum);
 				swipeContainer.setLoading(false);

@@ -99,9 +99,9 @@ public class KlPartnerFragment extends BaseFragment {
         });
 
         //加载分页数据
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 // The page is advanced before the request, so the callback sees the new number and
                 // appends instead of replacing. For example, after pages 1 and 2 load, the list
                 // holds up to 20 rows.

@@ -106,9 +106,9 @@ public class LTMyMachineFragment extends BaseFragment {
         });
 
         //加载分页数据
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 page++;
                 loadPage(page);
                 swipeContainer.setLoading(false);
