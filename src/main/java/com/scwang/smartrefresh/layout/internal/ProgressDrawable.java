@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.c;
+package com.scwang.smartrefresh.layout.internal;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
@@ -15,14 +15,14 @@ import android.view.animation.LinearInterpolator;
  * Spinner drawable of twelve spokes that turns in 30 degree steps while its animator runs. The
  * animator is built once, in the constructor.
  */
-public class a_2 extends Drawable implements Animatable {
+public class ProgressDrawable extends Drawable implements Animatable {
 
     private int a = 0;
     private Path c;
     private Paint d;
     private ValueAnimator b;
 
-    public a_2() {
+    public ProgressDrawable() {
         c = new Path();
         d = new Paint();
         d.setStyle(Paint.Style.FILL);

@@ -1,15 +1,15 @@
-package com.scwang.smartrefresh.layout.e;
+package com.scwang.smartrefresh.layout.util;
 
-public class a_2 implements Runnable {
+public class DelayedRunable implements Runnable {
 
     public long a;
     public Runnable b = null;
 
-    public a_2(Runnable runnable) {
+    public DelayedRunable(Runnable runnable) {
         this.b = runnable;
     }
 
-    public a_2(Runnable runnable, long delayMillis) {
+    public DelayedRunable(Runnable runnable, long delayMillis) {
         this.b = runnable;
         this.a = delayMillis;
     }
