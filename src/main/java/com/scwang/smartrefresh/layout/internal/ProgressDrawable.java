@@ -17,22 +17,22 @@ import android.view.animation.LinearInterpolator;
  */
 public class ProgressDrawable extends Drawable implements Animatable {
 
-    private int a = 0;
-    private Path c;
-    private Paint d;
-    private ValueAnimator b;
+    private int mProgressDegree = 0;
+    private Path mPath;
+    private Paint mPaint;
+    private ValueAnimator mValueAnimator;
 
     public ProgressDrawable() {
-        c = new Path();
-        d = new Paint();
-        d.setStyle(Paint.Style.FILL);
-        d.setAntiAlias(true);
-        d.setColor(0xFFAAAAAA);
-        a();
+        mPath = new Path();
+        mPaint = new Paint();
+        mPaint.setStyle(Paint.Style.FILL);
+        mPaint.setAntiAlias(true);
+        mPaint.setColor(0xFFAAAAAA);
+        setupAnimators();
     }
 
-    public void a(int color) {
-        d.setColor(color);
+    public void setColor(int color) {
+        mPaint.setColor(color);
     }
 
     @Override
@@ -41,32 +41,32 @@ public class ProgressDrawable extends Drawable implements Animatable {
         int width = bounds.width();
         int height = bounds.height();
         canvas.save();
-        canvas.rotate(a, width / 2, height / 2);
+        canvas.rotate(mProgressDegree, width / 2, height / 2);
         // Spoke radius is a twentieth of the width, but at least 1 so tiny bounds still draw;
         // width 100 gives r 5.
         int r = Math.max(1, width / 20);
         // twelve rounded spokes around the centre, each one more opaque than the last
         for (int i = 0; i < 12; i++) {
-            c.reset();
-            c.addCircle(width - r, height / 2, r, Path.Direction.CW);
-            c.addRect(width - 5 * r, height / 2 - r, width - r, height / 2 + r, Path.Direction.CW);
-            c.addCircle(width - 5 * r, height / 2, r, Path.Direction.CW);
+            mPath.reset();
+            mPath.addCircle(width - r, height / 2, r, Path.Direction.CW);
+            mPath.addRect(width - 5 * r, height / 2 - r, width - r, height / 2 + r, Path.Direction.CW);
+            mPath.addCircle(width - 5 * r, height / 2, r, Path.Direction.CW);
             // The first spoke gets alpha 85, and each later one 17 more.
-            d.setAlpha((i + 5) * 17);
+            mPaint.setAlpha((i + 5) * 17);
             canvas.rotate(30, width / 2, height / 2);
-            canvas.drawPath(c, d);
+            canvas.drawPath(mPath, mPaint);
         }
         canvas.restore();
     }
 
     @Override
     public void setAlpha(int alpha) {
-        d.setAlpha(alpha);
+        mPaint.setAlpha(alpha);
     }
 
     @Override
     public void setColorFilter(ColorFilter cf) {
-        d.setColorFilter(cf);
+        mPaint.setColorFilter(cf);
     }
 
     @Override
@@ -74,42 +74,42 @@ public class ProgressDrawable extends Drawable implements Animatable {
         return PixelFormat.TRANSLUCENT;
     }
 
-    private void a() {
+    private void setupAnimators() {
         // Counts 30 to 3600 over 10 s, about one turn per second; snapped, each of the 12
         // positions holds about 83 ms.
-        b = ValueAnimator.ofInt(30, 360 * 10);
-        b.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        mValueAnimator = ValueAnimator.ofInt(30, 360 * 10);
+        mValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (int) animation.getAnimatedValue();
                 // snap the rotation to whole 30 degree steps
-                a = value / 30 * 30;
+                mProgressDegree = value / 30 * 30;
                 invalidateSelf();
             }
         });
-        b.setDuration(10000);
-        b.setInterpolator(new LinearInterpolator());
-        b.setRepeatCount(ValueAnimator.INFINITE);
-        b.setRepeatMode(ValueAnimator.RESTART);
+        mValueAnimator.setDuration(10000);
+        mValueAnimator.setInterpolator(new LinearInterpolator());
+        mValueAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        mValueAnimator.setRepeatMode(ValueAnimator.RESTART);
     }
 
     @Override
     public void start() {
         // Keeps a second start from restarting the count at 30.
-        if (!b.isRunning()) {
-            b.start();
+        if (!mValueAnimator.isRunning()) {
+            mValueAnimator.start();
         }
     }
 
     @Override
     public void stop() {
-        if (b.isRunning()) {
-            b.cancel();
+        if (mValueAnimator.isRunning()) {
+            mValueAnimator.cancel();
         }
     }
 
     @Override
     public boolean isRunning() {
-        return b.isRunning();
+        return mValueAnimator.isRunning();
     }
 }

@@ -2,16 +2,16 @@ package com.scwang.smartrefresh.layout.util;
 
 public class DelayedRunable implements Runnable {
 
-    public long a;
-    public Runnable b = null;
+    public long delayMillis;
+    public Runnable runnable = null;
 
     public DelayedRunable(Runnable runnable) {
-        this.b = runnable;
+        this.runnable = runnable;
     }
 
     public DelayedRunable(Runnable runnable, long delayMillis) {
-        this.b = runnable;
-        this.a = delayMillis;
+        this.runnable = runnable;
+        this.delayMillis = delayMillis;
     }
 
     /**
@@ -21,9 +21,9 @@ public class DelayedRunable implements Runnable {
     @Override
     public void run() {
         try {
-            if (b != null) {
-                b.run();
-                b = null;
+            if (runnable != null) {
+                runnable.run();
+                runnable = null;
             }
         } catch (Throwable e) {
             // ignore
