@@ -28,23 +28,23 @@ public class AwardPolicySwipeAdapter extends m<AwardPolicy> {
     @Override
     public void a(o viewHolderHelper, int viewType) {
         BGASwipeItemLayout swipeItemLayout = (BGASwipeItemLayout) viewHolderHelper.c(R.id.item_swipe_root);
-        // In b, every tracked layout is closed and the list is emptied before this one is added,
-        // so at most one layout is tracked afterwards. In a, this layout is untracked. In c, all
+        // When one opens, every tracked layout is closed and the list is emptied before it is added,
+        // so at most one layout is tracked afterwards. When it closes, it is untracked. When it starts opening, all
         // tracked layouts are closed.
-        swipeItemLayout.setDelegate(new BGASwipeItemLayout.f() {
+        swipeItemLayout.setDelegate(new BGASwipeItemLayout.BGASwipeItemLayoutDelegate() {
             @Override
-            public void b(BGASwipeItemLayout swipeItemLayout) {
+            public void onBGASwipeItemLayoutOpened(BGASwipeItemLayout swipeItemLayout) {
                 closeOpenedSwipes();
                 swipeLayouts.add(swipeItemLayout);
             }
 
             @Override
-            public void a(BGASwipeItemLayout swipeItemLayout) {
+            public void onBGASwipeItemLayoutClosed(BGASwipeItemLayout swipeItemLayout) {
                 swipeLayouts.remove(swipeItemLayout);
             }
 
             @Override
-            public void c(BGASwipeItemLayout swipeItemLayout) {
+            public void onBGASwipeItemLayoutStartOpen(BGASwipeItemLayout swipeItemLayout) {
                 closeOpenedSwipes();
             }
         });
@@ -71,11 +71,11 @@ public class AwardPolicySwipeAdapter extends m<AwardPolicy> {
     }
 
     /**
-     * Calls b() on every tracked layout, then empties the list once the loop is done.
+     * Calls closeWithAnim() on every tracked layout, then empties the list once the loop is done.
      */
     public void closeOpenedSwipes() {
         for (BGASwipeItemLayout sil : swipeLayouts) {
-            sil.b();
+            sil.closeWithAnim();
         }
         swipeLayouts.clear();
     }

@@ -38,22 +38,22 @@ public class PolicyTemplateAdapter extends m<PolicyTemplate> {
         BGASwipeItemLayout swipeItemLayout = (BGASwipeItemLayout) viewHolderHelper.c(R.id.item_swipe_tem);
         // The first callback closes every recorded layout before recording this one, so the list
         // holds at most one entry.
-        swipeItemLayout.setDelegate(new BGASwipeItemLayout.f() {
+        swipeItemLayout.setDelegate(new BGASwipeItemLayout.BGASwipeItemLayoutDelegate() {
             @Override
-            public void b(BGASwipeItemLayout swipeItemLayout) {
+            public void onBGASwipeItemLayoutOpened(BGASwipeItemLayout swipeItemLayout) {
                 // 只允许一个item展开
                 clearSwipeItems();
                 mSwipeItemLayouts.add(swipeItemLayout);
             }
 
             @Override
-            public void a(BGASwipeItemLayout swipeItemLayout) {
+            public void onBGASwipeItemLayoutClosed(BGASwipeItemLayout swipeItemLayout) {
                 // A layout that is not in the list leaves it unchanged.
                 mSwipeItemLayouts.remove(swipeItemLayout);
             }
 
             @Override
-            public void c(BGASwipeItemLayout swipeItemLayout) {
+            public void onBGASwipeItemLayoutStartOpen(BGASwipeItemLayout swipeItemLayout) {
                 clearSwipeItems();
             }
         });
@@ -69,10 +69,10 @@ public class PolicyTemplateAdapter extends m<PolicyTemplate> {
      * 清空SwipeItems
      */
     public void clearSwipeItems() {
-        // Calls b() on each recorded layout, then empties the list, so the next open starts with
+        // Calls closeWithAnim() on each recorded layout, then empties the list, so the next open starts with
         // nothing recorded.
         for (BGASwipeItemLayout swipeItemLayout : mSwipeItemLayouts) {
-            swipeItemLayout.b();
+            swipeItemLayout.closeWithAnim();
         }
         mSwipeItemLayouts.clear();
     }

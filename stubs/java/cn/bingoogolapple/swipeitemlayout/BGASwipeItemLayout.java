@@ -2,8 +2,8 @@
  * A small stand-in of the BGASwipeItemLayout library (cn.bingoogolapple.swipeitemlayout) for this
  * app: a RelativeLayout used as the root of list items. Its last child is the top (content) view;
  * the first child holds the hidden actions, placed at the right end under the top view. Dragging
- * the top view to the left reveals the actions, and releasing opens or closes it; b() closes it.
- * The delegate is told when opening starts (c), when the item has opened (b) and has closed (a).
+ * the top view to the left reveals the actions, and releasing opens or closes it; closeWithAnim()
+ * closes it. The delegate is told when opening starts, when the item has opened and has closed.
  */
 package cn.bingoogolapple.swipeitemlayout;
 
@@ -18,17 +18,13 @@ public class BGASwipeItemLayout extends RelativeLayout {
 
     public interface BGASwipeItemLayoutDelegate {
         /** The item has opened. */
-        void b(BGASwipeItemLayout swipeItemLayout);
+        void onBGASwipeItemLayoutOpened(BGASwipeItemLayout swipeItemLayout);
 
         /** The item has closed. */
-        void a(BGASwipeItemLayout swipeItemLayout);
+        void onBGASwipeItemLayoutClosed(BGASwipeItemLayout swipeItemLayout);
 
         /** The item starts opening. */
-        void c(BGASwipeItemLayout swipeItemLayout);
-    }
-
-    /** The delegate under its obfuscated name. */
-    public interface f extends BGASwipeItemLayoutDelegate {
+        void onBGASwipeItemLayoutStartOpen(BGASwipeItemLayout swipeItemLayout);
     }
 
     private final int mTouchSlop;
@@ -49,7 +45,7 @@ public class BGASwipeItemLayout extends RelativeLayout {
     }
 
     /** Closes the item (animated). */
-    public void b() {
+    public void closeWithAnim() {
         settle(false);
     }
 
@@ -125,7 +121,7 @@ public class BGASwipeItemLayout extends RelativeLayout {
         setPressed(false);
         cancelLongPress();
         if (!mOpened && dx < 0 && mDelegate != null) {
-            mDelegate.c(this);
+            mDelegate.onBGASwipeItemLayoutStartOpen(this);
         }
         return true;
     }
@@ -143,9 +139,9 @@ public class BGASwipeItemLayout extends RelativeLayout {
             public void run() {
                 if (changed && mDelegate != null && mOpened == open) {
                     if (open) {
-                        mDelegate.b(BGASwipeItemLayout.this);
+                        mDelegate.onBGASwipeItemLayoutOpened(BGASwipeItemLayout.this);
                     } else {
-                        mDelegate.a(BGASwipeItemLayout.this);
+                        mDelegate.onBGASwipeItemLayoutClosed(BGASwipeItemLayout.this);
                     }
                 }
             }

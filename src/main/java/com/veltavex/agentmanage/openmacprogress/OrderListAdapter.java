@@ -31,23 +31,23 @@ public class OrderListAdapter extends BGARecyclerViewAdapter<OrderData> {
     @Override
     public void setItemChildListener(BGAViewHolderHelper viewHolderHelper, int viewType) {
         BGASwipeItemLayout swipeItemLayout = (BGASwipeItemLayout) viewHolderHelper.c(R.id.sil_item_swipe_root);
-        // This delegate keeps at most one row tracked as open. Callback b first closes every
-        // tracked row and then tracks this one, a stops tracking it, and c closes all tracked
+        // This delegate keeps at most one row tracked as open. Opening first closes every
+        // tracked row and then tracks this one, closing stops tracking it, and starting to open closes all tracked
         // rows.
         swipeItemLayout.setDelegate(new BGASwipeItemLayout.BGASwipeItemLayoutDelegate() {
             @Override
-            public void b(BGASwipeItemLayout swipeItemLayout) {
+            public void onBGASwipeItemLayoutOpened(BGASwipeItemLayout swipeItemLayout) {
                 closeOpenedSwipeItems();
                 swipeItemLayouts.add(swipeItemLayout);
             }
 
             @Override
-            public void a(BGASwipeItemLayout swipeItemLayout) {
+            public void onBGASwipeItemLayoutClosed(BGASwipeItemLayout swipeItemLayout) {
                 swipeItemLayouts.remove(swipeItemLayout);
             }
 
             @Override
-            public void c(BGASwipeItemLayout swipeItemLayout) {
+            public void onBGASwipeItemLayoutStartOpen(BGASwipeItemLayout swipeItemLayout) {
                 closeOpenedSwipeItems();
             }
         });
@@ -106,12 +106,12 @@ public class OrderListAdapter extends BGARecyclerViewAdapter<OrderData> {
     private List<BGASwipeItemLayout> swipeItemLayouts = new ArrayList<>();
 
     /**
-     * Calls b on every tracked layout and then empties the list, so nothing stays tracked
+     * Calls closeWithAnim on every tracked layout and then empties the list, so nothing stays tracked
      * afterwards.
      */
     public void closeOpenedSwipeItems() {
         for (BGASwipeItemLayout sil : swipeItemLayouts) {
-            sil.b();
+            sil.closeWithAnim();
         }
         swipeItemLayouts.clear();
     }
