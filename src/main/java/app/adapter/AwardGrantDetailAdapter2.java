@@ -51,48 +51,48 @@ public class AwardGrantDetailAdapter2 extends m<AwardGrantDetail> {
         if (model.isTitle()) {
             //头部文本
             String year = model.getYearMonth();
-            helper.a(R.id.text_suspensionBarTime, year);
+            helper.setText(R.id.text_suspensionBarTime, year);
         } else {
-            helper.a(R.id.tv_Time, model.getMonthDay());
-            helper.a(R.id.text_state, model.getBillStatusDesc());
-            helper.a(R.id.text_rewardAmt, model.getRewardAmt());
+            helper.setText(R.id.tv_Time, model.getMonthDay());
+            helper.setText(R.id.text_state, model.getBillStatusDesc());
+            helper.setText(R.id.text_rewardAmt, model.getRewardAmt());
 
             // Status "3" swaps the status text for the confirm button. Statuses 1, 2 and 4 show
             // the text in their own color.
             switch (model.getBillStatus()) {
                 case "1":
-                    helper.c(R.id.text_state, context.getResources().getColor(R.color.color_4775f7));
-                    helper.e(R.id.text_ToBeConfirmed, View.GONE);
-                    helper.e(R.id.text_state, View.VISIBLE);
+                    helper.setTextColor(R.id.text_state, context.getResources().getColor(R.color.color_4775f7));
+                    helper.setVisibility(R.id.text_ToBeConfirmed, View.GONE);
+                    helper.setVisibility(R.id.text_state, View.VISIBLE);
                     break;
                 case "2":
-                    helper.c(R.id.text_state, context.getResources().getColor(R.color.color_e90000));
-                    helper.e(R.id.text_ToBeConfirmed, View.GONE);
-                    helper.e(R.id.text_state, View.VISIBLE);
+                    helper.setTextColor(R.id.text_state, context.getResources().getColor(R.color.color_e90000));
+                    helper.setVisibility(R.id.text_ToBeConfirmed, View.GONE);
+                    helper.setVisibility(R.id.text_state, View.VISIBLE);
                     break;
                 case "3":
                     //去确认
-                    helper.c(R.id.text_state, context.getResources().getColor(R.color.color_4775f7));
-                    helper.e(R.id.text_ToBeConfirmed, View.VISIBLE);
-                    helper.e(R.id.text_state, View.GONE);
+                    helper.setTextColor(R.id.text_state, context.getResources().getColor(R.color.color_4775f7));
+                    helper.setVisibility(R.id.text_ToBeConfirmed, View.VISIBLE);
+                    helper.setVisibility(R.id.text_state, View.GONE);
                     break;
                 case "4":
-                    helper.c(R.id.text_state, context.getResources().getColor(R.color.color_999999));
-                    helper.e(R.id.text_ToBeConfirmed, View.GONE);
-                    helper.e(R.id.text_state, View.VISIBLE);
+                    helper.setTextColor(R.id.text_state, context.getResources().getColor(R.color.color_999999));
+                    helper.setVisibility(R.id.text_ToBeConfirmed, View.GONE);
+                    helper.setVisibility(R.id.text_state, View.VISIBLE);
                     break;
             }
 
             // Handlers report the position captured at bind time. It indexes the full list, header
             // rows included.
-            helper.c(R.id.text_ToBeConfirmed).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.text_ToBeConfirmed).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onConfirmClick(position);
                 }
             });
 
-            helper.c(R.id.linear_seeAwardDetail).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.linear_seeAwardDetail).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onDetailClick(position);

@@ -27,7 +27,7 @@ public class AwardPolicySwipeAdapter extends m<AwardPolicy> {
 
     @Override
     public void a(o viewHolderHelper, int viewType) {
-        BGASwipeItemLayout swipeItemLayout = (BGASwipeItemLayout) viewHolderHelper.c(R.id.item_swipe_root);
+        BGASwipeItemLayout swipeItemLayout = (BGASwipeItemLayout) viewHolderHelper.getView(R.id.item_swipe_root);
         // When one opens, every tracked layout is closed and the list is emptied before it is added,
         // so at most one layout is tracked afterwards. When it closes, it is untracked. When it starts opening, all
         // tracked layouts are closed.
@@ -48,25 +48,25 @@ public class AwardPolicySwipeAdapter extends m<AwardPolicy> {
                 closeOpenedSwipes();
             }
         });
-        viewHolderHelper.d(R.id.ll_delete);
+        viewHolderHelper.setItemChildClickListener(R.id.ll_delete);
     }
 
     @Override
     protected void a(o helper, int position, AwardPolicy model) {
-        helper.a(R.id.tv_mname, model.getAgentName());
-        helper.a(R.id.tv_cell_phonenumber,"手机号："+ model.getMobile());
-        helper.a(R.id.tv_update_time, "更新时间：" + model.getCreateDate());
-        helper.a(R.id.tv_pt_credit_card, "贷记卡：" + model.getTradeGdPolicy() + "%");
-        helper.a(R.id.tv_pt_second_hand, "秒到手续费：" + model.getTkGdPolicy() + "元");
-        helper.a(R.id.tv_pt_vipsecond_hand, "贷记卡：" + model.getTradeVipGdPolicy() + "%");
-        helper.a(R.id.jl_credit_card, "贷记卡：" + model.getTradePolicy() + "%");
-        helper.a(R.id.jl_second_hand, "秒到手续费：" + model.getTkPolicy() + "元");
-        helper.a(R.id.jl_vipcredit_card, "贷记卡：" + model.getTradeVipPolicy() + "%");
+        helper.setText(R.id.tv_mname, model.getAgentName());
+        helper.setText(R.id.tv_cell_phonenumber,"手机号："+ model.getMobile());
+        helper.setText(R.id.tv_update_time, "更新时间：" + model.getCreateDate());
+        helper.setText(R.id.tv_pt_credit_card, "贷记卡：" + model.getTradeGdPolicy() + "%");
+        helper.setText(R.id.tv_pt_second_hand, "秒到手续费：" + model.getTkGdPolicy() + "元");
+        helper.setText(R.id.tv_pt_vipsecond_hand, "贷记卡：" + model.getTradeVipGdPolicy() + "%");
+        helper.setText(R.id.jl_credit_card, "贷记卡：" + model.getTradePolicy() + "%");
+        helper.setText(R.id.jl_second_hand, "秒到手续费：" + model.getTkPolicy() + "元");
+        helper.setText(R.id.jl_vipcredit_card, "贷记卡：" + model.getTradeVipPolicy() + "%");
         // A null or empty template name shows the placeholder "无".
         if (model.getTempName() != null && !model.getTempName().equals("")) {
-            helper.a(R.id.tv_moban_name, model.getTempName());
+            helper.setText(R.id.tv_moban_name, model.getTempName());
         } else {
-            helper.a(R.id.tv_moban_name, "无");
+            helper.setText(R.id.tv_moban_name, "无");
         }
     }
 

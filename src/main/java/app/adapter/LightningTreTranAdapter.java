@@ -39,66 +39,66 @@ public class LightningTreTranAdapter extends cn.bingoogolapple.baseadapter.m<Lig
     protected void a(final cn.bingoogolapple.baseadapter.o helper, final int position, final LightningTreTran model) {
 
         // 设置商户名、交易类型和交易金额
-        helper.a(R.id.text_merchantName, model.getMerchantName());
-        helper.a(R.id.text_tradeTypeDesc, model.getTradeTypeDesc());
-        helper.a(R.id.text_mySProfitO, model.getTradeAmt());
-        helper.a(R.id.text_tranFee, "交易手续费：" + model.getTradeFee() + "元");
+        helper.setText(R.id.text_merchantName, model.getMerchantName());
+        helper.setText(R.id.text_tradeTypeDesc, model.getTradeTypeDesc());
+        helper.setText(R.id.text_mySProfitO, model.getTradeAmt());
+        helper.setText(R.id.text_tranFee, "交易手续费：" + model.getTradeFee() + "元");
         // Status is matched by substring in the order I, S, F, P, and the first match wins, e.g.
         // "SF" shows as success. The status must be non-null.
         if (model.getTradeStaus().contains("I")) {
-            helper.a(R.id.text_tradeStaus, "初始  " + model.getTradeTime());
+            helper.setText(R.id.text_tradeStaus, "初始  " + model.getTradeTime());
             // Every branch passes a colour for text_mySProfitO, so a recycled row never keeps the
             // previous item's. Only the failure branch passes failed_red.
-            helper.c(R.id.text_mySProfitO, context.getResources().getColor(R.color.color_4775f7));
+            helper.setTextColor(R.id.text_mySProfitO, context.getResources().getColor(R.color.color_4775f7));
         } else if (model.getTradeStaus().contains("S")) {
-            helper.a(R.id.text_tradeStaus, "成功  " + model.getTradeTime());
-            helper.c(R.id.text_mySProfitO, context.getResources().getColor(R.color.color_4775f7));
+            helper.setText(R.id.text_tradeStaus, "成功  " + model.getTradeTime());
+            helper.setTextColor(R.id.text_mySProfitO, context.getResources().getColor(R.color.color_4775f7));
         } else if (model.getTradeStaus().contains("F")) {
-            helper.a(R.id.text_tradeStaus, "失败  " + model.getTradeTime());
-            helper.c(R.id.text_mySProfitO, context.getResources().getColor(R.color.failed_red));
+            helper.setText(R.id.text_tradeStaus, "失败  " + model.getTradeTime());
+            helper.setTextColor(R.id.text_mySProfitO, context.getResources().getColor(R.color.failed_red));
         } else if (model.getTradeStaus().contains("P")) {
-            helper.a(R.id.text_tradeStaus, "处理中  " + model.getTradeTime());
-            helper.c(R.id.text_mySProfitO, context.getResources().getColor(R.color.color_4775f7));
+            helper.setText(R.id.text_tradeStaus, "处理中  " + model.getTradeTime());
+            helper.setTextColor(R.id.text_mySProfitO, context.getResources().getColor(R.color.color_4775f7));
         } else {
             // An unrecognised status shows its raw value with the time, so a recycled row never
             // keeps the previous item's text.
-            helper.a(R.id.text_tradeStaus, model.getTradeStaus() + "  " + model.getTradeTime());
-            helper.c(R.id.text_mySProfitO, context.getResources().getColor(R.color.color_4775f7));
+            helper.setText(R.id.text_tradeStaus, model.getTradeStaus() + "  " + model.getTradeTime());
+            helper.setTextColor(R.id.text_mySProfitO, context.getResources().getColor(R.color.color_4775f7));
         }
         // The VIP flag must be non-null. Any value other than exactly "1" counts as an ordinary
         // user.
         if (model.getIsVipTrade().equals("1")) {
-            helper.a(R.id.text_userGrade, "用户等级：VIP用户");
-            helper.c(R.id.image_vip).setVisibility(View.VISIBLE);
+            helper.setText(R.id.text_userGrade, "用户等级：VIP用户");
+            helper.getView(R.id.image_vip).setVisibility(View.VISIBLE);
         } else {
-            helper.a(R.id.text_userGrade, "用户等级：普通用户");
-            helper.c(R.id.image_vip).setVisibility(View.GONE);
+            helper.setText(R.id.text_userGrade, "用户等级：普通用户");
+            helper.getView(R.id.image_vip).setVisibility(View.GONE);
         }
         // 设置下拉展开事件
-        helper.c(R.id.linear_imageDown).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.linear_imageDown).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The model flag and the views are flipped together, so the next bind restores the
                 // same state.
                 if (!model.isShowDown()) {
                     model.setShowDown(true);
-                    helper.c(R.id.linear_down).setVisibility(View.VISIBLE);
-                    helper.c(R.id.image_down).animate().rotation(90.0f);
+                    helper.getView(R.id.linear_down).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.image_down).animate().rotation(90.0f);
                 } else {
                     model.setShowDown(false);
-                    helper.c(R.id.linear_down).setVisibility(View.GONE);
-                    helper.c(R.id.image_down).animate().rotation(0.0f);
+                    helper.getView(R.id.linear_down).setVisibility(View.GONE);
+                    helper.getView(R.id.image_down).animate().rotation(0.0f);
                 }
             }
         });
         // Reapplied on every bind because row views are recycled; without it a reused row would
         // keep the previous item's expansion. 90 degrees marks expanded, 0 collapsed.
         if (model.isShowDown()) {
-            helper.c(R.id.linear_down).setVisibility(View.VISIBLE);
-            helper.c(R.id.image_down).animate().rotation(90.0f);
+            helper.getView(R.id.linear_down).setVisibility(View.VISIBLE);
+            helper.getView(R.id.image_down).animate().rotation(90.0f);
         } else {
-            helper.c(R.id.linear_down).setVisibility(View.GONE);
-            helper.c(R.id.image_down).animate().rotation(0.0f);
+            helper.getView(R.id.linear_down).setVisibility(View.GONE);
+            helper.getView(R.id.image_down).animate().rotation(0.0f);
         }
 
         //设置卡头
@@ -107,22 +107,22 @@ public class LightningTreTranAdapter extends cn.bingoogolapple.baseadapter.m<Lig
             // "2001" share a header. Unlisted types set nothing, so the header keeps the recycled
             // view's background.
             case "1001":
-                helper.c(R.id.rela_header).setBackgroundResource(R.mipmap.shuaka_icon_pay);
+                helper.getView(R.id.rela_header).setBackgroundResource(R.mipmap.shuaka_icon_pay);
                 break;
             case "1002":
-                helper.c(R.id.rela_header).setBackgroundResource(R.mipmap.weixin_icon_pay);
+                helper.getView(R.id.rela_header).setBackgroundResource(R.mipmap.weixin_icon_pay);
                 break;
             case "1010":
-                helper.c(R.id.rela_header).setBackgroundResource(R.mipmap.zhifubao_icon_pay);
+                helper.getView(R.id.rela_header).setBackgroundResource(R.mipmap.zhifubao_icon_pay);
                 break;
             case "1013":
-                helper.c(R.id.rela_header).setBackgroundResource(R.mipmap.jiesuan_icon_quxian);
+                helper.getView(R.id.rela_header).setBackgroundResource(R.mipmap.jiesuan_icon_quxian);
                 break;
             case "1015":
-                helper.c(R.id.rela_header).setBackgroundResource(R.mipmap.kuaijie_icon_pay);
+                helper.getView(R.id.rela_header).setBackgroundResource(R.mipmap.kuaijie_icon_pay);
                 break;
             case "2001":
-                helper.c(R.id.rela_header).setBackgroundResource(R.mipmap.jiesuan_icon_quxian);
+                helper.getView(R.id.rela_header).setBackgroundResource(R.mipmap.jiesuan_icon_quxian);
                 break;
 
         }

@@ -33,33 +33,33 @@ public class LightningTreUserAdapter extends cn.bingoogolapple.baseadapter.m<Lig
     protected void a(final cn.bingoogolapple.baseadapter.o helper, final int position, final LightningTreUser model) {
 
         // 设置用户信息
-        helper.a(R.id.text_UserName, model.getMerchantName());
-        helper.a(R.id.text_zhanYeName, "所属账号：" + model.getAgentName());
-        helper.a(R.id.text_machineNum, "终端序列号：" + model.getSerialNo());
-        helper.a(R.id.text_activationTime, "绑定时间：" + model.getActivationTime());
-        helper.a(R.id.merchant_code, "商户号：" + model.getMemberNo());
+        helper.setText(R.id.text_UserName, model.getMerchantName());
+        helper.setText(R.id.text_zhanYeName, "所属账号：" + model.getAgentName());
+        helper.setText(R.id.text_machineNum, "终端序列号：" + model.getSerialNo());
+        helper.setText(R.id.text_activationTime, "绑定时间：" + model.getActivationTime());
+        helper.setText(R.id.merchant_code, "商户号：" + model.getMemberNo());
 
         // 根据模型恢复下拉布局的显示状态
-        helper.c(R.id.view_line).setVisibility(model.isShowDown() ? View.VISIBLE : View.GONE);
-        helper.c(R.id.linear_down).setVisibility(model.isShowDown() ? View.VISIBLE : View.GONE);
-        helper.c(R.id.image_down).animate().cancel();
-        helper.c(R.id.image_down).setRotation(model.isShowDown() ? 90.0f : 0.0f);
+        helper.getView(R.id.view_line).setVisibility(model.isShowDown() ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.linear_down).setVisibility(model.isShowDown() ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.image_down).animate().cancel();
+        helper.getView(R.id.image_down).setRotation(model.isShowDown() ? 90.0f : 0.0f);
 
         // 设置下拉按钮的点击事件
-        helper.c(R.id.linear_imageDown).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.linear_imageDown).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 根据当前状态切换布局显示状态
                 if (model.isShowDown()) {
                     model.setShowDown(false);
-                    helper.c(R.id.view_line).setVisibility(View.GONE);
-                    helper.c(R.id.linear_down).setVisibility(View.GONE);
-                    helper.c(R.id.image_down).animate().rotation(0.0f);
+                    helper.getView(R.id.view_line).setVisibility(View.GONE);
+                    helper.getView(R.id.linear_down).setVisibility(View.GONE);
+                    helper.getView(R.id.image_down).animate().rotation(0.0f);
                 } else {
                     model.setShowDown(true);
-                    helper.c(R.id.view_line).setVisibility(View.VISIBLE);
-                    helper.c(R.id.linear_down).setVisibility(View.VISIBLE);
-                    helper.c(R.id.image_down).animate().rotation(90.0f);
+                    helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.linear_down).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.image_down).animate().rotation(90.0f);
                 }
             }
         });
@@ -70,9 +70,9 @@ public class LightningTreUserAdapter extends cn.bingoogolapple.baseadapter.m<Lig
         // Only a parseGender result of "0" picks the woman avatar; any other result picks the man
         // avatar.
         if (sex.equals("0")) {
-            helper.c(R.id.image_UserIcon).setBackgroundResource(R.mipmap.list_icon_user_heads_woman);
+            helper.getView(R.id.image_UserIcon).setBackgroundResource(R.mipmap.list_icon_user_heads_woman);
         } else {
-            helper.c(R.id.image_UserIcon).setBackgroundResource(R.mipmap.list_icon_user_heads_man);
+            helper.getView(R.id.image_UserIcon).setBackgroundResource(R.mipmap.list_icon_user_heads_man);
         }
 
         // 根据位置设置不同的背景
@@ -81,19 +81,19 @@ public class LightningTreUserAdapter extends cn.bingoogolapple.baseadapter.m<Lig
             // % 5 = 2 and background_circle_header3. Positions are never negative, so cases 0 to 4
             // cover every row.
             case 0:
-                helper.c(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header1);
+                helper.getView(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header1);
                 break;
             case 1:
-                helper.c(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header2);
+                helper.getView(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header2);
                 break;
             case 2:
-                helper.c(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header3);
+                helper.getView(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header3);
                 break;
             case 3:
-                helper.c(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header4);
+                helper.getView(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header4);
                 break;
             case 4:
-                helper.c(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header5);
+                helper.getView(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header5);
                 break;
         }
 

@@ -33,36 +33,36 @@ public class MyMerchantAdapter2 extends BGARecyclerViewAdapter<MyMerchant> {
     @Override
     protected void fillData(final BGAViewHolderHelper helper, final int position, final MyMerchant model) {
 
-        helper.a(R.id.text_UserPhone, "手机号："+ValidateUtils.formatMobile(model.getTelephone()));
+        helper.setText(R.id.text_UserPhone, "手机号："+ValidateUtils.formatMobile(model.getTelephone()));
 
-        helper.a(R.id.text_zhanYeName, "展业人："+model.getAgentName());
+        helper.setText(R.id.text_zhanYeName, "展业人："+model.getAgentName());
 
-        helper.a(R.id.text_UserName, model.getName());
+        helper.setText(R.id.text_UserName, model.getName());
 
-        helper.a(R.id.text_idCard, "身份证号："+model.getIdCard());
+        helper.setText(R.id.text_idCard, "身份证号："+model.getIdCard());
 
-        helper.a(R.id.text_regDate, "注册时间："+model.getRegDate());
-        helper.a(R.id.text_updateDate, "资料更新时间："+model.getUpdateDate());
+        helper.setText(R.id.text_regDate, "注册时间："+model.getRegDate());
+        helper.setText(R.id.text_updateDate, "资料更新时间："+model.getUpdateDate());
 
-        helper.c(R.id.view_line).setVisibility(model.isShowDown() ? View.VISIBLE : View.GONE);
-        helper.c(R.id.linear_down).setVisibility(model.isShowDown() ? View.VISIBLE : View.GONE);
-        helper.c(R.id.image_down).setRotation(model.isShowDown() ? 90 : 0);
+        helper.getView(R.id.view_line).setVisibility(model.isShowDown() ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.linear_down).setVisibility(model.isShowDown() ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.image_down).setRotation(model.isShowDown() ? 90 : 0);
 
         // The listener captures this row's model and helper, and it stores the expanded state on
         // the model via showDown.
-        helper.c(R.id.linear_imageDown).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.linear_imageDown).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (model.isShowDown()) {
                     model.setShowDown(false);
-                    helper.c(R.id.view_line).setVisibility(View.GONE);
-                    helper.c(R.id.linear_down).setVisibility(View.GONE);
-                    helper.c(R.id.image_down).animate().rotation(0);
+                    helper.getView(R.id.view_line).setVisibility(View.GONE);
+                    helper.getView(R.id.linear_down).setVisibility(View.GONE);
+                    helper.getView(R.id.image_down).animate().rotation(0);
                 } else {
                     model.setShowDown(true);
-                    helper.c(R.id.view_line).setVisibility(View.VISIBLE);
-                    helper.c(R.id.linear_down).setVisibility(View.VISIBLE);
-                    helper.c(R.id.image_down).animate().rotation(90);
+                    helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.linear_down).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.image_down).animate().rotation(90);
                 }
             }
         });
@@ -76,31 +76,31 @@ public class MyMerchantAdapter2 extends BGARecyclerViewAdapter<MyMerchant> {
             // Only a "0" result picks the woman avatar. Any other result, and an empty or null
             // number, gets the man avatar.
             if (daleStr.equals("0")){
-                helper.c(R.id.image_UserIcon).setBackgroundResource(R.mipmap.list_icon_user_heads_woman);
+                helper.getView(R.id.image_UserIcon).setBackgroundResource(R.mipmap.list_icon_user_heads_woman);
             } else {
-                helper.c(R.id.image_UserIcon).setBackgroundResource(R.mipmap.list_icon_user_heads_man);
+                helper.getView(R.id.image_UserIcon).setBackgroundResource(R.mipmap.list_icon_user_heads_man);
             }
         }else {
-            helper.c(R.id.image_UserIcon).setBackgroundResource(R.mipmap.list_icon_user_heads_man);
+            helper.getView(R.id.image_UserIcon).setBackgroundResource(R.mipmap.list_icon_user_heads_man);
         }
 
         // Header backgrounds cycle every five rows, e.g. position 7 gets header3. Positions are
         // never negative, so one case always matches.
         switch (position%5){
             case 0:
-                helper.c(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header1);
+                helper.getView(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header1);
                 break;
             case 1:
-                helper.c(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header2);
+                helper.getView(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header2);
                 break;
             case 2:
-                helper.c(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header3);
+                helper.getView(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header3);
                 break;
             case 3:
-                helper.c(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header4);
+                helper.getView(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header4);
                 break;
             case 4:
-                helper.c(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header5);
+                helper.getView(R.id.rela_header).setBackgroundResource(R.drawable.background_circle_header5);
                 break;
         }
 

@@ -35,7 +35,7 @@ public class PolicyTemplateAdapter extends m<PolicyTemplate> {
 
     @Override
     public void a(o viewHolderHelper, int viewType) {
-        BGASwipeItemLayout swipeItemLayout = (BGASwipeItemLayout) viewHolderHelper.c(R.id.item_swipe_tem);
+        BGASwipeItemLayout swipeItemLayout = (BGASwipeItemLayout) viewHolderHelper.getView(R.id.item_swipe_tem);
         // The first callback closes every recorded layout before recording this one, so the list
         // holds at most one entry.
         swipeItemLayout.setDelegate(new BGASwipeItemLayout.BGASwipeItemLayoutDelegate() {
@@ -58,10 +58,10 @@ public class PolicyTemplateAdapter extends m<PolicyTemplate> {
             }
         });
 
-        viewHolderHelper.d(R.id.tv_delete);
-        viewHolderHelper.d(R.id.tv_compile);
-        viewHolderHelper.d(R.id.tv_look_over);
-        viewHolderHelper.d(R.id.ll_policy);
+        viewHolderHelper.setItemChildClickListener(R.id.tv_delete);
+        viewHolderHelper.setItemChildClickListener(R.id.tv_compile);
+        viewHolderHelper.setItemChildClickListener(R.id.tv_look_over);
+        viewHolderHelper.setItemChildClickListener(R.id.ll_policy);
 
     }
 
@@ -79,32 +79,32 @@ public class PolicyTemplateAdapter extends m<PolicyTemplate> {
 
     @Override
     protected void a(o helper, int position, PolicyTemplate model) {
-        helper.a(R.id.tv_fixation_policy,model.getTempName());
-        helper.a(R.id.tv_connected_account,"已应用于"+model.getCount()+"个合作伙伴");
+        helper.setText(R.id.tv_fixation_policy,model.getTempName());
+        helper.setText(R.id.tv_connected_account,"已应用于"+model.getCount()+"个合作伙伴");
         // Matched by name. The row named 平台固定政策 passes View.GONE for the time, delete, edit,
         // tv_minus_yield and tv_importance views.
         if ("平台固定政策".equals(model.getTempName())){
-            helper.e(R.id.tv_time,View.GONE);
-            helper.b(R.id.ll_perch,R.drawable.background_productsprofit_lift_blue);
-            helper.e(R.id.tv_delete,View.GONE);
-            helper.e(R.id.tv_compile,View.GONE);
-            helper.e(R.id.tv_minus_yield,View.GONE);
-            helper.e(R.id.tv_importance,View.GONE);
+            helper.setVisibility(R.id.tv_time,View.GONE);
+            helper.setBackgroundRes(R.id.ll_perch,R.drawable.background_productsprofit_lift_blue);
+            helper.setVisibility(R.id.tv_delete,View.GONE);
+            helper.setVisibility(R.id.tv_compile,View.GONE);
+            helper.setVisibility(R.id.tv_minus_yield,View.GONE);
+            helper.setVisibility(R.id.tv_importance,View.GONE);
         }else {
-            helper.e(R.id.tv_time,View.VISIBLE);
-            helper.e(R.id.tv_delete,View.VISIBLE);
-            helper.e(R.id.tv_compile,View.VISIBLE);
-            helper.a(R.id.tv_time,"创建于"+model.getCreateDate());
+            helper.setVisibility(R.id.tv_time,View.VISIBLE);
+            helper.setVisibility(R.id.tv_delete,View.VISIBLE);
+            helper.setVisibility(R.id.tv_compile,View.VISIBLE);
+            helper.setText(R.id.tv_time,"创建于"+model.getCreateDate());
             // Only isNeg "0" takes the purple branch. Any other value, including null, shows
             // tv_minus_yield and tv_importance on the croci background.
             if ("0".equals(model.getIsNeg())){
-                helper.b(R.id.ll_perch,R.drawable.background_productsprofit_lift_purple);
-                helper.e(R.id.tv_minus_yield,View.GONE);
-                helper.e(R.id.tv_importance,View.GONE);
+                helper.setBackgroundRes(R.id.ll_perch,R.drawable.background_productsprofit_lift_purple);
+                helper.setVisibility(R.id.tv_minus_yield,View.GONE);
+                helper.setVisibility(R.id.tv_importance,View.GONE);
             }else {
-                helper.b(R.id.ll_perch,R.drawable.background_productsprofit_lift_croci);
-                helper.e(R.id.tv_minus_yield,View.VISIBLE);
-                helper.e(R.id.tv_importance,View.VISIBLE);
+                helper.setBackgroundRes(R.id.ll_perch,R.drawable.background_productsprofit_lift_croci);
+                helper.setVisibility(R.id.tv_minus_yield,View.VISIBLE);
+                helper.setVisibility(R.id.tv_importance,View.VISIBLE);
             }
 
         }

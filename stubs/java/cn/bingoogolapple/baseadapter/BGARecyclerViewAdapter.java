@@ -47,7 +47,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     /** Fills the item at this position from its model. */
     protected abstract void fillData(BGAViewHolderHelper helper, int position, M model);
 
-    /** Registers the item's clickable children (helper.d(id)); called once per new holder. */
+    /** Registers the item's clickable children (setItemChildClickListener); called once per new holder. */
     public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
     }
 

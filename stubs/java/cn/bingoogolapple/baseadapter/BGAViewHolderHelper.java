@@ -2,8 +2,7 @@
  * A small stand-in of the BGABaseAdapter library (cn.bingoogolapple.baseadapter) for this app:
  * the view-holder helper handed to the adapter's fill methods. It finds (and caches) the item's
  * child views by id, sets their texts, images, colours, backgrounds and visibility, and registers
- * child views whose clicks go to the adapter's item child click listener. The obfuscated members
- * keep the names the callers use.
+ * child views whose clicks go to the adapter's item child click listener.
  */
 package cn.bingoogolapple.baseadapter;
 
@@ -40,13 +39,8 @@ public class BGAViewHolderHelper implements View.OnClickListener {
         return view;
     }
 
-    /** Obfuscated name of getView. */
-    public View c(int viewId) {
-        return getView(viewId);
-    }
-
     /** The child ImageView with this id. */
-    public ImageView a(int viewId) {
+    public ImageView getImageView(int viewId) {
         return (ImageView) getView(viewId);
     }
 
@@ -55,46 +49,36 @@ public class BGAViewHolderHelper implements View.OnClickListener {
         return this;
     }
 
-    /** Obfuscated name of setText. */
-    public BGAViewHolderHelper a(int viewId, String text) {
-        return setText(viewId, text);
-    }
-
     public BGAViewHolderHelper setVisibility(int viewId, int visibility) {
         getView(viewId).setVisibility(visibility);
         return this;
     }
 
-    /** Obfuscated name of setVisibility. */
-    public BGAViewHolderHelper e(int viewId, int visibility) {
-        return setVisibility(viewId, visibility);
-    }
-
     /** Sets the background colour (a colour value) of the view. */
-    public BGAViewHolderHelper a(int viewId, int color) {
+    public BGAViewHolderHelper setBackgroundColor(int viewId, int color) {
         getView(viewId).setBackgroundColor(color);
         return this;
     }
 
     /** Sets the background of the view from a drawable resource. */
-    public BGAViewHolderHelper b(int viewId, int drawableRes) {
+    public BGAViewHolderHelper setBackgroundRes(int viewId, int drawableRes) {
         getView(viewId).setBackgroundResource(drawableRes);
         return this;
     }
 
     /** Sets the text colour (a colour value) of the TextView. */
-    public BGAViewHolderHelper c(int viewId, int color) {
+    public BGAViewHolderHelper setTextColor(int viewId, int color) {
         ((TextView) getView(viewId)).setTextColor(color);
         return this;
     }
 
     /** Sets the text colour of the TextView from a colour resource. */
-    public BGAViewHolderHelper d(int viewId, int colorRes) {
-        return c(viewId, ContextCompat.getColor(mItemView.getContext(), colorRes));
+    public BGAViewHolderHelper setTextColorRes(int viewId, int colorRes) {
+        return setTextColor(viewId, ContextCompat.getColor(mItemView.getContext(), colorRes));
     }
 
     /** Sends clicks on the view to the adapter's item child click listener. */
-    public BGAViewHolderHelper d(int viewId) {
+    public BGAViewHolderHelper setItemChildClickListener(int viewId) {
         View view = getView(viewId);
         if (view != null) {
             view.setOnClickListener(this);

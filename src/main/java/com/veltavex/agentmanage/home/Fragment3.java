@@ -149,7 +149,7 @@ public class Fragment3 extends BaseFragment {
 
         @Override
         protected void fillData(BGAViewHolderHelper helper, int position, BusinessList model) {
-            ImageView image_icon = helper.a(R.id.image_icon);
+            ImageView image_icon = helper.getImageView(R.id.image_icon);
             if ("考拉畅付".equals(businessList.get(position).getTitle())) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) image_icon.getLayoutParams();
                 params.height = DensityUtils.dpToPx(400.0F);

@@ -694,7 +694,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
 
         @Override
         protected void a(o helper, int position, otherProduct model) {
-            ImageView image_icon = helper.a(R.id.image_icon);
+            ImageView image_icon = helper.getImageView(R.id.image_icon);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) image_icon.getLayoutParams();
             layoutParams.height = DensityUtils.dpToPx(134.0F);
             image_icon.setLayoutParams(layoutParams);
