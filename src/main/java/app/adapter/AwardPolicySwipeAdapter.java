@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Swipeable row adapter for award policies. It keeps the row layouts reported through delegate b
+ * Swipeable row adapter for award policies. It keeps the row layouts reported through onBGASwipeItemLayoutOpened
  * in swipeLayouts.
  */
 public class AwardPolicySwipeAdapter extends m<AwardPolicy> {
