@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.bingoogolapple.baseadapter.m;
-import cn.bingoogolapple.baseadapter.o;
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.extend.entity.ActivationDetail;
@@ -19,7 +19,7 @@ import java.util.Date;
  * Each bind rewrites the progress texts, the text_Trans hint, the three stage icons and the five
  * connector lines from the model, based on its jhFlag and calcCondition list.
  */
-public class ActivationDetailAdapter extends m<ActivationDetail> {
+public class ActivationDetailAdapter extends BGARecyclerViewAdapter<ActivationDetail> {
 	private Context context;
 
 	public ActivationDetailAdapter(Context context, RecyclerView recyclerView) {
@@ -28,12 +28,12 @@ public class ActivationDetailAdapter extends m<ActivationDetail> {
 	}
 
 	@Override
-	public void a(o viewHolderHelper, int viewType) {
+	public void setItemChildListener(BGAViewHolderHelper viewHolderHelper, int viewType) {
 
 	}
 
 	@Override
-	protected void a(o helper, int position, ActivationDetail model) {
+	protected void fillData(BGAViewHolderHelper helper, int position, ActivationDetail model) {
 		helper.setText(R.id.text_serialNo, model.getSerialNo());
 		// A missing agent grade falls back to "1", so only a stored "0" shows the activity type;
 		// every other value shows abcGradeParent.

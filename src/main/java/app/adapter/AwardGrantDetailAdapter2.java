@@ -7,13 +7,13 @@ import android.view.View;
 import com.veltavex.agentmanage.R;
 import com.veltavex.extend.entity.AwardGrantDetail;
 
-import cn.bingoogolapple.baseadapter.m;
-import cn.bingoogolapple.baseadapter.o;
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 
 /**
  * Award payout list that mixes month header rows with detail rows.
  */
-public class AwardGrantDetailAdapter2 extends m<AwardGrantDetail> {
+public class AwardGrantDetailAdapter2 extends BGARecyclerViewAdapter<AwardGrantDetail> {
 
     private AwardClickListener listener;
     private Context context;
@@ -46,7 +46,7 @@ public class AwardGrantDetailAdapter2 extends m<AwardGrantDetail> {
     }
 
     @Override
-    protected void a(o helper, int position, AwardGrantDetail model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, AwardGrantDetail model) {
         // Header rows only get the year-month text and no click handlers.
         if (model.isTitle()) {
             //头部文本

@@ -3,8 +3,8 @@ package app.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
-import cn.bingoogolapple.baseadapter.m;
-import cn.bingoogolapple.baseadapter.o;
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 import cn.bingoogolapple.swipeitemlayout.BGASwipeItemLayout;
 
 import com.veltavex.agentmanage.R;
@@ -17,7 +17,7 @@ import java.util.List;
  * Swipeable row adapter for award policies. It keeps the row layouts reported through onBGASwipeItemLayoutOpened
  * in swipeLayouts.
  */
-public class AwardPolicySwipeAdapter extends m<AwardPolicy> {
+public class AwardPolicySwipeAdapter extends BGARecyclerViewAdapter<AwardPolicy> {
 
     private List<BGASwipeItemLayout> swipeLayouts = new ArrayList<>();
 
@@ -26,7 +26,7 @@ public class AwardPolicySwipeAdapter extends m<AwardPolicy> {
     }
 
     @Override
-    public void a(o viewHolderHelper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper viewHolderHelper, int viewType) {
         BGASwipeItemLayout swipeItemLayout = (BGASwipeItemLayout) viewHolderHelper.getView(R.id.item_swipe_root);
         // When one opens, every tracked layout is closed and the list is emptied before it is added,
         // so at most one layout is tracked afterwards. When it closes, it is untracked. When it starts opening, all
@@ -52,7 +52,7 @@ public class AwardPolicySwipeAdapter extends m<AwardPolicy> {
     }
 
     @Override
-    protected void a(o helper, int position, AwardPolicy model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, AwardPolicy model) {
         helper.setText(R.id.tv_mname, model.getAgentName());
         helper.setText(R.id.tv_cell_phonenumber,"手机号："+ model.getMobile());
         helper.setText(R.id.tv_update_time, "更新时间：" + model.getCreateDate());

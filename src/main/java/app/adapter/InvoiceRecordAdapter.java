@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
-import cn.bingoogolapple.baseadapter.m;
-import cn.bingoogolapple.baseadapter.o;
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.extend.entity.InvoiceRecordData;
@@ -14,7 +14,7 @@ import com.veltavex.tools.utils.ImageLoader2;
 /**
  * Binds one invoice record row. Every text field gets a fixed Chinese label prefix.
  */
-public class InvoiceRecordAdapter extends m<InvoiceRecordData> {
+public class InvoiceRecordAdapter extends BGARecyclerViewAdapter<InvoiceRecordData> {
 
 
     private Context context;
@@ -23,10 +23,10 @@ public class InvoiceRecordAdapter extends m<InvoiceRecordData> {
         this.context = context;
     }
     @Override
-    public void a(o helper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
     }
     @Override
-    protected void a(o helper, int position, InvoiceRecordData model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, InvoiceRecordData model) {
         ImageView image_icon = helper.getImageView(R.id.iv_invoice_img);
         new ImageLoader2(context).loadImage(model.getPhoto(),image_icon);
 

@@ -11,7 +11,7 @@ import com.veltavex.extend.entity.LightningTreTran;
  * Each row's expanded state is stored on its LightningTreTran model, so it survives view
  * recycling.
  */
-public class LightningTreTranAdapter extends cn.bingoogolapple.baseadapter.m<LightningTreTran> {
+public class LightningTreTranAdapter extends cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter<LightningTreTran> {
 
     /**
      * Used here only to resolve colour resources.
@@ -32,11 +32,11 @@ public class LightningTreTranAdapter extends cn.bingoogolapple.baseadapter.m<Lig
     }
 
     @Override
-    public void a(cn.bingoogolapple.baseadapter.o holder, int viewType) {
+    public void setItemChildListener(cn.bingoogolapple.baseadapter.BGAViewHolderHelper holder, int viewType) {
     }
 
     @Override
-    protected void a(final cn.bingoogolapple.baseadapter.o helper, final int position, final LightningTreTran model) {
+    protected void fillData(final cn.bingoogolapple.baseadapter.BGAViewHolderHelper helper, final int position, final LightningTreTran model) {
 
         // 设置商户名、交易类型和交易金额
         helper.setText(R.id.text_merchantName, model.getMerchantName());

@@ -11,7 +11,7 @@ import com.veltavex.tools.utils.ValidateUtils;
 /**
  * The expanded state of each row is stored on its LightningTreUser model.
  */
-public class LightningTreUserAdapter extends cn.bingoogolapple.baseadapter.m<LightningTreUser> {
+public class LightningTreUserAdapter extends cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter<LightningTreUser> {
 
     /**
      * 构造函数，用于初始化适配器。
@@ -26,11 +26,11 @@ public class LightningTreUserAdapter extends cn.bingoogolapple.baseadapter.m<Lig
     }
 
     @Override
-    public void a(cn.bingoogolapple.baseadapter.o holder, int viewType) {
+    public void setItemChildListener(cn.bingoogolapple.baseadapter.BGAViewHolderHelper holder, int viewType) {
     }
 
     @Override
-    protected void a(final cn.bingoogolapple.baseadapter.o helper, final int position, final LightningTreUser model) {
+    protected void fillData(final cn.bingoogolapple.baseadapter.BGAViewHolderHelper helper, final int position, final LightningTreUser model) {
 
         // 设置用户信息
         helper.setText(R.id.text_UserName, model.getMerchantName());

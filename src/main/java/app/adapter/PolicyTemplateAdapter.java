@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.bingoogolapple.baseadapter.m;
-import cn.bingoogolapple.baseadapter.o;
+import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 import cn.bingoogolapple.swipeitemlayout.BGASwipeItemLayout;
 
 import com.veltavex.agentmanage.R;
@@ -18,7 +18,7 @@ import java.util.List;
  * 功能:政策模版
  */
 
-public class PolicyTemplateAdapter extends m<PolicyTemplate> {
+public class PolicyTemplateAdapter extends BGARecyclerViewAdapter<PolicyTemplate> {
 
     /**
      * 侧滑删除菜单列表。用于保存已经展开的侧滑删除菜单。
@@ -34,7 +34,7 @@ public class PolicyTemplateAdapter extends m<PolicyTemplate> {
 
 
     @Override
-    public void a(o viewHolderHelper, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper viewHolderHelper, int viewType) {
         BGASwipeItemLayout swipeItemLayout = (BGASwipeItemLayout) viewHolderHelper.getView(R.id.item_swipe_tem);
         // The first callback closes every recorded layout before recording this one, so the list
         // holds at most one entry.
@@ -78,7 +78,7 @@ public class PolicyTemplateAdapter extends m<PolicyTemplate> {
     }
 
     @Override
-    protected void a(o helper, int position, PolicyTemplate model) {
+    protected void fillData(BGAViewHolderHelper helper, int position, PolicyTemplate model) {
         helper.setText(R.id.tv_fixation_policy,model.getTempName());
         helper.setText(R.id.tv_connected_account,"已应用于"+model.getCount()+"个合作伙伴");
         // Matched by name. The row named 平台固定政策 passes View.GONE for the time, delete, edit,

@@ -23,7 +23,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
 
         Holder(ViewGroup parent, View itemView, BGARecyclerViewAdapter<?> adapter) {
             super(itemView);
-            helper = new o(parent, itemView, this, adapter);
+            helper = new BGAViewHolderHelper(parent, itemView, this, adapter);
         }
     }
 

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.baseadapter.k;
-import cn.bingoogolapple.baseadapter.o;
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.veltavex.agentmanage.MainActivity;
@@ -687,13 +687,13 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
 
     }
 
-    private class OtherProductAdapter extends cn.bingoogolapple.baseadapter.m<otherProduct> {
+    private class OtherProductAdapter extends cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter<otherProduct> {
         public OtherProductAdapter(RecyclerView recyclerView) {
             super(recyclerView, R.layout.activity_businesslist);
         }
 
         @Override
-        protected void a(o helper, int position, otherProduct model) {
+        protected void fillData(BGAViewHolderHelper helper, int position, otherProduct model) {
             ImageView image_icon = helper.getImageView(R.id.image_icon);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) image_icon.getLayoutParams();
             layoutParams.height = DensityUtils.dpToPx(134.0F);
@@ -702,7 +702,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
         }
 
         @Override
-        public void a(o helper, int viewType) {
+        public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
 
         }
     }
