@@ -113,15 +113,6 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         mItemClickListener = listener;
     }
 
-    public void setOnItemClickListener(k listener) {
-        mItemClickListener = listener;
-    }
-
-    /** Obfuscated name of setOnItemClickListener. */
-    public void a(k listener) {
-        mItemClickListener = listener;
-    }
-
     /** Sets the item long click listener. */
     public void a(l listener) {
         mItemLongClickListener = listener;

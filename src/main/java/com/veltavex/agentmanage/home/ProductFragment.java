@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.baseadapter.k;
+import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -171,9 +171,9 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setFocusable(false);
         recyclerView.setAdapter(otherProductAdapter);
-        otherProductAdapter.a(new k() {
+        otherProductAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
-            public void a(ViewGroup parent, View itemView, int position) {
+            public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                 Intent intent = new Intent(mainActivity, WebViewActivity.class);
                 intent.putExtra("url", otherProductList.get(position).getClickUrl());
                 intent.putExtra("title", otherProductList.get(position).getMacTypeDesc());

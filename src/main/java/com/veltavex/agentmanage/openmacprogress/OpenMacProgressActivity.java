@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.baseadapter.g;
-import cn.bingoogolapple.baseadapter.k;
+import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.baseadapter.l;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -50,7 +50,7 @@ import org.json.JSONObject;
 /**
  * 商户进件进度列表
  */
-public class OpenMacProgressActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, k, l, g {
+public class OpenMacProgressActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BGAOnRVItemClickListener, l, g {
 
     BGARefreshLayout mRefreshLayout;
     RecyclerView mDataRv;
@@ -182,7 +182,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
         mRefreshLayout.setDelegate(this);
         mAdapter = new OrderListAdapter(this, mDataRv);
         mAdapter.a(mOrders);
-        mAdapter.a((k) this);
+        mAdapter.setOnRVItemClickListener(this);
         mAdapter.a((l) this);
         mAdapter.a((g) this);
 
@@ -298,7 +298,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
     }
 
     @Override
-    public void a(ViewGroup parent, View itemView, int position) {
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         if (PermissionUtils.checkPermission(this, "android.permission.READ_PHONE_STATE", 1)) {
             if (mOrders.get(position).getCustStatus().equals("1")) {
                 if (mOrders.get(position).getAuditId().equals("0")) {

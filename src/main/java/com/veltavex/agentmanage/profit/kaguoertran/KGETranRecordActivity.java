@@ -17,7 +17,7 @@ import app.adapter.KgeTranRecordAdapter;
 
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.baseadapter.k;
+import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.orhanobut.logger.Logger;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Shows monthly transaction totals plus a per-day list, ten days per page. Tapping a day opens
  * DayTranDetailActivity for that day.
  */
-public class KGETranRecordActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, k{
+public class KGETranRecordActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BGAOnRVItemClickListener{
     ImageButton imageTitleBack;
     TextView textTitleCenter;
     Toolbar toolbar;
@@ -98,7 +98,7 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
         // The adapter gets the same list instance that the response handler fills, so records is
         // also the source for item clicks.
         adapter.setData(records);
-        adapter.setOnItemClickListener(this);
+        adapter.setOnRVItemClickListener(this);
         rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
 
         rvRecord.setLayoutManager(new LinearLayoutManager(this));
@@ -137,7 +137,7 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public void a(ViewGroup parent, View itemView, int position) {
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         Intent intent = new Intent(this, DayTranDetailActivity.class);
         // The key must match the "begindate" extra read by DayTranDetailActivity. position indexes
         // the same list the adapter shows.
