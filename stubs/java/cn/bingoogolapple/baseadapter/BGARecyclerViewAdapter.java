@@ -122,15 +122,6 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         mItemChildClickListener = listener;
     }
 
-    public void setItemChildClickListener(g listener) {
-        mItemChildClickListener = listener;
-    }
-
-    /** Obfuscated name of setItemChildClickListener. */
-    public void a(g listener) {
-        mItemChildClickListener = listener;
-    }
-
     BGAOnItemChildClickListener itemChildClickListener() {
         return mItemChildClickListener;
     }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.baseadapter.g;
+import cn.bingoogolapple.baseadapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.baseadapter.l;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
 /**
  * 商户进件进度列表
  */
-public class OpenMacProgressActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BGAOnRVItemClickListener, l, g {
+public class OpenMacProgressActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BGAOnRVItemClickListener, l, BGAOnItemChildClickListener {
 
     BGARefreshLayout mRefreshLayout;
     RecyclerView mDataRv;
@@ -184,7 +184,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
         mAdapter.a(mOrders);
         mAdapter.setOnRVItemClickListener(this);
         mAdapter.a((l) this);
-        mAdapter.a((g) this);
+        mAdapter.setOnItemChildClickListener(this);
 
         mDataRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -273,7 +273,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
     }
 
     @Override
-    public void b(ViewGroup parent, View childView, int position) {
+    public void onItemChildClick(ViewGroup parent, View childView, int position) {
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setMessage("是否删除" + mOrders.get(position).getCustName() + "进件订单信息？")
                 .setPositiveButton("是", new DialogInterface.OnClickListener() {

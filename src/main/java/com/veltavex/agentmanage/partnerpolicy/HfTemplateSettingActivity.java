@@ -21,7 +21,7 @@ import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.baseadapter.g;
+import cn.bingoogolapple.baseadapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.orhanobut.logger.Logger;
@@ -46,7 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HfTemplateSettingActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, g {
+public class HfTemplateSettingActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BGAOnItemChildClickListener {
     /**
      * 返回图标
      */
@@ -101,7 +101,7 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
         rlRefresh.setDelegate(this);
         rlRefresh.setRefreshViewHolder(new RefreshViewHolder(this, true));
         adapter = new PolicyTemplateAdapter(this, recyclerView);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -162,7 +162,7 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
     }
 
     @Override
-    public void b(ViewGroup parent, View childView, final int position) {
+    public void onItemChildClick(ViewGroup parent, View childView, final int position) {
         switch (childView.getId()) {
             case R.id.ll_policy:
                 String agentid = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString();

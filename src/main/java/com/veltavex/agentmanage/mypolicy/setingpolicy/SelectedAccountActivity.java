@@ -12,7 +12,7 @@ import app.adapter.AwardPolicySwipeAdapter;
 
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.baseadapter.g;
+import cn.bingoogolapple.baseadapter.BGAOnItemChildClickListener;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.base.BaseActivity;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Shows the chosen partners in swipeable rows and posts the edited list when leaving.
  */
-public class SelectedAccountActivity extends BaseActivity implements g {
+public class SelectedAccountActivity extends BaseActivity implements BGAOnItemChildClickListener {
 
     ImageButton imageTitleBack;
     RecyclerView rvRecyclerviewData;
@@ -50,7 +50,7 @@ public class SelectedAccountActivity extends BaseActivity implements g {
         awardList = getIntent().getExtras().getParcelableArrayList("awardlist");
         adapter = new AwardPolicySwipeAdapter(this, rvRecyclerviewData);
         adapter.setData(awardList);
-        adapter.setItemChildClickListener(this);
+        adapter.setOnItemChildClickListener(this);
         rvRecyclerviewData.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -77,7 +77,7 @@ public class SelectedAccountActivity extends BaseActivity implements g {
 
     /*删除*/
     @Override
-    public void b(ViewGroup viewGroup, View view, int position) {
+    public void onItemChildClick(ViewGroup viewGroup, View view, int position) {
         // At least one partner must remain. With a single entry the delete is refused with a
         // toast.
         if(awardList.size() == 1){
