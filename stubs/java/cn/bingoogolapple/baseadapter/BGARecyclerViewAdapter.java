@@ -31,7 +31,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     protected final int mItemLayoutId;
     protected List<M> mData = new ArrayList<>();
     private BGAOnRVItemClickListener mItemClickListener;
-    private l mItemLongClickListener;
+    private BGAOnRVItemLongClickListener mItemLongClickListener;
     private BGAOnItemChildClickListener mItemChildClickListener;
 
     /** Several item layouts: getItemViewType returns the layout id of each item. */
@@ -81,7 +81,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
             public boolean onLongClick(View v) {
                 int position = holder.getAdapterPosition();
                 return mItemLongClickListener != null && position != RecyclerView.NO_POSITION
-                        && mItemLongClickListener.c(owner, v, position);
+                        && mItemLongClickListener.onRVItemLongClick(owner, v, position);
             }
         });
         setItemChildListener(holder.helper, viewType);
@@ -113,8 +113,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         mItemClickListener = listener;
     }
 
-    /** Sets the item long click listener. */
-    public void a(l listener) {
+    public void setOnRVItemLongClickListener(BGAOnRVItemLongClickListener listener) {
         mItemLongClickListener = listener;
     }
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.baseadapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
-import cn.bingoogolapple.baseadapter.l;
+import cn.bingoogolapple.baseadapter.BGAOnRVItemLongClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.orhanobut.logger.Logger;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
 /**
  * 商户进件进度列表
  */
-public class OpenMacProgressActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BGAOnRVItemClickListener, l, BGAOnItemChildClickListener {
+public class OpenMacProgressActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BGAOnRVItemClickListener, BGAOnRVItemLongClickListener, BGAOnItemChildClickListener {
 
     BGARefreshLayout mRefreshLayout;
     RecyclerView mDataRv;
@@ -183,7 +183,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
         mAdapter = new OrderListAdapter(this, mDataRv);
         mAdapter.a(mOrders);
         mAdapter.setOnRVItemClickListener(this);
-        mAdapter.a((l) this);
+        mAdapter.setOnRVItemLongClickListener(this);
         mAdapter.setOnItemChildClickListener(this);
 
         mDataRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -330,7 +330,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
     }
 
     @Override
-    public boolean c(ViewGroup parent, View itemView, int position) {
+    public boolean onRVItemLongClick(ViewGroup parent, View itemView, int position) {
         return false;
     }
 
