@@ -37,7 +37,7 @@ public class AwardGrantDetailAdapter2 extends BGARecyclerViewAdapter<AwardGrantD
      */
     @Override
     public int getItemViewType(int position) {
-        if (a(position).isTitle()) {
+        if (getItem(position).isTitle()) {
             //是头部
             return R.layout.recycleritem_myaward_bar;
         } else {

@@ -94,7 +94,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     }
 
     /** The model at this position. */
-    public M a(int position) {
+    public M getItem(int position) {
         return mData.get(position);
     }
 
@@ -102,11 +102,6 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     public void setData(List<M> data) {
         mData = data != null ? data : new ArrayList<M>();
         notifyDataSetChanged();
-    }
-
-    /** Obfuscated name of setData. */
-    public void a(List<M> data) {
-        setData(data);
     }
 
     public void setOnRVItemClickListener(BGAOnRVItemClickListener listener) {

@@ -216,7 +216,7 @@ public class Fragment3 extends BaseFragment {
                                 businessList.add(business);
                                 hasLoaded = true;
                             }
-                            adapter.a(businessList);
+                            adapter.setData(businessList);
                         } else {
                             ToastUtils.show(mainActivity, rtMsrg);
                         }

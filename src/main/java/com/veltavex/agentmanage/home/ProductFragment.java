@@ -408,7 +408,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
                             } else {
                                 ll_otherProduct.setVisibility(View.VISIBLE);
                             }
-                            otherProductAdapter.a(otherProductList);
+                            otherProductAdapter.setData(otherProductList);
 
                             //"rtData": recommendProduct[],//热门推荐
                             String recommendProduct = jsonObject2.optString("recommendProduct");

@@ -125,13 +125,13 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
                                     return (rhs.getCreateDate().compareTo(lhs.getCreateDate()));
                                 }
                             });
-                            mAdapter.a(mOrders);
+                            mAdapter.setData(mOrders);
                         } else {
                             ToastUtils.show(OpenMacProgressActivity.this, rtMsrg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        mAdapter.a(mOrders);
+                        mAdapter.setData(mOrders);
                         ToastUtils.show(OpenMacProgressActivity.this, "数据解析失败");
                     }
                     break;
@@ -181,7 +181,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
         mOrders = new ArrayList<>();
         mRefreshLayout.setDelegate(this);
         mAdapter = new OrderListAdapter(this, mDataRv);
-        mAdapter.a(mOrders);
+        mAdapter.setData(mOrders);
         mAdapter.setOnRVItemClickListener(this);
         mAdapter.setOnRVItemLongClickListener(this);
         mAdapter.setOnItemChildClickListener(this);

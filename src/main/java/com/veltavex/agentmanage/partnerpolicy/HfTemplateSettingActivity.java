@@ -313,7 +313,7 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
                                 templates.add(temPlateList);
                             }
                         }
-                        adapter.a(templates);
+                        adapter.setData(templates);
                         adapter.notifyDataSetChanged();
                         if (jsonArray.length() == 0) {
                             ToastUtils.show(HfTemplateSettingActivity.this, "没有更多了！");
