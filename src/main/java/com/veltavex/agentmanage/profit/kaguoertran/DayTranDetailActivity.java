@@ -83,7 +83,7 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
         rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
 
         rvRecord.setLayoutManager(new LinearLayoutManager(this));
-        rvRecord.addItemDecoration(cn.bingoogolapple.baseadapter.d_2.a());
+        rvRecord.addItemDecoration(cn.bingoogolapple.baseadapter.BGADivider.newShapeDivider());
         rvRecord.setAdapter(adapter);
     }
 

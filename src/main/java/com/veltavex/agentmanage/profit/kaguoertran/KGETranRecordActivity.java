@@ -102,7 +102,7 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
         rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
 
         rvRecord.setLayoutManager(new LinearLayoutManager(this));
-        rvRecord.addItemDecoration(cn.bingoogolapple.baseadapter.d_2.a(R.drawable.recyclerview_itemdivider));
+        rvRecord.addItemDecoration(cn.bingoogolapple.baseadapter.BGADivider.newDrawableDivider(R.drawable.recyclerview_itemdivider));
         rvRecord.setAdapter(adapter);
 
         // The yyyy-MM format puts the year at 0..4 and the month at 5..7, which the substrings

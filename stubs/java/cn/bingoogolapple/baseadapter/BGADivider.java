@@ -13,22 +13,22 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class d_2 extends RecyclerView.ItemDecoration {
+public class BGADivider extends RecyclerView.ItemDecoration {
     private final int mDrawableRes;
     private Drawable mDivider;
 
-    private d_2(int drawableRes) {
+    private BGADivider(int drawableRes) {
         mDrawableRes = drawableRes;
     }
 
     /** A thin grey line. */
-    public static d_2 a() {
-        return new d_2(0);
+    public static BGADivider newShapeDivider() {
+        return new BGADivider(0);
     }
 
     /** The given drawable resource. */
-    public static d_2 a(int drawableRes) {
-        return new d_2(drawableRes);
+    public static BGADivider newDrawableDivider(int drawableRes) {
+        return new BGADivider(drawableRes);
     }
 
     private Drawable divider(RecyclerView parent) {
