@@ -191,15 +191,15 @@ public class BzjDetailsActivity extends BaseActivity implements BGARefreshLayout
         });
 
         pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
-        pickerBuilder.a("取消");
-        pickerBuilder.b("确定");
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确定");
         pickerBuilder.a(true);
-        pickerBuilder.b(getResources().getColor(R.color.color_4775f7));
-        pickerBuilder.a(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.color_4775f7));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
         pickerBuilder.setLabel("", "", "", "", "", "");
         TimePickerView pvTime = pickerBuilder.build();
 
-        pvTime.i();
+        pvTime.show();
 
     }
 

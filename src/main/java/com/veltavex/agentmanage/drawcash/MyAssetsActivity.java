@@ -788,14 +788,14 @@ public class MyAssetsActivity extends BaseActivity {
             }
         });
         pickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
-        pickerBuilder.a("取消");
-        pickerBuilder.b("确定");
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确定");
         pickerBuilder.a(true);
-        pickerBuilder.b(getResources().getColor(R.color.color_4775f7));
-        pickerBuilder.a(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.color_4775f7));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
         pickerBuilder.setLabel("", "", "", "", "", "");
         TimePickerView timePicker = pickerBuilder.build();
-        timePicker.i();
+        timePicker.show();
     }
 
     /**
@@ -812,14 +812,14 @@ public class MyAssetsActivity extends BaseActivity {
             }
         });
         pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
-        pickerBuilder.a("取消");
-        pickerBuilder.b("确定");
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确定");
         pickerBuilder.a(true);
-        pickerBuilder.b(getResources().getColor(R.color.color_4775f7));
-        pickerBuilder.a(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.color_4775f7));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
         pickerBuilder.setLabel("", "", "", "", "", "");
         TimePickerView timePicker = pickerBuilder.build();
-        timePicker.i();
+        timePicker.show();
     }
 
     /**

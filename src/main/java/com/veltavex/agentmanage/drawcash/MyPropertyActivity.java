@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
@@ -792,46 +794,46 @@ public class MyPropertyActivity extends BaseActivity {
      * 弹出时日选择器
      */
     private void showDatePicker() {
-        com.bigkoo.pickerview.b.a_2 pickerBuilder = new com.bigkoo.pickerview.b.a_2(this, new e() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String time = formatDay(date);
                 tvdate.setText(time);
                 requestDetails();
             }
         });
-        pickerBuilder.a(new boolean[]{true, true, true, false, false, false});
-        pickerBuilder.a("取消");
-        pickerBuilder.b("确定");
+        pickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确定");
         pickerBuilder.a(true);
-        pickerBuilder.b(getResources().getColor(R.color.color_4775f7));
-        pickerBuilder.a(getResources().getColor(R.color.color_333333));
-        pickerBuilder.a("", "", "", "", "", "");
-        com.bigkoo.pickerview.f.b_2 pvTime = pickerBuilder.a();
-        pvTime.i();
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.color_4775f7));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setLabel("", "", "", "", "", "");
+        TimePickerView pvTime = pickerBuilder.build();
+        pvTime.show();
     }
 
     /**
      * 弹出年月选择器
      */
     private void showMonthPicker() {
-        com.bigkoo.pickerview.b.a_2 pickerBuilder = new com.bigkoo.pickerview.b.a_2(this, new e() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String time = formatMonth(date);
                 tvdate.setText(time);
                 requestDetails();
             }
         });
-        pickerBuilder.a(new boolean[]{true, true, false, false, false, false});
-        pickerBuilder.a("取消");
-        pickerBuilder.b("确定");
+        pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确定");
         pickerBuilder.a(true);
-        pickerBuilder.b(getResources().getColor(R.color.color_4775f7));
-        pickerBuilder.a(getResources().getColor(R.color.color_333333));
-        pickerBuilder.a("", "", "", "", "", "");
-        com.bigkoo.pickerview.f.b_2 pvTime = pickerBuilder.a();
-        pvTime.i();
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.color_4775f7));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setLabel("", "", "", "", "", "");
+        TimePickerView pvTime = pickerBuilder.build();
+        pvTime.show();
     }
 
     /**

@@ -476,14 +476,14 @@ public class ActivateKaoLaActivity extends BaseActivity {
                 requestActivateDateList();
             }
         });
-        pickerBuilder.a(new boolean[]{true, true, false, false, false, false});
-        pickerBuilder.a("取消");
-        pickerBuilder.b("确定");
+        pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确定");
         pickerBuilder.a(true);
-        pickerBuilder.b(getResources().getColor(R.color.color_4775f7));
-        pickerBuilder.a(getResources().getColor(R.color.color_333333));
-        pickerBuilder.a("", "", "", "", "", "");
-        TimePickerView pvTime = pickerBuilder.a();
-        pvTime.i();
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.color_4775f7));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setLabel("", "", "", "", "", "");
+        TimePickerView pvTime = pickerBuilder.build();
+        pvTime.show();
     }
 }

@@ -22,7 +22,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
@@ -398,26 +400,26 @@ public class DqPosActivateActivity extends BaseActivity {
 
     // 时间选择器
     private void showDatePicker() {
-        com.bigkoo.pickerview.b.a_2 pickerBuilder = new com.bigkoo.pickerview.b.a_2(this, new e() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 selectedMonth = formatMonth(date);
                 updateMonthLabel(selectedMonth);
                 requestActivateDates();
             }
         });
         // 控制年月日时分秒的显示，true 显示 false 则不显示
-        pickerBuilder.a(new boolean[]{true, true, false, false, false, false});
+        pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
         // 取消按钮 内容
-        pickerBuilder.a("取消");
+        pickerBuilder.setCancelText("取消");
         // 确定按钮 内容
-        pickerBuilder.b("确定");
+        pickerBuilder.setSubmitText("确定");
         pickerBuilder.a(true);
-        pickerBuilder.b(getResources().getColor(R.color.color_4775f7));
-        pickerBuilder.a(getResources().getColor(R.color.color_333333));
-        pickerBuilder.a("", "", "", "", "", "");
-        com.bigkoo.pickerview.f.b_2 pvTime = pickerBuilder.a();
-        pvTime.i();
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.color_4775f7));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setLabel("", "", "", "", "", "");
+        TimePickerView pvTime = pickerBuilder.build();
+        pvTime.show();
 
     }
 }

@@ -371,14 +371,14 @@ public class TraPosFvActivateActivity extends BaseActivity {
 
         pickerView.setType(new boolean[]{true, true, false, false, false, false});// 分别控制显示的年月日, 这里只显示年和月
 
-        pickerView.a("取消");//取消按钮文字
-        pickerView.b("确定");//确认按钮文字
+        pickerView.setCancelText("取消");//取消按钮文字
+        pickerView.setSubmitText("确定");//确认按钮文字
         pickerView.a(true);
-        pickerView.b(getResources().getColor(R.color.color_4775f7));
-        pickerView.a(getResources().getColor(R.color.color_333333));
+        pickerView.setSubmitColor(getResources().getColor(R.color.color_4775f7));
+        pickerView.setCancelColor(getResources().getColor(R.color.color_333333));
 
         pickerView.setLabel("", "", "", "", "", "");
         TimePickerView pvTime = pickerView.build();
-        pvTime.i();
+        pvTime.show();
     }
 }

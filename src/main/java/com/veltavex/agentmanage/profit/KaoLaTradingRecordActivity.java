@@ -12,7 +12,9 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
@@ -245,9 +247,9 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
     };
 
     private void showMonthPicker() {
-        com.bigkoo.pickerview.b.a_2 pvTime = new com.bigkoo.pickerview.b.a_2(this, new e() {
+        TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The title and currentMonth change before any reply arrives, so they show the new
                 // month even if the request fails.
                 currentMonth = formatMonth(date);
@@ -260,16 +262,16 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
             }
         });
         boolean[] type = {true, true, false, false, false, false};
-        pvTime.a(type);
-        pvTime.a("取消");
-        pvTime.b("确定");
+        pvTime.setType(type);
+        pvTime.setCancelText("取消");
+        pvTime.setSubmitText("确定");
         pvTime.a(true);
-        pvTime.b(this.getResources().getColor(R.color.color_4775f7));
-        pvTime.a(this.getResources().getColor(R.color.color_333333));
-        pvTime.a("","","","","","");
+        pvTime.setSubmitColor(this.getResources().getColor(R.color.color_4775f7));
+        pvTime.setCancelColor(this.getResources().getColor(R.color.color_333333));
+        pvTime.setLabel("","","","","","");
 
-        com.bigkoo.pickerview.f.b_2 pickerView = pvTime.a();
-        pickerView.i();
+        TimePickerView pickerView = pvTime.build();
+        pickerView.show();
     }
 
     private String formatMonth(Date date) {
