@@ -360,7 +360,7 @@ public class TraPosFvActivateActivity extends BaseActivity {
      * Show the date selection pop-up box
      */
     private void showDatePicker() {
-        TimePickerBuilder pickerView = new TimePickerBuilder(TraPosFvActivateActivity.this, new OnTimeSelectListener() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(TraPosFvActivateActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 selectedMonth = formatMonth(date);
@@ -369,16 +369,16 @@ public class TraPosFvActivateActivity extends BaseActivity {
             }
         });
 
-        pickerView.setType(new boolean[]{true, true, false, false, false, false});// 分别控制显示的年月日, 这里只显示年和月
+        pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});// 分别控制显示的年月日, 这里只显示年和月
 
-        pickerView.setCancelText("取消");//取消按钮文字
-        pickerView.setSubmitText("确定");//确认按钮文字
-        pickerView.a(true);
-        pickerView.setSubmitColor(getResources().getColor(R.color.color_4775f7));
-        pickerView.setCancelColor(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setCancelText("取消");//取消按钮文字
+        pickerBuilder.setSubmitText("确定");//确认按钮文字
+        pickerBuilder.a(true);
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.color_4775f7));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
 
-        pickerView.setLabel("", "", "", "", "", "");
-        TimePickerView pvTime = pickerView.build();
+        pickerBuilder.setLabel("", "", "", "", "", "");
+        TimePickerView pvTime = pickerBuilder.build();
         pvTime.show();
     }
 }

@@ -247,7 +247,7 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
     };
 
     private void showMonthPicker() {
-        TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The title and currentMonth change before any reply arrives, so they show the new
@@ -262,16 +262,16 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
             }
         });
         boolean[] type = {true, true, false, false, false, false};
-        pvTime.setType(type);
-        pvTime.setCancelText("取消");
-        pvTime.setSubmitText("确定");
-        pvTime.a(true);
-        pvTime.setSubmitColor(this.getResources().getColor(R.color.color_4775f7));
-        pvTime.setCancelColor(this.getResources().getColor(R.color.color_333333));
-        pvTime.setLabel("","","","","","");
+        pickerBuilder.setType(type);
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确定");
+        pickerBuilder.a(true);
+        pickerBuilder.setSubmitColor(this.getResources().getColor(R.color.color_4775f7));
+        pickerBuilder.setCancelColor(this.getResources().getColor(R.color.color_333333));
+        pickerBuilder.setLabel("","","","","","");
 
-        TimePickerView pickerView = pvTime.build();
-        pickerView.show();
+        TimePickerView pvTime = pickerBuilder.build();
+        pvTime.show();
     }
 
     private String formatMonth(Date date) {
