@@ -1,6 +1,6 @@
 // Small stand-in of LoopView (com.weigan.loopview) for this app: a wheel of strings on a
 // NumberPicker. It shows the items given, starts at the initial position, loops round unless
-// c() turned that off, and reports the index the user turns it to.
+// setNotLoop() turned that off, and reports the index the user turns it to.
 package com.weigan.loopview;
 
 import android.content.Context;
@@ -31,7 +31,7 @@ public class LoopView extends NumberPicker {
     }
 
     /** Stops the wheel from looping round from the last item to the first. */
-    public void c() {
+    public void setNotLoop() {
         loop = false;
         setWrapSelectorWheel(false);
     }

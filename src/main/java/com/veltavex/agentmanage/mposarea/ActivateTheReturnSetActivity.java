@@ -329,7 +329,7 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
             amountOptions.add("" + i);
         }
 
-        loopView.c();
+        loopView.setNotLoop();
         loopView.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int i) {

@@ -480,7 +480,7 @@ public class ChooseAllocateObjectsActivity extends BaseActivity implements BGARe
             amountItems.add(i+"");
         }
 
-        loopView.c();
+        loopView.setNotLoop();
         loopView.setListener(new com.weigan.loopview.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {

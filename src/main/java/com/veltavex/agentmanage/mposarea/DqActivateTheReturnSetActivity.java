@@ -372,7 +372,7 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
         for (int i = min; i <= max; i++) {
             amountOptions.add("" + i);
         }
-        loopView.c();
+        loopView.setNotLoop();
         loopView.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {

@@ -140,7 +140,7 @@ public class VolumeSetMoneyActivity extends BaseActivity {
                         for (int i = 0; i <= Integer.parseInt(max); i++) {
                             amountItems.add(i + "");
                         }
-                        loopView.c();
+                        loopView.setNotLoop();
                         loopView.setListener(new OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(int index) {
