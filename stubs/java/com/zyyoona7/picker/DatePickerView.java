@@ -10,11 +10,11 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.NumberPicker;
 
-import com.zyyoona7.picker.a.a_2;
 import com.zyyoona7.picker.base.BaseDatePickerView;
 import com.zyyoona7.picker.ex.DayWheelView;
 import com.zyyoona7.picker.ex.MonthWheelView;
 import com.zyyoona7.picker.ex.YearWheelView;
+import com.zyyoona7.picker.listener.OnDateSelectedListener;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -24,7 +24,7 @@ public class DatePickerView extends BaseDatePickerView {
     private final YearWheelView yearWv;
     private final MonthWheelView monthWv;
     private final DayWheelView dayWv;
-    private a_2 listener;
+    private OnDateSelectedListener listener;
 
     public DatePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,7 +49,7 @@ public class DatePickerView extends BaseDatePickerView {
                     dayWv.setWrapSelectorWheel(false);
                 }
                 if (listener != null) {
-                    listener.a(DatePickerView.this, getSelectedYear(), getSelectedMonth(), getSelectedDay(), getSelectedDate());
+                    listener.onDateSelected(DatePickerView.this, getSelectedYear(), getSelectedMonth(), getSelectedDay(), getSelectedDate());
                 }
             }
         };
@@ -90,16 +90,16 @@ public class DatePickerView extends BaseDatePickerView {
         setPadding(getPaddingLeft(), half, getPaddingRight(), half);
     }
 
-    /** A size setting (dp when dp is true); this plain wheel does not use it. */
-    public void b(float size, boolean dp) {
+    /** Divider padding for the wrap divider type (dp when dp is true); not drawn here. */
+    public void setDividerPaddingForWrap(float padding, boolean dp) {
     }
 
-    /** A size setting (dp when dp is true); this plain wheel does not use it. */
-    public void d(float size, boolean dp) {
+    /** Margin between the text and the wheel's edge (dp when dp is true); not used here. */
+    public void setTextBoundaryMargin(float margin, boolean dp) {
     }
 
     /** Text size of the wheels (sp when sp is true). */
-    public void e(float size, boolean sp) {
+    public void setTextSize(float size, boolean sp) {
         float px = sp ? toPx(TypedValue.COMPLEX_UNIT_SP, size) : size;
         if (Build.VERSION.SDK_INT >= 29) {
             yearWv.setTextSize(px);
@@ -109,7 +109,7 @@ public class DatePickerView extends BaseDatePickerView {
     }
 
     /** Tells listener the date each time a wheel turns. */
-    public void setOnDateSelectedListener(a_2 listener) {
+    public void setOnDateSelectedListener(OnDateSelectedListener listener) {
         this.listener = listener;
     }
 

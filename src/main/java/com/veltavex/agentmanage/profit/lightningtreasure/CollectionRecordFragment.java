@@ -328,14 +328,14 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
 
         DatePickerView datePicker_View = (DatePickerView) view.findViewById(R.id.datePicker_View);
 
-        datePicker_View.e(18, true);
+        datePicker_View.setTextSize(18, true);
         datePicker_View.setShowLabel(false);
         datePicker_View.setLineSpacing(30);
-        datePicker_View.d(35, true);
+        datePicker_View.setTextBoundaryMargin(35, true);
         datePicker_View.setShowDivider(true);
         datePicker_View.setDividerType(0);
         datePicker_View.setDividerColor(Color.parseColor("#E1E1E1"));
-        datePicker_View.b(10, true);
+        datePicker_View.setDividerPaddingForWrap(10, true);
 
         YearWheelView yearWv = datePicker_View.getYearWv();
         MonthWheelView monthWv = datePicker_View.getMonthWv();

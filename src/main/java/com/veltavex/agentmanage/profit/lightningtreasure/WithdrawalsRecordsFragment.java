@@ -42,6 +42,7 @@ import com.zyyoona7.picker.base.BaseDatePickerView;
 import com.zyyoona7.picker.ex.DayWheelView;
 import com.zyyoona7.picker.ex.MonthWheelView;
 import com.zyyoona7.picker.ex.YearWheelView;
+import com.zyyoona7.picker.listener.OnDateSelectedListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -319,15 +320,15 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
         final View endIndicator = view.findViewById(R.id.endIndicator);
 
         DatePickerView datePicker_View = view.findViewById(R.id.datePicker_View);
-        datePicker_View.e(18f, true);
+        datePicker_View.setTextSize(18f, true);
         //隐藏对应部分
         datePicker_View.setShowLabel(false);
         datePicker_View.setLineSpacing(30f);
-        datePicker_View.d(35f, true);
+        datePicker_View.setTextBoundaryMargin(35f, true);
         datePicker_View.setShowDivider(true);
         datePicker_View.setDividerType(0);
         datePicker_View.setDividerColor(Color.parseColor("#E1E1E1"));
-        datePicker_View.b(10f, true);
+        datePicker_View.setDividerPaddingForWrap(10f, true);
 
         YearWheelView yearWv3 = datePicker_View.getYearWv();
         MonthWheelView monthWv3 = datePicker_View.getMonthWv();
@@ -345,9 +346,9 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
 
         // This writes the date without zero padding. For example, month 3 and day 5 become
         // "<year>-3-5".
-        datePicker_View.setOnDateSelectedListener(new com.zyyoona7.picker.a.a_2() {
+        datePicker_View.setOnDateSelectedListener(new OnDateSelectedListener() {
             @Override
-            public void a(BaseDatePickerView view, int year, int month, int day, Date date) {
+            public void onDateSelected(BaseDatePickerView view, int year, int month, int day, Date date) {
                 selectedYear = year;
                 selectedMonth = month;
                 selectedDay = day;
