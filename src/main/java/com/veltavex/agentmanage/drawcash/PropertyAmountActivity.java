@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.e;
+import com.github.mikephil.charting.components.LegendEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -182,15 +182,15 @@ public class PropertyAmountActivity extends BaseActivity {
      */
     private void initChart() {
         mChart.setUsePercentValues(true);
-        mChart.getDescription().a(false);
-        mChart.a(50f, 100f, 50f, 50f);
+        mChart.getDescription().setEnabled(false);
+        mChart.setExtraOffsets(50f, 100f, 50f, 50f);
         mChart.setDragDecelerationFrictionCoef(0.95f);
         // Must be loaded before updateChartData, which hands this typeface to the chart data;
         // calling that first would pass null.
         typeface = Typeface.createFromAsset(getAssets(), "OpenSans-Light.ttf");
         mChart.setEntryLabelColor(getResources().getColor(R.color.color_666666));
         mChart.setEntryLabelTextSize(12f);
-        mChart.a(20f, 0f, 20f, 0f);
+        mChart.setExtraOffsets(20f, 0f, 20f, 0f);
         mChart.setDrawHoleEnabled(true);
         mChart.setHoleColor(Color.WHITE);
         mChart.setTransparentCircleColor(Color.WHITE);
@@ -205,28 +205,28 @@ public class PropertyAmountActivity extends BaseActivity {
 
         updateChartData();
 
-        mChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
         Legend l = mChart.getLegend();
-        l.a(Legend.LegendVerticalAlignment.TOP);
-        l.a(Legend.LegendHorizontalAlignment.LEFT);
-        l.a(Legend.LegendOrientation.HORIZONTAL);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         // The legend skips rows with amount <= 0, the same filter updateChartData uses, so legend
         // items line up with the slices in order and colour.
-        List<e> list = new ArrayList<e>();
-        e entry;
+        List<LegendEntry> list = new ArrayList<LegendEntry>();
+        LegendEntry entry;
         for (int i = 0; i < totalProperties.size(); i++) {
             if (totalProperties.get(i).getAmount() > 0) {
-                entry = new e(totalProperties.get(i).getType(),
+                entry = new LegendEntry(totalProperties.get(i).getType(),
                         Legend.LegendForm.DEFAULT,
                         10f, 0f, null, getResources().getColor(totalProperties.get(i).getmColor()));
                 list.add(entry);
             }
         }
-        l.a(list);
+        l.setCustom(list);
         l.b(20f);
         l.b(true);
-        l.a(false);
+        l.setEnabled(false);
     }
 
     @OnClick(R.id.image_title_back)
@@ -265,27 +265,27 @@ public class PropertyAmountActivity extends BaseActivity {
             }
         }
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.a(colors);
-        dataSet.d(80f);
-        dataSet.c(0.3f);
-        dataSet.e(0.5f);
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.b(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setColors(colors);
+        dataSet.setValueLinePart1OffsetPercentage(80f);
+        dataSet.setValueLinePart1Length(0.3f);
+        dataSet.setValueLinePart2Length(0.5f);
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         PieData data = new PieData(dataSet);
         // Returning "" hides the value text, so the possibly inflated slice sizes and percentages
         // are never shown.
-        data.a(new IValueFormatter() {
+        data.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 return "";
             }
         });
-        data.a(11f);
-        data.b(getResources().getColor(R.color.color_666666));
-        data.a(12f);
-        data.a(typeface);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(getResources().getColor(R.color.color_666666));
+        data.setValueTextSize(12f);
+        data.setValueTypeface(typeface);
         mChart.setData(data);
-        mChart.a(null);
+        mChart.highlightValues(null);
         mChart.invalidate();
     }
 

@@ -114,7 +114,7 @@ public class KaoLaMerchantChartActivity extends BaseActivity {
      * lists are non-empty, which keeps the label modulo from dividing by zero.
      */
     private void setupChart() {
-        mChart.getDescription().a(false);
+        mChart.getDescription().setEnabled(false);
         mChart.setData(buildLineData());
         mChart.a(1000);
         mChart.setTouchEnabled(false);
@@ -126,24 +126,24 @@ public class KaoLaMerchantChartActivity extends BaseActivity {
         mChart.setDoubleTapToZoomEnabled(false);
         typeface = Typeface.createFromAsset(getAssets(), "OpenSans-Light.ttf");
         Legend l = mChart.getLegend();
-        l.a(typeface);
+        l.setTypeface(typeface);
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.a(typeface);
-        leftAxis.b(0f);
+        leftAxis.setTypeface(typeface);
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = mChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
         YAxis leftAxis2 = mChart.getAxisLeft();
-        leftAxis2.a(false);
+        leftAxis2.setEnabled(false);
 
         // xAxis is first assigned here. Callers use it only after setupChart has run.
         xAxis = mChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(false);
-        xAxis.c(false);
-        xAxis.a(getResources().getColor(R.color.color_666666));
-        xAxis.a(12f);
-        xAxis.a(new IAxisValueFormatter() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(getResources().getColor(R.color.color_666666));
+        xAxis.setTextSize(12f);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             // 格式化日期显示方式
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -164,21 +164,21 @@ public class KaoLaMerchantChartActivity extends BaseActivity {
         ArrayList<Entry> list = new ArrayList<>();
         for (int i = 0; i < shownLabels.size(); i++) {
             Entry entry = new Entry();
-            entry.b(( i) );
-            entry.a(shownValues.get(i).intValue());
+            entry.setX(i);
+            entry.setY(shownValues.get(i).intValue());
             list.add(entry);
 
         }
         LineDataSet ds1 = new LineDataSet(list, "");
-        ds1.c(3f);// 设置线的宽度
-        ds1.a(LineDataSet.Mode.HORIZONTAL_BEZIER); // 线的形状
-        ds1.b(false);
-        ds1.a(true);
-        ds1.a(getResources().getDrawable(R.drawable.background_linechart_shade));
-        ds1.a(new int[]{getResources().getColor(R.color.color_4775f7)});
-        ds1.a(12f);
-        ds1.b(getResources().getColor(R.color.color_999999));
-        ds1.a(new IValueFormatter() {
+        ds1.setLineWidth(3f);// 设置线的宽度
+        ds1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER); // 线的形状
+        ds1.setDrawCircles(false);
+        ds1.setDrawFilled(true);
+        ds1.setFillDrawable(getResources().getDrawable(R.drawable.background_linechart_shade));
+        ds1.setColors(new int[]{getResources().getColor(R.color.color_4775f7)});
+        ds1.setValueTextSize(12f);
+        ds1.setValueTextColor(getResources().getColor(R.color.color_999999));
+        ds1.setValueFormatter(new IValueFormatter() {
 
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -189,7 +189,7 @@ public class KaoLaMerchantChartActivity extends BaseActivity {
         });
         sets.add(ds1);
         LineData d = new LineData(sets);
-        d.a(typeface);
+        d.setValueTypeface(typeface);
         return d;
     }
 
@@ -212,7 +212,7 @@ public class KaoLaMerchantChartActivity extends BaseActivity {
                     setupChart();
                     // Called after setupChart, because xAxis is null until setupChart has run
                     // once.
-                    xAxis.a(shownLabels.size(),true);
+                    xAxis.setLabelCount(shownLabels.size(),true);
                 }
 
                 break;
@@ -227,7 +227,7 @@ public class KaoLaMerchantChartActivity extends BaseActivity {
                     shownLabels.addAll(monthLabels);
                     shownValues.addAll(monthCounts);
                     setupChart();
-                    xAxis.a(shownLabels.size(),true);
+                    xAxis.setLabelCount(shownLabels.size(),true);
                 }
                 break;
             case R.id.linear_totalMerchant:

@@ -160,16 +160,16 @@ public class MerchantChartActivity extends BaseActivity {
         l.setTypeface(typeface);
         YAxis leftAxis = mChart.getAxisLeft();
         leftAxis.setTypeface(typeface);
-        leftAxis.b(0f);
+        leftAxis.setAxisMinimum(0f);
         mChart.getAxisRight().setEnabled(false);
         mChart.getAxisLeft().setEnabled(false);
         xAxis = mChart.getXAxis();
         //设置x轴所在位置
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(false);
-        xAxis.c(false);
-        xAxis.a(getResources().getColor(R.color.color_666666));
-        xAxis.a(12f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(getResources().getColor(R.color.color_666666));
+        xAxis.setTextSize(12f);
         // 返回X轴显示的值
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
@@ -185,25 +185,25 @@ public class MerchantChartActivity extends BaseActivity {
         ArrayList<Entry> list = new ArrayList<>(); // 保存点的信息和坐标值信息
         for (int i = 0; i < currentLabels.size(); i++) {
             Entry entry = new Entry();
-            entry.b(i);
-            entry.a(currentValues.get(i));
+            entry.setX(i);
+            entry.setY(currentValues.get(i));
             list.add(entry);
         }
         // LineDataSet每一个对象就是一条连接线
         LineDataSet ds1 = new LineDataSet(list, "");
-        ds1.c(3f);
+        ds1.setLineWidth(3f);
         // 设置曲线的弯曲样式
         ds1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
-        ds1.b(false);
-        ds1.a(true);
+        ds1.setDrawCircles(false);
+        ds1.setDrawFilled(true);
 
         // 获取线下填充的shape
         ds1.setFillDrawable(getResources().getDrawable(R.drawable.background_linechart_shade));
-        ds1.a(new int[]{getResources().getColor(R.color.color_4775f7)});
+        ds1.setColors(new int[]{getResources().getColor(R.color.color_4775f7)});
 
-        ds1.a(12f);
-        ds1.b(getResources().getColor(R.color.color_999999));
+        ds1.setValueTextSize(12f);
+        ds1.setValueTextColor(getResources().getColor(R.color.color_999999));
         ds1.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler viewPortHandler) {
@@ -233,7 +233,7 @@ public class MerchantChartActivity extends BaseActivity {
 
                 } else {
                     refreshChart();
-                    xAxis.a(currentLabels.size(), true);
+                    xAxis.setLabelCount(currentLabels.size(), true);
                 }
                 break;
             case R.id.button_monthTrend:
@@ -247,7 +247,7 @@ public class MerchantChartActivity extends BaseActivity {
 
                 } else {
                     refreshChart();
-                    xAxis.a(currentLabels.size(), true);
+                    xAxis.setLabelCount(currentLabels.size(), true);
                 }
                 break;
             case R.id.linear_totalMerchant:

@@ -111,15 +111,15 @@ public class MposSaleMerchantChartActivity extends BaseActivity {
         l.setTypeface(typeface);
         YAxis leftAxis = mChart.getAxisLeft();
         leftAxis.setTypeface(typeface);
-        leftAxis.b(0f);
-        mChart.getAxisRight().a(false);
-        mChart.getAxisLeft().a(false);
+        leftAxis.setAxisMinimum(0f);
+        mChart.getAxisRight().setEnabled(false);
+        mChart.getAxisLeft().setEnabled(false);
         xAxis = mChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(false);
-        xAxis.c(false);
-        xAxis.a(getResources().getColor(R.color.color_666666));
-        xAxis.a(12f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(getResources().getColor(R.color.color_666666));
+        xAxis.setTextSize(12f);
         // Maps each x position to its label. The modulo wraps out-of-range positions back into the
         // list, so 9 with 7 labels shows label 2.
         xAxis.setValueFormatter(new IAxisValueFormatter() {
@@ -139,19 +139,19 @@ public class MposSaleMerchantChartActivity extends BaseActivity {
         ArrayList<Entry> yVals1 = new ArrayList<>();
         for (int i = 0; i < shownLabels.size(); i++) {
             Entry entry = new Entry();
-            entry.b(i);
-            entry.a(shownValues.get(i).intValue());
+            entry.setX(i);
+            entry.setY(shownValues.get(i).intValue());
             yVals1.add(entry);
         }
         LineDataSet setComp1 = new LineDataSet(yVals1, "");
-        setComp1.c(3f);
+        setComp1.setLineWidth(3f);
         setComp1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        setComp1.b(false);
-        setComp1.a(true);
+        setComp1.setDrawCircles(false);
+        setComp1.setDrawFilled(true);
         setComp1.setFillDrawable(getResources().getDrawable(R.drawable.background_linechart_shade));
         setComp1.setColors(new int[]{getResources().getColor(R.color.color_4775f7)});
-        setComp1.a(12f);
-        setComp1.b(getResources().getColor(R.color.color_999999));
+        setComp1.setValueTextSize(12f);
+        setComp1.setValueTextColor(getResources().getColor(R.color.color_999999));
         setComp1.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {

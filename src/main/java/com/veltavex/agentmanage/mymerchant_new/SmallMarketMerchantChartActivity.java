@@ -118,7 +118,7 @@ public class SmallMarketMerchantChartActivity extends BaseActivity {
      */
     private void setupChart() {
         // 关闭图表说明
-        mChart.getDescription().a(false);
+        mChart.getDescription().setEnabled(false);
         // 为图表设置数据
         mChart.setData(buildLineData());
         //设置动画效果
@@ -145,18 +145,18 @@ public class SmallMarketMerchantChartActivity extends BaseActivity {
         YAxis leftAxis = mChart.getAxisLeft();
         leftAxis.setTypeface(typeface);
         //强制设置Y轴坐标起点为0
-        leftAxis.b(0f);
+        leftAxis.setAxisMinimum(0f);
 
-        mChart.getAxisRight().a(false);
-        mChart.getAxisLeft().a(false);
+        mChart.getAxisRight().setEnabled(false);
+        mChart.getAxisLeft().setEnabled(false);
 
         // X轴的样式
         xAxis = mChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(false);
-        xAxis.c(false);
-        xAxis.a(getResources().getColor(R.color.color_666666));
-        xAxis.a(12f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(getResources().getColor(R.color.color_666666));
+        xAxis.setTextSize(12f);
         // 向X轴贴标签
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
@@ -179,27 +179,27 @@ public class SmallMarketMerchantChartActivity extends BaseActivity {
         // formatter; values must hold at least as many items as labels.
         for (int i = 0; i < labels.size(); i++) {
             Entry entry = new Entry();
-            entry.b(i);
-            entry.a(values.get(i));
+            entry.setX(i);
+            entry.setY(values.get(i));
             list.add(entry);
         }
         //数据源分组
         LineDataSet ds1 = new LineDataSet(list, "");
         //设置线宽
-        ds1.c(3f);
+        ds1.setLineWidth(3f);
         //设置折线类型
         ds1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         //丢弃折线上的数据圆点
-        ds1.b(false);
+        ds1.setDrawCircles(false);
         //是否填充绘图曲线和X轴线以下的区域
-        ds1.a(true);
+        ds1.setDrawFilled(true);
         //填充区域
         ds1.setFillDrawable(getResources().getDrawable(R.drawable.background_linechart_shade));
         //折线颜色
         ds1.setColors(new int[] {getResources().getColor(R.color.color_4775f7)});
         //设置字体大小
-        ds1.a(12f);
-        ds1.b(getResources().getColor(R.color.color_999999));
+        ds1.setValueTextSize(12f);
+        ds1.setValueTextColor(getResources().getColor(R.color.color_999999));
 
         ds1.setValueFormatter(new IValueFormatter() {
             @Override

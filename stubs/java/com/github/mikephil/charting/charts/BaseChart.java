@@ -14,7 +14,7 @@ import android.view.View;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.e;
+import com.github.mikephil.charting.components.LegendEntry;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
@@ -60,7 +60,7 @@ abstract class BaseChart extends View {
      * height off area, and the description in area's bottom right corner. Returns the
      * description's height (0 when it is off).
      */
-    float drawLegendAndDescription(Canvas canvas, RectF area, float density, List<e> legendEntries) {
+    float drawLegendAndDescription(Canvas canvas, RectF area, float density, List<LegendEntry> legendEntries) {
         float legendHeight = legend.draw(null, area.left, 0f, area.width(), density, legendEntries);
         if (legendHeight > 0f) {
             boolean top = legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP;

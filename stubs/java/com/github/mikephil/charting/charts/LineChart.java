@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.components.e;
+import com.github.mikephil.charting.components.LegendEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -92,10 +92,10 @@ public class LineChart extends BaseChart {
             }
         }
 
-        List<e> legendEntries = new ArrayList<>();
+        List<LegendEntry> legendEntries = new ArrayList<>();
         for (LineDataSet set : sets) {
             if (set.getLabel() != null && set.getLabel().length() > 0) {
-                legendEntries.add(new e(set.getLabel(), Legend.LegendForm.DEFAULT, 8f, 3f, null, set.getColors()[0]));
+                legendEntries.add(new LegendEntry(set.getLabel(), Legend.LegendForm.DEFAULT, 8f, 3f, null, set.getColors()[0]));
             }
         }
         area.bottom -= drawLegendAndDescription(canvas, area, density, legendEntries);

@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.e;
+import com.github.mikephil.charting.components.LegendEntry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
@@ -58,7 +58,7 @@ public class PieChart extends BaseChart {
     }
 
     /** Extra offsets around the pie, in dp. */
-    public void a(float left, float top, float right, float bottom) {
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
         extraLeft = left;
         extraTop = top;
         extraRight = right;
@@ -122,13 +122,13 @@ public class PieChart extends BaseChart {
     }
 
     /** Highlights the slices at these indices (drawn pulled out); null clears. */
-    public void a(int[] slices) {
+    public void highlightValues(int[] slices) {
         highlighted = slices;
         invalidate();
     }
 
     /** Animates the slices opening over durationMs milliseconds with the given easing. */
-    public void a(int durationMs, Easing.EasingOption easing) {
+    public void animateY(int durationMs, Easing.EasingOption easing) {
         animatePhase(durationMs, easing);
     }
 
@@ -156,9 +156,9 @@ public class PieChart extends BaseChart {
         PieDataSet set = data == null ? null : data.getDataSet();
         List<PieEntry> entries = set == null ? new ArrayList<PieEntry>() : set.getEntries();
 
-        List<e> legendEntries = new ArrayList<>();
+        List<LegendEntry> legendEntries = new ArrayList<>();
         for (int i = 0; i < entries.size(); i++) {
-            legendEntries.add(new e(entries.get(i).getLabel(), Legend.LegendForm.DEFAULT, 8f, 3f, null, set.getColor(i)));
+            legendEntries.add(new LegendEntry(entries.get(i).getLabel(), Legend.LegendForm.DEFAULT, 8f, 3f, null, set.getColor(i)));
         }
         drawLegendAndDescription(canvas, area, density, legendEntries);
         viewPortHandler.getContentRect().set(area);

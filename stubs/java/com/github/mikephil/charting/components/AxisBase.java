@@ -16,16 +16,8 @@ public class AxisBase {
         this.enabled = enabled;
     }
 
-    public void a(boolean enabled) {
-        setEnabled(enabled);
-    }
-
     public void setTypeface(Typeface typeface) {
         this.typeface = typeface;
-    }
-
-    public void a(Typeface typeface) {
-        setTypeface(typeface);
     }
 
     public boolean isEnabled() {

@@ -11,10 +11,6 @@ public class Description {
         this.enabled = enabled;
     }
 
-    public void a(boolean enabled) {
-        setEnabled(enabled);
-    }
-
     public boolean isEnabled() {
         return enabled;
     }

@@ -30,7 +30,7 @@ public class Legend {
     private boolean enabled = true;
     private Typeface typeface;
     private LegendVerticalAlignment verticalAlignment;
-    private List<e> customEntries;
+    private List<LegendEntry> customEntries;
     private float xEntrySpaceDp = 6f;
     private boolean wordWrap;
 
@@ -38,22 +38,18 @@ public class Legend {
         this.typeface = typeface;
     }
 
-    public void a(Typeface typeface) {
-        setTypeface(typeface);
-    }
-
-    public void a(LegendVerticalAlignment alignment) {
+    public void setVerticalAlignment(LegendVerticalAlignment alignment) {
         verticalAlignment = alignment;
     }
 
-    public void a(LegendHorizontalAlignment alignment) {
+    public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
     }
 
-    public void a(LegendOrientation orientation) {
+    public void setOrientation(LegendOrientation orientation) {
     }
 
     /** Custom entries, drawn instead of the ones taken from the data. */
-    public void a(List<e> entries) {
+    public void setCustom(List<LegendEntry> entries) {
         customEntries = entries == null ? null : new ArrayList<>(entries);
     }
 
@@ -68,7 +64,7 @@ public class Legend {
     }
 
     /** Whether the legend is drawn. */
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -77,8 +73,8 @@ public class Legend {
      * and draws them when canvas is not null. The custom entries are used when set, else the
      * given ones (taken from the data). Returns the height used (0 when disabled or empty).
      */
-    public float draw(Canvas canvas, float left, float top, float width, float density, List<e> fromData) {
-        List<e> entries = customEntries != null ? customEntries : fromData;
+    public float draw(Canvas canvas, float left, float top, float width, float density, List<LegendEntry> fromData) {
+        List<LegendEntry> entries = customEntries != null ? customEntries : fromData;
         if (!enabled || entries == null || entries.isEmpty()) {
             return 0f;
         }
@@ -92,7 +88,7 @@ public class Legend {
         float space = xEntrySpaceDp * density;
         float x = left;
         float y = top;
-        for (e entry : entries) {
+        for (LegendEntry entry : entries) {
             float formSize = (Float.isNaN(entry.formSize) ? 8f : entry.formSize) * density;
             String label = entry.label == null ? "" : entry.label;
             float itemWidth = formSize + 4f * density + text.measureText(label);

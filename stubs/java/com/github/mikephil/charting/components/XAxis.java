@@ -21,28 +21,24 @@ public class XAxis extends AxisBase {
         this.position = position;
     }
 
-    public void a(XAxisPosition position) {
-        setPosition(position);
-    }
-
     /** Label colour. */
-    public void a(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
     /** Label size in dp. */
-    public void a(float sizeDp) {
+    public void setTextSize(float sizeDp) {
         textSizeDp = sizeDp;
     }
 
-    /** Whether vertical grid lines are drawn. */
-    public void b(boolean drawGridLines) {
-        this.drawGridLines = drawGridLines;
+    /** Whether the axis line is drawn. */
+    public void setDrawAxisLine(boolean drawAxisLine) {
+        this.drawAxisLine = drawAxisLine;
     }
 
-    /** Whether the axis line is drawn. */
-    public void c(boolean drawAxisLine) {
-        this.drawAxisLine = drawAxisLine;
+    /** Whether vertical grid lines are drawn. */
+    public void setDrawGridLines(boolean drawGridLines) {
+        this.drawGridLines = drawGridLines;
     }
 
     /** Number of labels; with force, exactly that many, spread evenly over the x range. */
@@ -51,16 +47,8 @@ public class XAxis extends AxisBase {
         forceLabels = force;
     }
 
-    public void a(int count, boolean force) {
-        setLabelCount(count, force);
-    }
-
     public void setValueFormatter(IAxisValueFormatter formatter) {
         valueFormatter = formatter;
-    }
-
-    public void a(IAxisValueFormatter formatter) {
-        setValueFormatter(formatter);
     }
 
     public XAxisPosition getPosition() {

@@ -7,7 +7,7 @@ public class YAxis extends AxisBase {
     private Float axisMinimum;
 
     /** Axis minimum: the chart's y range starts here. */
-    public void b(float minimum) {
+    public void setAxisMinimum(float minimum) {
         axisMinimum = minimum;
     }
 

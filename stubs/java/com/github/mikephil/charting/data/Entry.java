@@ -9,13 +9,11 @@ public class Entry {
     public Entry() {
     }
 
-    /** Sets y. */
-    public void a(float y) {
+    public void setY(float y) {
         this.y = y;
     }
 
-    /** Sets x. */
-    public void b(float x) {
+    public void setX(float x) {
         this.x = x;
     }
 

@@ -22,10 +22,6 @@ public class LineData {
         valueTypeface = typeface;
     }
 
-    public void a(Typeface typeface) {
-        setValueTypeface(typeface);
-    }
-
     public List<ILineDataSet> getDataSets() {
         return dataSets;
     }

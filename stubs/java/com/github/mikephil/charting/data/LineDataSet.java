@@ -38,32 +38,28 @@ public class LineDataSet implements ILineDataSet {
         this.mode = mode;
     }
 
-    public void a(Mode mode) {
-        setMode(mode);
-    }
-
     /** Line width in dp. */
-    public void c(float widthDp) {
+    public void setLineWidth(float widthDp) {
         lineWidthDp = widthDp;
     }
 
     /** Whether a circle is drawn at each point. */
-    public void b(boolean drawCircles) {
+    public void setDrawCircles(boolean drawCircles) {
         this.drawCircles = drawCircles;
     }
 
     /** Whether the area under the line is filled. */
-    public void a(boolean drawFilled) {
+    public void setDrawFilled(boolean drawFilled) {
         this.drawFilled = drawFilled;
     }
 
     /** Value text size in dp. */
-    public void a(float sizeDp) {
+    public void setValueTextSize(float sizeDp) {
         valueTextSizeDp = sizeDp;
     }
 
     /** Value text colour. */
-    public void b(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
@@ -73,24 +69,12 @@ public class LineDataSet implements ILineDataSet {
         }
     }
 
-    public void a(int[] colors) {
-        setColors(colors);
-    }
-
     public void setFillDrawable(Drawable drawable) {
         fillDrawable = drawable;
     }
 
-    public void a(Drawable drawable) {
-        setFillDrawable(drawable);
-    }
-
     public void setValueFormatter(IValueFormatter formatter) {
         valueFormatter = formatter;
-    }
-
-    public void a(IValueFormatter formatter) {
-        setValueFormatter(formatter);
     }
 
     public List<Entry> getEntries() {

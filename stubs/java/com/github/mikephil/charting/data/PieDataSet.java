@@ -27,34 +27,34 @@ public class PieDataSet {
     }
 
     /** Slice colours, used in turn. */
-    public void a(List<Integer> colors) {
+    public void setColors(List<Integer> colors) {
         if (colors != null && !colors.isEmpty()) {
             this.colors = colors;
         }
     }
 
     /** Where the label line starts, in percent of the radius. */
-    public void d(float percent) {
+    public void setValueLinePart1OffsetPercentage(float percent) {
         valueLinePart1OffsetPercent = percent;
     }
 
     /** Length of the label line's first (outward) part, as a fraction of the radius. */
-    public void c(float length) {
+    public void setValueLinePart1Length(float length) {
         valueLinePart1Length = length;
     }
 
     /** Length of the label line's second (horizontal) part, as a fraction of the radius. */
-    public void e(float length) {
+    public void setValueLinePart2Length(float length) {
         valueLinePart2Length = length;
     }
 
     /** Position of the entry label. */
-    public void a(ValuePosition position) {
+    public void setXValuePosition(ValuePosition position) {
         xValuePosition = position;
     }
 
     /** Position of the value text. */
-    public void b(ValuePosition position) {
+    public void setYValuePosition(ValuePosition position) {
         yValuePosition = position;
     }
 

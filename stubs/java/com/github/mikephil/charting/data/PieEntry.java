@@ -6,7 +6,7 @@ public class PieEntry extends Entry {
     private final String label;
 
     public PieEntry(float value, String label) {
-        a(value);
+        setY(value);
         this.label = label;
     }
 
