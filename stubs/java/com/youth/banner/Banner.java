@@ -1,6 +1,6 @@
 // Small stand-in of youth banner 1.x (com.youth.banner) for this app: an image carousel on a
 // ViewPager. It keeps the image paths given, shows each through the given ImageLoader, moves to
-// the next page every c(ms) milliseconds once a() has started it (while attached and not
+// the next page every setDelayTime(ms) milliseconds once start() has begun it (while attached and not
 // touched), and tells the click listener the position of the page clicked.
 package com.youth.banner;
 
@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.youth.banner.c.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class Banner extends FrameLayout {
     private final List<Object> images = new ArrayList<>();
     private final List<ImageView> pages = new ArrayList<>();
     private ImageLoader imageLoader;
-    private b_2 listener;
+    private OnBannerListener listener;
     private int delayMs = 2000;
     private boolean started;
 
@@ -79,25 +79,25 @@ public class Banner extends FrameLayout {
     }
 
     /** Sets the loader the images are shown through. */
-    public Banner a(ImageLoader loader) {
+    public Banner setImageLoader(ImageLoader loader) {
         imageLoader = loader;
         return this;
     }
 
     /** Sets the listener told the position of a clicked page. */
-    public Banner a(b_2 listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** Sets the time each page stays, in milliseconds. */
-    public Banner c(int delayMs) {
+    public Banner setDelayTime(int delayMs) {
         this.delayMs = delayMs;
         return this;
     }
 
-    /** Sets the image paths (URLs) to show; a() shows them. */
-    public Banner a(List<String> imageUrls) {
+    /** Sets the image paths (URLs) to show; start() shows them. */
+    public Banner setImages(List<String> imageUrls) {
         images.clear();
         if (imageUrls != null) {
             images.addAll(imageUrls);
@@ -106,7 +106,7 @@ public class Banner extends FrameLayout {
     }
 
     /** Builds the pages from the images and starts turning them. */
-    public Banner a() {
+    public Banner start() {
         pages.clear();
         for (int i = 0; i < images.size(); i++) {
             ImageView page = imageLoader != null ? imageLoader.createImageView(getContext()) : new ImageView(getContext());
@@ -118,7 +118,7 @@ public class Banner extends FrameLayout {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(position);
+                        listener.OnBannerClick(position);
                     }
                 }
             });

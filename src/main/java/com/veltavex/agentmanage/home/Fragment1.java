@@ -115,7 +115,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.youth.banner.Banner;
-import com.youth.banner.c.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import app.adapter.MessageAdapter;
 import app.agent.callback.PopupWindowListener;
@@ -144,7 +144,7 @@ import q.rorbin.badgeview.QBadgeView;
 /**
  * 首页
  */
-public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2, BGARefreshLayout.BGARefreshLayoutDelegate {
+public class Fragment1 extends BaseFragment implements View.OnClickListener, OnBannerListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     private View rootView;
     MainActivity mainActivity;
     ViewPager billboardviewpager;
@@ -357,7 +357,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
      * @param position
      */
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         String agentid = SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "").toString();
         if (rollPics.size() != 0) {
             String url = rollPics.get(position).getUrl();
@@ -431,8 +431,8 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(ImageLoaderConfiguration.createDefault(mainActivity));
         //初始化滚动图片
-        banner.a(new GlideImageLoader())
-                .a(this).c(3000).a();
+        banner.setImageLoader(new GlideImageLoader())
+                .setOnBannerListener(this).setDelayTime(3000).start();
 
         bannerViews = new ArrayList<>();
         LayoutInflater inflater = LayoutInflater.from(mainActivity);
@@ -1166,7 +1166,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                             if (jsonArray.length() == 0) {
                                 bannerImageUrls.add("http://www.vendor-one.example/crmapp/banner/home_banner.png");
                             }
-                            banner.a(bannerImageUrls).a();
+                            banner.setImages(bannerImageUrls).start();
 
                         } else if (rtState == -1) {
 

@@ -77,7 +77,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.youth.banner.Banner;
-import com.youth.banner.c.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import app.adapter.MessageAdapter;
 import app.agent.callback.PopupWindowListener;
@@ -100,7 +100,7 @@ import q.rorbin.badgeview.e;
 /**
  * 首页
  */
-public class HomePageFragment extends BaseFragment implements View.OnClickListener, b_2, BGARefreshLayout.BGARefreshLayoutDelegate {
+public class HomePageFragment extends BaseFragment implements View.OnClickListener, OnBannerListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     private View rootView;
     MainActivity activity;
     FloatingActionMenu menuRed;
@@ -257,7 +257,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         String agentid = SharedPrefs.getPref(activity, SharedPrefs.agentIdKey, "").toString();
         if (rollPicList.size() != 0) {
             String url = rollPicList.get(position).getUrl();
@@ -309,7 +309,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(ImageLoaderConfiguration.createDefault(activity));
 
-        banner.a(new GlideImageLoader()).a(this).c(3000).a();
+        banner.setImageLoader(new GlideImageLoader()).setOnBannerListener(this).setDelayTime(3000).start();
         initPageViews();
         initHomeIcons();
 
@@ -891,7 +891,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                             if (array.length() == 0) { //默认图片
                                 bannerImageUrls.add("http://www.vendor-one.example/crmapp/banner/home_banner.png");
                             }
-                            banner.a(bannerImageUrls).a(); //加载轮播图
+                            banner.setImages(bannerImageUrls).start(); //加载轮播图
                         } else if (rtState == -1) {
                         } else {
                             ToastUtils.show(activity, rtMsrg);

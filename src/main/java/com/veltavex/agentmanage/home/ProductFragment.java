@@ -66,7 +66,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.youth.banner.Banner;
-import com.youth.banner.c.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import app.agent.callback.PopupWindowListener;
 
@@ -84,7 +84,7 @@ import q.rorbin.badgeview.e;
 /**
  * 产品(首页)
  */
-public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayout.BGARefreshLayoutDelegate {
+public class ProductFragment extends BaseFragment implements OnBannerListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     MaxRecyclerView recyclerView;
     MaxRecyclerView myproduct_recyclerView;
     RelativeLayout toolbar;
@@ -196,7 +196,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
             }
         });
 
-        banner.a(new GlideImageLoader()).a(this).c(3000).a();
+        banner.setImageLoader(new GlideImageLoader()).setOnBannerListener(this).setDelayTime(3000).start();
 
         //显示用户须知弹框
         if ("0".equals(showUserAgreementFlag)) {
@@ -433,7 +433,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
                             if (array2.length() == 0) {
                                 bannerImageUrls.add("http://www.agent.example/crmapp/banner/home_banner.png");
                             }
-                            banner.a(bannerImageUrls).a();
+                            banner.setImages(bannerImageUrls).start();
 
                         } else if (rtState == -1) {
                             new MainActivity().autoLogin(mainActivity);
@@ -674,7 +674,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
 
     // 轮播图点击
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         if (rollPicList.size() != 0) {
             String url = rollPicList.get(position).getClickUrl();
             if (url.contains("http://")) {
