@@ -53,12 +53,8 @@ public class QBadgeView {
         return this;
     }
 
-    public QBadgeView a(View target) {
-        return bindTarget(target);
-    }
-
     /** Shows number on the badge; 0 hides it. */
-    public QBadgeView a(int number) {
+    public QBadgeView setBadgeNumber(int number) {
         this.number = number;
         refresh();
         return this;
@@ -72,12 +68,8 @@ public class QBadgeView {
         return this;
     }
 
-    public QBadgeView a(float offsetX, float offsetY, boolean dp) {
-        return setGravityOffset(offsetX, offsetY, dp);
-    }
-
     /** Padding around the number, which sets the badge's size (dp when dp is true). */
-    public QBadgeView a(float padding, boolean dp) {
+    public QBadgeView setBadgePadding(float padding, boolean dp) {
         paddingPx = dp ? padding * density : padding;
         refresh();
         return this;

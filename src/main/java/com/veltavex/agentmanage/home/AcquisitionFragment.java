@@ -61,7 +61,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.rorbin.badgeview.e;
+import q.rorbin.badgeview.QBadgeView;
 
 public class AcquisitionFragment extends BaseFragment
 {
@@ -93,7 +93,7 @@ public class AcquisitionFragment extends BaseFragment
 	private View rootView;
 
 	MainActivity activity;
-	private e badgeView;
+	private QBadgeView badgeView;
 	private String huifuFlag;
 	private String contractStatus;
 	private String actionType;
@@ -351,11 +351,11 @@ public class AcquisitionFragment extends BaseFragment
 		int num = (int) SharedPrefs.getPref(activity, SharedPrefs.dotNumKey, 0);
 		if (badgeView == null)
 		{
-			badgeView = new e(activity);
+			badgeView = new QBadgeView(activity);
 		}
-		badgeView.a(ivMessage).a(num);
-		badgeView.a(0.0F, 0.0F, true);
-		badgeView.a(4.0F, true);
+		badgeView.bindTarget(ivMessage).setBadgeNumber(num);
+		badgeView.setGravityOffset(0.0F, 0.0F, true);
+		badgeView.setBadgePadding(4.0F, true);
 		// 用户信息
 		if (dataRequested)
 		{

@@ -1471,9 +1471,9 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, OnB
                                 if (badgeView == null) {
                                     badgeView = new QBadgeView(mainActivity);
                                 }
-                                badgeView.a(ivmessage).a(num);
-                                badgeView.a(0.0F, 0.0F, true);
-                                badgeView.a(4.0F, true);
+                                badgeView.bindTarget(ivmessage).setBadgeNumber(num);
+                                badgeView.setGravityOffset(0.0F, 0.0F, true);
+                                badgeView.setBadgePadding(4.0F, true);
                             } else {
                                 String rtMsrg = jo.optString("rtMsrg");
                                 ToastUtils.show(rtMsrg);

@@ -135,9 +135,9 @@ public class Fragment3 extends BaseFragment {
             badgeView = new QBadgeView(mainActivity);
         }
         badgeView.bindTarget(ivmessage)
-                .a(num);
+                .setBadgeNumber(num);
         badgeView.setGravityOffset(0.0F, 0.0F, true);
-        badgeView.a(4.0F, true);
+        badgeView.setBadgePadding(4.0F, true);
     }
 
 

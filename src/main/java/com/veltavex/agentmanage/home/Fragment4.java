@@ -125,9 +125,9 @@ public class Fragment4 extends BaseFragment {
         if (rTip == null) {
             rTip = new QBadgeView(mainActivity);
         }
-        rTip.bindTarget(imageNew).a(num);
+        rTip.bindTarget(imageNew).setBadgeNumber(num);
         rTip.setGravityOffset(0.0F, 0.0F, true);
-        rTip.a(4.0F, true);
+        rTip.setBadgePadding(4.0F, true);
         loadBalance();
         if (infoLoaded){
             loadCustomerInfo(true, false);

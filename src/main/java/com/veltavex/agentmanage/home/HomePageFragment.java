@@ -95,7 +95,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.rorbin.badgeview.e;
+import q.rorbin.badgeview.QBadgeView;
 
 /**
  * 首页
@@ -121,7 +121,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     ImageView imagePaiHangBang;
     ImageView ivcancel;
     ImageView ivmessage;
-    private e badgeView;
+    private QBadgeView badgeView;
     ImageView img_one;
     ImageView img_two;
     ImageView img_three;
@@ -1232,12 +1232,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                                 }
                                 SharedPrefs.putPref(activity, SharedPrefs.dotNumKey, total);
                                 if (badgeView == null) {
-                                    badgeView = new e(activity);
+                                    badgeView = new QBadgeView(activity);
                                 }
                                 //显示圆点
-                                badgeView.a(ivmessage).a(total);
-                                badgeView.a(0.0F, 0.0F, true);
-                                badgeView.a(4.0F, true);
+                                badgeView.bindTarget(ivmessage).setBadgeNumber(total);
+                                badgeView.setGravityOffset(0.0F, 0.0F, true);
+                                badgeView.setBadgePadding(4.0F, true);
                             } else {
                                 String rtMsrg = json.optString("rtMsrg");
                                 ToastUtils.show(rtMsrg);

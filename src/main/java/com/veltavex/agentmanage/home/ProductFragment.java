@@ -79,7 +79,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.rorbin.badgeview.e;
+import q.rorbin.badgeview.QBadgeView;
 
 /**
  * 产品(首页)
@@ -104,7 +104,7 @@ public class ProductFragment extends BaseFragment implements OnBannerListener, B
     private String agentId = "0";
     private boolean firstLoad = true;
     private boolean loggedIn;
-    private e badgeView;
+    private QBadgeView badgeView;
     private ProductListAdapter myProductAdapter;
     private OtherProductAdapter otherProductAdapter;
     private List<MyProduct> myProductList = null;
@@ -646,11 +646,11 @@ public class ProductFragment extends BaseFragment implements OnBannerListener, B
         super.onResume();
         int num = (int) SharedPrefs.getPref(mainActivity, SharedPrefs.dotNumKey, 0);
         if (badgeView == null) {
-            badgeView = new e(mainActivity);
+            badgeView = new QBadgeView(mainActivity);
         }
-        badgeView.a(ivmessage).a(num);
-        badgeView.a(0.0f, 0.0f, true);
-        badgeView.a(4.0f, true);
+        badgeView.bindTarget(ivmessage).setBadgeNumber(num);
+        badgeView.setGravityOffset(0.0f, 0.0f, true);
+        badgeView.setBadgePadding(4.0f, true);
 
         loggedIn = (boolean) (Boolean) SharedPrefs.getPref(mainActivity, SharedPrefs.isLoginKey, false);
         agentId = SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "").toString();

@@ -694,10 +694,10 @@ public class ProfessionalWorkFragment extends BaseFragment {
             badgeView = new QBadgeView(mainActivity);
         }
         badgeView.bindTarget(ivMessage)
-                .a(num);
+                .setBadgeNumber(num);
 
-        badgeView.a(0.0F, 0.0F, true); //右上角边距
-        badgeView.a(4.0F, true);  //小点的大小
+        badgeView.setGravityOffset(0.0F, 0.0F, true); //右上角边距
+        badgeView.setBadgePadding(4.0F, true);  //小点的大小
 
 
         // The first call passes isloading true and cancancel false, and every later call passes

@@ -63,7 +63,7 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 	RelativeLayout toolbar;
 	ImageView ivCustomerHotline;
 	ImageView ivmessage;
-	private q.rorbin.badgeview.e badgeView;
+	private q.rorbin.badgeview.QBadgeView badgeView;
 	TextView tv_date;							//日期
 	TextView tv_member;							//团队成员数量
 	TextView tv_partner;						//合作人数
@@ -286,11 +286,11 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 		super.onResume();
 		int num= (int) SharedPrefs.getPref(activity, SharedPrefs.dotNumKey, 0);
 		if (badgeView==null) {
-			badgeView = new q.rorbin.badgeview.e(activity);
+			badgeView = new q.rorbin.badgeview.QBadgeView(activity);
 		}
-		badgeView.a(ivmessage).a(num);	
-		badgeView.a(0.0F, 0.0F, true);
-		badgeView.a(4.0F, true);
+		badgeView.bindTarget(ivmessage).setBadgeNumber(num);	
+		badgeView.setGravityOffset(0.0F, 0.0F, true);
+		badgeView.setBadgePadding(4.0F, true);
 	}
 	
 	public void onClick(View v) {

@@ -160,9 +160,9 @@ public class MessageActivityNew extends BaseActivity {
                 if(ggxxBadge==null){
                     ggxxBadge=new QBadgeView(this);
                 }
-                ggxxBadge.a(ivGgxx).a(unread);
-                ggxxBadge.a(0F,0F,true);
-                ggxxBadge.a(4.0F,true);
+                ggxxBadge.bindTarget(ivGgxx).setBadgeNumber(unread);
+                ggxxBadge.setGravityOffset(0F,0F,true);
+                ggxxBadge.setBadgePadding(4.0F,true);
                 tvHintGgxx.setText(datasEntity.getTitle());
                 tvDateGgxx.setText(datasEntity.getSendTime()+" >");
                 break;
@@ -171,9 +171,9 @@ public class MessageActivityNew extends BaseActivity {
                 if(jytzBadge==null){
                     jytzBadge=new QBadgeView(this);
                 }
-                jytzBadge.a(ivJytz).a(unread);
-                jytzBadge.a(0F,0F,true);
-                jytzBadge.a(4.0F,true);
+                jytzBadge.bindTarget(ivJytz).setBadgeNumber(unread);
+                jytzBadge.setGravityOffset(0F,0F,true);
+                jytzBadge.setBadgePadding(4.0F,true);
                 tvHintJytz.setText(datasEntity.getTitle());
                 tvDateJytz.setText(datasEntity.getSendTime()+" >");
                 break;
@@ -182,9 +182,9 @@ public class MessageActivityNew extends BaseActivity {
                 if(ywtzBadge==null){
                     ywtzBadge=new QBadgeView(this);
                 }
-                ywtzBadge.a(ivYwtz).a(unread);
-                ywtzBadge.a(0F,0F,true);
-                ywtzBadge.a(4.0F,true);
+                ywtzBadge.bindTarget(ivYwtz).setBadgeNumber(unread);
+                ywtzBadge.setGravityOffset(0F,0F,true);
+                ywtzBadge.setBadgePadding(4.0F,true);
                 tvHintYwtz.setText(datasEntity.getTitle());
                 tvDateYwtz.setText(datasEntity.getSendTime()+" >");
                 break;
