@@ -1,7 +1,8 @@
 /*
- * A small stand-in of the PhotoPicker library for this app: builder().a(count).start(activity,
- * requestCode) opens PhotoPickerActivity, which lists the images on the device storage and returns
- * the chosen file paths to the caller's onActivityResult under "SELECTED_PHOTOS".
+ * A small stand-in of the PhotoPicker library for this app:
+ * builder().setPhotoCount(count).start(activity, requestCode) opens PhotoPickerActivity, which lists
+ * the images on the device storage and returns the chosen file paths to the caller's
+ * onActivityResult under "SELECTED_PHOTOS".
  */
 package me.iwf.photopicker;
 
@@ -20,7 +21,7 @@ public class PhotoPicker {
         private int photoCount = 9;
 
         /** The most photos that may be chosen. */
-        public PhotoPickerBuilder a(int photoCount) {
+        public PhotoPickerBuilder setPhotoCount(int photoCount) {
             this.photoCount = photoCount;
             return this;
         }

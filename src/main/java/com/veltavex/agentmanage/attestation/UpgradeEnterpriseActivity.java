@@ -546,7 +546,7 @@ public class UpgradeEnterpriseActivity extends BaseActivity {
                     Manifest.permission.CAMERA,
                     1)) {
                 PhotoPicker.PhotoPickerBuilder photoPickerIntent = PhotoPicker.builder();
-                photoPickerIntent.a(1);
+                photoPickerIntent.setPhotoCount(1);
                 photoPickerIntent.start(this, requestCode);
             } else {
                 showPermissionSnackbar(R.string.no_permission_camera);

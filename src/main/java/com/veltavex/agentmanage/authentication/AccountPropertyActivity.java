@@ -624,7 +624,7 @@ public class AccountPropertyActivity extends BaseActivity{
         if (PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2)) {
             if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, 1)) {
                 PhotoPicker.PhotoPickerBuilder pickerBuilder = PhotoPicker.builder();
-                pickerBuilder.a(1);
+                pickerBuilder.setPhotoCount(1);
                 pickerBuilder.start(this, type);
             } else {
                 showPermissionSnackbar(R.string.no_permission_camera);

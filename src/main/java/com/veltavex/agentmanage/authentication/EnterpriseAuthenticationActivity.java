@@ -651,7 +651,7 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
             boolean hasCameraPermission = PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, 1);
             if (hasCameraPermission) {
                 PhotoPicker.PhotoPickerBuilder photoPickerIntent = PhotoPicker.builder();
-                photoPickerIntent.a(1);
+                photoPickerIntent.setPhotoCount(1);
                 photoPickerIntent.start(this, requestCode);
             } else {
                 showPermissionSnackbar(R.string.no_permission_camera);

@@ -116,9 +116,9 @@ public class CommitPtotoActivity extends BaseActivity {
         // switches on.
         if (PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2)) {
             if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, 1)) {
-                me.iwf.photopicker.a_2.a_3 builder = me.iwf.photopicker.a_2.a();
-                builder.a(1);
-                builder.a(this, requestCode);
+                me.iwf.photopicker.PhotoPicker.PhotoPickerBuilder builder = me.iwf.photopicker.PhotoPicker.builder();
+                builder.setPhotoCount(1);
+                builder.start(this, requestCode);
             } else {
                 showPermissionSnackbar(R.string.no_permission_camera);
             }

@@ -207,7 +207,7 @@ public class UploadInvoiceActivity extends BaseActivity {
         if (PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2)) {
             if(PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, 1)){
                 PhotoPicker.PhotoPickerBuilder picker = PhotoPicker.builder();
-                picker.a(1);
+                picker.setPhotoCount(1);
                 picker.start(this,requestCode);
             }else{
                 showPermissionSnackbar(R.string.no_permission_camera);

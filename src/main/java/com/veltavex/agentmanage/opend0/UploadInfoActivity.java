@@ -274,7 +274,7 @@ public class UploadInfoActivity extends BaseActivity {
 
     public void openPhotoPicker(int requestCode) {
         PhotoPicker.PhotoPickerBuilder photoPicker = PhotoPicker.builder();
-        photoPicker.a(1);
+        photoPicker.setPhotoCount(1);
         photoPicker.start(this, requestCode);
     }
 

@@ -989,8 +989,8 @@ public class OpenMposSecondActivity extends BaseActivity{
     }
 
     public void openPhotoPicker(int number) {
-        me.iwf.photopicker.a_2.a_3 builder = me.iwf.photopicker.a_2.a();
-        builder.a(1);
-        builder.a(this, number);
+        me.iwf.photopicker.PhotoPicker.PhotoPickerBuilder builder = me.iwf.photopicker.PhotoPicker.builder();
+        builder.setPhotoCount(1);
+        builder.start(this, number);
     }
 }

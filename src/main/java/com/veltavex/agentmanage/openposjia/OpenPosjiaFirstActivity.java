@@ -719,7 +719,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
      */
     public void openPhotoPicker(int requestCode) {
         PhotoPicker.PhotoPickerBuilder builder = PhotoPicker.builder();
-        builder.a(1);
+        builder.setPhotoCount(1);
         builder.start(this, requestCode);
     }
 

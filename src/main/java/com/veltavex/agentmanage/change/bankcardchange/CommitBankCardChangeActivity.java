@@ -244,7 +244,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 	}
 	public void openPhotoPicker(int requestCode) {
 		me.iwf.photopicker.PhotoPicker.PhotoPickerBuilder picker=me.iwf.photopicker.PhotoPicker.builder();
-		picker.a(1);
+		picker.setPhotoCount(1);
 		picker.start(CommitBankCardChangeActivity.this,requestCode);
 	}
 	@Override

@@ -151,10 +151,10 @@ public class CommitQuotaActivity extends BaseActivity{
         }
     }
     public void openPhotoPicker(int i) {
-        me.iwf.photopicker.a_2.a_3 photoPicker = me.iwf.photopicker.a_2.a();
-        photoPicker.a(1);
+        me.iwf.photopicker.PhotoPicker.PhotoPickerBuilder photoPicker = me.iwf.photopicker.PhotoPicker.builder();
+        photoPicker.setPhotoCount(1);
         // i is the request code, so the result reaches the 4 or 5 branch of onActivityResult.
-        photoPicker.a(this, i);
+        photoPicker.start(this, i);
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,

@@ -130,9 +130,9 @@ public class CommitTranWayActivity extends BaseActivity {
 
 
     public void openPhotoPicker(int code) {
-        me.iwf.photopicker.a_2.a_3 builder = me.iwf.photopicker.a_2.a();
-        builder.a(1);
-        builder.a(this, code);
+        me.iwf.photopicker.PhotoPicker.PhotoPickerBuilder builder = me.iwf.photopicker.PhotoPicker.builder();
+        builder.setPhotoCount(1);
+        builder.start(this, code);
     }
 
     @Override
