@@ -23,16 +23,12 @@ public class MQIntentBuilder {
     }
 
     /** The client's info: "name", "avatar", "tel" and custom keys. */
-    public MQIntentBuilder a(HashMap<String, String> clientInfo) {
+    public MQIntentBuilder setClientInfo(HashMap<String, String> clientInfo) {
         intent.putExtra(MQConversationActivity.CLIENT_INFO, clientInfo);
         return this;
     }
 
     public Intent build() {
         return intent;
-    }
-
-    public Intent a() {
-        return build();
     }
 }

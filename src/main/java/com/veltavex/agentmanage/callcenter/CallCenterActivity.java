@@ -44,14 +44,14 @@ public class CallCenterActivity extends BaseActivity {
                 break;
             case R.id.linearlayout_onlinekefu:
                 //在线客服
-                MQConfig.e = true;
+                MQConfig.isShowClientAvatar = true;
                 HashMap<String, String> userInfo = new HashMap<>();
                 userInfo.put("name", (String) SharedPrefs.getPref(CallCenterActivity.this, SharedPrefs.agentNameKey, "未知账户"));
                 userInfo.put("avatar", "https://s3.cn-north-1.amazonaws.com.cn/pics.meiqia.bucket/1dee88eabfbd7bd4");
                 userInfo.put("tel", (String) SharedPrefs.getPref(CallCenterActivity.this, SharedPrefs.userNameKey, "未知账户"));
                 userInfo.put("代理商名称", (String) SharedPrefs.getPref(CallCenterActivity.this, SharedPrefs.agentNameKey, "未知账户"));
                 MQIntentBuilder intentBuilder = new MQIntentBuilder(CallCenterActivity.this);
-                intentBuilder.a(userInfo);
+                intentBuilder.setClientInfo(userInfo);
                 Intent intent = intentBuilder.build();
                 startActivity(intent);
 

@@ -865,15 +865,15 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, OnB
                 break;
 
             case R.id.fab1: //在线客服
-                MQConfig.e = true;
+                MQConfig.isShowClientAvatar = true;
                 HashMap<String, String> info = new HashMap<String, String>();
                 info.put("name", (String) SharedPrefs.getPref(mainActivity, SharedPrefs.agentNameKey, "未知账户"));
                 info.put("avatar", "https://s3.cn-north-1.amazonaws.com.cn/pics.meiqia.bucket/1dee88eabfbd7bd4");
                 info.put("tel", (String) SharedPrefs.getPref(mainActivity, SharedPrefs.userNameKey, "未知账户"));
                 info.put("代理商名称", (String) SharedPrefs.getPref(mainActivity, SharedPrefs.agentNameKey, "未知账户"));
                 MQIntentBuilder intentBuilder = new MQIntentBuilder(mainActivity);
-                intentBuilder.a(info);
-                Intent intent = intentBuilder.a();
+                intentBuilder.setClientInfo(info);
+                Intent intent = intentBuilder.build();
                 startActivity(intent);
                 menuRed.close(false);
                 break;

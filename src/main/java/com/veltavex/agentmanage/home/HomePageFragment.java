@@ -26,7 +26,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.gson.Gson;
 import com.meiqia.meiqiasdk.util.MQConfig;
-import com.meiqia.meiqiasdk.util.j;
+import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.mob.tools.utils.DeviceHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -520,15 +520,15 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fab1://在线客服
-                MQConfig.e = true;
+                MQConfig.isShowClientAvatar = true;
                 HashMap<String, String> clientInfo = new HashMap<>();
                 clientInfo.put("name", (String) (SharedPrefs.getPref(activity, SharedPrefs.agentNameKey, "未知账户")));
                 clientInfo.put("avatar", "https://s3.cn-north-1.amazonaws.com.cn/pics.meiqia.bucket/1dee88eabfbd7bd4");
                 clientInfo.put("tel", (String) (SharedPrefs.getPref(activity, SharedPrefs.userNameKey, "未知账户")));
                 clientInfo.put("代理商名称", (String) (SharedPrefs.getPref(activity, SharedPrefs.agentNameKey, "未知账户")));
-                j chatHelper = new j(activity);
-                chatHelper.a(clientInfo);
-                Intent chatIntent = chatHelper.a();
+                MQIntentBuilder chatHelper = new MQIntentBuilder(activity);
+                chatHelper.setClientInfo(clientInfo);
+                Intent chatIntent = chatHelper.build();
                 startActivity(chatIntent);
                 menuRed.close(false);//关闭菜单
                 break;
