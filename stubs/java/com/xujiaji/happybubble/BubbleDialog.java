@@ -44,13 +44,13 @@ public class BubbleDialog extends android.app.Dialog {
     }
 
     /** Whether the status bar is taken into account when placing the bubble by the anchor. */
-    public BubbleDialog a(boolean calBar) {
+    public BubbleDialog calBar(boolean calBar) {
         this.calBar = calBar;
         return this;
     }
 
     /** Leaves the screen behind the bubble undimmed. */
-    public BubbleDialog a() {
+    public BubbleDialog setTransParentBackground() {
         Window window = getWindow();
         if (window != null) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -59,29 +59,25 @@ public class BubbleDialog extends android.app.Dialog {
     }
 
     /** Which side of the anchor the bubble shows on. */
-    public BubbleDialog a(Position position) {
+    public BubbleDialog setPosition(Position position) {
         this.position = position;
         return this;
     }
 
     /** The content shown inside the bubble. */
-    public BubbleDialog a(View contentView) {
+    public BubbleDialog addContentView(View contentView) {
         bubble.removeAllViews();
         bubble.addView(contentView);
         return this;
     }
 
     /** The view the bubble points at. */
-    public BubbleDialog setAnchor(View anchor) {
+    public BubbleDialog setClickedView(View anchor) {
         this.anchor = anchor;
         if (isShowing()) {
             place();
         }
         return this;
-    }
-
-    public BubbleDialog setAnchorView(View anchor) {
-        return setAnchor(anchor);
     }
 
     @Override

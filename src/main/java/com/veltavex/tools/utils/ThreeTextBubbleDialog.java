@@ -41,10 +41,10 @@ public class ThreeTextBubbleDialog extends BubbleDialog implements View.OnClickL
     public ThreeTextBubbleDialog(Context context, String tvtent1, String tvtent2, String tvtent3) {
         super(context);
 
-        a(true);
-        a();
+        calBar(true);
+        setTransParentBackground();
         // 箭头方位
-        a(BubbleDialog.Position.TOP);
+        setPosition(BubbleDialog.Position.TOP);
 
         // 初始化自定义布局
         View rootView = LayoutInflater.from(context).inflate(R.layout.kaola_dialog, null);
@@ -53,7 +53,7 @@ public class ThreeTextBubbleDialog extends BubbleDialog implements View.OnClickL
         views = new TextViewHolder(rootView);
 
         // 设置自定义布局
-        a(rootView);
+        addContentView(rootView);
 
         // 获取自定义布局中的控件
         TextView tv_tent1 = (TextView) rootView.findViewById(R.id.tv_tent1);

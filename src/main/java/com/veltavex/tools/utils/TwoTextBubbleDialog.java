@@ -38,10 +38,10 @@ public class TwoTextBubbleDialog extends  BubbleDialog implements View.OnClickLi
     public TwoTextBubbleDialog(Context context, String tvtent1, String tvtent2) {
         super(context);
 
-        a(true);
-        a();
+        calBar(true);
+        setTransParentBackground();
         // 箭头方位
-        a(BubbleDialog.Position.TOP);
+        setPosition(BubbleDialog.Position.TOP);
 
         // 初始化自定义布局
         View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_view3, null);
@@ -50,7 +50,7 @@ public class TwoTextBubbleDialog extends  BubbleDialog implements View.OnClickLi
         views = new TextViewHolder(rootView);
 
         // 设置自定义布局
-        a(rootView);
+        addContentView(rootView);
 
         // 获取自定义布局中的控件
         TextView tv_tent1 = (TextView) rootView.findViewById(R.id.tv_tent1);
