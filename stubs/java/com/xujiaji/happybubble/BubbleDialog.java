@@ -44,40 +44,46 @@ public class BubbleDialog extends android.app.Dialog {
     }
 
     /** Whether the status bar is taken into account when placing the bubble by the anchor. */
-    public BubbleDialog calBar(boolean calBar) {
+    public <T extends BubbleDialog> T calBar(boolean calBar) {
         this.calBar = calBar;
-        return this;
+        return self();
     }
 
     /** Leaves the screen behind the bubble undimmed. */
-    public BubbleDialog setTransParentBackground() {
+    public <T extends BubbleDialog> T setTransParentBackground() {
         Window window = getWindow();
         if (window != null) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
-        return this;
+        return self();
     }
 
     /** Which side of the anchor the bubble shows on. */
-    public BubbleDialog setPosition(Position position) {
+    public <T extends BubbleDialog> T setPosition(Position position) {
         this.position = position;
-        return this;
+        return self();
     }
 
     /** The content shown inside the bubble. */
-    public BubbleDialog addContentView(View contentView) {
+    public <T extends BubbleDialog> T addContentView(View contentView) {
         bubble.removeAllViews();
         bubble.addView(contentView);
-        return this;
+        return self();
     }
 
     /** The view the bubble points at. */
-    public BubbleDialog setClickedView(View anchor) {
+    public <T extends BubbleDialog> T setClickedView(View anchor) {
         this.anchor = anchor;
         if (isShowing()) {
             place();
         }
-        return this;
+        return self();
+    }
+
+    /** This dialog as the subclass the caller names, as the library's builder methods return it. */
+    @SuppressWarnings("unchecked")
+    private <T extends BubbleDialog> T self() {
+        return (T) this;
     }
 
     @Override

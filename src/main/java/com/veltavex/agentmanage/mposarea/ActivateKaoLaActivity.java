@@ -382,7 +382,7 @@ public class ActivateKaoLaActivity extends BaseActivity {
                         });
                 break;
             case R.id.tv_jhf:
-                ThreeTextBubbleDialog codDialog = (ThreeTextBubbleDialog) new ThreeTextBubbleDialog(this, "2019年标准版", "2020年标准版",
+                ThreeTextBubbleDialog codDialog = new ThreeTextBubbleDialog(this, "2019年标准版", "2020年标准版",
                         "2020年积分版&免押版").setClickedView(tvJhf);
                 codDialog.setOnTextClickListener(new ThreeTextBubbleDialog.TextClickListener() {
                     @Override

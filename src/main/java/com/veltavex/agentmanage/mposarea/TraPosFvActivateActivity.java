@@ -307,7 +307,7 @@ public class TraPosFvActivateActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_jhf:// 激活返
-                TwoTextBubbleDialog d = (TwoTextBubbleDialog) new TwoTextBubbleDialog(this, "199冻结版", "299冻结版").setClickedView
+                TwoTextBubbleDialog d = new TwoTextBubbleDialog(this, "199冻结版", "299冻结版").setClickedView
                         (tvJhf);
                 d.setOnTextClickListener(new TwoTextBubbleDialog.TextClickListener() {
                     @Override
