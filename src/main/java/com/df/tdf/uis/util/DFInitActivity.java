@@ -75,7 +75,7 @@ public class DFInitActivity extends AppCompatActivity {
     private void handleResponse(LoadingDialog loadingDialog,final String encryptData) {
         loadingDialog.dismiss();
         try {
-            String descData = DFAA.ad(encryptData,ConfigPrefs.getConfig("df_encryp_tKey","",ContrllerApi.getContext()));
+            String descData = DFCrypto.decryptBase64(encryptData,ConfigPrefs.getConfig("df_encryp_tKey","",ContrllerApi.getContext()));
             JSONObject descObj = new JSONObject(descData);
             String status = descObj.getString("status");
             if ("SUCCESS".equals(status)) {

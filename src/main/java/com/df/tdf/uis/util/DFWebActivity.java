@@ -218,7 +218,7 @@ public class DFWebActivity extends AppCompatActivity {
                     }
 
                     keyValues.add(new DFKeyValue("companyNo", ConfigPrefs.getConfig("df_companyNo", "", ContrllerApi.getContext())));
-                    keyValues.add(new DFKeyValue("encryptData", DFAA.ae(data, ConfigPrefs.getConfig("df_encryp_tKey", "", ContrllerApi.getContext()))));
+                    keyValues.add(new DFKeyValue("encryptData", DFCrypto.encryptBase64(data, ConfigPrefs.getConfig("df_encryp_tKey", "", ContrllerApi.getContext()))));
                     keyValues.add(new DFKeyValue("version", ConfigPrefs.getConfig("df_version", "", ContrllerApi.getContext())));
                     keyValues.add(new DFKeyValue("timeStamp", currentTimeMillis));
                     for (DFKeyValue keyValu : keyValues) {
@@ -227,7 +227,7 @@ public class DFWebActivity extends AppCompatActivity {
                     DFSignBean sign = new DFSignBean();
                     sign.setCompanyNo(ConfigPrefs.getConfig("df_companyNo", "", ContrllerApi.getContext()));
                     sign.setVersion(ConfigPrefs.getConfig("df_version", "", ContrllerApi.getContext()));
-                    sign.setEncryptData(DFAA.ae(data, ConfigPrefs.getConfig("df_encryp_tKey", "", ContrllerApi.getContext())));
+                    sign.setEncryptData(DFCrypto.encryptBase64(data, ConfigPrefs.getConfig("df_encryp_tKey", "", ContrllerApi.getContext())));
                     sign.setTimeStamp("" + currentTimeMillis);
                     String signData = ImageUtil.signParams(attr).toUpperCase();
                     sign.setSignData(signData);
@@ -270,7 +270,7 @@ public class DFWebActivity extends AppCompatActivity {
             @Override
             public void handle(String data, BridgeCallback function) {
                 // 解密web传入的数据
-                String result = DFAA.ad(data, ConfigPrefs.getConfig("df_encryp_tKey", "", ContrllerApi.getContext()));
+                String result = DFCrypto.decryptBase64(data, ConfigPrefs.getConfig("df_encryp_tKey", "", ContrllerApi.getContext()));
                 //给web 相应消息
                 function.onResult(result);
             }

@@ -28,7 +28,7 @@ public class SignedJsonParam extends FormParam {
         for (KeyValuePair keyValuePair : getKeyValuePairs()) {
             attr.put(keyValuePair.getKey(), keyValuePair.getValue());
         }
-        add("encryptData", DFAA.ae(new Gson().toJson(attr), ConfigPrefs.getConfig("df_encryp_tKey", "", ContrllerApi.getContext())));
+        add("encryptData", DFCrypto.encryptBase64(new Gson().toJson(attr), ConfigPrefs.getConfig("df_encryp_tKey", "", ContrllerApi.getContext())));
         add("version", ConfigPrefs.getConfig("df_version", "", ContrllerApi.getContext()));
         add("companyNo", ConfigPrefs.getConfig("df_companyNo", "", ContrllerApi.getContext()));
         add("timeStamp", System.currentTimeMillis());

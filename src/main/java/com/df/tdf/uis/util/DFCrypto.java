@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * 加解密实现类
  */
-public class DFAA {
+public class DFCrypto {
     /**
      * aes加密，未实现，始终返回null
      */
@@ -52,7 +52,7 @@ public class DFAA {
     }
 
     // 解密
-    public static String ad(String content, String key) {
+    public static String decryptBase64(String content, String key) {
         try {
             byte[] bytes = aesDecode(Base64.decode(content, Base64.DEFAULT), key);
             return null == bytes ? null : new String(bytes, "UTF-8");
@@ -62,7 +62,7 @@ public class DFAA {
     }
 
     // 加密
-    public static String ae(String content, String key) {
+    public static String encryptBase64(String content, String key) {
         try {
             SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(), "AES");
             IvParameterSpec iv = new IvParameterSpec("4DrTz8sdwhWl5u7a".getBytes());//使用CBC模式，需要一个向量iv
