@@ -173,7 +173,7 @@ public class DFInitActivity extends AppCompatActivity {
         new CodeHandler().handleCode(0);
         RxHttp.RequestJson("api/agent/query")
                 .add("agentNo",requestParams.getCompanyNo())
-                .asDFSResponse(dfbb.class)
+                .asDFSResponse(DFStringData.class)
                 .observeOn(AndroidSchedulers
                         .mainThread())
                 .as(RxLife.asOnMain(this))

@@ -187,7 +187,7 @@ public class DFUploadIDCardInfoActivity extends AppCompatActivity implements Vie
             LoadingDialog loadingDialog = waitDialogBuilder.show();
             RxHttp.HandheldRequestForm("api/agent/faceAuthTwo")
                     .add("handTakeImageUrl", ImageUtil.encodeBase64(ImageUtil.decodeSampledBitmap(imagePath)))
-                    .asDFSResponse(dfbb.class)
+                    .asDFSResponse(DFStringData.class)
                     .observeOn(AndroidSchedulers
                             .mainThread())
                     .as(RxLife.asOnMain(this))
