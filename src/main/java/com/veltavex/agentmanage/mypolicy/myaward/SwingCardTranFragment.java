@@ -76,8 +76,8 @@ public class SwingCardTranFragment extends BaseFragment {
         ets.add(editAwardPolicy);
 
         softInputBoard = new SoftInputBoard(getActivity());
-        autoPopLayout.a(ets, new WeakReference<Activity>(getActivity()));
-        autoPopLayout.a(softInputBoard);
+        autoPopLayout.setEditTexts(ets, new WeakReference<Activity>(getActivity()));
+        autoPopLayout.setInputBoard(softInputBoard);
     }
 
     private void setupListeners() {
@@ -165,7 +165,7 @@ public class SwingCardTranFragment extends BaseFragment {
 
         // Reached only after every field has text, so empty input leaves the keyboard and result
         // panel untouched.
-        autoPopLayout.a();
+        autoPopLayout.hideInputBoard();
         // The result panel is shown only while the compute button is enabled.
         if (btnSCCompute.isEnabled()) {
             lienarComputeResult.setVisibility(View.VISIBLE);

@@ -74,8 +74,8 @@ public class TSMiaoDaoFragment extends BaseFragment {
         ets.add(editAwardPolicy);
 
         softInputBoard = new SoftInputBoard(getActivity());
-        autoPopLayout.a(ets, new WeakReference<Activity>(getActivity()));
-        autoPopLayout.a(softInputBoard);
+        autoPopLayout.setEditTexts(ets, new WeakReference<Activity>(getActivity()));
+        autoPopLayout.setInputBoard(softInputBoard);
     }
 
     private void setupListeners() {
@@ -114,7 +114,7 @@ public class TSMiaoDaoFragment extends BaseFragment {
 
         // Runs before the empty checks. The keyboard and result panel are updated even when a
         // field is empty, and the toast below then stops the computation.
-        autoPopLayout.a();
+        autoPopLayout.hideInputBoard();
         if (btnTScompute.isEnabled()) {
             linearComputeResult.setVisibility(View.VISIBLE);
         } else {

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * A vertical layout that pops a SoftInputBoard up at its bottom whenever one of its number fields
- * gets focus (instead of the system keyboard), and hides it again on a().
+ * gets focus (instead of the system keyboard), and hides it again on hideInputBoard().
  */
 public class AutoPopLayout extends LinearLayout {
 
@@ -30,7 +30,7 @@ public class AutoPopLayout extends LinearLayout {
     }
 
     /** The fields that use the board, and the activity whose system keyboard is kept closed. */
-    public void a(List<EditText> fields, WeakReference<Activity> activity) {
+    public void setEditTexts(List<EditText> fields, WeakReference<Activity> activity) {
         activityRef = activity;
         editTexts.clear();
         editTexts.addAll(fields);
@@ -54,7 +54,7 @@ public class AutoPopLayout extends LinearLayout {
     }
 
     /** The keyboard to pop up; it is added at the bottom of this layout, hidden. */
-    public void a(SoftInputBoard inputBoard) {
+    public void setInputBoard(SoftInputBoard inputBoard) {
         board = inputBoard;
         if (board.getParent() != null) {
             ((ViewGroup) board.getParent()).removeView(board);
@@ -64,7 +64,7 @@ public class AutoPopLayout extends LinearLayout {
     }
 
     /** Hides the keyboard and takes the focus from the fields. */
-    public void a() {
+    public void hideInputBoard() {
         if (board != null) {
             board.setVisibility(GONE);
         }
