@@ -147,7 +147,7 @@ public class PersonalAgentFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == OpenMposSecondActivity.REQUEST_CODE_CHOOSE_BANK) {
             bankList = (BankList) data.getSerializableExtra("banklist");
-            Logger.d((Object) bankList.toString());
+            Logger.d(bankList.toString());
             editOpenBank.setText(bankList.getBankName());
             bankId = bankList.getBankId() + "";
             editOpenSubBank.setText("");

@@ -164,7 +164,7 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
 
-            com.orhanobut.logger.Logger.d((Object) ("duigonggragment"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement));
+            com.orhanobut.logger.Logger.d("duigonggragment"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement);
 
             // A new search always starts again from page 1.
             pageNo = 1;

@@ -133,7 +133,7 @@ public class ChooseQm90PosFragment extends BaseFragment {
             merchantNo = data.getStringExtra("merchantNo");
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.d((Object) ("duigonggragment" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
+            Logger.d("duigonggragment" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement);
             pageIndex = 1;
             loadMerchants(pageIndex);
         }

@@ -866,7 +866,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
         String share_url_in = "http://promo.merchant-site.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=10&deviceCode=" +
                 deviceCode + "&agentid=" + agentId + "&digest=" + digest;
 
-        Logger.d((Object) share_url_ca);
+        Logger.d(share_url_ca);
 
         Logger.e(share_url_in, new Object[0]);
 

@@ -690,7 +690,7 @@ public class Fragment2 extends BaseFragment {
             }
         }
         comprehensiveList = SharedPrefs.getSortList(activity, SharedPrefs.comprehensiveServiceKey);
-        Logger.d((Object) ((int) SharedPrefs.getPref(activity, SharedPrefs.comprehensiveServiceIsEmptyKey, 0) + "--------------" + comprehensiveList.size()));
+        Logger.d((int) SharedPrefs.getPref(activity, SharedPrefs.comprehensiveServiceIsEmptyKey, 0) + "--------------" + comprehensiveList.size());
         if ((int) SharedPrefs.getPref(activity, SharedPrefs.comprehensiveServiceIsEmptyKey, 0) != 1) {
             if (comprehensiveList.size() <= 0) {
                 // 综合服务没有默认条目

@@ -58,7 +58,7 @@ public class PriceDialog {
         TextView tv_2019 = (TextView) view.findViewById(R.id.tv_2019);
         TextView tv_2020 = (TextView) view.findViewById(R.id.tv_2020);
         TextView tv_2020_my = (TextView) view.findViewById(R.id.tv_2020_my);
-        View view_1 = (View) view.findViewById(R.id.view_1);
+        View view_1 = view.findViewById(R.id.view_1);
 
         tv_text.setText("2020年积分版&免押版：");
         // Each price string gets "元" appended. A null price shows as "null元".

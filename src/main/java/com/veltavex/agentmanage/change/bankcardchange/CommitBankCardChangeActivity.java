@@ -298,7 +298,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 			if (data != null){
 				List<String> photos =
 						data.getStringArrayListExtra("SELECTED_PHOTOS");
-				Logger.d((Object) photos.get(0).toString());
+				Logger.d(photos.get(0).toString());
 				if (!new File(photos.get(0)).exists()){
 					Toast.makeText(CommitBankCardChangeActivity.this, "请重新拍摄该照片", Toast.LENGTH_SHORT).show();
 				}else {

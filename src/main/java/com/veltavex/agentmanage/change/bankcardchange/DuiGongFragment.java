@@ -225,7 +225,7 @@ public class DuiGongFragment extends BaseFragment {
             merchantNo = data.getStringExtra("merchantNo");
             phoneNumber = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.d((Object) ("duigonggragment" + machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNumber + "--------" + settlement));
+            Logger.d("duigonggragment" + machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNumber + "--------" + settlement);
 
             // Starting over at page 1 makes the filtered result replace the old list instead of
             // appending to it.

@@ -157,7 +157,7 @@ public class ChooseBasicInfoMerActivity extends BaseActivity {
             merchantNo = data.getStringExtra("merchantNo");
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.d((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
+            Logger.d(machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement);
             pageNumber = 1;
             loadMerchants(pageNumber);
         }

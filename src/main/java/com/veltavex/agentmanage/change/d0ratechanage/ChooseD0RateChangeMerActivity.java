@@ -149,8 +149,8 @@ public class ChooseD0RateChangeMerActivity extends BaseActivity {
             merchantNo = data.getStringExtra("merchantNo");
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.d((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----"
-                    + phoneNum + "--------" + settlement));
+            Logger.d(machinesType + "----" + merchantName + "----" + merchantNo + "----"
+                    + phoneNum + "--------" + settlement);
             // A new search always restarts from page 1, so the old rows are cleared.
             page = 1;
             loadMerchantList(page);

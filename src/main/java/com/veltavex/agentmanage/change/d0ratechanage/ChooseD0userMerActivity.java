@@ -189,8 +189,8 @@ public class ChooseD0userMerActivity extends BaseActivity {
             // exact spelling.
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.d((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum
-                    + "--------" + settlement));
+            Logger.d(machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum
+                    + "--------" + settlement);
 
             // New filters restart at page 1, so the filtered results replace the old list.
             pageNumber = 1;

@@ -145,7 +145,7 @@ public class D0RateChangeActivity extends BaseActivity {
 			applyDateEnd = data.getStringExtra("applyDateEnd");
 			merchantName = data.getStringExtra("merchantName");
 			settlement = data.getStringExtra("settlement");
-			Logger.d((Object) (custStatus + "----" + applyDateBegin + "----" + applyDateEnd + "----" + merchantName + "--------" + settlement));
+			Logger.d(custStatus + "----" + applyDateBegin + "----" + applyDateEnd + "----" + merchantName + "--------" + settlement);
 			page = 1;
 			loadPage(page);
 		}

@@ -138,7 +138,7 @@ public class MainBusChangeChooseActivity extends BaseActivity {
                         }
                     }
 
-                    Logger.d((Object) (selectedMccNo + "-------" + j));
+                    Logger.d(selectedMccNo + "-------" + j);
                     menuAdapter.notifyDataSetChanged();
 
                     if(isExist) {

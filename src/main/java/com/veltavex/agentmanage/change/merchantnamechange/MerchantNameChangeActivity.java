@@ -176,7 +176,7 @@ public class MerchantNameChangeActivity extends BaseActivity {
             applyDateEnd = data.getStringExtra("applyDateEnd");
             merchantName = data.getStringExtra("merchantName");
             settlement = data.getStringExtra("settlement");
-            Logger.d((Object) (custStatus + "----" + applyDateBegin + "----" + applyDateEnd + "----" + merchantName + "--------" + settlement));
+            Logger.d(custStatus + "----" + applyDateBegin + "----" + applyDateEnd + "----" + merchantName + "--------" + settlement);
             // A new search restarts at page 1, so rows from the old filter are replaced, not
             // appended to.
             page = 1;

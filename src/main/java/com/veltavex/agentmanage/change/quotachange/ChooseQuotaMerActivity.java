@@ -282,7 +282,7 @@ public class ChooseQuotaMerActivity extends BaseActivity {
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
 
-            Logger.d((Object) (machinesType+"----"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement));
+            Logger.d(machinesType+"----"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement);
             page = 1;
             loadMerchantList(page);
         }

@@ -201,7 +201,7 @@ public class CommitQuotaActivity extends BaseActivity{
             List<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             // Only the first selected photo is used, because the picker was opened with a single
             // selection.
-            Logger.d((Object) photos.get(0).toString());
+            Logger.d(photos.get(0).toString());
             // If the file is missing, licensePhotoPath is left as it was, so an earlier photo
             // stays in use.
             if (new File(photos.get(0)).exists() == false){

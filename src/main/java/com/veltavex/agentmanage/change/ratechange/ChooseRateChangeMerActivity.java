@@ -139,7 +139,7 @@ public class ChooseRateChangeMerActivity extends BaseActivity {
             merchantNo = data.getStringExtra("merchantNo");
             phonrNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.d((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phonrNum + "--------" + settlement));
+            Logger.d(machinesType + "----" + merchantName + "----" + merchantNo + "----" + phonrNum + "--------" + settlement);
             page = 1;
             loadMerchants(page);
         }

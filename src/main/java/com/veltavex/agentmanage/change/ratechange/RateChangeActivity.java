@@ -215,8 +215,8 @@ public class RateChangeActivity extends BaseActivity {
             merchantName = data.getStringExtra("merchantName");
             applyName = data.getStringExtra("settlement");
 
-            Logger.d((Object) (custStatus + "----" + applyDateBegin + "----" + applyDateEnd+ "----" + merchantName +
-                    "--------" + applyName));
+            Logger.d(custStatus + "----" + applyDateBegin + "----" + applyDateEnd+ "----" + merchantName +
+                    "--------" + applyName);
             page=1;
             loadMerchants(page);
         }

@@ -146,7 +146,7 @@ public class SelectMerchantActivity extends BaseActivity {
 			phoneNum = data.getStringExtra("phonrNum");
 			settlement = data.getStringExtra("settlement");
 
-			Logger.d((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
+			Logger.d(machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement);
 
 			page = 1;
 			loadMerchants(page);

@@ -143,7 +143,7 @@ public class ChooseScanCodeMerActivity extends BaseActivity {
             merchantNo = data.getStringExtra("merchantNo");
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.d((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
+            Logger.d(machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement);
             page = 1;
             loadMerchants(page);
         }

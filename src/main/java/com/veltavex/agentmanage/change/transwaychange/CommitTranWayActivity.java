@@ -169,7 +169,7 @@ public class CommitTranWayActivity extends BaseActivity {
         if (requestCode == 6 && resultCode == RESULT_OK) {
             if (data != null) {
                 List<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-                Logger.d((Object) photos.get(0).toString());
+                Logger.d(photos.get(0).toString());
                 // A path that no longer exists on disk is rejected before display or caching, so
                 // imagePath keeps its earlier value.
                 if (!new File(photos.get(0)).exists()) {

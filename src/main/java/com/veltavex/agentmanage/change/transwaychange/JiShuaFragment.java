@@ -168,7 +168,7 @@ public class JiShuaFragment extends BaseFragment {
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
 
-            Logger.d((Object) ("duisigragment"+machinesType+"----"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement));
+            Logger.d("duisigragment"+machinesType+"----"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement);
             // New filters start again at page 1 so the old result set is cleared.
             currentPage = 1;
             loadMerchants(currentPage);

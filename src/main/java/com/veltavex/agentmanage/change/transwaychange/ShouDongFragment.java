@@ -149,7 +149,7 @@ public class ShouDongFragment extends BaseFragment {
             phoneNum=data.getStringExtra("phonrNum");
             settlement=data.getStringExtra("settlement");
 
-            Logger.d((Object) ("duigonggragment"+ machinesType+"----"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement));
+            Logger.d("duigonggragment"+ machinesType+"----"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement);
 
               pageNo=1;
             loadMerchants(pageNo);
