@@ -69,12 +69,10 @@ public class ConnectedAccountAdapter extends RecyclerView.Adapter<ConnectedAccou
         // recycled view already had.
         if (!(iconType == null)) {
             if (iconType.length() > 0) {
-                String str = "P";
-                if (str.equals(iconType)) {
+                if ("P".equals(iconType)) {
                     holder.icon.setBackgroundResource(R.mipmap.attestation_icon_geren);
                 } else {
-                    String str2 = "C";
-                    if (str2.equals(iconType)) {
+                    if ("C".equals(iconType)) {
                         holder.icon.setBackgroundResource(R.mipmap.attestation_icon_qiye);
                     }
                 }

@@ -189,8 +189,7 @@ public class KaoLaBzjActivity extends BaseActivity implements BGARefreshLayout.B
                                 }
 
                                 String day = date.substring(5, date.length());
-                                String str6 = day.replace("-", "月") + "日";
-                                kaoLaBzj.setDate(str6);
+                                kaoLaBzj.setDate(day.replace("-", "月") + "日");
                             }
                             kaoLaBzj.setAmount(jsonObject1.optString("amount"));
                             kaoLaBzjList.add(kaoLaBzj);
