@@ -95,7 +95,7 @@ public class CityActivity extends BaseActivity {
 
         mRv.addItemDecoration(indexDecoration);
         //设置item分割线
-        mRv.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+        mRv.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
     }
 
     /**

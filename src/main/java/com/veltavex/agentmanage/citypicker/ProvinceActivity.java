@@ -82,7 +82,7 @@ public class ProvinceActivity extends BaseActivity {
         mRv.setAdapter(adapter);
         itemDecoration = new IndexBarDecoration(this, provinces);
         mRv.addItemDecoration(itemDecoration);
-        mRv.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+        mRv.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
     }
 
 

@@ -75,7 +75,7 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
         rlRecyclerviewRefresh.setDelegate(this);
         rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
-        rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+        rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
         dataAdapter = new LightningTreProfitAdapter(this, rvRecyclerviewData);
         rvRecyclerviewData.setAdapter(dataAdapter);
         beginDate = DateUtils.getCurrentDate();
