@@ -161,7 +161,7 @@ public class WebViewJinJianNewActivity extends BaseActivity implements View.OnCl
         settings.setDomStorageEnabled(true);
 
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowFileAccessFromFileURLs(true);
         }
 
@@ -272,7 +272,7 @@ public class WebViewJinJianNewActivity extends BaseActivity implements View.OnCl
                                 photoHelper.pickFromAlbum(false, finalResultCode);
                             } else {
                                 useCamera = true;
-                                if (Build.VERSION.SDK_INT < 21) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                                     ToastUtils.show(WebViewJinJianNewActivity.this, "该系统过低，不支持该系统拍照");
                                     return;
                                 }

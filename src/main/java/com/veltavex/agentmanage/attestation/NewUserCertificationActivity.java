@@ -438,7 +438,7 @@ public class NewUserCertificationActivity extends BaseActivity {
 
     private void openCamera(int requestCode) {
         // Below API level 21 the camera screen is never opened.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ToastUtils.show(this, "该系统过低，不支持该系统拍照");
             return;
         }

@@ -395,7 +395,7 @@ public class AccountPropertyActivity extends BaseActivity{
 
     private void openCamera(int id){
         // Below API level 21, shooting is refused with a toast and nothing is launched.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ToastUtils.show(this, "该系统过低，不支持该系统拍照");
             return;
         }

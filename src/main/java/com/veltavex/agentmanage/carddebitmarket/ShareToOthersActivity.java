@@ -147,7 +147,7 @@ public class ShareToOthersActivity extends BaseActivity implements View.OnClickL
         settings.setUseWideViewPort(true); //内容适应屏幕
         settings.setLoadWithOverviewMode(true);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowFileAccessFromFileURLs(false);
         }
 

@@ -122,7 +122,7 @@ public class DFWebActivity extends AppCompatActivity {
         ws.setGeolocationEnabled(true);
         ws.setCacheMode(WebSettings.LOAD_NO_CACHE);
         //在同一个页面，兼容模式下允许https页面加载部分http多个域名内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
