@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -283,7 +284,7 @@ public class DrawCashActivity extends BaseActivity {
 	private void showPayPopup(){
 		setBackgroundAlpha(0.5f);
 		View contentView =LayoutInflater.from(this).inflate(R.layout.ppw_getdrawcarhcode, null);
-		final PopupWindow popupWindow = new PopupWindow(contentView,-1,-1);
+		final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
 		// A background is set so that touches outside the popup can dismiss it.

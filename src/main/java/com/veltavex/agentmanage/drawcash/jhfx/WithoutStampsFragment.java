@@ -271,7 +271,7 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = inflater.inflate(R.layout.withoutstamps_popupwindow, null);
 
-        popupWindow = new PopupWindow(view, -1, -1);
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // 设置popWindow弹出窗体可点击
         popupWindow.setFocusable(true);
