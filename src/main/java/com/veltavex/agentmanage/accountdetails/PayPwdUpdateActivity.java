@@ -83,12 +83,11 @@ public class PayPwdUpdateActivity extends BaseActivity {
                 if (newPass.length() == 6) {
                     boolean ispwd = ValidateUtils.isNumeric(newPass);
                     if (ispwd) {
-                        String issurepwd = againnewPass;
-                        if (TextUtils.isEmpty(issurepwd)) {
+                        if (TextUtils.isEmpty(againnewPass)) {
                             ToastUtils.show(this, "确认密码不能为空");
                             return;
                         }
-                        if (!newPass.equals(issurepwd)) {
+                        if (!newPass.equals(againnewPass)) {
                             ToastUtils.show(this, "两次输入的密码不一致");
                             return;
                         }

@@ -80,12 +80,11 @@ public class UpdatePwdActivity extends BaseActivity {
                 if (6 <= pwdlength && pwdlength <= 11) {
                     boolean ispwd = ValidateUtils.isLetterDigit(newPass);
                     if (ispwd) {
-                        String issurepwd = againnewPass;
-                        if (TextUtils.isEmpty(issurepwd)) {
+                        if (TextUtils.isEmpty(againnewPass)) {
                             ToastUtils.show(this, "确认密码不能为空");
                             return;
                         }
-                        if (!newPass.equals(issurepwd)) {
+                        if (!newPass.equals(againnewPass)) {
                             ToastUtils.show(this, "两次输入的密码不一致");
                             return;
                         }

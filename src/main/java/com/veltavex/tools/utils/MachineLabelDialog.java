@@ -123,13 +123,9 @@ public class MachineLabelDialog extends Dialog {
                 tv_machineMYXS.setText("销售机："+machineMYXS);
                 tv_machineMYHD.setText("活动机："+machineMYHD);
 
-                // The two aliases below point at the JF and MY views. The 2019 row therefore gets
-                // BZ, JF and MY in that order.
                 tv_2019machineBZ.setText(machineBZ);
-                TextView tv_2019machineBZ1 = tv_2019machineJF;
-                tv_2019machineBZ1.setText(machineJF);
-                TextView tv_2019machineJF1 = tv_2019machineMY;
-                tv_2019machineJF1.setText(machineMY);
+                tv_2019machineJF.setText(machineJF);
+                tv_2019machineMY.setText(machineMY);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -116,8 +116,7 @@ public class MainBusChangeChooseActivity extends BaseActivity {
                         for(int j=0;j<jsonArrayMccSub.length();j++){
                             MCC.MccSubBean subDate = new MCC.MccSubBean();
                             JSONObject jsonObject1 = jsonArrayMccSub.optJSONObject(j);
-                            JSONObject jsonObject2 = jsonObject1;
-                            String subMccName = jsonObject2.optString("subMccName");
+                            String subMccName = jsonObject1.optString("subMccName");
                             subDate.setSubMccName(subMccName);
                             mccSubBeanList.add(subDate);
                         }
