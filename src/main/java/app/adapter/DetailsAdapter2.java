@@ -65,7 +65,7 @@ public class DetailsAdapter2<T> extends BaseAdapter {
         // A holder is built once per inflated view and kept in its tag. Reused views take it back
         // from the tag instead of repeating findViewById.
         if (convertView == null) {
-            convertView = this.inflater.inflate(R.layout.item_details_traposinfo, (ViewGroup) null);
+            convertView = this.inflater.inflate(R.layout.item_details_traposinfo, null);
             convertView.setTag(new DetailsViewHolder(convertView));
         }
         bindView(getItem(position), (DetailsViewHolder) convertView.getTag());
