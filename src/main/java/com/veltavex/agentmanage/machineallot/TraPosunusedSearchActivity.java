@@ -283,7 +283,7 @@ public class TraPosunusedSearchActivity extends BaseActivity  {
                 // DatePicker months are zero-based like Calendar.MONTH, so they pass through
                 // unchanged. Picking March gives 2.
                 calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(), 0, 0, 0);
-                date = (Date) calendar.getTime();
+                date = calendar.getTime();
                 // The trailing space is part of the field text, so a date field reads, for
                 // example, "2024-03-05 ".
                 String msg = DateUtils.format(date, "yyyy-MM-dd") + " ";

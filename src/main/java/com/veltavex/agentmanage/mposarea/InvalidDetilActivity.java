@@ -81,8 +81,8 @@ public class InvalidDetilActivity extends BaseActivity implements BGARefreshLayo
         apiVersion = (String) SharedPrefs.getPref(this, SharedPrefs.isShowJhfKey, "0");
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            date = (String) extras.getString("date");
-            agentId = (String) extras.getString("agentid");
+            date = extras.getString("date");
+            agentId = extras.getString("agentid");
         }
         textTitleCenter.setText("激活列表");
         textTitleRight.setText("筛选");

@@ -251,7 +251,7 @@ public class UsersListActivity extends BaseActivity implements View.OnClickListe
         display.getMetrics(metrics);
 
         // Each tab gets an equal share of the screen width. For example, 1080px / 2 tabs = 540px.
-        indicatorWidth = (int) (metrics.widthPixels / tabFragments.size());
+        indicatorWidth = metrics.widthPixels / tabFragments.size();
         ViewGroup.LayoutParams para;
         para = lineView.getLayoutParams();
         para.width = indicatorWidth;

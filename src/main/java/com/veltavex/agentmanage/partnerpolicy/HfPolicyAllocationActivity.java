@@ -244,10 +244,10 @@ public class HfPolicyAllocationActivity extends BaseActivity implements BGARefre
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (accountList.get(position).isChecked()) {
-                    ((ConnectedAccount) accountList.get(position)).setChecked(false);
+                    accountList.get(position).setChecked(false);
                     checkedAccounts.remove(accountList.get(position));
                 } else {
-                    ((ConnectedAccount) accountList.get(position)).setChecked(true);
+                    accountList.get(position).setChecked(true);
                     checkedAccounts.add(accountList.get(position));
                 }
 

@@ -484,7 +484,7 @@ public class PartnerPolicyActivity extends BaseActivity {
             			
             			if(jsonArray.length()!=0){
             			for(int i=0;i< jsonArray.length();i++){
-							JSONObject jsonObject1 = (JSONObject) jsonArray.getJSONObject(i);
+							JSONObject jsonObject1 = jsonArray.getJSONObject(i);
 							String macType = jsonObject1.optString("macType");
 							superiorMobile = jsonObject1.optString("mobile");
 							if("12".equals(macType)){

@@ -291,8 +291,8 @@ public class MenuManageActivity extends Activity {
     public void deselectMenu(MenuEntity index) {
         for (int i = 0; i < groupList.size(); i++) {
             for (int k = 0; k < groupList.get(i).getChilds().size(); k++) {
-                if (((MenuEntity) groupList.get(i).getChilds().get(k)).getTitle().equals(index.getTitle())) {
-                    ((MenuEntity) groupList.get(i).getChilds().get(k)).setSelect(false);
+                if (groupList.get(i).getChilds().get(k).getTitle().equals(index.getTitle())) {
+                    groupList.get(i).getChilds().get(k).setSelect(false);
                 }
             }
         }
@@ -317,8 +317,8 @@ public class MenuManageActivity extends Activity {
 
         for (int i = 0; i < groupList.size(); i++) {
             for (int k = 0; k < groupList.get(i).getChilds().size(); k++) {
-                if (((MenuEntity) groupList.get(i).getChilds().get(k)).getTitle().equals(index.getTitle())) {
-                    ((MenuEntity) groupList.get(i).getChilds().get(k)).setSelect(false);
+                if (groupList.get(i).getChilds().get(k).getTitle().equals(index.getTitle())) {
+                    groupList.get(i).getChilds().get(k).setSelect(false);
                 }
             }
         }
@@ -338,8 +338,8 @@ public class MenuManageActivity extends Activity {
         app.saveObject((Serializable) selectedMenus, "UsersTemp");
         for (int i = 0; i < groupList.size(); i++) {
             for (int k = 0; k < groupList.get(i).getChilds().size(); k++) {
-                if (((MenuEntity) groupList.get(i).getChilds().get(k)).getTitle().equals(index.getTitle())) {
-                    ((MenuEntity) groupList.get(i).getChilds().get(k)).setSelect(true);
+                if (groupList.get(i).getChilds().get(k).getTitle().equals(index.getTitle())) {
+                    groupList.get(i).getChilds().get(k).setSelect(true);
                 }
             }
         }
