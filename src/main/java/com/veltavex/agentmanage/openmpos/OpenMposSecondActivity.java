@@ -522,7 +522,7 @@ public class OpenMposSecondActivity extends BaseActivity{
                 }
                 break;
             case R.id.image_idcardValidity:
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     ToastUtils.show(this, "该系统过低，不支持该系统拍照");
                     return;
                 }
@@ -542,7 +542,7 @@ public class OpenMposSecondActivity extends BaseActivity{
                 }
                 break;
             case R.id.image_idcard:
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     ToastUtils.show(this, "该系统过低，不支持该系统拍照");
                     return;
                 }
@@ -562,7 +562,7 @@ public class OpenMposSecondActivity extends BaseActivity{
                 }
                 break;
             case R.id.image_accountNo:
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     ToastUtils.show(this, "该系统过低，不支持该系统拍照");
                     return;
                 }

@@ -208,7 +208,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
         receiver = new MposPerInfoReceiver();
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("MposMertInfoActivityBroadCast");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, intentFilter);
@@ -235,7 +235,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
                 break;
             case R.id.image_idcard:
 
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     ToastUtils.show(this, "该系统过低，不支持该系统拍照");
                     return;
                 }
@@ -259,7 +259,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
                 break;
 
             case R.id.image_idcardValidity:
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     ToastUtils.show(this, "该系统过低，不支持该系统拍照");
                     return;
                 }
@@ -285,7 +285,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
 
             case R.id.image_accountNo:
 
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     ToastUtils.show(this, "该系统过低，不支持该系统拍照");
                     return;
                 }

@@ -178,7 +178,7 @@ public class HfPolicyTempDetilActivity extends BaseActivity {
         settings.setLoadWithOverviewMode(true);
         // These two setters exist only from API 16 on; they stop pages loaded from file URLs
         // reading other files or other origins.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowFileAccessFromFileURLs(false);
             settings.setAllowUniversalAccessFromFileURLs(false);
         }

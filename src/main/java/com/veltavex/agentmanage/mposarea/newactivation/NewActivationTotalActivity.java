@@ -208,7 +208,7 @@ public class NewActivationTotalActivity extends BaseActivity implements View.OnC
 		settings.setLoadsImagesAutomatically(true);
 		settings.setUseWideViewPort(true);     //将图片调整到适合webview的大小
 		settings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			settings.setAllowFileAccessFromFileURLs(false);
 			settings.setAllowUniversalAccessFromFileURLs(false);
 		}
