@@ -174,30 +174,29 @@ public class CompileSaleMposPtActivity extends BaseActivity {
                             String rtData = crmObject.optString("data");
                             JSONObject rtObject = new JSONObject(rtData);
                             String fPolicyCreditRate = rtObject.optString("creditRate");
-                            JSONObject jsonObject111 = new JSONObject(fPolicyCreditRate);
-                            String min = jsonObject111.optString("min");
-                            String max = jsonObject111.optString("max");
-                            String rtData8 = crmObject.optString("tempInfo");
-                            JSONObject jsonData = new JSONObject(rtData8);
+                            JSONObject creditRateRange = new JSONObject(fPolicyCreditRate);
+                            String min = creditRateRange.optString("min");
+                            String max = creditRateRange.optString("max");
+                            String tempInfo = crmObject.optString("tempInfo");
+                            JSONObject jsonData = new JSONObject(tempInfo);
                             String tempname = jsonData.optString("tempName");
                             String chargeprofit = jsonData.optString("chargeProfit");
                             String creditchargerate = jsonData.optString("crebitRate");
                             String eposPolicyChargeProfit = rtObject.optString("chargeProfit");
                             JSONObject jayObject = new JSONObject(eposPolicyChargeProfit);
-                            // ieposmaxString holds "min" and ieposminString2 holds "max".
-                            String ieposmaxString = jayObject.optString("min");
-                            String ieposminString2 = jayObject.optString("max");
+                            String chargeProfitMin = jayObject.optString("min");
+                            String chargeProfitMax = jayObject.optString("max");
                             String isConst = jayObject.optString("isConst");
                             // A constant charge profit (isConst "1", min equal to max) shows the
                             // template value and locks the field. Otherwise the hint shows the
                             // range, e.g. min "10" and max "20" give "10~20".
-                            if ("1".equals(isConst)&&ieposmaxString.equals(ieposminString2)){
+                            if ("1".equals(isConst)&&chargeProfitMin.equals(chargeProfitMax)){
                                 etjyratio.setText(chargeprofit);
-                                etjyratio.setHint(ieposmaxString);
+                                etjyratio.setHint(chargeProfitMin);
                                 etjyratio.setFocusable(false);
                                 etjyratio.setEnabled(false);
                             }else{
-                                etjyratio.setHint(ieposmaxString + "~" + ieposminString2);
+                                etjyratio.setHint(chargeProfitMin + "~" + chargeProfitMax);
                                 etjyratio.setFocusable(true);
                                 etjyratio.setEnabled(true);
                             }
