@@ -308,7 +308,7 @@ public class SaleMposFragment extends BaseFragment implements BGARefreshLayout.B
     private void showNegativeRtPopup() {
         final View columnView = LayoutInflater.from(getContext()).inflate(R.layout.activity_negativereturntime, null);
         // -1 is MATCH_PARENT for width and height, so the popup covers the whole window.
-        final PopupWindow popupWindow = new PopupWindow(columnView, -1, -1);
+        final PopupWindow popupWindow = new PopupWindow(columnView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);//能被点击
         // A background drawable lets touches outside the popup dismiss it on older Android

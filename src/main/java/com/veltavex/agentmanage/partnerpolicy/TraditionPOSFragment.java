@@ -291,7 +291,7 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
     private void showNegativeRtPopup() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_negativereturntime, null);
         // -1 is MATCH_PARENT, so the popup fills the window.
-        final PopupWindow popupWindow = new PopupWindow(view, -1, -1);
+        final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
         // Paired with outside-touchable: on older Android versions a popup without a background
