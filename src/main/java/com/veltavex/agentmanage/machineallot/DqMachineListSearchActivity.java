@@ -258,10 +258,8 @@ public class DqMachineListSearchActivity extends BaseActivity {
                 // only the date remains.
                 calendar.set(datePicker.getYear(), datePicker.getMonth(),
                         datePicker.getDayOfMonth(), 0, 0, 0);
-                final Date date2 = calendar.getTime();
-                StringBuilder sb = new StringBuilder();
-                String msg = sb.append(DateUtils.format(date2, "yyyy-MM-dd")).append(" ")
-                        .toString();
+                final Date date = calendar.getTime();
+                String msg = DateUtils.format(date, "yyyy-MM-dd") + " ";
                 textView.setText(msg);
             }
         });
