@@ -261,7 +261,6 @@ public class ActivateKaoLaActivity extends BaseActivity {
                         String rtData = jsonObject.optString("rtData");
                         JSONObject jo = new JSONObject(rtData);
                         String totalCount = jo.optString("totalCount");
-                        jo.optString("totalJfqAmt");
                         String monthCount = jo.optString("monthCount");
                         String monthAmt = jo.optString("monthAmt");
                         String monthQyjgAmt = jo.optString("monthQyjgAmt");

@@ -81,7 +81,6 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
                         JSONObject jsonObject = new JSONObject(result);
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
-                        jsonObject.optString("totalRecord");
                         if (rtState == -1) {
                             autoLogin(ActivateTheReturnSetActivity.this);//登录失效，重新登陆
                         } else if (rtState == 0) {

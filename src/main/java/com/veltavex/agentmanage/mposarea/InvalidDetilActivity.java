@@ -171,7 +171,6 @@ public class InvalidDetilActivity extends BaseActivity implements BGARefreshLayo
                     JSONObject jsonObject = new JSONObject(s);
                     int rtState = jsonObject.optInt("rtState");
                     String rtMsrg = jsonObject.optString("rtMsrg");
-                    jsonObject.optString("totalRecord");
                     String listData = jsonObject.optString("listData");
                     // 0 carries data, 1 shows the server message, -1 triggers autoLogin; any other
                     // value is ignored.

@@ -203,7 +203,6 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
                         JSONObject jobData = new JSONObject(result);
                         final int rtState = jobData.optInt("rtState");
                         String rtMsrg = jobData.optString("rtMsrg");
-                        jobData.optString("totalRecord");
                         // rtState -1 starts autoLogin, 0 is success and 1 shows rtMsrg. Any other
                         // value is ignored.
                         if (rtState == -1) {

@@ -226,7 +226,6 @@ public class LkLEnablebacksetActivity extends BaseActivity implements BGARefresh
                         JSONObject object = new JSONObject(result);
                         int rtState = object.optInt("rtState");
                         String rtMsrg = object.optString("rtMsrg");
-                        object.optString("totalRecord");
                         if (rtState == -1) {
                             autoLogin(LkLEnablebacksetActivity.this);
                         } else if (rtState == 0) {

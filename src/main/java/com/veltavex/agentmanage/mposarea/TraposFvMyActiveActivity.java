@@ -181,7 +181,6 @@ public class TraposFvMyActiveActivity extends BaseActivity implements BGARefresh
                     // as success.
                     int rtState = jsonObject.optInt("rtState");
                     String rtMsrg = jsonObject.optString("rtMsrg");
-                    jsonObject.optString("totalRecord");
                     // optString gives "" when "listData" is missing; parsing that throws
                     // JSONException, which is caught below and leaves the list untouched.
                     String listData = jsonObject.optString("listData");

@@ -122,7 +122,6 @@ public class CollectMoneyBoxFragment extends BaseFragment {
                             JSONArray jsonArray = new JSONArray(listData);
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                jsonObject1.optString("floorFee");
                                 String codeFee = jsonObject1.optString("codeFee");
                                 String macType = jsonObject1.optString("macType");
 

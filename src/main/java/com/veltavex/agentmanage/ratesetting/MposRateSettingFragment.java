@@ -179,9 +179,6 @@ public class MposRateSettingFragment extends BaseFragment {
                                 String floorFee = jsonObject1.optString("floorFee");
                                 String creditChargeFee = jsonObject1.optString("creditChargeFee");
                                 String macType=jsonObject1.optString("macType");
-                                jsonObject1.optString("macTypeDesc");
-                                jsonObject1.optString("chargeFee");
-                                jsonObject1.optString("capValue");
                                 if(macType.equals("8")){
                                     editFloorFee.setText(floorFee);
                                     editCreditChargeFee.setText(creditChargeFee);

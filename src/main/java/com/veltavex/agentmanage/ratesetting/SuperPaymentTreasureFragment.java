@@ -197,8 +197,6 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
                                 String floorFee = jsonObject1.optString("floorFee");
                                 String creditChargeFee = jsonObject1.optString("creditChargeFee");//费率
                                 String macType = jsonObject1.optString("macType");
-                                jsonObject1.optString("macTypeDesc");
-                                jsonObject1.optString("chargeFee");
                                 String capValue = jsonObject1.optString("capValue");
                                 String codefee = jsonObject1.optString("codeFee");//扫码费率
                                 String codeDrawFee = jsonObject1.optString("codeDrawFee");//扫码手续费

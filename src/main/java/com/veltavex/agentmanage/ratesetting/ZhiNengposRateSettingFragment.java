@@ -191,7 +191,6 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
                                 String creditChargeFee = jsonObject1.optString("creditChargeFee");
                                 String macType = jsonObject1.optString("macType");
                                 String codeFee = jsonObject1.optString("codeFee");
-                                jsonObject1.optString("chargeFee");
                                 String capValue = jsonObject1.optString("capValue");
 
                                 //扫码分润

@@ -174,7 +174,6 @@ public class KoalaTranSProfitFragment extends BaseFragment implements BGARefresh
                             shareProfit.setSn(ob.optString("sn"));
                             shareProfits.add(shareProfit);
                         }
-                        shareProfits.size();
                         // Any empty page, including an empty first page, shows the same toast.
                         if (jsonArray.length() == 0) {
                             ToastUtils.show(getActivity(), "没有更多了");

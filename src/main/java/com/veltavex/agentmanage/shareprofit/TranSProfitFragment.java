@@ -301,7 +301,6 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
 
                             shareProfits.add(record);
                         }
-                        shareProfits.size();
                         // Any empty page, first or later, shows the no-more toast.
                         if(jArray.length()==0){
                             ToastUtils.show(getActivity(),"没有更多了");

@@ -171,8 +171,6 @@ public class GeneralMachineActivity extends BaseActivity {
 							new GeneralMachineActivity().autoLogin(GeneralMachineActivity.this);
 						} else if (rtState == 0) {
 							JSONObject numJsonObject = new JSONObject(rtData);
-							numJsonObject.optString("noUseNum");
-							numJsonObject.optString("useNum");
 
 							String listData = jsonObject.optString("listData");
 							JSONArray jsonArray = new JSONArray(listData);

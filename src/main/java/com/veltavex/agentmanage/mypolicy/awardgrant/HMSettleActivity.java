@@ -258,7 +258,6 @@ public class HMSettleActivity extends BaseActivity {
             try {
                 JSONObject object = new JSONObject(result);
                 String rtmsg = object.optString("rtMsrg");
-                object.optString("rtData");
                 int rtState = object.optInt("rtState");
 
                 // rtState -1 triggers automatic re-login, 0 opens the success screen, and any

@@ -102,13 +102,11 @@ public class AwardDetailActivity extends BaseActivity  {
 					// optString turns a missing key into an empty string, so a label then shows
 					// only its prefix, such as "金额:".
 					String tradeAmt = JNrtData.optString("tradeAmt");
-					JNrtData.optString("tkVipPolicy");
 					String tradeVipRewardAmt = JNrtData.optString("tradeVipRewardAmt");
 					String tradeVipAmt = JNrtData.optString("tradeVipAmt");
 					String tkAmt = JNrtData.optString("tkAmt");
 					String rewardAmt = JNrtData.optString("rewardAmt");
 					String tradeRewardAmt = JNrtData.optString("tradeRewardAmt");
-					JNrtData.optString("tkVipRewardAmt");
 					String tkRewardAmt = JNrtData.optString("tkRewardAmt");
 					String tradePolicy = JNrtData.optString("tradePolicy");
 					String tradeVipPolicy = JNrtData.optString("tradeVipPolicy");
