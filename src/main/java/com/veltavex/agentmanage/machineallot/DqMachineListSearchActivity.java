@@ -251,7 +251,6 @@ public class DqMachineListSearchActivity extends BaseActivity {
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
-                calendar.getTime();
 
                 // DatePicker months are 0-based like Calendar's, so they pass straight through.
                 // For example, day 5 of month index 2 formats as "-03-05". The time is zeroed so

@@ -159,7 +159,6 @@ public class LklMachineListSearchActivity extends BaseActivity {
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
 
-            calendar.getTime();
             // DatePicker and Calendar both count months from 0, so the value passes straight
             // through, e.g. 5 March is month 2.
             calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(), 0, 0, 0);

@@ -218,7 +218,6 @@ public class MachineListSearchActivity extends BaseActivity {
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
-                calendar.getTime();
                 // Hour, minute and second are zeroed here, and milliseconds above, so the date is
                 // midnight of the picked day. Month index 0 formats as "01".
                 calendar.set(datePicker.getYear(),

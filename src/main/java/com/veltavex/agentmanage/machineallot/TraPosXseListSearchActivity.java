@@ -243,7 +243,6 @@ public class TraPosXseListSearchActivity extends BaseActivity {
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
-                calendar.getTime();
                 // With the time fields zeroed, this is midnight of the picked day. Only the date
                 // part is formatted.
                 calendar.set(datePicker.getYear(),

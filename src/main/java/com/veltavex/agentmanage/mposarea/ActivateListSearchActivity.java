@@ -189,7 +189,6 @@ public class ActivateListSearchActivity extends BaseActivity {
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
-                calendar.getTime();
                 // DatePicker and Calendar both count months from 0, so getMonth is passed through
                 // unchanged.
                 calendar.set(datePicker.getYear(), datePicker

@@ -382,7 +382,6 @@ public class MposSearchActivity extends BaseActivity {
 				calendar.set(Calendar.SECOND, 0);
 				calendar.set(Calendar.MILLISECOND, 0);
 				// 重置cal为当天0点时间
-				calendar.getTime();
 				// DatePicker months are zero-based like Calendar's, so 5 March gives month 2 and
 				// formats as "…-03-05 ". The time is set to 00:00:00.
 				calendar.set(datePicker.getYear(), datePicker.getMonth(),

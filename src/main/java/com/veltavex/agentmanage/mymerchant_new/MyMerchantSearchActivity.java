@@ -250,7 +250,6 @@ public class MyMerchantSearchActivity extends BaseActivity {
 				// Needed because set(y, m, d, 0, 0, 0) below leaves milliseconds untouched.
 				calendar.set(Calendar.MILLISECOND,
 						0);
-				calendar.getTime();
 				calendar.set(datePicker.getYear(),
 						datePicker.getMonth(),
 						datePicker.getDayOfMonth(),

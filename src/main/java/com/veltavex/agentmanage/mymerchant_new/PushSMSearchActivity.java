@@ -197,7 +197,6 @@ public class PushSMSearchActivity extends BaseActivity {
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
-                calendar.getTime();
                 // DatePicker and Calendar both count months from 0, so the picker's month is
                 // passed through unchanged. Hour, minute and second are set to 0.
                 calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(), 0, 0, 0);

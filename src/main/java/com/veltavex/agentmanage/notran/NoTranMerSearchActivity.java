@@ -211,7 +211,6 @@ public class NoTranMerSearchActivity extends BaseActivity {
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
-                calendar.getTime();
                 calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(), 0, 0, 0);
                 Date date = calendar.getTime();
                 // The field shows yyyy-MM-dd followed by one space.

@@ -180,7 +180,6 @@ public class LklShareSearchActivity extends BaseActivity {
 				// The six-argument set below leaves milliseconds alone, so zeroing them here keeps
 				// the result at exact midnight.
 				calendar.set(Calendar.MILLISECOND, 0);
-				calendar.getTime();
 				// getMonth() is zero-based like Calendar.MONTH, so it passes straight through;
 				// month 0 formats as "01".
 				calendar.set(datePicker.getYear(),datePicker.getMonth(),datePicker.getDayOfMonth(),0,0,0);

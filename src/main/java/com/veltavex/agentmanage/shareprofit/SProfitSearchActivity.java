@@ -364,7 +364,6 @@ public class SProfitSearchActivity extends BaseActivity {
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
-                calendar.getTime();
                 // Sets the picked day at midnight; the earlier field resets only matter for the
                 // milliseconds, which this call leaves as 0.
                 calendar.set(datePicker.getYear(), datePicker.getMonth(),
