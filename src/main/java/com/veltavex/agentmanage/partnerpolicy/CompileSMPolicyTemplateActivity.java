@@ -65,7 +65,6 @@ public class CompileSMPolicyTemplateActivity extends BaseActivity {
         Intent intent = getIntent();
         tempId = intent.getStringExtra("mbid");
         macType = intent.getStringExtra("macType");
-        intent.getStringExtra("isNeg");
         cardAppType = intent.getStringExtra("cardAppType");
         mtag = intent.getStringExtra("mtag");
         agentId = intent.getStringExtra("agentId");

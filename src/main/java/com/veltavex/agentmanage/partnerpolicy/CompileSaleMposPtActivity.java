@@ -63,8 +63,6 @@ public class CompileSaleMposPtActivity extends BaseActivity {
         Intent intent = getIntent();
         tempId = intent.getStringExtra("mbid");
         macType = intent.getStringExtra("macType");
-        // The value of "isNeg" is read but not kept.
-        intent.getStringExtra("isNeg");
         cardAppType = intent.getStringExtra("cardAppType");
         tag = intent.getStringExtra("mtag");
         agentId = intent.getStringExtra("agentId");

@@ -63,8 +63,6 @@ public class CompiletraposfvPtActivity extends BaseActivity {
         templateId = intent.getStringExtra("mbid");
         //机具类型
         macType = intent.getStringExtra("macType");
-        //是否负政策
-        intent.getStringExtra("isNeg");
         cardAppType = intent.getStringExtra("cardAppType");
         //tag
         tag = intent.getStringExtra("mtag");

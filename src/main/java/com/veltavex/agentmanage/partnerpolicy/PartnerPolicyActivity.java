@@ -339,7 +339,6 @@ public class PartnerPolicyActivity extends BaseActivity {
 		requestPolicy();
 	}
 	private void initViews(){
-		intent.getIntExtra("agentId", -1);
 
 		payFlag = (String) SharedPrefs.getPref(this, SharedPrefs.huifuMaxTypeKey,"N");
 		textTitleCenter.setText("合作伙伴政策");
