@@ -159,16 +159,16 @@ public class TotalShareProfitActivity extends BaseActivity{
                         // If rtData is missing or is not an object, this throws, and the catch
                         // skips every update below.
                         JSONObject rData=new JSONObject(rtData);
-                        // The server sends total* keys. Their values go into today-named locals
-                        // and ShareProfit setters, so on this screen those fields carry cumulative
+                        // The server sends total* keys. Their values go into today-named
+                        // ShareProfit setters, so on this screen those fields carry cumulative
                         // figures.
-                        String todayProfitOutAmount=rData.optString("totalProfitOutAmount");
+                        String totalProfitOutAmount=rData.optString("totalProfitOutAmount");
                         totalAmount=rData.optString("totalProfitAmount");
-                        String todayProfit=rData.optString("totalProfit");
+                        String totalProfit=rData.optString("totalProfit");
                         // Set through refreshAmountView, which shows the mask when showNumber is false.
                         refreshAmountView();
-                        textMyProfit.setText(todayProfit);
-                        textSubProfit.setText(todayProfitOutAmount);
+                        textMyProfit.setText(totalProfit);
+                        textSubProfit.setText(totalProfitOutAmount);
 
                         String dataList=rData.optString("dataList");
                         JSONArray dataArray=new JSONArray(dataList);
