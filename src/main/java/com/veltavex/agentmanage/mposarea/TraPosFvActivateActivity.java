@@ -221,12 +221,12 @@ public class TraPosFvActivateActivity extends BaseActivity {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.optJSONObject(i);
                         TraPosActData entity = new TraPosActData();
-                        String month7to8 = jsonObject.optString("daily");
-                        entity.setDate1(month7to8);
-                        String substring = month7to8.substring(5, month7to8.length());
+                        String daily = jsonObject.optString("daily");
+                        entity.setDate1(daily);
+                        String substring = daily.substring(5, daily.length());
                         String replace = substring.replace("-", "月");
-                        month7to8 = replace + "日";
-                        entity.setDaily(month7to8);
+                        daily = replace + "日";
+                        entity.setDaily(daily);
 
                         String countAll = jsonObject.optString("countAll");
                         entity.setCountAll(countAll);
@@ -236,10 +236,10 @@ public class TraPosFvActivateActivity extends BaseActivity {
                         entity.setCountQyjg(countQyjg);
                         String countAmtQyjg = jsonObject.optString("countAmtQyjg");
                         entity.setCountAmtQyjg(countAmtQyjg);
-                        String monthCount = jsonObject.optString("JhlcAmt");
-                        entity.setJhlcAmt(monthCount);
-                        String countPos0 = jsonObject.optString("ownCount");
-                        entity.setOwnCount(countPos0);
+                        String jhlcAmt = jsonObject.optString("JhlcAmt");
+                        entity.setJhlcAmt(jhlcAmt);
+                        String ownCount = jsonObject.optString("ownCount");
+                        entity.setOwnCount(ownCount);
                         String ownCountAmt = jsonObject.optString("ownCountAmt");
                         entity.setOwnCountAmt(ownCountAmt);
                         dataList.add(entity);
