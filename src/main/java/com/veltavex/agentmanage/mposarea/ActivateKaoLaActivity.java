@@ -182,8 +182,8 @@ public class ActivateKaoLaActivity extends BaseActivity {
         return Color.argb(alpha, red, green, blue);
     }
 
-    private void setMonthLabel(String moth) {
-        String month = moth.substring(5, 7);
+    private void setMonthLabel(String yearMonth) {
+        String month = yearMonth.substring(5, 7);
         if ("01".equals(month)) {
             monthLabel = "1月";
         } else if ("02".equals(month)) {
@@ -288,10 +288,10 @@ public class ActivateKaoLaActivity extends BaseActivity {
                                 ActivateDate activateDate = new ActivateDate();
                                 String date = jsonObject1.optString("date");
                                 activateDate.setDate1(date);
-                                String date1 = date.substring(5, date.length());
-                                String replace = date1.replace("-", "月");
-                                String date2 = replace + "日";
-                                activateDate.setDate(date2);
+                                String monthDay = date.substring(5, date.length());
+                                String monthDayText = monthDay.replace("-", "月");
+                                String dateText = monthDayText + "日";
+                                activateDate.setDate(dateText);
                                 activateDate.setActiveOwnAmt(jsonObject1.optString("activeOwnAmt"));
                                 activateDate.setActiveTheAmt(jsonObject1.optString("activeTheAmt"));
                                 activateDate.setActiveAllAmt(jsonObject1.optString("activeAllAmt"));

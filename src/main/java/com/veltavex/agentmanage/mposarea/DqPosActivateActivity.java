@@ -269,9 +269,9 @@ public class DqPosActivateActivity extends BaseActivity {
 
                                 String date = jsonObject1.optString("daily");// 日期
                                 traPosActData.setDate1(date);
-                                String d1 = date.substring(5, date.length());
-                                String str = d1.replace("-", "月");
-                                String daily = str + "日";
+                                String monthDay = date.substring(5, date.length());
+                                String monthDayText = monthDay.replace("-", "月");
+                                String daily = monthDayText + "日";
                                 traPosActData.setDaily(daily);
                                 traPosActData.setCountAll(jsonObject1.optString("countAll"));// 全部数量
                                 traPosActData.setOwnQyjgCountAmt(jsonObject1.optString("ownQyjgCountAmt"));

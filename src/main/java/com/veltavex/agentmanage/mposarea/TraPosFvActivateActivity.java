@@ -144,31 +144,31 @@ public class TraPosFvActivateActivity extends BaseActivity {
         return Color.argb(alpha, red, green, blue);
     }
 
-    private void updateMonthLabel(String value1) {
-        String substring = value1.substring(5, 7);
-        if ("01".equals(substring)) {
+    private void updateMonthLabel(String yearMonth) {
+        String month = yearMonth.substring(5, 7);
+        if ("01".equals(month)) {
             monthLabel = "1月";
-        } else if ("02".equals(substring)) {
+        } else if ("02".equals(month)) {
             monthLabel = "2月";
-        } else if ("03".equals(substring)) {
+        } else if ("03".equals(month)) {
             monthLabel = "3月";
-        } else if ("04".equals(substring)) {
+        } else if ("04".equals(month)) {
             monthLabel = "4月";
-        } else if ("05".equals(substring)) {
+        } else if ("05".equals(month)) {
             monthLabel = "5月";
-        } else if ("06".equals(substring)) {
+        } else if ("06".equals(month)) {
             monthLabel = "6月";
-        } else if ("07".equals(substring)) {
+        } else if ("07".equals(month)) {
             monthLabel = "7月";
-        } else if ("08".equals(substring)) {
+        } else if ("08".equals(month)) {
             monthLabel = "8月";
-        } else if ("09".equals(substring)) {
+        } else if ("09".equals(month)) {
             monthLabel = "9月";
-        } else if ("10".equals(substring)) {
+        } else if ("10".equals(month)) {
             monthLabel = "10月";
-        } else if ("11".equals(substring)) {
+        } else if ("11".equals(month)) {
             monthLabel = "11月";
-        } else if ("12".equals(substring)) {
+        } else if ("12".equals(month)) {
             monthLabel = "12月";
         }
     }
@@ -223,9 +223,9 @@ public class TraPosFvActivateActivity extends BaseActivity {
                         TraPosActData entity = new TraPosActData();
                         String daily = jsonObject.optString("daily");
                         entity.setDate1(daily);
-                        String substring = daily.substring(5, daily.length());
-                        String replace = substring.replace("-", "月");
-                        daily = replace + "日";
+                        String monthDay = daily.substring(5, daily.length());
+                        String monthDayText = monthDay.replace("-", "月");
+                        daily = monthDayText + "日";
                         entity.setDaily(daily);
 
                         String countAll = jsonObject.optString("countAll");
