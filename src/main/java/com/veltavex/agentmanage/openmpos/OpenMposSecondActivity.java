@@ -803,8 +803,8 @@ public class OpenMposSecondActivity extends BaseActivity{
                                         if(date.equals("长期")){
                                             editIdcardValidity.setText("2099-12-31");  //对于扫出日期为长期的都返回一个2099-12-31
                                         }else{
-                                            String[] split = date.split("-");
-                                            String iccard = split[split.length - 1].replace(".", "-");
+                                            String[] validityParts = date.split("-");
+                                            String iccard = validityParts[validityParts.length - 1].replace(".", "-");
                                             if(iccard.equals("长期")){
                                                 editIdcardValidity.setText("2099-12-31");
                                             }else{

@@ -98,9 +98,9 @@ public class CardVerificaActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.button_CommitVerifica:
-                String trim = editCardNum.getText().toString().trim().replace(" ", "");
+                String cardNum = editCardNum.getText().toString().trim().replace(" ", "");
                 String phone = editPhone.getText().toString().trim().replace(" ", "");
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(cardNum)) {
                     ToastUtils.show(this, "请输入信用卡号！");
                     return;
                 }
@@ -114,7 +114,7 @@ public class CardVerificaActivity extends BaseActivity {
                     showPhoneStatePermissionSnackbar(R.string.no_permission_PHONE_STATE);
                     return;
                 }
-                verifyBankCard(phone, trim);
+                verifyBankCard(phone, cardNum);
                 break;
         }
     }
