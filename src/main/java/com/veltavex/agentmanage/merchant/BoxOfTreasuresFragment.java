@@ -233,7 +233,7 @@ public class BoxOfTreasuresFragment extends BaseFragment {
             merchantNo = data.getStringExtra("merchantno");
             mobile = data.getStringExtra("mobile");
             accountName = data.getStringExtra("accountname");
-            Logger.d((Object)(macSerial + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName));
+            Logger.d(macSerial + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName);
             pageNum = 1;
             loadMerchants(pageNum);
         }

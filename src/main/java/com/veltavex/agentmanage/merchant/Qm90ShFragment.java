@@ -147,7 +147,7 @@ public class Qm90ShFragment extends BaseFragment {
             merchantNo=data.getStringExtra("merchantno");
             mobile=data.getStringExtra("mobile");
             accountName=data.getStringExtra("accountname");
-            Logger.d((Object) (macSerial+"-----"+beginDate+"----"+endDate+"----"+merchantNo+"----"+mobile+"----"+accountName));
+            Logger.d(macSerial+"-----"+beginDate+"----"+endDate+"----"+merchantNo+"----"+mobile+"----"+accountName);
             page=1;
             loadMerchants(page);
         }

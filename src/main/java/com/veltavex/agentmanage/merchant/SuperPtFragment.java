@@ -138,7 +138,7 @@ public class SuperPtFragment extends BaseFragment  {
             merchantNo = data.getStringExtra("merchantno");
             mobile = data.getStringExtra("mobile");
             accountName = data.getStringExtra("accountname");
-            Logger.d((Object) (macSerial+"----"+beginDate+"----"+endDate+"----"+merchantNo+"----"+mobile+"----"+accountName));
+            Logger.d(macSerial+"----"+beginDate+"----"+endDate+"----"+merchantNo+"----"+mobile+"----"+accountName);
             pageNo = 1;
             requestMerchantList(pageNo);
         }

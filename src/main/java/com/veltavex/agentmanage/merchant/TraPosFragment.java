@@ -147,7 +147,7 @@ public class TraPosFragment extends BaseFragment {
             mobile = data.getStringExtra("mobile");
             accountName = data.getStringExtra("accountname");
 
-            Logger.d((Object) (macSerial + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName));
+            Logger.d(macSerial + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName);
 
             page = 1;
             loadPage(page);

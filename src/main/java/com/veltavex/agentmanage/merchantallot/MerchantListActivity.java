@@ -412,7 +412,7 @@ public class MerchantListActivity extends BaseActivity {
             merchantNo = data.getStringExtra("merchantno");
             mobile = data.getStringExtra("mobile");
             accountName = data.getStringExtra("accountname");
-            Logger.d((Object) (macSerial + "-----" + macType + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName));
+            Logger.d(macSerial + "-----" + macType + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName);
             // New filters restart from page 1 so the list is replaced, not appended to.
             pageNumber = 1;
             loadMerchants(pageNumber);

@@ -349,7 +349,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         }else if(tabId == R.id.btn_yewu){
             smsType = "3";
         }
-        Logger.d((Object) smsType);
+        Logger.d(smsType);
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.setConnectTimeout(30000);
         request.add("smstype", smsType);

@@ -340,7 +340,7 @@ public class MposMerFragment extends BaseFragment {
             merchantNo = data.getStringExtra("merchantno");
             mobile = data.getStringExtra("mobile");
             accountName = data.getStringExtra("accountname");
-            Logger.d((Object) (macSerial + "-----" + isSign + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName));
+            Logger.d(macSerial + "-----" + isSign + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName);
             page = 1;
             requestMerchants(page);
         }

@@ -137,7 +137,7 @@ public class ChooseOpenD0MerActivity extends BaseActivity{
             merchantNo = data.getStringExtra("merchantNo");
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.d((Object) (machineType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
+            Logger.d(machineType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement);
             page=1;
             loadMerchants(page);//加载商户列表
         }

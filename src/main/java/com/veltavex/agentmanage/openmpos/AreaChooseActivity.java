@@ -166,7 +166,7 @@ public class AreaChooseActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.d((Object) json);
+            Logger.d(json);
             if (what == 1)
             {
                 try {

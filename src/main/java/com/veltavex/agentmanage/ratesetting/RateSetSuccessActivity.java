@@ -69,14 +69,14 @@ public class RateSetSuccessActivity extends BaseActivity {
 				"123").toString().getBytes());
 		String deviceCode = ActivityLauncher.getDeviceCode(this);
 
-		Logger.d((Object) ("http://share-a.merchant.example/webpage/funcs/merchant/collectionofalipayone?mactype=2&deviceCode=" +
-				deviceCode + "&agentid=" + agentid + "&digest=" + digest));
+		Logger.d("http://share-a.merchant.example/webpage/funcs/merchant/collectionofalipayone?mactype=2&deviceCode=" +
+				deviceCode + "&agentid=" + agentid + "&digest=" + digest);
 
-		Logger.d((Object) ("http://share-b.merchant.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=10&deviceCode=" +
-				deviceCode + "&agentid=" + agentid + "&digest=" + digest));
+		Logger.d("http://share-b.merchant.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=10&deviceCode=" +
+				deviceCode + "&agentid=" + agentid + "&digest=" + digest);
 
 
-		Logger.d((Object) ("clickMacType=========" + macType));
+		Logger.d("clickMacType=========" + macType);
 		if (!TextUtils.isEmpty(agentid)) {
 			if (macType.equals("2")) {
 				ShareSdk.html5ShowShare(this, Wechat.NAME, false,

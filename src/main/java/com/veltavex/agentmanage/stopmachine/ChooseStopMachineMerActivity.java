@@ -257,7 +257,7 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
             // the result.
             mobile = data.getStringExtra("phonrNum");
             accountName = data.getStringExtra("settlement");
-            Logger.d((Object) ("----" + merchantName + "----" + merchantNo + "----" + mobile + "--------" + accountName));
+            Logger.d("----" + merchantName + "----" + merchantNo + "----" + mobile + "--------" + accountName);
             page = 1;
             getMerchantList(page);
         }

@@ -197,7 +197,7 @@ public class StopMachineActivity extends BaseActivity {
             applyDateBegin = data.getStringExtra("applyDateBegin");
             applyDateEnd = data.getStringExtra("applyDateEnd");
             merchantName = data.getStringExtra("merchantName");
-            Logger.d((Object) (custStatus + "----" + applyDateBegin + "---------" + applyDateEnd + "---------" + merchantName));
+            Logger.d(custStatus + "----" + applyDateBegin + "---------" + applyDateEnd + "---------" + merchantName);
             page = 1;
             loadPage(page);
         }

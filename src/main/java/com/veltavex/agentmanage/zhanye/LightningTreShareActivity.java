@@ -77,7 +77,7 @@ public class LightningTreShareActivity extends BaseActivity implements View.OnCl
 
         @JavascriptInterface
         public void getShareButton(final String url) {
-            Logger.d((Object) ("-----------" + url));
+            Logger.d("-----------" + url);
             //截图
             Bitmap parentViewBitmap = captureBlurredScreen();
 
@@ -173,7 +173,7 @@ public class LightningTreShareActivity extends BaseActivity implements View.OnCl
         Bundle b = intent.getExtras();
         title = b.getString("title");
         url = b.getString("url");
-        Logger.d((Object) url);
+        Logger.d(url);
     }
 
     private void initViews() {

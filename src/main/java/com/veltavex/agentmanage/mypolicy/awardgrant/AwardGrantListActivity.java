@@ -86,7 +86,7 @@ public class AwardGrantListActivity extends BaseActivity implements BGARefreshLa
         date = this.getIntent().getStringExtra("date");
         billStatus = this.getIntent().getStringExtra("billStatus");
 
-        Logger.d((Object) (settleWay + "--------" + amount + "-----------" + date));
+        Logger.d(settleWay + "--------" + amount + "-----------" + date);
 
         textTime.setText(date);
 

@@ -260,7 +260,7 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
                                 ToastUtils.show("没有更多了！");
                             }
                             adapter.notifyDataSetChanged();
-                            Logger.d((Object) ("222222222222222------------" + rewardList.size()));
+                            Logger.d("222222222222222------------" + rewardList.size());
                         } else {
                             ToastUtils.show(rtMsrg);
                         }

@@ -113,7 +113,7 @@ public class IssuePolicyActivity extends BaseActivity implements BGARefreshLayou
                     selectedPolicies.add(policies.get(position));
                 }
                 adapter.notifyDataSetChanged();
-                Logger.d((Object) selectedPolicies.toString());
+                Logger.d(selectedPolicies.toString());
             }
         });
 
