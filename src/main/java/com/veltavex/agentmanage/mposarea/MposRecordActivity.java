@@ -83,7 +83,7 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
         adapter = new MposRecordAdapter(this, records);
         recviewMposrecord.setAdapter(adapter);
         recviewMposrecord.setLayoutManager(new LinearLayoutManager(this));
-        recviewMposrecord.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+        recviewMposrecord.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
         recviewMposrecord.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

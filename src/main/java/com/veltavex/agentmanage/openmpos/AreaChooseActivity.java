@@ -104,7 +104,7 @@ public class AreaChooseActivity extends BaseActivity {
             // The decoration gets the same list reference as the adapter. It starts empty and is
             // filled by the response callback.
             mRv.addItemDecoration(mDecoration = new IndexBarDecoration(this,provinces));
-            mRv.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+            mRv.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
 
             // The request is sent after the adapter and decoration exist, because the callback
             // uses both.
@@ -116,7 +116,7 @@ public class AreaChooseActivity extends BaseActivity {
             cityAdapter = new CityAdapter(this, cities);
             mRv.setAdapter(cityAdapter);
             mRv.addItemDecoration(mDecoration = new IndexBarDecoration(this,cities));
-            mRv.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+            mRv.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
 
             requestCities();
         }

@@ -83,7 +83,7 @@ public class ChooseBankActivity extends BaseActivity {
 		// The index decoration is added before the divider decoration, so it is drawn first.
 		mRv.addItemDecoration(mDecoration = new IndexBarDecoration(this, banks));
 		//RecyclerView条目分割线
-		mRv.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+		mRv.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
 	}
 
 	/**

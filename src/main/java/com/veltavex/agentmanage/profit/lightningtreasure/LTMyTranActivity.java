@@ -122,7 +122,7 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
         adapter = new LightningTreTranAdapter(this, rvRecyclerviewData);
         rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
-        rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+        rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
         rvRecyclerviewData.setAdapter(adapter);
         // The default range is today only, because both ends are the same date.
         this.beginDate = DateUtils.getCurrentDate();

@@ -129,7 +129,7 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
         //设置布局管理器
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
         //给RecyclerView添加分割线
-        rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+        rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
         rvRecyclerviewData.setAdapter(dataAdapter);
     }
 
