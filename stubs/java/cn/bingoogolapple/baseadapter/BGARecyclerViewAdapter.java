@@ -23,7 +23,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
 
         Holder(ViewGroup parent, View itemView, BGARecyclerViewAdapter<?> adapter) {
             super(itemView);
-            helper = new o(parent, itemView, this, adapter);
+            helper = new BGAViewHolderHelper(parent, itemView, this, adapter);
         }
     }
 
@@ -31,7 +31,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     protected final int mItemLayoutId;
     protected List<M> mData = new ArrayList<>();
     private BGAOnRVItemClickListener mItemClickListener;
-    private l mItemLongClickListener;
+    private BGAOnRVItemLongClickListener mItemLongClickListener;
     private BGAOnItemChildClickListener mItemChildClickListener;
 
     /** Several item layouts: getItemViewType returns the layout id of each item. */
@@ -47,7 +47,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     /** Fills the item at this position from its model. */
     protected abstract void fillData(BGAViewHolderHelper helper, int position, M model);
 
-    /** Registers the item's clickable children (helper.d(id)); called once per new holder. */
+    /** Registers the item's clickable children (setItemChildClickListener); called once per new holder. */
     public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
     }
 
@@ -81,7 +81,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
             public boolean onLongClick(View v) {
                 int position = holder.getAdapterPosition();
                 return mItemLongClickListener != null && position != RecyclerView.NO_POSITION
-                        && mItemLongClickListener.c(owner, v, position);
+                        && mItemLongClickListener.onRVItemLongClick(owner, v, position);
             }
         });
         setItemChildListener(holder.helper, viewType);
@@ -94,7 +94,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     }
 
     /** The model at this position. */
-    public M a(int position) {
+    public M getItem(int position) {
         return mData.get(position);
     }
 
@@ -104,39 +104,15 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         notifyDataSetChanged();
     }
 
-    /** Obfuscated name of setData. */
-    public void a(List<M> data) {
-        setData(data);
-    }
-
     public void setOnRVItemClickListener(BGAOnRVItemClickListener listener) {
         mItemClickListener = listener;
     }
 
-    public void setOnItemClickListener(k listener) {
-        mItemClickListener = listener;
-    }
-
-    /** Obfuscated name of setOnItemClickListener. */
-    public void a(k listener) {
-        mItemClickListener = listener;
-    }
-
-    /** Sets the item long click listener. */
-    public void a(l listener) {
+    public void setOnRVItemLongClickListener(BGAOnRVItemLongClickListener listener) {
         mItemLongClickListener = listener;
     }
 
     public void setOnItemChildClickListener(BGAOnItemChildClickListener listener) {
-        mItemChildClickListener = listener;
-    }
-
-    public void setItemChildClickListener(g listener) {
-        mItemChildClickListener = listener;
-    }
-
-    /** Obfuscated name of setItemChildClickListener. */
-    public void a(g listener) {
         mItemChildClickListener = listener;
     }
 

@@ -321,27 +321,27 @@ public class EverydayShineSheetActivity extends BaseActivity {
 
     private void requestShareData() {
         String url = "https://api.example/crmapi_v30/core/funcs/main/getShareData";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         // Request id 1 routes this response to the share-data case.
         request(1, request, responseListener, true, true);
     }
 
     private void verifyEmail(String name, String phone, String email) {
         String url = "https://api.example/crmapi_v30/core/funcs/main/verifyEmailAuth";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a("name", name);
-        request.a("phone", phone);
-        request.a("email", email);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("name", name);
+        request.add("phone", phone);
+        request.add("email", email);
         // The signature covers name, phone and email joined in that order, the same values sent as
         // fields. Changing the order or any value changes the signature.
-        request.a("sign", ActivityLauncher.sign(name + phone + email));
+        request.add("sign", ActivityLauncher.sign(name + phone + email));
         // Request id 2 routes this response to the verification case.
         request(2, request, responseListener, true, true);
     }
 
     private void requestAuditInfo() {
         String url = "https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerAuditInfo";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         // Request id 3 routes this response to the audit-info case, which may open the email
         // dialog.
         request(3, request, responseListener, false, true);

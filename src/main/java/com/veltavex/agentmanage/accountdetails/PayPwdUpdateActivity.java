@@ -83,12 +83,11 @@ public class PayPwdUpdateActivity extends BaseActivity {
                 if (newPass.length() == 6) {
                     boolean ispwd = ValidateUtils.isNumeric(newPass);
                     if (ispwd) {
-                        String issurepwd = againnewPass;
-                        if (TextUtils.isEmpty(issurepwd)) {
+                        if (TextUtils.isEmpty(againnewPass)) {
                             ToastUtils.show(this, "确认密码不能为空");
                             return;
                         }
-                        if (!newPass.equals(issurepwd)) {
+                        if (!newPass.equals(againnewPass)) {
                             ToastUtils.show(this, "两次输入的密码不一致");
                             return;
                         }
@@ -118,14 +117,14 @@ public class PayPwdUpdateActivity extends BaseActivity {
      * @param confirm 密码确认
      */
     private void requestUpdatePwd(String oldpwd, String newpwd, String confirm) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/mobileagent/updateAgentPwd",
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/mobileagent/updateAgentPwd",
                 RequestMethod.POST);
-        request.a("oldpwd", oldpwd);
-        request.a("newpwd", newpwd);
-        request.a("confirmpwd", confirm);
+        request.add("oldpwd", oldpwd);
+        request.add("newpwd", newpwd);
+        request.add("confirmpwd", confirm);
         // getSign receives the three values joined in this order with no separator, e.g. "111111"
         // + "222222" + "222222".
-        request.a("sign", ActivityLauncher.sign(oldpwd + newpwd + confirm));
+        request.add("sign", ActivityLauncher.sign(oldpwd + newpwd + confirm));
         request(1, request, responseHandler, true, true);
     }
 

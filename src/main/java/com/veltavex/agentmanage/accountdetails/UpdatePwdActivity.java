@@ -80,12 +80,11 @@ public class UpdatePwdActivity extends BaseActivity {
                 if (6 <= pwdlength && pwdlength <= 11) {
                     boolean ispwd = ValidateUtils.isLetterDigit(newPass);
                     if (ispwd) {
-                        String issurepwd = againnewPass;
-                        if (TextUtils.isEmpty(issurepwd)) {
+                        if (TextUtils.isEmpty(againnewPass)) {
                             ToastUtils.show(this, "确认密码不能为空");
                             return;
                         }
-                        if (!newPass.equals(issurepwd)) {
+                        if (!newPass.equals(againnewPass)) {
                             ToastUtils.show(this, "两次输入的密码不一致");
                             return;
                         }
@@ -111,13 +110,13 @@ public class UpdatePwdActivity extends BaseActivity {
      * @param confirm 密码确认
      */
     private void requestUpdatePwd(String oldpwd, String newpwd, String confirm) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/mobileagent/updatePwd",
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/mobileagent/updatePwd",
                 RequestMethod.POST);
-        request.a("oldpwd", oldpwd);
-        request.a("newpwd", newpwd);
-        request.a("confirmpwd", confirm);
+        request.add("oldpwd", oldpwd);
+        request.add("newpwd", newpwd);
+        request.add("confirmpwd", confirm);
         // getSign receives old, new and confirm joined in that order with no separator.
-        request.a("sign", ActivityLauncher.sign(oldpwd + newpwd + confirm));
+        request.add("sign", ActivityLauncher.sign(oldpwd + newpwd + confirm));
         request(1, request, responseHandler, true, true);
     }
 

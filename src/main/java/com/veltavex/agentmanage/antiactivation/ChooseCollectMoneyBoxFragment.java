@@ -27,7 +27,7 @@ import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.ImageLoader2;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.io.Serializable;
@@ -132,9 +132,9 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 // Load-more requests the next page, and its rows are appended. With 10 rows per
                 // page, two loaded pages give 20 items.
                 pageNo++;
@@ -164,7 +164,7 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
 
-            com.orhanobut.logger.Logger.d((Object) ("duigonggragment"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement));
+            com.orhanobut.logger.Logger.d("duigonggragment"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement);
 
             // A new search always starts again from page 1.
             pageNo = 1;
@@ -174,17 +174,17 @@ public class ChooseCollectMoneyBoxFragment extends BaseFragment {
 
     private void requestMerchantList(int page){
 
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b("https://api.merchanthub.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://api.merchanthub.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         // The page size is fixed at 10 rows. The filter fields are sent even when they are empty
         // strings.
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("mactype", "10");
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNum);
-        request.a("accountname", settlement);
-        request.a("isenabled", "1");
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("mactype", "10");
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNum);
+        request.add("accountname", settlement);
+        request.add("isenabled", "1");
 
         request(page, request, httpListener, true, true);
     }

@@ -133,22 +133,22 @@ public class ChooseQm90PosFragment extends BaseFragment {
             merchantNo = data.getStringExtra("merchantNo");
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.d((Object) ("duigonggragment" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
+            Logger.d("duigonggragment" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement);
             pageIndex = 1;
             loadMerchants(pageIndex);
         }
     }
 
     private void loadMerchants(int page) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a("rows", "10");// 每页条数
-        request.a("page", page);// 当前页
-        request.a("mactype", "14");//机具型号
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNum);
-        request.a("accountname", settlement);
-        request.a("isenabled", "1");
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        request.add("rows", "10");// 每页条数
+        request.add("page", page);// 当前页
+        request.add("mactype", "14");//机具型号
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNum);
+        request.add("accountname", settlement);
+        request.add("isenabled", "1");
         request(1, request, responseHandler, true, true);
 
     }

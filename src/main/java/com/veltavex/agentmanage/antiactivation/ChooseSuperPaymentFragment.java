@@ -105,9 +105,9 @@ public class ChooseSuperPaymentFragment extends BaseFragment {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageIndex++;
                 fetchMerchants(pageIndex);
                 swipeContainer.setLoading(false);
@@ -133,7 +133,7 @@ public class ChooseSuperPaymentFragment extends BaseFragment {
             merchantNo = data.getStringExtra("merchantNo");
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.d((Object) ("duigonggragment" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
+            Logger.d("duigonggragment" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement);
             pageIndex = 1;
             fetchMerchants(pageIndex);
         }
@@ -143,14 +143,14 @@ public class ChooseSuperPaymentFragment extends BaseFragment {
     private void fetchMerchants(int pageIndex) {
 
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", pageIndex);
-        request.a("mactype", "11");
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNum);
-        request.a("accountname", settlement);
-        request.a("isenabled", "1");
+        request.add("rows", "10");
+        request.add("page", pageIndex);
+        request.add("mactype", "11");
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNum);
+        request.add("accountname", settlement);
+        request.add("isenabled", "1");
         request(pageIndex, request, merchantCallback, true, true);
     }
 

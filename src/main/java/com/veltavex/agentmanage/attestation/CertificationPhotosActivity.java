@@ -23,8 +23,8 @@ import com.veltavex.tools.utils.PermissionUtils;
 import com.veltavex.tools.utils.StatusBarUtils;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.e;
-import com.yanzhenjie.nohttp.m;
+import com.yanzhenjie.nohttp.FileBinary;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import java.io.File;
@@ -127,9 +127,9 @@ public class CertificationPhotosActivity extends BaseActivity {
         // and the user must tap again after granting it.
         if (PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2)) {
             if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, 1)) {
-                me.iwf.photopicker.a_2.a_3 builder = me.iwf.photopicker.a_2.a();
-                builder.a(1);
-                builder.a(this, requestCode);
+                me.iwf.photopicker.PhotoPicker.PhotoPickerBuilder builder = me.iwf.photopicker.PhotoPicker.builder();
+                builder.setPhotoCount(1);
+                builder.start(this, requestCode);
             } else {
                 showPermissionSnackbar(R.string.no_permission_camera);
             }
@@ -211,11 +211,11 @@ public class CertificationPhotosActivity extends BaseActivity {
     private void submitVerification() {
         // Repeats the button's enable check, so a click cannot submit with only one side chosen.
         if (frontPhotoTaken && backPhotoTaken) {
-            com.yanzhenjie.nohttp.rest.d_2 request = m.b("https://crm.example/crmapi_v30/core/funcs/crma/customer/verifyIdCardPhoto", RequestMethod.POST);
+            com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/customer/verifyIdCardPhoto", RequestMethod.POST);
             for (Integer key : photoFiles.keySet()) {
                 // Each file is sent as a part named by photoKeys, which must match the server's
                 // field names.
-                request.a(photoKeys.get(key), new e(photoFiles.get(key)));
+                request.add(photoKeys.get(key), new FileBinary(photoFiles.get(key)));
             }
             // The first argument, 1, must match the what == 1 check in uploadCallback.
             request(1, request, uploadCallback, true, true);

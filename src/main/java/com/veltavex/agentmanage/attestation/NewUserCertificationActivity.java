@@ -389,23 +389,23 @@ public class NewUserCertificationActivity extends BaseActivity {
             ToastUtils.show(this, "请先阅读并同意相关协议");
             return;
         }
-        Request<String> request = NoHttp.b(
+        Request<String> request = NoHttp.createStringRequest(
                 "https://api.agent.example/crmapi_v30/core/funcs/crma/customer/certifacationPerson",
                 RequestMethod.POST);
-        request.a("accountno", settlementaccount);
-        request.a("accountname", userName);
-        request.a("mobile", phonenumber);
-        request.a("bankmobile", reservedPhonenumber);
-        request.a("bankname", bankcard);
-        request.a("idcard", cardnumber);
-        request.a("bankcode", bankCode);
-        request.a("bankid", bankId);
-        request.a("code", code);
+        request.add("accountno", settlementaccount);
+        request.add("accountname", userName);
+        request.add("mobile", phonenumber);
+        request.add("bankmobile", reservedPhonenumber);
+        request.add("bankname", bankcard);
+        request.add("idcard", cardnumber);
+        request.add("bankcode", bankCode);
+        request.add("bankid", bankId);
+        request.add("code", code);
 
         //添加文件
         Set<Integer> set = uploadFiles.keySet();
         for (Integer key : set)
-            request.a(formFieldNames.get(key), new FileBinary(uploadFiles.get(key)));
+            request.add(formFieldNames.get(key), new FileBinary(uploadFiles.get(key)));
 
         request(1, request, requestListener, true, true);
 
@@ -438,7 +438,7 @@ public class NewUserCertificationActivity extends BaseActivity {
 
     private void openCamera(int requestCode) {
         // Below API level 21 the camera screen is never opened.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ToastUtils.show(this, "该系统过低，不支持该系统拍照");
             return;
         }
@@ -556,22 +556,22 @@ public class NewUserCertificationActivity extends BaseActivity {
      * @param requestCode 扫描的文件类型
      */
     private void uploadScanPhoto(int requestCode, File filePath) {
-        Request<String> request = NoHttp.b(
+        Request<String> request = NoHttp.createStringRequest(
                 "https://api.agent.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo",
                 RequestMethod.POST);
         // Each type is sent under its own field name. pendingScanType is set here so the reply can
         // be routed. Any other type sends no file and leaves pendingScanType unchanged.
         switch (requestCode) {
             case 201:
-                request.a("cardfrontpath", new FileBinary(filePath));
+                request.add("cardfrontpath", new FileBinary(filePath));
                 pendingScanType = 201;
                 break;
             case 202:
-                request.a("cardbackpath", new FileBinary(filePath));
+                request.add("cardbackpath", new FileBinary(filePath));
                 pendingScanType = 202;
                 break;
             case 203:
-                request.a("settlefrontpath", new FileBinary(filePath));
+                request.add("settlefrontpath", new FileBinary(filePath));
                 pendingScanType = 203;
                 break;
 
@@ -616,24 +616,24 @@ public class NewUserCertificationActivity extends BaseActivity {
      */
     private void requestVerifyCode(String mobile) {
         String udid = ActivityLauncher.getDeviceCode(this);
-        Request<String> request = NoHttp.b(
+        Request<String> request = NoHttp.createStringRequest(
                 "https://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode",
                 RequestMethod.POST);
-        request.a(30000);
-        request.a("mobile", mobile);
-        request.a("udid", udid);
-        request.a("type", "android");
+        request.setConnectTimeout(30000);
+        request.add("mobile", mobile);
+        request.add("udid", udid);
+        request.add("type", "android");
         // The sign covers mobile, udid and "android" concatenated in that order. The same values
         // are also sent as separate fields, so the two must stay in step.
-        request.a("sign", ActivityLauncher.sign(mobile + udid + "android"));
+        request.add("sign", ActivityLauncher.sign(mobile + udid + "android"));
         request(3, request, requestListener, true, true);
     }
 
     private void requestCustomerInfo() {
-        Request<String> request = NoHttp.b(
+        Request<String> request = NoHttp.createStringRequest(
                 "https://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo",
                 RequestMethod.POST);
-        request.a("issecret", "0");
+        request.add("issecret", "0");
 
         request(4, request, requestListener, true, true);
     }

@@ -112,26 +112,26 @@ public class PhoneNumberVerifyActivity extends BaseActivity {
     private void sendVerifyCode(String phoneNumber) {
         String udid = ActivityLauncher.getDeviceCode(this);
         String type = "android";
-        Request<String> request = NoHttp.b("http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode", RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("mobile", phoneNumber);
-        request.a("udid", udid);
-        request.a("type", type);
-        request.a("sign", ActivityLauncher.sign(phoneNumber + udid + type));
+        Request<String> request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode", RequestMethod.POST);
+        request.setConnectTimeout(30 * 1000);
+        request.add("mobile", phoneNumber);
+        request.add("udid", udid);
+        request.add("type", type);
+        request.add("sign", ActivityLauncher.sign(phoneNumber + udid + type));
         request(1, request, responseCallback, true, true);
     }
 
     private void verifyCode() {
         String phoneNumber = etPhoneNumber.getText().toString().trim();
         String code = edPhoneCode.getText().toString().trim();
-        Request<String> request = NoHttp.b("https://api.agent.example/crmapi_v30/core/funcs/crma/customer/verifyMobile", RequestMethod.POST);
-        request.a("mobile", phoneNumber);
-        request.a("code", code);
+        Request<String> request = NoHttp.createStringRequest("https://api.agent.example/crmapi_v30/core/funcs/crma/customer/verifyMobile", RequestMethod.POST);
+        request.add("mobile", phoneNumber);
+        request.add("code", code);
         request(2, request, responseCallback, true, true);
     }
 
     private void requestAgreement() {
-        Request<String> request = NoHttp.b("http://api.agent.example/crmapi_v30/core/funcs/crma/agentAgreement/getAgentAgreementBySignSuccess", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/crma/agentAgreement/getAgentAgreementBySignSuccess", RequestMethod.POST);
         request(3, request, responseCallback, true, true);
     }
 

@@ -271,18 +271,18 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
      * branch of responseListener. Any type other than FRONT, BACK or YYZZ attaches no file.
      */
     private void uploadPhoto(int type, File file) {
-        Request<String> request = NoHttp.b("https://crm.agentpay.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.agentpay.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
         switch (type) {
             case FRONT:
-                request.a("cardfrontpath", new FileBinary(file));
+                request.add("cardfrontpath", new FileBinary(file));
                 pendingRequestCode = FRONT;
                 break;
             case BACK:
-                request.a("cardbackpath", new FileBinary(file));
+                request.add("cardbackpath", new FileBinary(file));
                 pendingRequestCode = BACK;
                 break;
             case YYZZ:
-                request.a("imagelicence", new FileBinary(file));
+                request.add("imagelicence", new FileBinary(file));
                 pendingRequestCode = YYZZ;
                 break;
         }
@@ -406,8 +406,8 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
      */
     private void requestCustomerInfo() {
         String url = "https://crm.agentpay.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a("issecret", "0");
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("issecret", "0");
         // what value 3 routes the reply to the prefill branch of responseListener.
         request(3, request, responseListener, false, true);
     }
@@ -651,7 +651,7 @@ public class EnterpriseAuthenticationActivity extends BaseActivity {
             boolean hasCameraPermission = PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, 1);
             if (hasCameraPermission) {
                 PhotoPicker.PhotoPickerBuilder photoPickerIntent = PhotoPicker.builder();
-                photoPickerIntent.a(1);
+                photoPickerIntent.setPhotoCount(1);
                 photoPickerIntent.start(this, requestCode);
             } else {
                 showPermissionSnackbar(R.string.no_permission_camera);

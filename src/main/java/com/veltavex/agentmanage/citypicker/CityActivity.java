@@ -27,7 +27,7 @@ import com.veltavex.tools.views.indexbar.IndexBarDecoration;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class CityActivity extends BaseActivity {
 
         mRv.addItemDecoration(indexDecoration);
         //设置item分割线
-        mRv.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+        mRv.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
     }
 
     /**
@@ -162,10 +162,10 @@ public class CityActivity extends BaseActivity {
     };
 
     private void requestCities() {
-        d_2 request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/baio/city/getCityList", RequestMethod.POST);
-        request.a(30000);
+        StringRequest request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/baio/city/getCityList", RequestMethod.POST);
+        request.setConnectTimeout(30000);
         // String concatenation sends the id in decimal, e.g. 11 becomes "11".
-        request.a("provid", "" + province.getProvId());
+        request.add("provid", "" + province.getProvId());
         // The value 1 comes back as the "what" argument of the callback, which this callback
         // ignores.
         request(1, request, cityCallback, true, true);

@@ -137,7 +137,7 @@ public class ActivateIncomeActivity extends BaseActivity implements BGARefreshLa
         // appending to it.
         page = 1;
         requestList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -146,22 +146,22 @@ public class ActivateIncomeActivity extends BaseActivity implements BGARefreshLa
         // list.
         page = page + 1;
         requestList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
     private void requestList(int page) {
         Request<String> request = null;
         if ("0".equals(accountType)){
-            request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage", RequestMethod.POST);
         }else {
-            request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
         }
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("isact", "Y");
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("isact", "Y");
         // what = 1 must match the check in onSucceed, or the response is ignored.
         request(1, request, resultCallback, true, true);
     }

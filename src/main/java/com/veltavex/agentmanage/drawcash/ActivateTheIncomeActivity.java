@@ -137,17 +137,17 @@ public class ActivateTheIncomeActivity extends BaseActivity implements BGARefres
         // The stored flag picks the endpoint. A missing value counts as "0". Both endpoints take
         // the same parameters.
         if ("0".equals(accountType)){
-            request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage", RequestMethod.POST);
         }else {
-            request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
         }
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("begindate", beginDate);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("begindate", beginDate);
         // mactype is forwarded unchanged from the launching intent.
-        request.a("mactype", macType);
-        request.a("enddate", endDate);
-        request.a("isact", "Y");
+        request.add("mactype", macType);
+        request.add("enddate", endDate);
+        request.add("isact", "Y");
         // what = 1 must match the check in onSucceed, or the response is ignored.
         request(1, request, resultCallback, true, true);
     }
@@ -227,7 +227,7 @@ public class ActivateTheIncomeActivity extends BaseActivity implements BGARefres
         // appending to it.
         page = 1;
         requestList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class ActivateTheIncomeActivity extends BaseActivity implements BGARefres
         // list.
         page = page + 1;
         requestList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

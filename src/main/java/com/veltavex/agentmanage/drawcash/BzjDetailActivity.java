@@ -28,7 +28,7 @@ import com.veltavex.tools.views.MarqueeText;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class BzjDetailActivity extends BaseActivity implements  BGARefreshLayout
     TextView textTitleCenter;
     TextView tvDate;
     TextView tvDisbursement;
-    d_2 request;
+    StringRequest request;
     RecyclerView recyclerView;
     BGARefreshLayout rlRefresh;
     LinearLayout linearChoose;
@@ -179,7 +179,7 @@ public class BzjDetailActivity extends BaseActivity implements  BGARefreshLayout
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
 
     }
     //加载
@@ -187,22 +187,22 @@ public class BzjDetailActivity extends BaseActivity implements  BGARefreshLayout
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         requestList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
     private void requestList(int page) {
         if ("12".equals(mactype)){
-            request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondBalanceList", RequestMethod.POST);
+            request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondBalanceList", RequestMethod.POST);
         }else {
-            request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList", RequestMethod.POST);
+            request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList", RequestMethod.POST);
         }
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("deviceno", deviceNo);
-        request.a("date", date);
-        request.a("datetype", datetype);
-        request.a("type", type);
-        request.a("mactype", mactype);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("deviceno", deviceNo);
+        request.add("date", date);
+        request.add("datetype", datetype);
+        request.add("type", type);
+        request.add("mactype", mactype);
         request(1, request, responseCallback, true, true);
     }
 

@@ -158,15 +158,15 @@ public class BzjDetailsActivity extends BaseActivity implements BGARefreshLayout
 
     private void requestList(int page) {
         if ("12".equals(macType)) {
-            request = NoHttp.b("http://agent-service.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondDailyList", RequestMethod.POST);
+            request = NoHttp.createStringRequest("http://agent-service.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondDailyList", RequestMethod.POST);
         } else {
-            request = NoHttp.b("http://agent-service.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondDailyList", RequestMethod.POST);
+            request = NoHttp.createStringRequest("http://agent-service.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondDailyList", RequestMethod.POST);
         }
-        request.a(30000);
-        request.a("page", page);
-        request.a("rows", "40");
-        request.a("month", month);
-        request.a("mactype", macType);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
+        request.add("rows", "40");
+        request.add("month", month);
+        request.add("mactype", macType);
         request(1, request, callback, true, true);
 
     }
@@ -191,15 +191,15 @@ public class BzjDetailsActivity extends BaseActivity implements BGARefreshLayout
         });
 
         pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
-        pickerBuilder.a("取消");
-        pickerBuilder.b("确定");
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确定");
         pickerBuilder.a(true);
-        pickerBuilder.b(getResources().getColor(R.color.color_4775f7));
-        pickerBuilder.a(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.color_4775f7));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
         pickerBuilder.setLabel("", "", "", "", "", "");
         TimePickerView pvTime = pickerBuilder.build();
 
-        pvTime.i();
+        pvTime.show();
 
     }
 
@@ -308,14 +308,14 @@ public class BzjDetailsActivity extends BaseActivity implements BGARefreshLayout
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         pageIndex = 1;
         requestList(pageIndex);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         pageIndex++;
         requestList(pageIndex);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -212,19 +212,19 @@ public class BzjIncomeActivity extends BaseActivity  implements BGARefreshLayout
      */
     private void requestData(int page){
         if("12".equals(macType)){
-        request = NoHttp.b("https://crm.service.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondBalanceList", RequestMethod.POST);
+        request = NoHttp.createStringRequest("https://crm.service.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondBalanceList", RequestMethod.POST);
 
         }else{
-                request = NoHttp.b("https://crm.service.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList", RequestMethod.POST);
+                request = NoHttp.createStringRequest("https://crm.service.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList", RequestMethod.POST);
 
         }
-            request.a("page",page);
-            request.a("rows","10");
-        request.a("deviceno",deviceNo);
-        request.a("date",date);
-        request.a("datetype",dateType);
-        request.a("type","ZC");
-        request.a("mactype",macType);
+            request.add("page",page);
+            request.add("rows","10");
+        request.add("deviceno",deviceNo);
+        request.add("date",date);
+        request.add("datetype",dateType);
+        request.add("type","ZC");
+        request.add("mactype",macType);
         request(page, request, responseListener, true, true);
     }
 
@@ -234,7 +234,7 @@ public class BzjIncomeActivity extends BaseActivity  implements BGARefreshLayout
         // rows.
         page=1;
         requestData(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class BzjIncomeActivity extends BaseActivity  implements BGARefreshLayout
         // later page and appended.
         page++;
         requestData(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

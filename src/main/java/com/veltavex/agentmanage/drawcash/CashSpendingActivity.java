@@ -24,8 +24,8 @@ import com.veltavex.tools.utils.RefreshViewHolder;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.rest.d_2;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Lists cash-out records for one day or one month, ten per page. As the refresh layout's delegate,
  * pulling down reloads page 1 and pulling up loads the next page.
  */
-public class CashSpendingActivity extends BaseActivity implements BGARefreshLayout.h{
+public class CashSpendingActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate{
 
     LinearLayout linearEmpty;
     TextView textTitleCenter;
@@ -130,37 +130,37 @@ public class CashSpendingActivity extends BaseActivity implements BGARefreshLayo
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Resetting to 1 makes the callback clear old records before adding new ones.
         page=1;
         loadPage(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // page is advanced before the response arrives; the callback steps it back when the request
         // fails or the server refuses it.
         page++;
         loadPage(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
     private void  loadPage(int page){
-        d_2 request = NoHttp.b("https://api.agentpay.example/crmapi_v30/core/funcs/fima/agentapply/getAgentApplyCashListByPage", RequestMethod.POST);
-        request.a(30000);
-        request.a("page",page);
-        request.a("rows", "10");
-        request.a("datebegin", dateBegin);
-        request.a("dateend", dateEnd);
+        StringRequest request = NoHttp.createStringRequest("https://api.agentpay.example/crmapi_v30/core/funcs/fima/agentapply/getAgentApplyCashListByPage", RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("page",page);
+        request.add("rows", "10");
+        request.add("datebegin", dateBegin);
+        request.add("dateend", dateEnd);
         // 1 is the tag onSucceed checks; responses with any other tag are ignored there.
         request(1,request,requestCallback,true,true);
     }
 
     private HttpCallback<String> requestCallback = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String body = response.get();
             Logger.json(body);
             if (what == 1) {
@@ -221,7 +221,7 @@ public class CashSpendingActivity extends BaseActivity implements BGARefreshLayo
 
         }
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             if (what == 1 && page > 1) page--;
         }
     };

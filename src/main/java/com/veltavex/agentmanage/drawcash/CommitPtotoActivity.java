@@ -25,10 +25,10 @@ import com.veltavex.tools.utils.ImageLoader2;
 import com.veltavex.tools.utils.PermissionUtils;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.e;
+import com.yanzhenjie.nohttp.FileBinary;
 import com.yanzhenjie.nohttp.NoHttp;
-import com.yanzhenjie.nohttp.rest.d_2;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.io.File;
 import java.util.HashMap;
@@ -98,12 +98,12 @@ public class CommitPtotoActivity extends BaseActivity {
                 break;
             case R.id.btn_sure:
                 //提交
-                d_2 request = NoHttp.b("https://api.agentpay.example/crmapi_v30/core/funcs/crma/customer/promoteTaxType", RequestMethod.POST);
+                StringRequest request = NoHttp.createStringRequest("https://api.agentpay.example/crmapi_v30/core/funcs/crma/customer/promoteTaxType", RequestMethod.POST);
                 Set<Integer> keySets = photoFiles.keySet();
                 // Only slots with a chosen file become parts. With none there would be no file,
                 // but the button is disabled until one is picked.
                 for (Integer key : keySets) {
-                    request.a(photoFieldNames.get(key),new e(photoFiles.get(key)));
+                    request.add(photoFieldNames.get(key),new FileBinary(photoFiles.get(key)));
                 }
                 request(1, request, requestCallback, true, true);
                 break;
@@ -116,9 +116,9 @@ public class CommitPtotoActivity extends BaseActivity {
         // switches on.
         if (PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2)) {
             if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, 1)) {
-                me.iwf.photopicker.a_2.a_3 builder = me.iwf.photopicker.a_2.a();
-                builder.a(1);
-                builder.a(this, requestCode);
+                me.iwf.photopicker.PhotoPicker.PhotoPickerBuilder builder = me.iwf.photopicker.PhotoPicker.builder();
+                builder.setPhotoCount(1);
+                builder.start(this, requestCode);
             } else {
                 showPermissionSnackbar(R.string.no_permission_camera);
             }
@@ -190,7 +190,7 @@ public class CommitPtotoActivity extends BaseActivity {
 
         @Override
 
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String body = response.get();
             Logger.i(body);
             if (what == 1) {
@@ -219,7 +219,7 @@ public class CommitPtotoActivity extends BaseActivity {
 
         @Override
 
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             // A network failure shows a generic message, and the chosen photo stays in place for
             // another try.
             ToastUtils.show(CommitPtotoActivity.this, "加载失败请稍后再试");

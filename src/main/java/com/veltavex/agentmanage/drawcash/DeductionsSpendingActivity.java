@@ -130,35 +130,35 @@ public class DeductionsSpendingActivity extends BaseActivity implements BGARefre
      * 下拉刷新
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Resets to the first page so the response clears the list before adding rows.
         pageNo = 1;
         loadList(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
      * 上拉加载更多
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Not rolled back when a page comes back empty, so later pulls keep asking for higher
         // pages.
         pageNo += 1;
         loadList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
     //加载 扣款支出 数据
     private void loadList(int page) {
-        com.yanzhenjie.nohttp.rest.d_2 request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("datebegin", beginDate);  // 查询开始日期
-        request.a("dateend", endDate);  // 查询结束日期
-        request.a("billtype", "KK");  // 扣款支出的类型
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
+        request.setConnectTimeout(30 * 1000);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("datebegin", beginDate);  // 查询开始日期
+        request.add("dateend", endDate);  // 查询结束日期
+        request.add("billtype", "KK");  // 扣款支出的类型
         // The page is passed as the id; onSucceed reads it to choose between replacing and appending.
         request(page, request, responseCallback, true, true);
     }

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -283,7 +284,7 @@ public class DrawCashActivity extends BaseActivity {
 	private void showPayPopup(){
 		setBackgroundAlpha(0.5f);
 		View contentView =LayoutInflater.from(this).inflate(R.layout.ppw_getdrawcarhcode, null);
-		final PopupWindow popupWindow = new PopupWindow(contentView,-1,-1);
+		final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
 		// A background is set so that touches outside the popup can dismiss it.
@@ -348,7 +349,7 @@ public class DrawCashActivity extends BaseActivity {
 		getWindow().setAttributes(lp);
 	}
 	public void requestBalance() {
-		Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/fima/withdraw/displayBalance",
+		Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/fima/withdraw/displayBalance",
 				RequestMethod.POST);
 	
 		// what=1 marks the balance response in requestListener, and submitWithdraw uses 2.
@@ -362,11 +363,11 @@ public class DrawCashActivity extends BaseActivity {
 	 */
 	public void submitWithdraw(String pwd) {
 		applyMoney = editApplyMoney.getText().toString().trim();
-		Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/fima/withdraw/submitDailyCash",
+		Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/fima/withdraw/submitDailyCash",
 				RequestMethod.POST);
-		request.a("applymoney",applyMoney);
-		request.a("availablemoney",availableMoney);
-		request.a("pwd",pwd);
+		request.add("applymoney",applyMoney);
+		request.add("availablemoney",availableMoney);
+		request.add("pwd",pwd);
 		request(2,request,requestListener,true,true);
 	}
 	private HttpCallback<String> requestListener = new HttpCallback<String>(){

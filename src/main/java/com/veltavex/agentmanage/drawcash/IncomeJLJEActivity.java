@@ -143,12 +143,12 @@ public class IncomeJLJEActivity extends BaseActivity {
     }
 
     private void loadPage(int id) {
-        Request request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
-        request.a("page", id);
-        request.a("rows", "10");
-        request.a("datebegin", beginDate);
-        request.a("dateend", endDate);
-        request.a("billtype", "JLJE");
+        Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
+        request.add("page", id);
+        request.add("rows", "10");
+        request.add("datebegin", beginDate);
+        request.add("dateend", endDate);
+        request.add("billtype", "JLJE");
         request(id, request, resultCallback, true, true);
     }
 

@@ -28,7 +28,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -197,10 +197,10 @@ public class IncomePayListActivity extends BaseActivity{
         /**
          * 加载
          */
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
 
             @Override
-            public void a() {
+            public void onLoad() {
                 page++;
                 loadPage(page);
                 swipeContainer.setLoading(false);
@@ -226,13 +226,13 @@ public class IncomePayListActivity extends BaseActivity{
      * 网络请求
      */
     public void loadPage(int page) {
-        d_2 request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("datebegin", dateBegin);
-        request.a("cateflag", cateFlag);
-        request.a("dateend", dateEnd);
-        request.a("billtype", billType);
+        StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/fima/balancesheet/getBalanceSheetListByPage", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("datebegin", dateBegin);
+        request.add("cateflag", cateFlag);
+        request.add("dateend", dateEnd);
+        request.add("billtype", billType);
         //添加请求
         request(1, request, responseListener,true,true);
     }

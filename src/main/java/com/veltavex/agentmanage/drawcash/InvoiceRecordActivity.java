@@ -13,7 +13,7 @@ import app.adapter.InvoiceRecordAdapter;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.b_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
@@ -24,7 +24,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class InvoiceRecordActivity extends BaseActivity implements BGARefreshLay
         adapter = new InvoiceRecordAdapter(this,mDataRv);
         adapter.setData(records);
 
-        b_2 viewHolder = new b_2(this, true);
+        BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(this, true);
         //显示刷新头部
         mRefreshLayout.setRefreshViewHolder(viewHolder);
         //绑定布局管理器
@@ -141,18 +141,18 @@ public class InvoiceRecordActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
 
         loadPage(page);
-        mRefreshLayout.d();
+        mRefreshLayout.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadPage(page);
-        mRefreshLayout.c();
+        mRefreshLayout.endLoadingMore();
         return false;
     }
 
@@ -174,9 +174,9 @@ public class InvoiceRecordActivity extends BaseActivity implements BGARefreshLay
      * 网络请求
      */
     private void loadPage(int page) {
-        d_2 request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/fima/invoice/getInvoiceListByPage", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
+        StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/fima/invoice/getInvoiceListByPage", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
         request(1, request, listener, true, true);
     }
 }

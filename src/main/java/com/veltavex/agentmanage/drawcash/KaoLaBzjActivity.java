@@ -29,7 +29,7 @@ import com.veltavex.tools.views.NumberRunningTextView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,10 +111,10 @@ public class KaoLaBzjActivity extends BaseActivity implements BGARefreshLayout.B
 
     private void loadData(int page) {
         String url = "https://crm.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondDailyList";
-        d_2 request = NoHttp.b(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("page", page);
-        request.a("rows", "20");
+        StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
+        request.add("rows", "20");
         request(1, request, httpCallback, true, true);
     }
 
@@ -189,8 +189,7 @@ public class KaoLaBzjActivity extends BaseActivity implements BGARefreshLayout.B
                                 }
 
                                 String day = date.substring(5, date.length());
-                                String str6 = day.replace("-", "月") + "日";
-                                kaoLaBzj.setDate(str6);
+                                kaoLaBzj.setDate(day.replace("-", "月") + "日");
                             }
                             kaoLaBzj.setAmount(jsonObject1.optString("amount"));
                             kaoLaBzjList.add(kaoLaBzj);
@@ -255,14 +254,14 @@ public class KaoLaBzjActivity extends BaseActivity implements BGARefreshLayout.B
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadData(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadData(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -74,9 +74,9 @@ public class KaoLaJHFXActivity extends BaseActivity {
             }
         });
         //加载更多
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageNo += 1;
                 requestPage(pageNo);
                 swipeContainer.setLoading(false);
@@ -157,15 +157,15 @@ public class KaoLaJHFXActivity extends BaseActivity {
         Request<String> request;
         if ("0".equals(versionFlag)) {
             url = "http://api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage";
-            request = NoHttp.b(url, RequestMethod.POST);
+            request = NoHttp.createStringRequest(url, RequestMethod.POST);
         } else {
             url = "http://api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew";
-            request = NoHttp.b(url, RequestMethod.POST);
+            request = NoHttp.createStringRequest(url, RequestMethod.POST);
         }
-        request.a("page", pageNo);
-        request.a("rows", "10");
+        request.add("page", pageNo);
+        request.add("rows", "10");
         //是否激活
-        request.a("isact", "Y");
+        request.add("isact", "Y");
         request(1, request, responseCallback, true, true);
     }
 

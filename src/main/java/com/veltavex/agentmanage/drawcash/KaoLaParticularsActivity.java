@@ -26,7 +26,7 @@ import com.veltavex.tools.views.decoration.RecyclerDividerDecoration;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 import app.common.util.ActivityLauncher;
 import app.adapter.LightningTreProfitAdapter;
 
@@ -73,9 +73,9 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
         profitList = new ArrayList<>();
 
         rlRecyclerviewRefresh.setDelegate(this);
-        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
+        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
-        rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+        rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
         dataAdapter = new LightningTreProfitAdapter(this, rvRecyclerviewData);
         rvRecyclerviewData.setAdapter(dataAdapter);
         beginDate = DateUtils.getCurrentDate();
@@ -83,17 +83,17 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestData(page);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         requestData(page);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
         return false;
     }
 
@@ -127,15 +127,15 @@ public class KaoLaParticularsActivity extends BaseActivity implements BGARefresh
 
     //请求数据
     private void requestData(int page) {
-        d_2 request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/hfts/transcationprofit/getTranscationProfitListByPage", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
+        StringRequest request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/hfts/transcationprofit/getTranscationProfitListByPage", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
 
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("tradetype", tradeType);
-        request.a("isviptrade", isVipTrade);
-        request.a("merchantname", merchantName);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("tradetype", tradeType);
+        request.add("isviptrade", isVipTrade);
+        request.add("merchantname", merchantName);
         request(1, request, this.httpListener, true, true);
     }
 

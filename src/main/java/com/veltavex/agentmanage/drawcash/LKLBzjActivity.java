@@ -28,7 +28,7 @@ import com.veltavex.tools.views.NumberRunningTextView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,25 +113,25 @@ public class LKLBzjActivity extends BaseActivity implements BGARefreshLayout.BGA
 	}
 
 	private void requestData(int page) {
-		d_2 request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondDailyList", RequestMethod.POST);
-		request.a(30000);
-		request.a("page", page);
-		request.a("rows", "10");
+		StringRequest request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondDailyList", RequestMethod.POST);
+		request.setConnectTimeout(30000);
+		request.add("page", page);
+		request.add("rows", "10");
 		request(1, request, httpListener, true, true);
 	}
 
 	@Override
-	public void b(BGARefreshLayout refreshLayout) {
+	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 		page = 1;
 		requestData(page);
-		rlRefresh.d();
+		rlRefresh.endRefreshing();
 	}
 
 	@Override
-	public boolean a(BGARefreshLayout refreshLayout) {
+	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 		page++;
 		requestData(page);
-		rlRefresh.c();
+		rlRefresh.endLoadingMore();
 		return false;
 	}
 

@@ -126,19 +126,19 @@ public class LKLBzjDetailActivity extends BaseActivity implements BGARefreshLayo
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The counter advances before the request and is never rolled back, even when the response
         // is empty or fails.
         page++;
         requestList(page);
-        rlRefresh.c();                //结束加载更多
+        rlRefresh.endLoadingMore();                //结束加载更多
         return false;
     }
 
@@ -148,13 +148,13 @@ public class LKLBzjDetailActivity extends BaseActivity implements BGARefreshLayo
      */
     private void requestList(int page) {
         String url = "https://crm.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("deviceno", deviceNo);
-        request.a("date", date);
-        request.a("datetype", dateType);
-        request.a("type", type);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("deviceno", deviceNo);
+        request.add("date", date);
+        request.add("datetype", dateType);
+        request.add("type", type);
         // What value 1 is the only case the callback's switch handles.
         request(1, request, callback, true, true);
     }

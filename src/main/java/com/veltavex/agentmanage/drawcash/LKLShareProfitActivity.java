@@ -174,17 +174,17 @@ public class LKLShareProfitActivity extends BaseActivity implements BGARefreshLa
 
     private void loadPage(int currentPage) {
         String url = "https://agent.example/crmapi_v30/core/funcs/poma/profit/chargeDetailListByPage";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a("page", currentPage);
-        request.a("rows", "10");
-        request.a("merchantname", merchantName);
-        request.a("profitdatebegin", profitDateBegin);
-        request.a("profitdateend", profitDateEnd);
-        request.a("chargebegin", drawBegin);
-        request.a("chargeend", drawEnd);
-        request.a("merchantno", merchantNo);
-        request.a("mactype", macType);   //设备类型
-        request.a("sn", sn);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("page", currentPage);
+        request.add("rows", "10");
+        request.add("merchantname", merchantName);
+        request.add("profitdatebegin", profitDateBegin);
+        request.add("profitdateend", profitDateEnd);
+        request.add("chargebegin", drawBegin);
+        request.add("chargeend", drawEnd);
+        request.add("merchantno", merchantNo);
+        request.add("mactype", macType);   //设备类型
+        request.add("sn", sn);
         request(1, request, httpCallback, true, true);
     }
 
@@ -261,20 +261,20 @@ public class LKLShareProfitActivity extends BaseActivity implements BGARefreshLa
      * 刷新时回调
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadPage(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
      * 加载更多时回调
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page = page + 1;
         loadPage(page);  //加载数据的方法
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -304,9 +304,9 @@ public class MyAssetsActivity extends BaseActivity {
      */
     private void requestAccountInfo() {
         String date = tvdate.getText().toString().trim();
-        Request<String> request = NoHttp.b("https://api.agent.example/crmapi_v30/core/funcs/transction/getAgentAccountInfo", RequestMethod.POST);
-        request.a("date", date);
-        request.a("datetype", dateType);//日期类型 D为日，M为月
+        Request<String> request = NoHttp.createStringRequest("https://api.agent.example/crmapi_v30/core/funcs/transction/getAgentAccountInfo", RequestMethod.POST);
+        request.add("date", date);
+        request.add("datetype", dateType);//日期类型 D为日，M为月
         // The request code 1 is what the listener checks before parsing; a response carrying any
         // other code is not parsed.
         request(1, request, requestListener, true, true);
@@ -788,14 +788,14 @@ public class MyAssetsActivity extends BaseActivity {
             }
         });
         pickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
-        pickerBuilder.a("取消");
-        pickerBuilder.b("确定");
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确定");
         pickerBuilder.a(true);
-        pickerBuilder.b(getResources().getColor(R.color.color_4775f7));
-        pickerBuilder.a(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.color_4775f7));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
         pickerBuilder.setLabel("", "", "", "", "", "");
         TimePickerView timePicker = pickerBuilder.build();
-        timePicker.i();
+        timePicker.show();
     }
 
     /**
@@ -812,14 +812,14 @@ public class MyAssetsActivity extends BaseActivity {
             }
         });
         pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
-        pickerBuilder.a("取消");
-        pickerBuilder.b("确定");
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确定");
         pickerBuilder.a(true);
-        pickerBuilder.b(getResources().getColor(R.color.color_4775f7));
-        pickerBuilder.a(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.color_4775f7));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
         pickerBuilder.setLabel("", "", "", "", "", "");
         TimePickerView timePicker = pickerBuilder.build();
-        timePicker.i();
+        timePicker.show();
     }
 
     /**

@@ -30,7 +30,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,17 +211,17 @@ public class ShareProfitActivity extends BaseActivity implements BGARefreshLayou
      */
     private void requestList(int pageNo) {
         String url = "https://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList";
-        d_2 request = NoHttp.b(url, RequestMethod.POST);
-        request.a("page", pageNo);
+        StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("page", pageNo);
         // Page size: 10 rows per request.
-        request.a("rows", "10");
-        request.a("begindate", profitBegin);
-        request.a("enddate", profitEnd);
-        request.a("transbegin", drawBegin);
-        request.a("transend", drawEnd);
-        request.a("deviceno", deviceNo);
-        request.a("mactype", macType);
-        request.a("sn", "");
+        request.add("rows", "10");
+        request.add("begindate", profitBegin);
+        request.add("enddate", profitEnd);
+        request.add("transbegin", drawBegin);
+        request.add("transend", drawEnd);
+        request.add("deviceno", deviceNo);
+        request.add("mactype", macType);
+        request.add("sn", "");
         // The page is passed as the what value, so the handler knows which page a reply belongs
         // to.
         request(pageNo, request, responseListener, true, true);
@@ -308,7 +308,7 @@ public class ShareProfitActivity extends BaseActivity implements BGARefreshLayou
         // Resetting to page 1 makes the handler replace the list instead of extending it.
         pageNo = 1;
         requestList(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
 
@@ -317,7 +317,7 @@ public class ShareProfitActivity extends BaseActivity implements BGARefreshLayou
         // Raised before the request so the handler sees a page above 1 and appends.
         pageNo++;
         requestList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 /**
  * describe:电签扫码POS激活收入
  */
-public class TraposFvActIncomeActivity extends BaseActivity implements BGARefreshLayout.h {
+public class TraposFvActIncomeActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     /**
      * These view fields are assigned by the generated ViewBinder when ButterKnife.bind runs, so
@@ -133,10 +133,10 @@ public class TraposFvActIncomeActivity extends BaseActivity implements BGARefres
      * view.
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         this.page = 1;
         loadData(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
@@ -144,10 +144,10 @@ public class TraposFvActIncomeActivity extends BaseActivity implements BGARefres
      * instead of replacing them.
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         this.page++;
         loadData(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -155,15 +155,15 @@ public class TraposFvActIncomeActivity extends BaseActivity implements BGARefres
      * Each call requests 10 rows. It uses request id 1, which is the only id the callback handles.
      */
     private void loadData(int page) {
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getTerminallActivationDetailList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("date", date);
-        request.a("datetype", dateType);
-        request.a("agentid", "");
-        request.a("mactype", "16");
-        request.a("type", "JHSR");
-        request.a("servicefeetype", "N");
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getTerminallActivationDetailList", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("date", date);
+        request.add("datetype", dateType);
+        request.add("agentid", "");
+        request.add("mactype", "16");
+        request.add("type", "JHSR");
+        request.add("servicefeetype", "N");
         request(1, request, responseCallback, true, true);
     }
 

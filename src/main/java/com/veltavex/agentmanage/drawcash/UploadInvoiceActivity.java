@@ -34,7 +34,7 @@ import com.yanzhenjie.nohttp.FileBinary;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.io.File;
 import java.util.HashMap;
@@ -150,14 +150,14 @@ public class UploadInvoiceActivity extends BaseActivity {
             ToastUtils.show(this,"请完成图片拍照");
             return;
         }
-        d_2 requet= NoHttp.b("https://invoice-api.example/crmapi_v30/core/funcs/fima/invoice/uploadInvoice", RequestMethod.POST);
-        requet.a("invoiceno",invoicename);
-        requet.a("tax",taxamount);
-        requet.a("amount",edmoney);
+        StringRequest requet= NoHttp.createStringRequest("https://invoice-api.example/crmapi_v30/core/funcs/fima/invoice/uploadInvoice", RequestMethod.POST);
+        requet.add("invoiceno",invoicename);
+        requet.add("tax",taxamount);
+        requet.add("amount",edmoney);
         // Each photo is attached under the parameter name of its slot.
         Set<Integer> set = photoFiles.keySet();
         for(Integer key:set){
-            requet.a(photoParamNames.get(key),new FileBinary(photoFiles.get(key)));
+            requet.add(photoParamNames.get(key),new FileBinary(photoFiles.get(key)));
         }
         // The 1 here is the what value that onSucceed checks before parsing.
         request(1,requet,responseListener,true,true);
@@ -207,7 +207,7 @@ public class UploadInvoiceActivity extends BaseActivity {
         if (PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2)) {
             if(PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, 1)){
                 PhotoPicker.PhotoPickerBuilder picker = PhotoPicker.builder();
-                picker.a(1);
+                picker.setPhotoCount(1);
                 picker.start(this,requestCode);
             }else{
                 showPermissionSnackbar(R.string.no_permission_camera);

@@ -190,26 +190,26 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
 
     //请求数据
     private void loadEmailList(int page) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/email/emailinfo/getEmailListInfo",
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/email/emailinfo/getEmailListInfo",
                 RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
+        request.add("page", page);
+        request.add("rows", "10");
         request(1, request, responseListener, true, true);
     }
 
     //设置首选邮箱
     private void setPrimaryEmail(String emailid) {
         String url = "http://crm.example/crmapi_v30/core/funcs/email/emailinfo/updatePrimaryEmailInfo";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a("emailid", emailid);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("emailid", emailid);
         request(2, request, responseListener, true, true);
     }
 
     //重新发送验证邮件
     private void resendVerifyEmail(String emailid) {
         String url = "http://crm.example/crmapi_v30/core/funcs/email/emailinfo/reVeryEmailInfo";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a("emailid", emailid);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("emailid", emailid);
         request(3, request, responseListener, true, true);
     }
 
@@ -304,8 +304,8 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
         final Emails email = emails.get(position);
         String mailId = email.getMailId();
         String url = "http://crm.example/crmapi_v30/core/funcs/email/emailinfo/delEmailInfo";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a("emailid", mailId);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("emailid", mailId);
         HttpCallback<String> httpCallback = new HttpCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
@@ -345,14 +345,14 @@ public class EmailManageActivity extends BaseActivity implements BGARefreshLayou
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadEmailList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadEmailList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -25,8 +25,8 @@ import com.veltavex.extend.entity.Subscription;
 import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,23 +158,23 @@ public class MySubscriptionActivity extends BaseActivity {
     //获取订阅列表
     private void loadSubscriptions() {
         String url = "https://crm.example/crmapi_v30/core/funcs/email/subscripbeinfo/getSubscribeListInfo";
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b(url, RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request(1, request, subscriptionCallback, true, true);
     }
 
     //退订
     private void cancelSubscription(String substype) {
         String url = "https://crm.example/crmapi_v30/core/funcs/email/subscripbeinfo/saveSubscribeInfo";
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b(url, RequestMethod.POST);
-        request.a("substype", substype);
-        request.a("isrenew", "2");
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("substype", substype);
+        request.add("isrenew", "2");
         request(2, request, subscriptionCallback, true, true);
     }
 
 //------------------------------------- 网络请求返回数据的处理 -----------------------------------------------------------
     private HttpCallback<String> subscriptionCallback = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
             switch (what) {
@@ -260,7 +260,7 @@ public class MySubscriptionActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
 
         }
     };

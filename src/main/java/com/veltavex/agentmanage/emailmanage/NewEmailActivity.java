@@ -25,8 +25,8 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.veltavex.tools.utils.ValidateUtils;
 import com.veltavex.tools.views.SDAdaptiveTextView;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -102,17 +102,17 @@ public class NewEmailActivity extends BaseActivity {
             isPrimary = "0";
         }
         String url = "http://crm.example/crmapi_v30/core/funcs/email/emailinfo/saveEmailInfo";
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b(url, RequestMethod.POST);
-        request.a("emailid", "");
-        request.a("name", remarkText);
-        request.a("email", emailAddress);
-        request.a("isprimary", isPrimary);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("emailid", "");
+        request.add("name", remarkText);
+        request.add("email", emailAddress);
+        request.add("isprimary", isPrimary);
         request(1, request, saveCallback, true, true);
     }
 
     private HttpCallback<String> saveCallback = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             final String result = response.get();
             Logger.json(result);
             switch (what) {
@@ -138,7 +138,7 @@ public class NewEmailActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailed(int i, h<String> response) {
+        public void onFailed(int i, Response<String> response) {
 
         }
     };

@@ -61,7 +61,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.rorbin.badgeview.e;
+import q.rorbin.badgeview.QBadgeView;
 
 public class AcquisitionFragment extends BaseFragment
 {
@@ -93,7 +93,7 @@ public class AcquisitionFragment extends BaseFragment
 	private View rootView;
 
 	MainActivity activity;
-	private e badgeView;
+	private QBadgeView badgeView;
 	private String huifuFlag;
 	private String contractStatus;
 	private String actionType;
@@ -351,11 +351,11 @@ public class AcquisitionFragment extends BaseFragment
 		int num = (int) SharedPrefs.getPref(activity, SharedPrefs.dotNumKey, 0);
 		if (badgeView == null)
 		{
-			badgeView = new e(activity);
+			badgeView = new QBadgeView(activity);
 		}
-		badgeView.a(ivMessage).a(num);
-		badgeView.a(0.0F, 0.0F, true);
-		badgeView.a(4.0F, true);
+		badgeView.bindTarget(ivMessage).setBadgeNumber(num);
+		badgeView.setGravityOffset(0.0F, 0.0F, true);
+		badgeView.setBadgePadding(4.0F, true);
 		// 用户信息
 		if (dataRequested)
 		{
@@ -399,15 +399,15 @@ public class AcquisitionFragment extends BaseFragment
 	{
 		//查询商户信息，判断是否可进件
 		Request<String> request;
-		request = NoHttp.b("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+		request = NoHttp.createStringRequest("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
 		request(1, request, responseListener, true, true);
 	}
 
 	private void fetchCustomerInfo(boolean cancancel, boolean isloading)
 	{
 		Request<String> request;
-		request = NoHttp.b("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
-		request.a("issecret", "0");
+		request = NoHttp.createStringRequest("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+		request.add("issecret", "0");
 		request(2, request, responseListener, cancancel, isloading);
 	}
 
@@ -415,8 +415,8 @@ public class AcquisitionFragment extends BaseFragment
 	{
 		//查询代理商政策，判断是否可进件
 		Request<String> request;
-		request = NoHttp.b("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
-		request.a("mactype", macType);
+		request = NoHttp.createStringRequest("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
+		request.add("mactype", macType);
 		request(3, request, responseListener, true, true);
 	}
 

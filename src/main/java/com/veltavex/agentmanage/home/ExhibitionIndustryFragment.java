@@ -502,8 +502,8 @@ public class ExhibitionIndustryFragment extends BaseFragment {
      * 获取客户信息
      */
     private void loadCustomerInfo(boolean cancelable, boolean showLoading) {
-        Request<String> request = NoHttp.b("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
-        request.a("issecret", "0");
+        Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        request.add("issecret", "0");
         request(3, request, httpCallback, cancelable, showLoading);
     }
 
@@ -614,7 +614,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
      *
      */
     private void fetchCustomerInfo() {
-        Request<String> request = NoHttp.b("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         request(1, request, httpCallback, true, true);
     }
 
@@ -624,8 +624,8 @@ public class ExhibitionIndustryFragment extends BaseFragment {
      * @param mactype 机具类型
      */
     private void fetchAgentPolicy(String mactype) {
-        Request<String> request = NoHttp.b("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
-        request.a("mactype", mactype);
+        Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
+        request.add("mactype", mactype);
         request(6, request, httpCallback, true, true);
     }
 
@@ -639,7 +639,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
         String floorfee = editD0Rate.getText().toString().trim();
         String codeFee = editScavenging.getText().toString().trim();
 
-        Request<String> request = NoHttp.b("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
         if (macType.equals("10")) {
             //小白盒
             if (TextUtils.isEmpty(codeFee)) {
@@ -649,8 +649,8 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                 ToastUtils.show(mainActivity, "D0手续费不能为空");
                 return;
             } else {
-                request.a("floorfee", floorfee);
-                request.a("codefee", codeFee);
+                request.add("floorfee", floorfee);
+                request.add("codefee", codeFee);
             }
 
         } else if (macType.equals("11")) {
@@ -667,11 +667,11 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                 ToastUtils.show(mainActivity, "扫码费率不能为空");
                 return;
             } else {
-                request.a("chargefee", chargefee);
-                request.a("capvalue", capvalue);
-                request.a("creditchargefee", creditchargefee);
-                request.a("floorfee", floorfee);
-                request.a("codefee", codeFee);
+                request.add("chargefee", chargefee);
+                request.add("capvalue", capvalue);
+                request.add("creditchargefee", creditchargefee);
+                request.add("floorfee", floorfee);
+                request.add("codefee", codeFee);
             }
 
         } else {
@@ -685,13 +685,13 @@ public class ExhibitionIndustryFragment extends BaseFragment {
                 ToastUtils.show(mainActivity, "D0手续费不能为空");
                 return;
             } else {
-                request.a("chargefee", chargefee);
-                request.a("capvalue", capvalue);
-                request.a("creditchargefee", creditchargefee);
-                request.a("floorfee", floorfee);
+                request.add("chargefee", chargefee);
+                request.add("capvalue", capvalue);
+                request.add("creditchargefee", creditchargefee);
+                request.add("floorfee", floorfee);
             }
         }
-        request.a("mactype", macType);
+        request.add("mactype", macType);
         request(7, request, httpCallback, true, true);
     }
 
@@ -699,9 +699,9 @@ public class ExhibitionIndustryFragment extends BaseFragment {
      * 获取分享列表
      */
     private void fetchShareList() {
-        Request<String> request = NoHttp.b("http://api.agent-portal.example/crmapi_v30/core/funcs/prdt/product/getShareList", RequestMethod.POST);
-        request.a("agentid", SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "") + "");
-        request.a("device", ActivityLauncher.getDeviceCode(mainActivity));
+        Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/prdt/product/getShareList", RequestMethod.POST);
+        request.add("agentid", SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "") + "");
+        request.add("device", ActivityLauncher.getDeviceCode(mainActivity));
         request(8, request, httpCallback, true, true);
     }
 
@@ -866,7 +866,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
         String share_url_in = "http://promo.merchant-site.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=10&deviceCode=" +
                 deviceCode + "&agentid=" + agentId + "&digest=" + digest;
 
-        Logger.d((Object) share_url_ca);
+        Logger.d(share_url_ca);
 
         Logger.e(share_url_in, new Object[0]);
 

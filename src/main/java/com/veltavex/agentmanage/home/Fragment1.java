@@ -115,7 +115,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.youth.banner.Banner;
-import com.youth.banner.c.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import app.adapter.MessageAdapter;
 import app.agent.callback.PopupWindowListener;
@@ -144,7 +144,7 @@ import q.rorbin.badgeview.QBadgeView;
 /**
  * 首页
  */
-public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2, BGARefreshLayout.h {
+public class Fragment1 extends BaseFragment implements View.OnClickListener, OnBannerListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     private View rootView;
     MainActivity mainActivity;
     ViewPager billboardviewpager;
@@ -357,7 +357,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
      * @param position
      */
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         String agentid = SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "").toString();
         if (rollPics.size() != 0) {
             String url = rollPics.get(position).getUrl();
@@ -375,18 +375,18 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         requestDailyDetail();
         requestMessageList(false);
         requestUnreadMessages(false);
         requestRollPictures(false);
         requestCustomerInfo(true, true);
-        bgaRefresh.d();
+        bgaRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
-        bgaRefresh.c();
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        bgaRefresh.endLoadingMore();
         return false;
     }
 
@@ -431,8 +431,8 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(ImageLoaderConfiguration.createDefault(mainActivity));
         //初始化滚动图片
-        banner.a(new GlideImageLoader())
-                .a(this).c(3000).a();
+        banner.setImageLoader(new GlideImageLoader())
+                .setOnBannerListener(this).setDelayTime(3000).start();
 
         bannerViews = new ArrayList<>();
         LayoutInflater inflater = LayoutInflater.from(mainActivity);
@@ -865,15 +865,15 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                 break;
 
             case R.id.fab1: //在线客服
-                MQConfig.e = true;
+                MQConfig.isShowClientAvatar = true;
                 HashMap<String, String> info = new HashMap<String, String>();
                 info.put("name", (String) SharedPrefs.getPref(mainActivity, SharedPrefs.agentNameKey, "未知账户"));
                 info.put("avatar", "https://s3.cn-north-1.amazonaws.com.cn/pics.meiqia.bucket/1dee88eabfbd7bd4");
                 info.put("tel", (String) SharedPrefs.getPref(mainActivity, SharedPrefs.userNameKey, "未知账户"));
                 info.put("代理商名称", (String) SharedPrefs.getPref(mainActivity, SharedPrefs.agentNameKey, "未知账户"));
                 MQIntentBuilder intentBuilder = new MQIntentBuilder(mainActivity);
-                intentBuilder.a(info);
-                Intent intent = intentBuilder.a();
+                intentBuilder.setClientInfo(info);
+                Intent intent = intentBuilder.build();
                 startActivity(intent);
                 menuRed.close(false);
                 break;
@@ -983,40 +983,40 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
     }
 
     private void requestMessageList(boolean isLoading) {
-        Request request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
-        request.a("smstype", "3");
-        request.a("rows", "");
-        request.a("page", "1");
-        request.a("type", "SYTZ");
+        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
+        request.add("smstype", "3");
+        request.add("rows", "");
+        request.add("page", "1");
+        request.add("type", "SYTZ");
         request(6, request, httpListener, true, isLoading);
     }
 
     private void requestAgentCtrlParam() {
-        Request request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/getMobileAgentCtrlParam", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/getMobileAgentCtrlParam", RequestMethod.POST);
         request(2, request, httpListener, true, true);
     }
 
     private void requestClosePopWindow() {
-        Request request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/closePopWindow", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/closePopWindow", RequestMethod.POST);
         request(3, request, httpListener, true, true);
     }
 
 
     private void requestRollPictures(boolean isLoading) {
-        Request request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/roll/getRollPicture", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/roll/getRollPicture", RequestMethod.POST);
         request(5, request, httpListener, true, isLoading);
     }
 
     private void requestCustomerInfo(boolean cancancel, boolean isloading) {
-        Request request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
-        request.a("issecret", "0");
+        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        request.add("issecret", "0");
         request(7, request, httpListener, cancancel, isloading);
     }
 
     private void requestUnreadMessages(boolean isLoading) {
-        Request request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
-        request.a("smstype", "1");
-        request.a("rows", "5");
+        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
+        request.add("smstype", "1");
+        request.add("rows", "5");
         request(8, request, httpListener, true, isLoading);
     }
 
@@ -1027,21 +1027,21 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
         } else {
             url = "http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/deleteFlagMessage";
         }
-        Request request = NoHttp.b(url, RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("seqid", seqId);
+        Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.setConnectTimeout(30 * 1000);
+        request.add("seqid", seqId);
         request(9, request, httpListener, true, false);
     }
 
     private void requestDailyDetail() {
-        Request request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/transction/getDailyDetail", RequestMethod.POST);
-        request.a("type", "ALL");
+        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/transction/getDailyDetail", RequestMethod.POST);
+        request.add("type", "ALL");
         request(10, request, httpListener, true, false);
     }
 
     private void requestMessageDetail() {
-        Request request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageDetail", RequestMethod.POST);
-        request.a(30 * 1000);
+        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageDetail", RequestMethod.POST);
+        request.setConnectTimeout(30 * 1000);
         request(11, request, httpListener, true, true);
     }
 
@@ -1166,7 +1166,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                             if (jsonArray.length() == 0) {
                                 bannerImageUrls.add("http://www.vendor-one.example/crmapp/banner/home_banner.png");
                             }
-                            banner.a(bannerImageUrls).a();
+                            banner.setImages(bannerImageUrls).start();
 
                         } else if (rtState == -1) {
 
@@ -1471,9 +1471,9 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
                                 if (badgeView == null) {
                                     badgeView = new QBadgeView(mainActivity);
                                 }
-                                badgeView.a(ivmessage).a(num);
-                                badgeView.a(0.0F, 0.0F, true);
-                                badgeView.a(4.0F, true);
+                                badgeView.bindTarget(ivmessage).setBadgeNumber(num);
+                                badgeView.setGravityOffset(0.0F, 0.0F, true);
+                                badgeView.setBadgePadding(4.0F, true);
                             } else {
                                 String rtMsrg = jo.optString("rtMsrg");
                                 ToastUtils.show(rtMsrg);
@@ -1490,7 +1490,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, b_2
         @Override
         public void onFailed(int what, Response<String> response) {
             if (bgaRefresh.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.IDLE) {
-                bgaRefresh.d();
+                bgaRefresh.endRefreshing();
             }
         }
 

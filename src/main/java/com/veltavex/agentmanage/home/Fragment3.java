@@ -135,9 +135,9 @@ public class Fragment3 extends BaseFragment {
             badgeView = new QBadgeView(mainActivity);
         }
         badgeView.bindTarget(ivmessage)
-                .a(num);
+                .setBadgeNumber(num);
         badgeView.setGravityOffset(0.0F, 0.0F, true);
-        badgeView.a(4.0F, true);
+        badgeView.setBadgePadding(4.0F, true);
     }
 
 
@@ -149,7 +149,7 @@ public class Fragment3 extends BaseFragment {
 
         @Override
         protected void fillData(BGAViewHolderHelper helper, int position, BusinessList model) {
-            ImageView image_icon = helper.a(R.id.image_icon);
+            ImageView image_icon = helper.getImageView(R.id.image_icon);
             if ("考拉畅付".equals(businessList.get(position).getTitle())) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) image_icon.getLayoutParams();
                 params.height = DensityUtils.dpToPx(400.0F);
@@ -179,8 +179,8 @@ public class Fragment3 extends BaseFragment {
     }
 
     private void requestBusinessList(String category) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/businessmanage/getBusinessListInfo", RequestMethod.POST);
-        request.a("category", category);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/businessmanage/getBusinessListInfo", RequestMethod.POST);
+        request.add("category", category);
         request(1, request, responseListener, true, true);
     }
 
@@ -216,7 +216,7 @@ public class Fragment3 extends BaseFragment {
                                 businessList.add(business);
                                 hasLoaded = true;
                             }
-                            adapter.a(businessList);
+                            adapter.setData(businessList);
                         } else {
                             ToastUtils.show(mainActivity, rtMsrg);
                         }

@@ -26,7 +26,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.gson.Gson;
 import com.meiqia.meiqiasdk.util.MQConfig;
-import com.meiqia.meiqiasdk.util.j;
+import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.mob.tools.utils.DeviceHelper;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -77,7 +77,7 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.youth.banner.Banner;
-import com.youth.banner.c.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import app.adapter.MessageAdapter;
 import app.agent.callback.PopupWindowListener;
@@ -95,12 +95,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.rorbin.badgeview.e;
+import q.rorbin.badgeview.QBadgeView;
 
 /**
  * 首页
  */
-public class HomePageFragment extends BaseFragment implements View.OnClickListener, b_2, BGARefreshLayout.h {
+public class HomePageFragment extends BaseFragment implements View.OnClickListener, OnBannerListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     private View rootView;
     MainActivity activity;
     FloatingActionMenu menuRed;
@@ -121,7 +121,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     ImageView imagePaiHangBang;
     ImageView ivcancel;
     ImageView ivmessage;
-    private e badgeView;
+    private QBadgeView badgeView;
     ImageView img_one;
     ImageView img_two;
     ImageView img_three;
@@ -257,7 +257,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         String agentid = SharedPrefs.getPref(activity, SharedPrefs.agentIdKey, "").toString();
         if (rollPicList.size() != 0) {
             String url = rollPicList.get(position).getUrl();
@@ -275,18 +275,18 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         requestCustomerInfo(true, true);
         requestDailyDetail();
         requestMessageList(false);
         requestNoticeList(false);
         requestRollPictures(false); //获取顶部滚动图
-        bgaRefresh.d();
+        bgaRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
-        bgaRefresh.c();
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        bgaRefresh.endLoadingMore();
         return false;
     }
 
@@ -309,7 +309,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(ImageLoaderConfiguration.createDefault(activity));
 
-        banner.a(new GlideImageLoader()).a(this).c(3000).a();
+        banner.setImageLoader(new GlideImageLoader()).setOnBannerListener(this).setDelayTime(3000).start();
         initPageViews();
         initHomeIcons();
 
@@ -520,15 +520,15 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fab1://在线客服
-                MQConfig.e = true;
+                MQConfig.isShowClientAvatar = true;
                 HashMap<String, String> clientInfo = new HashMap<>();
                 clientInfo.put("name", (String) (SharedPrefs.getPref(activity, SharedPrefs.agentNameKey, "未知账户")));
                 clientInfo.put("avatar", "https://s3.cn-north-1.amazonaws.com.cn/pics.meiqia.bucket/1dee88eabfbd7bd4");
                 clientInfo.put("tel", (String) (SharedPrefs.getPref(activity, SharedPrefs.userNameKey, "未知账户")));
                 clientInfo.put("代理商名称", (String) (SharedPrefs.getPref(activity, SharedPrefs.agentNameKey, "未知账户")));
-                j chatHelper = new j(activity);
-                chatHelper.a(clientInfo);
-                Intent chatIntent = chatHelper.a();
+                MQIntentBuilder chatHelper = new MQIntentBuilder(activity);
+                chatHelper.setClientInfo(clientInfo);
+                Intent chatIntent = chatHelper.build();
                 startActivity(chatIntent);
                 menuRed.close(false);//关闭菜单
                 break;
@@ -730,47 +730,47 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     //消息通知
     private void requestMessageList(boolean needloading) {
-        Request<String> request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
-        request.a("smstype", "3");
-        request.a("rows","");
-        request.a("page", "1");
-        request.a("type", "SYTZ");
+        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
+        request.add("smstype", "3");
+        request.add("rows","");
+        request.add("page", "1");
+        request.add("type", "SYTZ");
 
         request(6, request, responseListener, true, needloading);
     }
 
     //请求开关
     private void requestAgentCtrlParam() {
-        Request<String> request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/getMobileAgentCtrlParam", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/getMobileAgentCtrlParam", RequestMethod.POST);
         request(2, request, responseListener, true, true);
     }
 
 
     //闭窗记录
     private void requestClosePopWindow() {
-        Request<String> request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/closePopWindow", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/closePopWindow", RequestMethod.POST);
         request(3, request, responseListener, true, true);
     }
 
     //首页轮播图
     private void requestRollPictures(boolean isloading) {
-        Request<String> request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/roll/getRollPicture", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/roll/getRollPicture", RequestMethod.POST);
         request(5, request, responseListener, true, isloading);
     }
 
 
     //账户信息
     private void requestCustomerInfo(boolean cancancel, boolean isloading) {
-        Request<String> request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
-        request.a("issecret", "0");
+        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        request.add("issecret", "0");
         request(7, request, responseListener, cancancel, isloading);
     }
 
     //首页公告数据
     private void requestNoticeList(boolean needloading) {
-        Request<String> request = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
-        request.a("smstype", "1");
-        request.a("rows", "5"); //每一页显示消息条数
+        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
+        request.add("smstype", "1");
+        request.add("rows", "5"); //每一页显示消息条数
         request(8, request, responseListener, true, needloading);
     }
 
@@ -782,23 +782,23 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         } else {
             url = "http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/deleteFlagMessage";
         }
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("seqid", seqId);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("seqid", seqId);
         request(9, request, responseListener, true, false);
     }
 
     //金额信息
     private void requestDailyDetail() {
-        Request<String> mRequest = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/transction/getDailyDetail", RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/transction/getDailyDetail", RequestMethod.POST);
         request(10, mRequest, responseListener, true, false);
     }
 
 
     //未读消息数
     private void requestMessageDetail() {
-        Request<String> mRequest = NoHttp.b("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageDetail", RequestMethod.POST);
-        mRequest.a(30000);
+        Request<String> mRequest = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageDetail", RequestMethod.POST);
+        mRequest.setConnectTimeout(30000);
         request(11, mRequest, responseListener, true, true);
     }
 
@@ -891,7 +891,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                             if (array.length() == 0) { //默认图片
                                 bannerImageUrls.add("http://www.vendor-one.example/crmapp/banner/home_banner.png");
                             }
-                            banner.a(bannerImageUrls).a(); //加载轮播图
+                            banner.setImages(bannerImageUrls).start(); //加载轮播图
                         } else if (rtState == -1) {
                         } else {
                             ToastUtils.show(activity, rtMsrg);
@@ -1232,12 +1232,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                                 }
                                 SharedPrefs.putPref(activity, SharedPrefs.dotNumKey, total);
                                 if (badgeView == null) {
-                                    badgeView = new e(activity);
+                                    badgeView = new QBadgeView(activity);
                                 }
                                 //显示圆点
-                                badgeView.a(ivmessage).a(total);
-                                badgeView.a(0.0F, 0.0F, true);
-                                badgeView.a(4.0F, true);
+                                badgeView.bindTarget(ivmessage).setBadgeNumber(total);
+                                badgeView.setGravityOffset(0.0F, 0.0F, true);
+                                badgeView.setBadgePadding(4.0F, true);
                             } else {
                                 String rtMsrg = json.optString("rtMsrg");
                                 ToastUtils.show(rtMsrg);
@@ -1255,7 +1255,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         @Override
         public void onFailed(int what, Response<String> response) {
             if (bgaRefresh.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.IDLE) {
-                bgaRefresh.d();
+                bgaRefresh.endRefreshing();
             }
         }
 

@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.baseadapter.k;
-import cn.bingoogolapple.baseadapter.o;
+import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
+import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.veltavex.agentmanage.MainActivity;
@@ -63,10 +63,10 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.veltavex.tools.views.MaxRecyclerView;
 import com.veltavex.tools.views.ObservableScrollView;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.Response;
 import com.youth.banner.Banner;
-import com.youth.banner.c.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import app.agent.callback.PopupWindowListener;
 
@@ -79,12 +79,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.rorbin.badgeview.e;
+import q.rorbin.badgeview.QBadgeView;
 
 /**
  * 产品(首页)
  */
-public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayout.h {
+public class ProductFragment extends BaseFragment implements OnBannerListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     MaxRecyclerView recyclerView;
     MaxRecyclerView myproduct_recyclerView;
     RelativeLayout toolbar;
@@ -104,7 +104,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
     private String agentId = "0";
     private boolean firstLoad = true;
     private boolean loggedIn;
-    private e badgeView;
+    private QBadgeView badgeView;
     private ProductListAdapter myProductAdapter;
     private OtherProductAdapter otherProductAdapter;
     private List<MyProduct> myProductList = null;
@@ -171,9 +171,9 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setFocusable(false);
         recyclerView.setAdapter(otherProductAdapter);
-        otherProductAdapter.a(new k() {
+        otherProductAdapter.setOnRVItemClickListener(new BGAOnRVItemClickListener() {
             @Override
-            public void a(ViewGroup parent, View itemView, int position) {
+            public void onRVItemClick(ViewGroup parent, View itemView, int position) {
                 Intent intent = new Intent(mainActivity, WebViewActivity.class);
                 intent.putExtra("url", otherProductList.get(position).getClickUrl());
                 intent.putExtra("title", otherProductList.get(position).getMacTypeDesc());
@@ -196,7 +196,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
             }
         });
 
-        banner.a(new GlideImageLoader()).a(this).c(3000).a();
+        banner.setImageLoader(new GlideImageLoader()).setOnBannerListener(this).setDelayTime(3000).start();
 
         //显示用户须知弹框
         if ("0".equals(showUserAgreementFlag)) {
@@ -330,8 +330,8 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
      * 加载我的产品列表
      */
     private void loadProductList(String url, String agentid, boolean isLoading) {
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b(url, RequestMethod.POST);
-        request.a("agentid", agentid);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("agentid", agentid);
         request(1, request, productCallback, true, isLoading);
     }
 
@@ -339,10 +339,10 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
      * 获取代理商状态. 1:待签署，2:协议签署中，3:已签署
      */
     private void loadCustomerInfo(boolean cancancel, boolean isloading) {
-        com.yanzhenjie.nohttp.rest.d_2 request = m
-                .b("http://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp
+                .createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         //0-明文，1-密文
-        request.a("issecret", "0");
+        request.add("issecret", "0");
         request(2, request, productCallback, cancancel, isloading);
 
     }
@@ -352,7 +352,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
      */
     private HttpCallback<String> productCallback = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             com.orhanobut.logger.Logger.json(result);
 
@@ -408,7 +408,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
                             } else {
                                 ll_otherProduct.setVisibility(View.VISIBLE);
                             }
-                            otherProductAdapter.a(otherProductList);
+                            otherProductAdapter.setData(otherProductList);
 
                             //"rtData": recommendProduct[],//热门推荐
                             String recommendProduct = jsonObject2.optString("recommendProduct");
@@ -433,7 +433,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
                             if (array2.length() == 0) {
                                 bannerImageUrls.add("http://www.agent.example/crmapp/banner/home_banner.png");
                             }
-                            banner.a(bannerImageUrls).a();
+                            banner.setImages(bannerImageUrls).start();
 
                         } else if (rtState == -1) {
                             new MainActivity().autoLogin(mainActivity);
@@ -564,10 +564,10 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
 
             if (bgaRefresh.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.IDLE) {
-                bgaRefresh.d();
+                bgaRefresh.endRefreshing();
             }
         }
 
@@ -622,7 +622,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
 
     // 下拉刷新
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         if (loggedIn) {
             loadProductList("http://api.agent.example/crmapi_v30/core/funcs/transction/getAgentProductList", agentId, true);
             loadCustomerInfo(true, false);
@@ -630,13 +630,13 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
             loadProductList("http://api.agent.example/crmapi_v30/core/funcs/transction/getAgentProductListNotLogin", "0", true);
         }
         //结束刷新
-        bgaRefresh.d();
+        bgaRefresh.endRefreshing();
     }
 
     // 上拉加载
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
-        bgaRefresh.c();
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        bgaRefresh.endLoadingMore();
         return false;
     }
 
@@ -646,11 +646,11 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
         super.onResume();
         int num = (int) SharedPrefs.getPref(mainActivity, SharedPrefs.dotNumKey, 0);
         if (badgeView == null) {
-            badgeView = new e(mainActivity);
+            badgeView = new QBadgeView(mainActivity);
         }
-        badgeView.a(ivmessage).a(num);
-        badgeView.a(0.0f, 0.0f, true);
-        badgeView.a(4.0f, true);
+        badgeView.bindTarget(ivmessage).setBadgeNumber(num);
+        badgeView.setGravityOffset(0.0f, 0.0f, true);
+        badgeView.setBadgePadding(4.0f, true);
 
         loggedIn = (boolean) (Boolean) SharedPrefs.getPref(mainActivity, SharedPrefs.isLoginKey, false);
         agentId = SharedPrefs.getPref(mainActivity, SharedPrefs.agentIdKey, "").toString();
@@ -674,7 +674,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
 
     // 轮播图点击
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         if (rollPicList.size() != 0) {
             String url = rollPicList.get(position).getClickUrl();
             if (url.contains("http://")) {
@@ -687,14 +687,14 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
 
     }
 
-    private class OtherProductAdapter extends cn.bingoogolapple.baseadapter.m<otherProduct> {
+    private class OtherProductAdapter extends cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter<otherProduct> {
         public OtherProductAdapter(RecyclerView recyclerView) {
             super(recyclerView, R.layout.activity_businesslist);
         }
 
         @Override
-        protected void a(o helper, int position, otherProduct model) {
-            ImageView image_icon = helper.a(R.id.image_icon);
+        protected void fillData(BGAViewHolderHelper helper, int position, otherProduct model) {
+            ImageView image_icon = helper.getImageView(R.id.image_icon);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) image_icon.getLayoutParams();
             layoutParams.height = DensityUtils.dpToPx(134.0F);
             image_icon.setLayoutParams(layoutParams);
@@ -702,7 +702,7 @@ public class ProductFragment extends BaseFragment implements b_2, BGARefreshLayo
         }
 
         @Override
-        public void a(o helper, int viewType) {
+        public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
 
         }
     }

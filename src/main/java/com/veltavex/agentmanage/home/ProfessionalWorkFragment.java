@@ -666,7 +666,7 @@ public class ProfessionalWorkFragment extends BaseFragment {
     };
 
     private void requestPolicyStatus() {
-        Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/policy/isHavePolicy", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/policy/isHavePolicy", RequestMethod.POST);
         // Request id 1 routes the reply to the policy branch of responseCallback.
         request(1, request, responseCallback, true, true);
     }
@@ -694,10 +694,10 @@ public class ProfessionalWorkFragment extends BaseFragment {
             badgeView = new QBadgeView(mainActivity);
         }
         badgeView.bindTarget(ivMessage)
-                .a(num);
+                .setBadgeNumber(num);
 
-        badgeView.a(0.0F, 0.0F, true); //右上角边距
-        badgeView.a(4.0F, true);  //小点的大小
+        badgeView.setGravityOffset(0.0F, 0.0F, true); //右上角边距
+        badgeView.setBadgePadding(4.0F, true);  //小点的大小
 
 
         // The first call passes isloading true and cancancel false, and every later call passes
@@ -713,8 +713,8 @@ public class ProfessionalWorkFragment extends BaseFragment {
 
     private void requestCustomerInfo(boolean cancancel, boolean isloading) {
         Request string = NoHttp
-                .b("https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
-        string.a("issecret", "0");
+                .createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        string.add("issecret", "0");
         // Request id 2 routes the reply to the customer-info branch that fills credentials and the
         // status fields.
         request(2, string, responseCallback, cancancel, isloading);

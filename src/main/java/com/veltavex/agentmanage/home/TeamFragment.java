@@ -44,8 +44,8 @@ import com.veltavex.tools.views.MaxRecyclerView;
 import com.veltavex.tools.views.ObservableScrollView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.d_2;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import app.agent.callback.PopupWindowListener;
 import app.common.util.ActivityLauncher;
@@ -63,7 +63,7 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 	RelativeLayout toolbar;
 	ImageView ivCustomerHotline;
 	ImageView ivmessage;
-	private q.rorbin.badgeview.e badgeView;
+	private q.rorbin.badgeview.QBadgeView badgeView;
 	TextView tv_date;							//日期
 	TextView tv_member;							//团队成员数量
 	TextView tv_partner;						//合作人数
@@ -179,7 +179,7 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
     
 	private HttpCallback<String> responseListener = new HttpCallback<String>() {
 		@Override
-		public void onSucceed(int what, h<String> response) {
+		public void onSucceed(int what, Response<String> response) {
 			String result = response.get();
 			Logger.json(result);
 			if (what == 1) {
@@ -261,22 +261,22 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 		}
 
 		@Override
-		public void onFailed(int what, h<String> response) {
+		public void onFailed(int what, Response<String> response) {
 			if (page > 1) {
 				page--;
 			}
 			if (bgaRefresh.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.IDLE) {
-				bgaRefresh.d();
+				bgaRefresh.endRefreshing();
 			}
 		}
 	};
     
 	private void loadTeamPage(int nowpage) {
         String food_url = "http://api.agentplatform.example/crmapi_v30/core/funcs/transction/getCustomerInfoList";
-        d_2 request= NoHttp.b(food_url,RequestMethod.POST);
-        request.a("page", nowpage);
-        request.a("rows","10");
-        request.a("agentname", "");
+        StringRequest request= NoHttp.createStringRequest(food_url,RequestMethod.POST);
+        request.add("page", nowpage);
+        request.add("rows","10");
+        request.add("agentname", "");
         request(1, request, responseListener,true, true);
 	}
 	
@@ -286,11 +286,11 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 		super.onResume();
 		int num= (int) SharedPrefs.getPref(activity, SharedPrefs.dotNumKey, 0);
 		if (badgeView==null) {
-			badgeView = new q.rorbin.badgeview.e(activity);
+			badgeView = new q.rorbin.badgeview.QBadgeView(activity);
 		}
-		badgeView.a(ivmessage).a(num);	
-		badgeView.a(0.0F, 0.0F, true);
-		badgeView.a(4.0F, true);
+		badgeView.bindTarget(ivmessage).setBadgeNumber(num);	
+		badgeView.setGravityOffset(0.0F, 0.0F, true);
+		badgeView.setBadgePadding(4.0F, true);
 	}
 	
 	public void onClick(View v) {
@@ -351,14 +351,14 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 		page = 1;
 		loadTeamPage(page);
-		bgaRefresh.d();
+		bgaRefresh.endRefreshing();
 	}
 
 	@Override
 	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 		page++;
 		loadTeamPage(page);
-		bgaRefresh.c();
+		bgaRefresh.endLoadingMore();
 		return false;
 	}
 	

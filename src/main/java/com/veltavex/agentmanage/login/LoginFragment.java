@@ -156,10 +156,10 @@ public class LoginFragment extends BaseFragment {
             ToastUtils.show(activity,"请输入密码");
             return;
         }
-        Request<String> requests = NoHttp.b("http://crm.agentpay.example/crmapi_v30/loginCheck", RequestMethod.POST);
-        requests.a(30000);
-        requests.a("username",userName);
-        requests.a("password", password);
+        Request<String> requests = NoHttp.createStringRequest("http://crm.agentpay.example/crmapi_v30/loginCheck", RequestMethod.POST);
+        requests.setConnectTimeout(30000);
+        requests.add("username",userName);
+        requests.add("password", password);
         request(1, requests, responseCallback, true, true);
     }
 

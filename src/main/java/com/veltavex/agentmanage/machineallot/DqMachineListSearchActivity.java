@@ -251,17 +251,14 @@ public class DqMachineListSearchActivity extends BaseActivity {
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
-                calendar.getTime();
 
                 // DatePicker months are 0-based like Calendar's, so they pass straight through.
                 // For example, day 5 of month index 2 formats as "-03-05". The time is zeroed so
                 // only the date remains.
                 calendar.set(datePicker.getYear(), datePicker.getMonth(),
                         datePicker.getDayOfMonth(), 0, 0, 0);
-                final Date date2 = calendar.getTime();
-                StringBuilder sb = new StringBuilder();
-                String msg = sb.append(DateUtils.format(date2, "yyyy-MM-dd")).append(" ")
-                        .toString();
+                final Date date = calendar.getTime();
+                String msg = DateUtils.format(date, "yyyy-MM-dd") + " ";
                 textView.setText(msg);
             }
         });

@@ -33,8 +33,8 @@ import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.d_2;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,11 +193,11 @@ public class ChooseAgentActivity extends BaseActivity {
      */
     private void loadAgents(int page, String keyword) {
         String url = "https://agent-api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList";
-        d_2 request = NoHttp.b(url, RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("keyword", keyword);
-        request.a("auditstatus", "Y");
+        StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("keyword", keyword);
+        request.add("auditstatus", "Y");
         // what = 1: agent list
         request(1, request, requestCallback, true, true);
     }
@@ -208,9 +208,9 @@ public class ChooseAgentActivity extends BaseActivity {
      */
     private void allocateMerchant(String agentId) {
         String url = "https://agent-api.example/crmapi_v30/core/funcs/crma/merchant/allocateMerchant";
-        d_2 request = NoHttp.b(url, RequestMethod.POST);
-        request.a("custids", custIds);
-        request.a("agentid", agentId);
+        StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("custids", custIds);
+        request.add("agentid", agentId);
         // what = 2: allocation result
         request(2, request, requestCallback, true, true);
     }
@@ -221,7 +221,7 @@ public class ChooseAgentActivity extends BaseActivity {
      */
     private HttpCallback<String> requestCallback = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String data = response.get();
             Logger.json(data);
             switch (what) {
@@ -301,7 +301,7 @@ public class ChooseAgentActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             if (what == 1 && pageNumber > 1) {
                 pageNumber--;
             }

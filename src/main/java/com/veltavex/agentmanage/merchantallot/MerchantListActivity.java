@@ -112,9 +112,9 @@ public class MerchantListActivity extends BaseActivity {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 // Each load gesture advances the page before any response. An empty result only
                 // shows "没有更多了", and pageNumber keeps its advanced value.
                 pageNumber++;
@@ -193,18 +193,18 @@ public class MerchantListActivity extends BaseActivity {
     }
 
     private void loadMerchants(int pageNumber) {
-        Request<String> request = NoHttp.b("https://api.merchant.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a("macserial", macSerial);
-        request.a("mactype", macType);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", mobile);
-        request.a("accountname", accountName);
+        Request<String> request = NoHttp.createStringRequest("https://api.merchant.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        request.add("macserial", macSerial);
+        request.add("mactype", macType);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", mobile);
+        request.add("accountname", accountName);
         // Fixed page size of 10 rows per request.
-        request.a("rows", "10");
-        request.a("page", pageNumber);
-        request.a("type", "SHHF");
+        request.add("rows", "10");
+        request.add("page", pageNumber);
+        request.add("type", "SHHF");
         request(1, request, httpListener, true, true);
     }
 
@@ -412,7 +412,7 @@ public class MerchantListActivity extends BaseActivity {
             merchantNo = data.getStringExtra("merchantno");
             mobile = data.getStringExtra("mobile");
             accountName = data.getStringExtra("accountname");
-            Logger.d((Object) (macSerial + "-----" + macType + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName));
+            Logger.d(macSerial + "-----" + macType + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName);
             // New filters restart from page 1 so the list is replaced, not appended to.
             pageNumber = 1;
             loadMerchants(pageNumber);

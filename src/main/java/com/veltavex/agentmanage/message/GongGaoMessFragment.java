@@ -35,7 +35,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import app.common.util.ActivityLauncher;
 
@@ -241,20 +241,20 @@ public class GongGaoMessFragment extends BaseFragment {
     }
 
     private void requestMessageList(boolean isLoading){
-        d_2 request=NoHttp.b("http://crm.example/crmapi_v30/core/funcs/msge/message/getMessageList",RequestMethod.POST);
-        request.a(30000);
+        StringRequest request=NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/msge/message/getMessageList",RequestMethod.POST);
+        request.setConnectTimeout(30000);
         // The batch calls send the same smstype "1", so list and batch actions work on one message
         // kind.
-        request.a("smstype","1");
-        request.a("rows", "10");
+        request.add("smstype","1");
+        request.add("rows", "10");
         // Both branches send the same page. Only the request code differs, and it decides append
         // or replace when the reply is parsed.
         if(isLoading){
             Logger.d(pageNumber);
-            request.a("page",pageNumber);
+            request.add("page",pageNumber);
             request(MESSAGE_LIST, request, requestCallback, true, true);
         }else{
-            request.a("page",pageNumber);
+            request.add("page",pageNumber);
             request(MESSAGE_LIST2, request, requestCallback, true, true);
         }
     }
@@ -443,9 +443,9 @@ public class GongGaoMessFragment extends BaseFragment {
     }
 
     private void requestBatchAction(String url) {
-        d_2 request=NoHttp.b(url,RequestMethod.POST);
-        request.a(30000);
-        request.a("smstype","1");
+        StringRequest request=NoHttp.createStringRequest(url,RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("smstype","1");
         request(BATCH_ACTION, request, requestCallback, true, true);
     }
 
@@ -460,9 +460,9 @@ public class GongGaoMessFragment extends BaseFragment {
         } else {
             url = "http://crm.example/crmapi_v30/core/funcs/msge/message/deleteFlagMessage";
         }
-        d_2 request=NoHttp.b(url,RequestMethod.POST);
-        request.a(30000);
-        request.a("seqid", seqId);
+        StringRequest request=NoHttp.createStringRequest(url,RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("seqid", seqId);
         request(MESSAGE_DELETE, request, requestCallback, true, true);
     }
 

@@ -237,9 +237,9 @@ public class JiaoYiMessFragment extends BaseFragment {
         });
 
         // 上拉加载
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageNumber = pageNumber + 1;
                 loadMessages(true);
                 swipeContainer.setLoading(false);
@@ -260,18 +260,18 @@ public class JiaoYiMessFragment extends BaseFragment {
     private void loadMessages(boolean isPullUp) {
         String urlStr = "http://api.example/crmapi_v30/core/funcs/msge/message/getMessageList";
         Request<String> request;
-        request = NoHttp.b(urlStr, RequestMethod.POST);
-        request.a(30000);
-        request.a("smstype", "2");
-        request.a("rows", "10");
+        request = NoHttp.createStringRequest(urlStr, RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("smstype", "2");
+        request.add("rows", "10");
 
         if (isPullUp) {
             // Both branches send the same parameters. Only the code differs: 1 appends the reply
             // to the list, 3 replaces the list with it.
-            request.a("page", pageNumber);
+            request.add("page", pageNumber);
             request(1, request, responseListener, true, true);
         } else {
-            request.a("page", pageNumber);
+            request.add("page", pageNumber);
             request(3, request, responseListener, true, true);
         }
     }
@@ -365,9 +365,9 @@ public class JiaoYiMessFragment extends BaseFragment {
         }
 
         Request<String> request;
-        request = NoHttp.b(urlStr, RequestMethod.POST);
-        request.a(30000);
-        request.a("seqid", seqId);
+        request = NoHttp.createStringRequest(urlStr, RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("seqid", seqId);
         request(2, request, responseListener, true, true);
     }
 
@@ -523,9 +523,9 @@ public class JiaoYiMessFragment extends BaseFragment {
     // 删除以及已读
     private void runBatchAction(String url) {
         Request<String> request;
-        request = NoHttp.b(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("smstype", "2");
+        request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("smstype", "2");
         request(4, request, responseListener, true, true);
     }
 }

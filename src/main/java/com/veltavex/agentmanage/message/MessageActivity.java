@@ -349,10 +349,10 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         }else if(tabId == R.id.btn_yewu){
             smsType = "3";
         }
-        Logger.d((Object) smsType);
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("smstype", smsType);
+        Logger.d(smsType);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("smstype", smsType);
         // The response listener ignores the what value of 1.
         request(1, request, responseListener, true, true);
     }

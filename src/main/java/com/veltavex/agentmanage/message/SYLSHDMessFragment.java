@@ -121,9 +121,9 @@ public class SYLSHDMessFragment extends BaseFragment {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageNumber++;
                 loadMessages(true);
                 swipeContainer.setLoading(false);
@@ -144,15 +144,15 @@ public class SYLSHDMessFragment extends BaseFragment {
          * 首页历史活动
          */
         String url = "http://api.service.example/crmapi_v30/core/funcs/msge/roll/getRollPictureList";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a(30000);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.setConnectTimeout(30000);
         if (isloading) {
-            request.a("pageno", pageNumber);
-            request.a("pagesize", "10");
+            request.add("pageno", pageNumber);
+            request.add("pagesize", "10");
             request(1, request, responseCallback, true, true);
         } else {
-            request.a("pageno", pageNumber);
-            request.a("pagesize", "10");
+            request.add("pageno", pageNumber);
+            request.add("pagesize", "10");
             request(4, request, responseCallback, true, true);
         }
 
@@ -293,9 +293,9 @@ public class SYLSHDMessFragment extends BaseFragment {
      * @param url 请求地址
      */
     private void postFlagRequest(String url) {
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("smstype", "1");
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("smstype", "1");
         request(3, request, responseCallback, true, true);
     }
 

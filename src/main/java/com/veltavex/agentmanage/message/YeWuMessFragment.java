@@ -209,7 +209,7 @@ public class YeWuMessFragment extends BaseFragment {
         //设置加载更多
         swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageNo++;
                 loadMessages(true);
                 swipeContainer.setLoading(false);
@@ -229,15 +229,15 @@ public class YeWuMessFragment extends BaseFragment {
      */
     private void loadMessages(boolean isLoading) {
         String url = "http://crm.example/crmapi_v30/core/funcs/msge/message/getMessageList";
-        final Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("smstype", "3");
-        request.a("rows", "10");
+        final Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("smstype", "3");
+        request.add("rows", "10");
         if (isLoading) {//加载更多
-            request.a("page", pageNo);
+            request.add("page", pageNo);
             request(1, request, callback, true, true);
         } else {
-            request.a("page", pageNo);
+            request.add("page", pageNo);
             request(3, request, callback, true, true);
         }
     }
@@ -320,9 +320,9 @@ public class YeWuMessFragment extends BaseFragment {
         } else {
             url = "http://crm.example/crmapi_v30/core/funcs/msge/message/deleteFlagMessage";
         }
-        final Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("seqid", seqId);
+        final Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("seqid", seqId);
         request(2, request, callback, true, true);
     }
 
@@ -417,9 +417,9 @@ public class YeWuMessFragment extends BaseFragment {
     }
 
     private void sendBatchRequest(String url) {
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("smstype", "3");
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("smstype", "3");
         request(4, request, callback, true, true);
     }
 

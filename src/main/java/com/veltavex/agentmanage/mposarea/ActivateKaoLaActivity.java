@@ -182,8 +182,8 @@ public class ActivateKaoLaActivity extends BaseActivity {
         return Color.argb(alpha, red, green, blue);
     }
 
-    private void setMonthLabel(String moth) {
-        String month = moth.substring(5, 7);
+    private void setMonthLabel(String yearMonth) {
+        String month = yearMonth.substring(5, 7);
         if ("01".equals(month)) {
             monthLabel = "1月";
         } else if ("02".equals(month)) {
@@ -218,14 +218,14 @@ public class ActivateKaoLaActivity extends BaseActivity {
         Request<String> request;
 
         if ("0".equals(agentMode)) {
-            request = NoHttp.b("http://api.service-host.example/crmapi_v30/core/funcs/rept/agent/getActivationDateList",
+            request = NoHttp.createStringRequest("http://api.service-host.example/crmapi_v30/core/funcs/rept/agent/getActivationDateList",
                     RequestMethod.POST);
         } else {
-            request = NoHttp.b("http://api.service-host.example/crmapi_v30/core/funcs/rept/agent/getActivationDateListNew",
+            request = NoHttp.createStringRequest("http://api.service-host.example/crmapi_v30/core/funcs/rept/agent/getActivationDateListNew",
                     RequestMethod.POST);
         }
 
-        request.a("month", selectedMonth);
+        request.add("month", selectedMonth);
         request(1, request, requestListener, true, true);
     }
 
@@ -233,11 +233,11 @@ public class ActivateKaoLaActivity extends BaseActivity {
      * 获取激活参数
      */
     private void requestActivationParam() {
-        Request<String> request = NoHttp.b("http://api.service-host.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam",
+        Request<String> request = NoHttp.createStringRequest("http://api.service-host.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam",
                 RequestMethod.POST);
-        request.a("agentid", agentId);
-        request.a("mactype", "12");
-        request.a("amounttype", amountType);
+        request.add("agentid", agentId);
+        request.add("mactype", "12");
+        request.add("amounttype", amountType);
         request(2, request, requestListener, true, true);
     }
 
@@ -261,7 +261,6 @@ public class ActivateKaoLaActivity extends BaseActivity {
                         String rtData = jsonObject.optString("rtData");
                         JSONObject jo = new JSONObject(rtData);
                         String totalCount = jo.optString("totalCount");
-                        jo.optString("totalJfqAmt");
                         String monthCount = jo.optString("monthCount");
                         String monthAmt = jo.optString("monthAmt");
                         String monthQyjgAmt = jo.optString("monthQyjgAmt");
@@ -289,10 +288,10 @@ public class ActivateKaoLaActivity extends BaseActivity {
                                 ActivateDate activateDate = new ActivateDate();
                                 String date = jsonObject1.optString("date");
                                 activateDate.setDate1(date);
-                                String date1 = date.substring(5, date.length());
-                                String replace = date1.replace("-", "月");
-                                String date2 = replace + "日";
-                                activateDate.setDate(date2);
+                                String monthDay = date.substring(5, date.length());
+                                String monthDayText = monthDay.replace("-", "月");
+                                String dateText = monthDayText + "日";
+                                activateDate.setDate(dateText);
                                 activateDate.setActiveOwnAmt(jsonObject1.optString("activeOwnAmt"));
                                 activateDate.setActiveTheAmt(jsonObject1.optString("activeTheAmt"));
                                 activateDate.setActiveAllAmt(jsonObject1.optString("activeAllAmt"));
@@ -382,8 +381,8 @@ public class ActivateKaoLaActivity extends BaseActivity {
                         });
                 break;
             case R.id.tv_jhf:
-                ThreeTextBubbleDialog codDialog = (ThreeTextBubbleDialog) new ThreeTextBubbleDialog(this, "2019年标准版", "2020年标准版",
-                        "2020年积分版&免押版").setAnchorView(tvJhf);
+                ThreeTextBubbleDialog codDialog = new ThreeTextBubbleDialog(this, "2019年标准版", "2020年标准版",
+                        "2020年积分版&免押版").setClickedView(tvJhf);
                 codDialog.setOnTextClickListener(new ThreeTextBubbleDialog.TextClickListener() {
                     @Override
                     public void onTextClick(String type) {
@@ -476,14 +475,14 @@ public class ActivateKaoLaActivity extends BaseActivity {
                 requestActivateDateList();
             }
         });
-        pickerBuilder.a(new boolean[]{true, true, false, false, false, false});
-        pickerBuilder.a("取消");
-        pickerBuilder.b("确定");
+        pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确定");
         pickerBuilder.a(true);
-        pickerBuilder.b(getResources().getColor(R.color.color_4775f7));
-        pickerBuilder.a(getResources().getColor(R.color.color_333333));
-        pickerBuilder.a("", "", "", "", "", "");
-        TimePickerView pvTime = pickerBuilder.a();
-        pvTime.i();
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.color_4775f7));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setLabel("", "", "", "", "", "");
+        TimePickerView pvTime = pickerBuilder.build();
+        pvTime.show();
     }
 }

@@ -221,7 +221,7 @@ public class ActivateKaoLaTwoActivity extends BaseActivity implements BGARefresh
         // Restart at page 1 so the response clears the list before filling it.
         page = 1;
         loadPage(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -229,14 +229,14 @@ public class ActivateKaoLaTwoActivity extends BaseActivity implements BGARefresh
         // The page advances before the request is made.
         page++;
         loadPage(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
 
         return false;
     }
 
     private void loadPage(int page) {
         String server = "https://crm.agent-platform.example/crmapi_v30/core/funcs/koma/merchant/getAgentActivationListByPage";
-        Request<String> request = NoHttp.b(server, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(server, RequestMethod.POST);
         request.add("page", page);
         // Fixed page size of 10 rows.
         request.add("rows", "10");

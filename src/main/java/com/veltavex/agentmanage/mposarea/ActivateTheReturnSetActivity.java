@@ -81,7 +81,6 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
                         JSONObject jsonObject = new JSONObject(result);
                         int rtState = jsonObject.optInt("rtState");
                         String rtMsrg = jsonObject.optString("rtMsrg");
-                        jsonObject.optString("totalRecord");
                         if (rtState == -1) {
                             autoLogin(ActivateTheReturnSetActivity.this);//登录失效，重新登陆
                         } else if (rtState == 0) {
@@ -254,26 +253,26 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
      * @param page
      */
     private void loadList(int page) {
-        Request request = NoHttp. b("http://server.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("auditstatus", "Y");//审核状态
-        request.a("mactype", "12");
-        request.a("corporation", corporation);//公司品牌
-        request.a("agentname", agentName);//代理商
-        request.a("amounttype",amountType);
+        Request request = NoHttp. createStringRequest("http://server.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("auditstatus", "Y");//审核状态
+        request.add("mactype", "12");
+        request.add("corporation", corporation);//公司品牌
+        request.add("agentname", agentName);//代理商
+        request.add("amounttype",amountType);
         request(1, request, responseCallback, true, true);
     }
     /**
      * 提交返现金额设置
      */
     private void submitSetup() {
-        Request request = NoHttp.b("http://server.example/crmapi_v30/core/funcs/koma/userActivationParam/setupUserActivationParam", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/koma/userActivationParam/setupUserActivationParam", RequestMethod.POST);
 
-        request.a("agentids", agentId);//代理商id
-        request.a("amount", setupAmount);//返现金额
-        request.a("amounttype", amountType);//金额类型
-        request.a("mactype", "12");
+        request.add("agentids", agentId);//代理商id
+        request.add("amount", setupAmount);//返现金额
+        request.add("amounttype", amountType);//金额类型
+        request.add("mactype", "12");
         request(2, request, responseCallback, true, true);
 
     }
@@ -281,26 +280,26 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
      * 查询可设置的金额范围
      */
     private void queryAmount() {
-        Request request = NoHttp.b("http://server.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
 
-        request.a("agentid", agentId);//代理商id
-        request.a("amounttype", amountType);//返现类型
-        request.a("mactype", "12");//机具类型
+        request.add("agentid", agentId);//代理商id
+        request.add("amounttype", amountType);//返现类型
+        request.add("mactype", "12");//机具类型
         request(3, request, responseCallback, true, true);
 
     }
     @Override
-    public void b(BGARefreshLayout refreshLayout) {//下拉刷新
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {//下拉刷新
         page = 1;
         loadList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {//上拉加载更多
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {//上拉加载更多
         page++;
         loadList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
     /**
@@ -329,7 +328,7 @@ public class ActivateTheReturnSetActivity extends BaseActivity implements BGARef
             amountOptions.add("" + i);
         }
 
-        loopView.c();
+        loopView.setNotLoop();
         loopView.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int i) {

@@ -26,8 +26,8 @@ import com.veltavex.tools.utils.RefreshViewHolder;
 import com.veltavex.tools.utils.SharedPrefs;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Paged list of activation records. Page, the filter fields and agentId together form the query
  * that every loadData call sends.
  */
-public class ComplianceFragment extends BaseFragment implements BGARefreshLayout.h {
+public class ComplianceFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     TextView searchTheNumber;
     LinearLayout linearEmpty;
@@ -64,7 +64,7 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
 
     private HttpCallback<String> requestListener = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String gifResult = response.get();
             com.orhanobut.logger.Logger.json(gifResult);
             JSONObject jsonObject1 = null;
@@ -141,7 +141,7 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             if (what == 1 && page > 1) {
                 page--;
             }
@@ -217,28 +217,28 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
      * clear and append, so callers set the field first.
      */
     private void loadData(int page) {
-        com.yanzhenjie.nohttp.rest.d_2 request = null;
+        com.yanzhenjie.nohttp.rest.StringRequest request = null;
         // userType "0" uses the first endpoint. Any other value, including null, uses the New
         // endpoint.
         if ("0".equals(userType)) {
-            request = m.b("https://agent-api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage",
+            request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage",
                     RequestMethod.POST);
 
         } else {
-            request = m.b("https://agent-api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew",
+            request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew",
                     RequestMethod.POST);
         }
 
-        request.a("page", page);
+        request.add("page", page);
         // rows stays at 10 for every page.
-        request.a("rows", "10");
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("sn", serialNumber);
-        request.a("iszt", isZtFilter);
-        request.a("agentid", agentId);
-        request.a("agentname", agentNameFilter);
-        request.a("isact", "Y");
+        request.add("rows", "10");
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("sn", serialNumber);
+        request.add("iszt", isZtFilter);
+        request.add("agentid", agentId);
+        request.add("agentname", agentNameFilter);
+        request.add("isact", "Y");
         request(1, request, requestListener, true, true);
     }
 
@@ -247,20 +247,20 @@ public class ComplianceFragment extends BaseFragment implements BGARefreshLayout
      * Pull-to-refresh goes back to page 1, which clears the list and reloads it.
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadData(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
      * Load-more advances page before the request, so page 2 follows the initial page 1.
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadData(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -27,8 +27,8 @@ import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.RefreshViewHolder;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Paged trade list for one date, filtered by agent name and amount range and sorted on a fixed
  * server field in the direction held by sortOrder.
  */
-public class CropAgentTradeListActivity extends BaseActivity implements BGARefreshLayout.h {
+public class CropAgentTradeListActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
 
     private String date;
@@ -165,20 +165,20 @@ public class CropAgentTradeListActivity extends BaseActivity implements BGARefre
      * Refresh goes back to page 1 and reloads with the current sort and filters.
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         this.page = 1;
         loadData(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
      * Page advances before the request, so the handler appends because page is no longer 1.
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         this.page++;
         loadData(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -186,23 +186,23 @@ public class CropAgentTradeListActivity extends BaseActivity implements BGARefre
      * The ordering field is fixed; only its direction comes from sortOrder. rows stays at 10.
      */
     private void loadData(int page) {
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b("https://agent-api.example/crmapi_v30/core/funcs/rept/agent/getCropAgentTradeList",
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/rept/agent/getCropAgentTradeList",
                 RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("date", date);
-        request.a("moneybegin", moneyBegin);
-        request.a("moneyend", moneyEnd);
-        request.a("agentname", agentName);
-        request.a("sort", sortOrder);
-        request.a("order", "xjagentTrantAmt");
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("date", date);
+        request.add("moneybegin", moneyBegin);
+        request.add("moneyend", moneyEnd);
+        request.add("agentname", agentName);
+        request.add("sort", sortOrder);
+        request.add("order", "xjagentTrantAmt");
         request(1, request, requestListener, true, true);
     }
 
 
     private HttpCallback<String> requestListener = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String gifResult = response.get();
             Logger.json(gifResult);
             JSONObject jsonObject1 = null;
@@ -265,7 +265,7 @@ public class CropAgentTradeListActivity extends BaseActivity implements BGARefre
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             if (CropAgentTradeListActivity.this.page > 1) {
                 CropAgentTradeListActivity.this.page--;
             }

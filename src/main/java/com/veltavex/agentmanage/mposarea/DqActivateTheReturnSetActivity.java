@@ -279,15 +279,15 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
      * choose between clear and append.
      */
     private void loadList(int page) {
-        Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("auditstatus", "Y");
-        request.a("amounttype", "100");
-        request.a("mactype", "16");
-        request.a("activatetype", "LKL");
-        request.a("corporation", corporation);
-        request.a("agentname", agentName);
+        Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("auditstatus", "Y");
+        request.add("amounttype", "100");
+        request.add("mactype", "16");
+        request.add("activatetype", "LKL");
+        request.add("corporation", corporation);
+        request.add("agentname", agentName);
 
         request(1, request, requestListener, true, true);
     }
@@ -297,20 +297,20 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
      * never moved.
      */
     private void saveSetting() {
-        Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/setupUserActivationParam", RequestMethod.POST);
-        request.a("agentids", agentId);
-        request.a("amount", amount);
-        request.a("mactype", "16");
-        request.a("amounttype", "100");
+        Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/setupUserActivationParam", RequestMethod.POST);
+        request.add("agentids", agentId);
+        request.add("amount", amount);
+        request.add("mactype", "16");
+        request.add("amounttype", "100");
 
         request(2, request, requestListener, true, true);
     }
 
     private void loadSetting() {
-        Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
-        request.a("agentid", agentId);
-        request.a("mactype", "16");
-        request.a("amounttype", "100");
+        Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
+        request.add("agentid", agentId);
+        request.add("mactype", "16");
+        request.add("amounttype", "100");
 
         request(3, request, requestListener, true, true);
     }
@@ -319,7 +319,7 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         page = 1;
         loadList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -328,7 +328,7 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
         // append.
         page += 1;
         loadList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -372,7 +372,7 @@ public class DqActivateTheReturnSetActivity extends BaseActivity implements BGAR
         for (int i = min; i <= max; i++) {
             amountOptions.add("" + i);
         }
-        loopView.c();
+        loopView.setNotLoop();
         loopView.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {

@@ -22,7 +22,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
@@ -206,17 +208,17 @@ public class DqPosActivateActivity extends BaseActivity {
 
     // 接口请求模块
     private void requestActivateDates() {
-        com.yanzhenjie.nohttp.rest.d_2 request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getActivationDateList", RequestMethod.POST);
-        request.a("month", selectedMonth);
-        request.a("mactype", "16");
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getActivationDateList", RequestMethod.POST);
+        request.add("month", selectedMonth);
+        request.add("mactype", "16");
         request(1, request, httpCallback, true, true);
     }
 
     private void requestActivateParams() {
-        com.yanzhenjie.nohttp.rest.d_2 request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
-        request.a("agentid", "");
-        request.a("mactype", "16");
-        request.a("amounttype", "100");
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
+        request.add("agentid", "");
+        request.add("mactype", "16");
+        request.add("amounttype", "100");
         request(2, request, httpCallback, true, true);
     }
 
@@ -267,9 +269,9 @@ public class DqPosActivateActivity extends BaseActivity {
 
                                 String date = jsonObject1.optString("daily");// 日期
                                 traPosActData.setDate1(date);
-                                String d1 = date.substring(5, date.length());
-                                String str = d1.replace("-", "月");
-                                String daily = str + "日";
+                                String monthDay = date.substring(5, date.length());
+                                String monthDayText = monthDay.replace("-", "月");
+                                String daily = monthDayText + "日";
                                 traPosActData.setDaily(daily);
                                 traPosActData.setCountAll(jsonObject1.optString("countAll"));// 全部数量
                                 traPosActData.setOwnQyjgCountAmt(jsonObject1.optString("ownQyjgCountAmt"));
@@ -398,26 +400,26 @@ public class DqPosActivateActivity extends BaseActivity {
 
     // 时间选择器
     private void showDatePicker() {
-        com.bigkoo.pickerview.b.a_2 pickerBuilder = new com.bigkoo.pickerview.b.a_2(this, new e() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 selectedMonth = formatMonth(date);
                 updateMonthLabel(selectedMonth);
                 requestActivateDates();
             }
         });
         // 控制年月日时分秒的显示，true 显示 false 则不显示
-        pickerBuilder.a(new boolean[]{true, true, false, false, false, false});
+        pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
         // 取消按钮 内容
-        pickerBuilder.a("取消");
+        pickerBuilder.setCancelText("取消");
         // 确定按钮 内容
-        pickerBuilder.b("确定");
+        pickerBuilder.setSubmitText("确定");
         pickerBuilder.a(true);
-        pickerBuilder.b(getResources().getColor(R.color.color_4775f7));
-        pickerBuilder.a(getResources().getColor(R.color.color_333333));
-        pickerBuilder.a("", "", "", "", "", "");
-        com.bigkoo.pickerview.f.b_2 pvTime = pickerBuilder.a();
-        pvTime.i();
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.color_4775f7));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setLabel("", "", "", "", "", "");
+        TimePickerView pvTime = pickerBuilder.build();
+        pvTime.show();
 
     }
 }

@@ -123,22 +123,22 @@ public class IntradayActivateActivity extends BaseActivity implements BGARefresh
      * 下拉刷新
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageIndex = 1;
         requestList(pageIndex);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
      * 上拉加载更多
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The page number is advanced before the request, so the next response is handled as an
         // appended page.
         pageIndex++;
         requestList(pageIndex);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -148,13 +148,13 @@ public class IntradayActivateActivity extends BaseActivity implements BGARefresh
      */
     private void requestList(int pageIndex) {
 
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/kots/businessprofit/getDailyMemberActiveList", RequestMethod.POST);
-        request.a("page", pageIndex);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/kots/businessprofit/getDailyMemberActiveList", RequestMethod.POST);
+        request.add("page", pageIndex);
         // Ten rows per page.
-        request.a("rows", "10");
-        request.a("date", date);
-        request.a("order", orderBy);
-        request.a("sort", sortDirection);
+        request.add("rows", "10");
+        request.add("date", date);
+        request.add("order", orderBy);
+        request.add("sort", sortDirection);
 
         // The request id is the page number, so the callback can drop replies for an outdated page.
         request(pageIndex, request, responseListener, true, true);

@@ -81,8 +81,8 @@ public class InvalidDetilActivity extends BaseActivity implements BGARefreshLayo
         apiVersion = (String) SharedPrefs.getPref(this, SharedPrefs.isShowJhfKey, "0");
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            date = (String) extras.getString("date");
-            agentId = (String) extras.getString("agentid");
+            date = extras.getString("date");
+            agentId = extras.getString("agentid");
         }
         textTitleCenter.setText("激活列表");
         textTitleRight.setText("筛选");
@@ -128,35 +128,35 @@ public class InvalidDetilActivity extends BaseActivity implements BGARefreshLayo
         // "0" uses getUserActivationListByPage; any other stored value uses the ...New endpoint.
         // Both receive the same parameters.
         if ("0".equals(apiVersion)) {
-            request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage", RequestMethod.POST);
         } else {
-            request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
         }
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("sn", serialNo);
-        request.a("date", date);
-        request.a("agentid", agentId);
-        request.a("userno", merchantNo);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("sn", serialNo);
+        request.add("date", date);
+        request.add("agentid", agentId);
+        request.add("userno", merchantNo);
         // Fixed "N", so only activations of this kind are listed.
-        request.a("isact", "N");
+        request.add("isact", "N");
         request(1, request, responseCallback, true, true);
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Reloads from page 1, which clears the list when the response arrives.
         pageNo = 1;
         requestList(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The page is advanced before the request, so its response is appended.
         pageNo++;
         requestList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -171,7 +171,6 @@ public class InvalidDetilActivity extends BaseActivity implements BGARefreshLayo
                     JSONObject jsonObject = new JSONObject(s);
                     int rtState = jsonObject.optInt("rtState");
                     String rtMsrg = jsonObject.optString("rtMsrg");
-                    jsonObject.optString("totalRecord");
                     String listData = jsonObject.optString("listData");
                     // 0 carries data, 1 shows the server message, -1 triggers autoLogin; any other
                     // value is ignored.

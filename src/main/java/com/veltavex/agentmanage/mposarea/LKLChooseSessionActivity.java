@@ -155,17 +155,17 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
     }
 
     private void loadData(int page) {
-        Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew",
+        Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/koma/userActivationParam/getCustomerInfoListNew",
                 RequestMethod.POST);
         // Ten rows per page, and pages start at 1.
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("auditstatus", "Y");
-        request.a("corporation", corporation);
-        request.a("agentname", agentName);
-        request.a("amount", returnAmount);
-        request.a("activatetype", "LKL");
-        request.a("amounttype", amountType);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("auditstatus", "Y");
+        request.add("corporation", corporation);
+        request.add("agentname", agentName);
+        request.add("amount", returnAmount);
+        request.add("activatetype", "LKL");
+        request.add("amounttype", amountType);
         // Request id WHAT_LIST_BASE + page marks a list page in the callback.
         request(WHAT_LIST_BASE + page, request, requestListener, true, true);
     }
@@ -174,11 +174,11 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
      * 分配
      */
     private void allocate(String agentIds) {
-        Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/mrkt/terminalActiParam/addBatchMrktTerminalActiParam",
+        Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/mrkt/terminalActiParam/addBatchMrktTerminalActiParam",
                 RequestMethod.POST);
-        request.a("agentids", agentIds);
-        request.a("amount", amount);
-        request.a("amounttype", amountType);
+        request.add("agentids", agentIds);
+        request.add("amount", amount);
+        request.add("amounttype", amountType);
         // Request id 2 marks the allocation in the callback.
         request(2, request, requestListener, true, true);
     }
@@ -203,7 +203,6 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
                         JSONObject jobData = new JSONObject(result);
                         final int rtState = jobData.optInt("rtState");
                         String rtMsrg = jobData.optString("rtMsrg");
-                        jobData.optString("totalRecord");
                         // rtState -1 starts autoLogin, 0 is success and 1 shows rtMsrg. Any other
                         // value is ignored.
                         if (rtState == -1) {
@@ -380,7 +379,7 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNum = 1;
         loadData(pageNum);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -389,7 +388,7 @@ public class LKLChooseSessionActivity extends BaseActivity implements BGARefresh
         // empty.
         pageNum++;
         loadData(pageNum);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

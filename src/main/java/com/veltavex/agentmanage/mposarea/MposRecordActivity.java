@@ -28,7 +28,7 @@ import com.veltavex.tools.views.decoration.RecyclerDividerDecoration;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
         adapter = new MposRecordAdapter(this, records);
         recviewMposrecord.setAdapter(adapter);
         recviewMposrecord.setLayoutManager(new LinearLayoutManager(this));
-        recviewMposrecord.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+        recviewMposrecord.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
         recviewMposrecord.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -120,8 +120,8 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
         });
 
         BGAStickinessRefreshViewHolder stickinessRefreshViewHolder = new BGAStickinessRefreshViewHolder(this, true);
-        stickinessRefreshViewHolder.c(R.color.colorPrimary);
-        stickinessRefreshViewHolder.b(R.mipmap.bga_refresh_stickiness);
+        stickinessRefreshViewHolder.setStickinessColor(R.color.colorPrimary);
+        stickinessRefreshViewHolder.setRotateImage(R.mipmap.bga_refresh_stickiness);
         rlRecyclerviewRefresh.setRefreshViewHolder(stickinessRefreshViewHolder);
     }
 
@@ -134,8 +134,8 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
         } else if (loadingMore) {
             showLoadingDialog = false;
         }
-        d_2 request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getMachineActivityListByPage", RequestMethod.POST);
-        request.a("", "");
+        StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getMachineActivityListByPage", RequestMethod.POST);
+        request.add("", "");
         // The what value of 1 must match the check in onSucceed.
         request(1, request, responseListener, true, showLoadingDialog);
     }
@@ -169,13 +169,13 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
                 // shows the dialog again. Only one flag is cleared per response.
                 if (refreshing) {
                     refreshing = false;
-                    rlRecyclerviewRefresh.d();
+                    rlRecyclerviewRefresh.endRefreshing();
                     // The header hidden when a refresh starts is shown again once the response
                     // arrives.
                     relaStickyHeader.setVisibility(View.VISIBLE);
                 } else if (loadingMore) {
                     loadingMore = false;
-                    rlRecyclerviewRefresh.c();
+                    rlRecyclerviewRefresh.endLoadingMore();
                 }
             }
         }
@@ -184,12 +184,12 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
         public void onFailed(int what, Response<String> response) {
             if (refreshing) {
                 refreshing = false;
-                rlRecyclerviewRefresh.d();
+                rlRecyclerviewRefresh.endRefreshing();
                 relaStickyHeader.setVisibility(View.VISIBLE);
             } else if (loadingMore) {
                 loadingMore = false;
                 pageNumber--;
-                rlRecyclerviewRefresh.c();
+                rlRecyclerviewRefresh.endLoadingMore();
             }
         }
     };
@@ -204,7 +204,7 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // This starts over from page 1.
         pageNumber = 1;
         // The pinned header stays hidden until this refresh's response, success or failure, comes
@@ -215,7 +215,7 @@ public class MposRecordActivity extends BaseActivity implements BGARefreshLayout
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Each call advances one page. The page number is decremented again if the request
         // fails.
         pageNumber++;

@@ -140,23 +140,23 @@ public class NoComplianceFragment extends BaseFragment implements BGARefreshLayo
     private void requestList(int pageNo) {
         Request<String> request;
         if ("0".equals(apiVersion)) {
-            request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage",
+            request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage",
                     RequestMethod.POST);
         } else {
-            request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew",
+            request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew",
                     RequestMethod.POST);
         }
-        request.a("page", pageNo);
+        request.add("page", pageNo);
         // Ten rows per request.
-        request.a("rows", "10");
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("sn", sn);
-        request.a("iszt", isZt);
-        request.a("agentid", agentId);
-        request.a("agentname", agentName);
+        request.add("rows", "10");
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("sn", sn);
+        request.add("iszt", isZt);
+        request.add("agentid", agentId);
+        request.add("agentname", agentName);
         // Always "N" here; MyActiveActivity calls the same endpoints with "Y".
-        request.a("isact", "N");
+        request.add("isact", "N");
         request(1, request, callback, true, true);
     }
 
@@ -238,7 +238,7 @@ public class NoComplianceFragment extends BaseFragment implements BGARefreshLayo
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         requestList(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class NoComplianceFragment extends BaseFragment implements BGARefreshLayo
         // even after an empty one.
         pageNo += 1;
         requestList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

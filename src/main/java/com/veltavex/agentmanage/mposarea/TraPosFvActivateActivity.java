@@ -144,39 +144,39 @@ public class TraPosFvActivateActivity extends BaseActivity {
         return Color.argb(alpha, red, green, blue);
     }
 
-    private void updateMonthLabel(String value1) {
-        String substring = value1.substring(5, 7);
-        if ("01".equals(substring)) {
+    private void updateMonthLabel(String yearMonth) {
+        String month = yearMonth.substring(5, 7);
+        if ("01".equals(month)) {
             monthLabel = "1月";
-        } else if ("02".equals(substring)) {
+        } else if ("02".equals(month)) {
             monthLabel = "2月";
-        } else if ("03".equals(substring)) {
+        } else if ("03".equals(month)) {
             monthLabel = "3月";
-        } else if ("04".equals(substring)) {
+        } else if ("04".equals(month)) {
             monthLabel = "4月";
-        } else if ("05".equals(substring)) {
+        } else if ("05".equals(month)) {
             monthLabel = "5月";
-        } else if ("06".equals(substring)) {
+        } else if ("06".equals(month)) {
             monthLabel = "6月";
-        } else if ("07".equals(substring)) {
+        } else if ("07".equals(month)) {
             monthLabel = "7月";
-        } else if ("08".equals(substring)) {
+        } else if ("08".equals(month)) {
             monthLabel = "8月";
-        } else if ("09".equals(substring)) {
+        } else if ("09".equals(month)) {
             monthLabel = "9月";
-        } else if ("10".equals(substring)) {
+        } else if ("10".equals(month)) {
             monthLabel = "10月";
-        } else if ("11".equals(substring)) {
+        } else if ("11".equals(month)) {
             monthLabel = "11月";
-        } else if ("12".equals(substring)) {
+        } else if ("12".equals(month)) {
             monthLabel = "12月";
         }
     }
 
     private void requestActivateList() {
-        Request<String> dataRequest = NoHttp.b("http://crm.agentmanage.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getActivationDateList", RequestMethod.POST);
-        dataRequest.a("month", selectedMonth);
-        dataRequest.a("mactype", "15");
+        Request<String> dataRequest = NoHttp.createStringRequest("http://crm.agentmanage.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getActivationDateList", RequestMethod.POST);
+        dataRequest.add("month", selectedMonth);
+        dataRequest.add("mactype", "15");
         request(1, dataRequest, httpCallback, true, true);
     }
 
@@ -221,12 +221,12 @@ public class TraPosFvActivateActivity extends BaseActivity {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.optJSONObject(i);
                         TraPosActData entity = new TraPosActData();
-                        String month7to8 = jsonObject.optString("daily");
-                        entity.setDate1(month7to8);
-                        String substring = month7to8.substring(5, month7to8.length());
-                        String replace = substring.replace("-", "月");
-                        month7to8 = replace + "日";
-                        entity.setDaily(month7to8);
+                        String daily = jsonObject.optString("daily");
+                        entity.setDate1(daily);
+                        String monthDay = daily.substring(5, daily.length());
+                        String monthDayText = monthDay.replace("-", "月");
+                        daily = monthDayText + "日";
+                        entity.setDaily(daily);
 
                         String countAll = jsonObject.optString("countAll");
                         entity.setCountAll(countAll);
@@ -236,10 +236,10 @@ public class TraPosFvActivateActivity extends BaseActivity {
                         entity.setCountQyjg(countQyjg);
                         String countAmtQyjg = jsonObject.optString("countAmtQyjg");
                         entity.setCountAmtQyjg(countAmtQyjg);
-                        String monthCount = jsonObject.optString("JhlcAmt");
-                        entity.setJhlcAmt(monthCount);
-                        String countPos0 = jsonObject.optString("ownCount");
-                        entity.setOwnCount(countPos0);
+                        String jhlcAmt = jsonObject.optString("JhlcAmt");
+                        entity.setJhlcAmt(jhlcAmt);
+                        String ownCount = jsonObject.optString("ownCount");
+                        entity.setOwnCount(ownCount);
                         String ownCountAmt = jsonObject.optString("ownCountAmt");
                         entity.setOwnCountAmt(ownCountAmt);
                         dataList.add(entity);
@@ -307,7 +307,7 @@ public class TraPosFvActivateActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_jhf:// 激活返
-                TwoTextBubbleDialog d = (TwoTextBubbleDialog) new TwoTextBubbleDialog(this, "199冻结版", "299冻结版").setAnchor
+                TwoTextBubbleDialog d = new TwoTextBubbleDialog(this, "199冻结版", "299冻结版").setClickedView
                         (tvJhf);
                 d.setOnTextClickListener(new TwoTextBubbleDialog.TextClickListener() {
                     @Override
@@ -360,7 +360,7 @@ public class TraPosFvActivateActivity extends BaseActivity {
      * Show the date selection pop-up box
      */
     private void showDatePicker() {
-        TimePickerBuilder pickerView = new TimePickerBuilder(TraPosFvActivateActivity.this, new OnTimeSelectListener() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(TraPosFvActivateActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 selectedMonth = formatMonth(date);
@@ -369,16 +369,16 @@ public class TraPosFvActivateActivity extends BaseActivity {
             }
         });
 
-        pickerView.setType(new boolean[]{true, true, false, false, false, false});// 分别控制显示的年月日, 这里只显示年和月
+        pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});// 分别控制显示的年月日, 这里只显示年和月
 
-        pickerView.a("取消");//取消按钮文字
-        pickerView.b("确定");//确认按钮文字
-        pickerView.a(true);
-        pickerView.b(getResources().getColor(R.color.color_4775f7));
-        pickerView.a(getResources().getColor(R.color.color_333333));
+        pickerBuilder.setCancelText("取消");//取消按钮文字
+        pickerBuilder.setSubmitText("确定");//确认按钮文字
+        pickerBuilder.a(true);
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.color_4775f7));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.color_333333));
 
-        pickerView.setLabel("", "", "", "", "", "");
-        TimePickerView pvTime = pickerView.build();
-        pvTime.i();
+        pickerBuilder.setLabel("", "", "", "", "", "");
+        TimePickerView pvTime = pickerBuilder.build();
+        pvTime.show();
     }
 }

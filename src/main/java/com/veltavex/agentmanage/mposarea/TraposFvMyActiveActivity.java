@@ -152,7 +152,7 @@ public class TraposFvMyActiveActivity extends BaseActivity implements BGARefresh
      */
     private void loadData(int page) {
 
-        Request<String> request2 = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getTerminallActivationDetailList", RequestMethod.POST);
+        Request<String> request2 = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getTerminallActivationDetailList", RequestMethod.POST);
         request2.add("page", page);
         // Page size is fixed at 10 rows per request.
         request2.add("rows", "10");
@@ -181,7 +181,6 @@ public class TraposFvMyActiveActivity extends BaseActivity implements BGARefresh
                     // as success.
                     int rtState = jsonObject.optInt("rtState");
                     String rtMsrg = jsonObject.optString("rtMsrg");
-                    jsonObject.optString("totalRecord");
                     // optString gives "" when "listData" is missing; parsing that throws
                     // JSONException, which is caught below and leaves the list untouched.
                     String listData = jsonObject.optString("listData");
@@ -242,7 +241,7 @@ public class TraposFvMyActiveActivity extends BaseActivity implements BGARefresh
         // Pull-to-refresh resets paging so the next reply replaces the list.
         page = 1;
         loadData(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -250,7 +249,7 @@ public class TraposFvMyActiveActivity extends BaseActivity implements BGARefresh
         // The page number advances before the request is sent.
         page += 1;
         loadData(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

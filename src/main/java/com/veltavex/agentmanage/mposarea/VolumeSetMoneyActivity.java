@@ -140,7 +140,7 @@ public class VolumeSetMoneyActivity extends BaseActivity {
                         for (int i = 0; i <= Integer.parseInt(max); i++) {
                             amountItems.add(i + "");
                         }
-                        loopView.c();
+                        loopView.setNotLoop();
                         loopView.setListener(new OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(int index) {
@@ -171,15 +171,15 @@ public class VolumeSetMoneyActivity extends BaseActivity {
      * 根据用户编号和机具类型来获取当前用户可以设置的金额范围
      */
     private void requestActivationParam() {
-        request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
+        request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/userActivationParam/getUserActivationParam", RequestMethod.POST);
         if ("12".equals(macType)) {
             // Mactype "12" sends the incoming amount type; every other type sends "100".
-            request.a("amounttype", amountType);
+            request.add("amounttype", amountType);
         } else {
-            request.a("amounttype", "100");
+            request.add("amounttype", "100");
         }
-        request.a("agentid", agentId);
-        request.a("mactype", macType);
+        request.add("agentid", agentId);
+        request.add("mactype", macType);
         request(1, request, responseCallback, true, true);
     }
 }

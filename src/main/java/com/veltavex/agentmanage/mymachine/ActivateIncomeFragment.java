@@ -171,16 +171,16 @@ public class ActivateIncomeFragment extends BaseFragment implements BGARefreshLa
     private void loadData(int pageno) {
         Request<String> request = null;
         if("0".equals(usertype)){
-         request = NoHttp.b("http://api.service.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage", RequestMethod.POST);
+         request = NoHttp.createStringRequest("http://api.service.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage", RequestMethod.POST);
         }else{
-            request = NoHttp.b("http://api.service.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
+            request = NoHttp.createStringRequest("http://api.service.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew", RequestMethod.POST);
         }
-        request.a("page", pageno);
-        request.a("rows", "10");
-        request.a("begindate", begindate);
-        request.a("mactype", mactype);
-        request.a("enddate", enddate);
-        request.a("isact", "Y");
+        request.add("page", pageno);
+        request.add("rows", "10");
+        request.add("begindate", begindate);
+        request.add("mactype", mactype);
+        request.add("enddate", enddate);
+        request.add("isact", "Y");
         request(1, request, httpCallback, true, true);
 
     }
@@ -258,14 +258,14 @@ public class ActivateIncomeFragment extends BaseFragment implements BGARefreshLa
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageno = 1;
         loadData(pageno);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageno = pageno + 1;
         loadData(pageno);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

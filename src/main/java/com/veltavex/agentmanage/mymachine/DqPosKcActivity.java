@@ -205,12 +205,12 @@ public class DqPosKcActivity extends BaseActivity implements BGARefreshLayout.BG
     private void loadPage(int currentPage) {
         // Requests page currentPage with 9 rows, type 16, sorted by activation in descending
         // order.
-        Request request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialListDJ", RequestMethod.POST);
-        request.a("page", currentPage);
-        request.a("rows", "9");
-        request.a("sort", sortType);
-        request.a("order", orderField);
-        request.a("mactype", "16");
+        Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialListDJ", RequestMethod.POST);
+        request.add("page", currentPage);
+        request.add("rows", "9");
+        request.add("sort", sortType);
+        request.add("order", orderField);
+        request.add("mactype", "16");
         request(1, request, responseCallback, true, true);
     }
 
@@ -254,14 +254,14 @@ public class DqPosKcActivity extends BaseActivity implements BGARefreshLayout.BG
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {//下拉刷新
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {//下拉刷新
         currentPage = 1;
         loadPage(currentPage);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 

@@ -117,7 +117,7 @@ public class InNetFragment extends BaseFragment {
 
         swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 // Load-more asks for the next page; its rows are appended to the current list.
                 pageIndex++;
                 loadPage(pageIndex);
@@ -167,19 +167,19 @@ public class InNetFragment extends BaseFragment {
     }
 
     private void loadPage(int pIndex) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
-        request.a("serialbegin", serialBegin);
-        request.a("serialend", serialEnd);
-        request.a("parambegin", paramBegin);
-        request.a("paramend", paramEnd);
-        request.a("applydatebegin", applyDateBegin);
-        request.a("applydateend", applyDateEnd);
-        request.a("agentname", agentName);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
+        request.add("serialbegin", serialBegin);
+        request.add("serialend", serialEnd);
+        request.add("parambegin", paramBegin);
+        request.add("paramend", paramEnd);
+        request.add("applydatebegin", applyDateBegin);
+        request.add("applydateend", applyDateEnd);
+        request.add("agentname", agentName);
         // Page size of 10 rows.
-        request.a("rows", "10");//每页显示的记录条数
-        request.a("page", pIndex);
-        request.a("mactype", mactype);
-        request.a("isuse", "1");//是否使用
+        request.add("rows", "10");//每页显示的记录条数
+        request.add("page", pIndex);
+        request.add("mactype", mactype);
+        request.add("isuse", "1");//是否使用
 
         request(pIndex, request, responseCallback, true, true);
 

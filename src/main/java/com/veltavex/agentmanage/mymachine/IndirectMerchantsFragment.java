@@ -207,24 +207,24 @@ public class IndirectMerchantsFragment extends BaseFragment implements BGARefres
     private void loadMerchants(int page) {
         // Machine type "12" is listed through its own endpoint
         if ("12".equals(macType)) {
-            request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/koma/merchant/getMerchantListByPage",
+            request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/koma/merchant/getMerchantListByPage",
                     RequestMethod.POST);
         } else {
-            request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList",
+            request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList",
                     RequestMethod.POST);
         }
-        request.a(30000);
-        request.a("page", page);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
         // Page size is fixed at 10.
-        request.a("rows", "10");
-        request.a("macserial", macSerial);
-        request.a("mactype", macType);
-        request.a("issign", issign);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantno", merchantNo);
-        request.a("issecret", "1");
-        request.a("merchanttype", "JJ");
+        request.add("rows", "10");
+        request.add("macserial", macSerial);
+        request.add("mactype", macType);
+        request.add("issign", issign);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantno", merchantNo);
+        request.add("issecret", "1");
+        request.add("merchanttype", "JJ");
 
         request(page, request, listener, true, true);
     }
@@ -234,7 +234,7 @@ public class IndirectMerchantsFragment extends BaseFragment implements BGARefres
         // A refresh always fetches page 1, which replaces the list.
         page = 1;
         loadMerchants(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class IndirectMerchantsFragment extends BaseFragment implements BGARefres
         // After an empty page, the next load-more asks for the page beyond it.
         page++;
         loadMerchants(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

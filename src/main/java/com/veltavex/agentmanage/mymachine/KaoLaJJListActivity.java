@@ -173,12 +173,12 @@ public class KaoLaJJListActivity extends BaseActivity implements BGARefreshLayou
     }
 
     private void loadData(int page) {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/rept/agent/getCorpSerialStockList",
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/rept/agent/getCorpSerialStockList",
                 RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "9");
-        request.a("sort", sortOrder);
-        request.a("order", sortField);
+        request.add("page", page);
+        request.add("rows", "9");
+        request.add("sort", sortOrder);
+        request.add("order", sortField);
         request(1, request, listener, true, true);
     }
 
@@ -214,7 +214,7 @@ public class KaoLaJJListActivity extends BaseActivity implements BGARefreshLayou
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadData(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**

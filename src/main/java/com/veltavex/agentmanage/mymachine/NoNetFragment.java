@@ -104,9 +104,9 @@ public class NoNetFragment extends BaseFragment {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageIndex++;
                 loadMachines(pageIndex);
                 swipeContainer.setLoading(false);
@@ -158,18 +158,18 @@ public class NoNetFragment extends BaseFragment {
     获取我的设备列表的数据
      */
     private void loadMachines(int pageIndex) {
-        Request<String> request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
-        request.a("serialbegin", serialBegin);
-        request.a("serialend", serialEnd);
-        request.a("parambegin", paramBegin);
-        request.a("paramend", paramEnd);
-        request.a("applydatebegin", applyDateBegin);
-        request.a("applydateend", applyDateEnd);
-        request.a("agentname", agentName);
-        request.a("rows", "10");
-        request.a("page", pageIndex);
-        request.a("mactype", machineType);
-        request.a("isuse", "0");
+        Request<String> request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
+        request.add("serialbegin", serialBegin);
+        request.add("serialend", serialEnd);
+        request.add("parambegin", paramBegin);
+        request.add("paramend", paramEnd);
+        request.add("applydatebegin", applyDateBegin);
+        request.add("applydateend", applyDateEnd);
+        request.add("agentname", agentName);
+        request.add("rows", "10");
+        request.add("page", pageIndex);
+        request.add("mactype", machineType);
+        request.add("isuse", "0");
         request(1, request, responseCallback, true, true);
     }
 

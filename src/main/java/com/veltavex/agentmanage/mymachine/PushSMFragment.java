@@ -44,7 +44,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PushSMFragment extends BaseFragment implements BGARefreshLayout.h{
+public class PushSMFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate{
     private List<MyMerchant> merchantList;
     private MyMerchantAdapter adapter;
     private String macSerial, isSign, beginDate, endDate, merchantNo, mobile, accountName;
@@ -153,23 +153,23 @@ public class PushSMFragment extends BaseFragment implements BGARefreshLayout.h{
 
     private void loadMerchants(int pageIndex) {
         if ("12".equals(macType)) {
-            request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/koma/merchant/getMerchantListByPage", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/koma/merchant/getMerchantListByPage", RequestMethod.POST);
         } else { //其他商户使用这个接口
-            request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         }
-        request.a(30000);
-        request.a("page", pageIndex);
-        request.a("rows", "10");
-        request.a("macserial", macSerial);
-        request.a("mactype", macType);
-        request.a("issign", isSign);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", mobile);
-        request.a("accountname", accountName);
-        request.a("issecret","1");
-        request.a("merchanttype","ZJ");
+        request.setConnectTimeout(30000);
+        request.add("page", pageIndex);
+        request.add("rows", "10");
+        request.add("macserial", macSerial);
+        request.add("mactype", macType);
+        request.add("issign", isSign);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", mobile);
+        request.add("accountname", accountName);
+        request.add("issecret","1");
+        request.add("merchanttype","ZJ");
         request(1, request, responseCallback, true, true);
     }
 
@@ -249,17 +249,17 @@ public class PushSMFragment extends BaseFragment implements BGARefreshLayout.h{
 
 
     @Override
-    public void b(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         pageIndex = 1;
         loadMerchants(pageIndex);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         pageIndex ++;
         loadMerchants(pageIndex);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

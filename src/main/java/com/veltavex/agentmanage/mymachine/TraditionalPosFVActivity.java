@@ -255,14 +255,14 @@ public class TraditionalPosFVActivity extends BaseActivity
         }
     }
     private void loadPage(int page){
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialListDJ", RequestMethod.POST);
-        request.a("page",page);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialListDJ", RequestMethod.POST);
+        request.add("page",page);
         // Asks for 9 rows of the given page, ordered by orderValue ("activation") with sortValue
         // ("DESC"). Neither field is reassigned anywhere in this class.
-        request.a("rows","9");
-        request.a("sort",sortValue);
-        request.a("order",orderValue);
-        request.a("mactype","15");
+        request.add("rows","9");
+        request.add("sort",sortValue);
+        request.add("order",orderValue);
+        request.add("mactype","15");
         request(1, request, responseCallback,true, true);
     }
 
@@ -272,7 +272,7 @@ public class TraditionalPosFVActivity extends BaseActivity
         currentPage=1;
 
         loadPage(currentPage);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override

@@ -192,9 +192,9 @@ public class MposMerFragment extends BaseFragment {
         });
 
         //加载更多监听
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 // Load-more moves to the next page. Its rows are appended by the callback.
                 page = page + 1;
                 requestMerchants(page);
@@ -340,7 +340,7 @@ public class MposMerFragment extends BaseFragment {
             merchantNo = data.getStringExtra("merchantno");
             mobile = data.getStringExtra("mobile");
             accountName = data.getStringExtra("accountname");
-            Logger.d((Object) (macSerial + "-----" + isSign + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName));
+            Logger.d(macSerial + "-----" + isSign + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName);
             page = 1;
             requestMerchants(page);
         }
@@ -351,19 +351,19 @@ public class MposMerFragment extends BaseFragment {
      */
     private void requestMerchants(int page) {
 
-        Request<String> request = NoHttp.b("https://api.merchant.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a(30000);
-        request.a("page", page);
+        Request<String> request = NoHttp.createStringRequest("https://api.merchant.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
         // Ten rows per page.
-        request.a("rows", "10");
+        request.add("rows", "10");
         // Filter values stay null until a search result has been received.
-        request.a("macserial", macSerial);
-        request.a("mactype", "8");
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", mobile);
-        request.a("accountname", accountName);
+        request.add("macserial", macSerial);
+        request.add("mactype", "8");
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", mobile);
+        request.add("accountname", accountName);
 
         request(1, request, responseListener, true, true);
     }

@@ -177,10 +177,10 @@ public class ZhiNengposMerFragment extends BaseFragment {
             }
         });
         //加载更多
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
 
             @Override
-            public void a() {
+            public void onLoad() {
                 // The page is advanced before the request, so each load-more asks for the next
                 // page.
                 currentPage++;
@@ -222,7 +222,7 @@ public class ZhiNengposMerFragment extends BaseFragment {
             merchantNo = data.getStringExtra("merchantno");
             mobile = data.getStringExtra("mobile");
             accountName = data.getStringExtra("accountname");
-            Logger.d((Object) (macSerial + "-----" + isSignFilter + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName));
+            Logger.d(macSerial + "-----" + isSignFilter + "----" + beginDate + "----" + endDate + "----" + merchantNo + "----" + mobile + "----" + accountName);
             // Back to page 1 so that the response clears the old rows instead of appending to
             // them.
             currentPage = 1;
@@ -237,20 +237,20 @@ public class ZhiNengposMerFragment extends BaseFragment {
      */
     private void loadMerchants(int page) {
         String url = "https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a(30 * 1000);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.setConnectTimeout(30 * 1000);
 
         // Pages are numbered from 1, where currentPage starts.
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("macserial", macSerial);
-        request.a("issign", isSignFilter);
-        request.a("mactype", "9");
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", mobile);
-        request.a("accountname", accountName);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("macserial", macSerial);
+        request.add("issign", isSignFilter);
+        request.add("mactype", "9");
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", mobile);
+        request.add("accountname", accountName);
         request(1, request, responseListener, true, true);
 
     }

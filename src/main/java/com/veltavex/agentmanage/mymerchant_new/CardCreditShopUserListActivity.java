@@ -116,7 +116,7 @@ public class CardCreditShopUserListActivity extends BaseActivity implements BGAR
         merchants = new ArrayList<>();
         rlRecyclerviewRefresh.setDelegate(this);
         adapter = new MyMerchantAdapter2(this, rvRecyclerviewData);
-        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
+        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
         rvRecyclerviewData.setAdapter(adapter);
     }
@@ -132,7 +132,7 @@ public class CardCreditShopUserListActivity extends BaseActivity implements BGAR
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageIndex = 1;
         loadPage(pageIndex);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
     }
 
     /**
@@ -142,7 +142,7 @@ public class CardCreditShopUserListActivity extends BaseActivity implements BGAR
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageIndex += 1;
         loadPage(pageIndex);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
         return false;
     }
 
@@ -150,11 +150,11 @@ public class CardCreditShopUserListActivity extends BaseActivity implements BGAR
      * 分页加载用户列表
      */
     private void loadPage(int page) {
-        Request request = NoHttp.b("http://crm.backend.example/crmapi_v30/core/funcs/fise/finaceuser/getFinaceUserInfoList", RequestMethod.POST);
-        request.a(30000);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("issecret", "1");
+        Request request = NoHttp.createStringRequest("http://crm.backend.example/crmapi_v30/core/funcs/fise/finaceuser/getFinaceUserInfoList", RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("issecret", "1");
         request(1, request, requestListener, true, true);
     }
 }

@@ -92,7 +92,7 @@ public class InviteNewActivitiesActivity extends BaseActivity implements BGARefr
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadData(page);   //刷新加载数据
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class InviteNewActivitiesActivity extends BaseActivity implements BGARefr
         // page after it.
         page++;
         loadData(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -110,11 +110,11 @@ public class InviteNewActivitiesActivity extends BaseActivity implements BGARefr
      */
     private void loadData(int page) {
         String url = "https://crm.example/crmapi_v30/core/funcs/koma/merchant/getMerchantListByPage";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a("page", page);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("page", page);
         // 30 rows per page, sent as a string while page is sent as an int.
-        request.a("rows", "30");
-        request.a("istg", "Y"); // 邀新活动
+        request.add("rows", "30");
+        request.add("istg", "Y"); // 邀新活动
         // what = 1 must match the check in onSucceed; replies with any other value are ignored
         // there.
         request(1, request, httpCallback, true, true);

@@ -13,7 +13,7 @@ import app.adapter.MerchantAdapter;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.b_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
@@ -68,7 +68,7 @@ public class KaGuoErUserListActivity extends BaseActivity implements BGARefreshL
         // The adapter does not get the merchants list here. It receives it through setData in the
         // response handler.
         adapter = new MerchantAdapter(this,rvRecyclerviewData);
-        b_2 refreshViewHolder = new b_2(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         rlRecyclerviewRefresh.setRefreshViewHolder(refreshViewHolder);
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
         rvRecyclerviewData.setAdapter(adapter);
@@ -86,7 +86,7 @@ public class KaGuoErUserListActivity extends BaseActivity implements BGARefreshL
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadData(page);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
 
     }
 
@@ -94,17 +94,17 @@ public class KaGuoErUserListActivity extends BaseActivity implements BGARefreshL
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadData(page);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
         return false;
     }
 
     private void loadData(int page) {
         String url = "https://crm.example/crmapi_v30/core/funcs/fise/unionpay/getUserInfoList";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
-        request.a(30000);
-        request.a("page", page);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
         // 10 rows per page.
-        request.a("rows", "10");
+        request.add("rows", "10");
         // what is 1, but this screen's onSucceed does not check it.
         request(1, request, httpCallback, true, true);
     }

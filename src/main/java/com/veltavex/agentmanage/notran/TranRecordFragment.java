@@ -87,9 +87,9 @@ public class TranRecordFragment extends BaseFragment {
         });
 
         //页面加载
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageIndex++;
                 loadPage(pageIndex);
                 swipeContainer.setLoading(false);
@@ -121,12 +121,12 @@ public class TranRecordFragment extends BaseFragment {
      * @param pageIndex 页码
      */
     private void loadPage(int pageIndex) {
-        com.yanzhenjie.nohttp.rest.d_2 request = NoHttp.b("https://service.example/crmapi_v30/core/funcs/tran/postrade/getPosTradeListByPage", RequestMethod.POST);
-        request.a("page", pageIndex);
-        request.a("rows", "10");
-        request.a("merchantno", merchantNo);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://service.example/crmapi_v30/core/funcs/tran/postrade/getPosTradeListByPage", RequestMethod.POST);
+        request.add("page", pageIndex);
+        request.add("rows", "10");
+        request.add("merchantno", merchantNo);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
 
         request(1, request, responseCallback, true, true);
     }

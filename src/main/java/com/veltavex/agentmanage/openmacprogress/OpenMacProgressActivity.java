@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.baseadapter.g;
-import cn.bingoogolapple.baseadapter.k;
-import cn.bingoogolapple.baseadapter.l;
+import cn.bingoogolapple.baseadapter.BGAOnItemChildClickListener;
+import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
+import cn.bingoogolapple.baseadapter.BGAOnRVItemLongClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.orhanobut.logger.Logger;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
 /**
  * 商户进件进度列表
  */
-public class OpenMacProgressActivity extends BaseActivity implements BGARefreshLayout.h, k, l, g {
+public class OpenMacProgressActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BGAOnRVItemClickListener, BGAOnRVItemLongClickListener, BGAOnItemChildClickListener {
 
     BGARefreshLayout mRefreshLayout;
     RecyclerView mDataRv;
@@ -125,13 +125,13 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
                                     return (rhs.getCreateDate().compareTo(lhs.getCreateDate()));
                                 }
                             });
-                            mAdapter.a(mOrders);
+                            mAdapter.setData(mOrders);
                         } else {
                             ToastUtils.show(OpenMacProgressActivity.this, rtMsrg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        mAdapter.a(mOrders);
+                        mAdapter.setData(mOrders);
                         ToastUtils.show(OpenMacProgressActivity.this, "数据解析失败");
                     }
                     break;
@@ -181,10 +181,10 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
         mOrders = new ArrayList<>();
         mRefreshLayout.setDelegate(this);
         mAdapter = new OrderListAdapter(this, mDataRv);
-        mAdapter.a(mOrders);
-        mAdapter.a((k) this);
-        mAdapter.a((l) this);
-        mAdapter.a((g) this);
+        mAdapter.setData(mOrders);
+        mAdapter.setOnRVItemClickListener(this);
+        mAdapter.setOnRVItemLongClickListener(this);
+        mAdapter.setOnItemChildClickListener(this);
 
         mDataRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -196,7 +196,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
             }
         });
 
-        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
+        mRefreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         mDataRv.setLayoutManager(new LinearLayoutManager(this));
         mDataRv.addItemDecoration(new RecyclerDividerDecoration(this, LinearLayoutManager.VERTICAL));
         mDataRv.setAdapter(mAdapter);
@@ -206,7 +206,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         mCustStatus = "";
         mBeginDate = "";
         mEndDate = "";
@@ -214,12 +214,12 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
         mMobile = "";
         mAccountName = "";
         requestMerchantList(mCustStatus, mBeginDate, mEndDate, mCustName, mMobile, mAccountName);
-        mRefreshLayout.d();
+        mRefreshLayout.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
-        mRefreshLayout.c();
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        mRefreshLayout.endLoadingMore();
         return false;
     }
 
@@ -254,26 +254,26 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
     }
 
     private void requestMerchantList(String custstatus, String begindate, String enddate, String custname, String mobile, String accountname) {
-        Request<String> milkRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getInputMerchantList", RequestMethod.POST);
-        milkRequest.a("custstatus", custstatus);//进件状态
-        milkRequest.a("mactype", mMacType);//机器类型
-        milkRequest.a("begindate", begindate);//申请时间开始
-        milkRequest.a("enddate", enddate);//申请时间结束
-        milkRequest.a("custname", custname);//商户名称
-        milkRequest.a("mobile", mobile);//手机号
-        milkRequest.a("accountname", accountname);//开户名
+        Request<String> milkRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getInputMerchantList", RequestMethod.POST);
+        milkRequest.add("custstatus", custstatus);//进件状态
+        milkRequest.add("mactype", mMacType);//机器类型
+        milkRequest.add("begindate", begindate);//申请时间开始
+        milkRequest.add("enddate", enddate);//申请时间结束
+        milkRequest.add("custname", custname);//商户名称
+        milkRequest.add("mobile", mobile);//手机号
+        milkRequest.add("accountname", accountname);//开户名
         request(1, milkRequest, mHttpListener, true, true);
     }
 
     //    删除商户信息
     private void deleteMerchant(String custid) {
-        Request<String> milkRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/merchant/deleteMerchantInfo", RequestMethod.POST);
-        milkRequest.a("custid", custid);
+        Request<String> milkRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/deleteMerchantInfo", RequestMethod.POST);
+        milkRequest.add("custid", custid);
         request(2, milkRequest, mHttpListener, true, true);
     }
 
     @Override
-    public void b(ViewGroup parent, View childView, int position) {
+    public void onItemChildClick(ViewGroup parent, View childView, int position) {
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setMessage("是否删除" + mOrders.get(position).getCustName() + "进件订单信息？")
                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
@@ -298,7 +298,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
     }
 
     @Override
-    public void a(ViewGroup parent, View itemView, int position) {
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         if (PermissionUtils.checkPermission(this, "android.permission.READ_PHONE_STATE", 1)) {
             if (mOrders.get(position).getCustStatus().equals("1")) {
                 if (mOrders.get(position).getAuditId().equals("0")) {
@@ -330,7 +330,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
     }
 
     @Override
-    public boolean c(ViewGroup parent, View itemView, int position) {
+    public boolean onRVItemLongClick(ViewGroup parent, View itemView, int position) {
         return false;
     }
 

@@ -104,7 +104,7 @@ public class AreaChooseActivity extends BaseActivity {
             // The decoration gets the same list reference as the adapter. It starts empty and is
             // filled by the response callback.
             mRv.addItemDecoration(mDecoration = new IndexBarDecoration(this,provinces));
-            mRv.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+            mRv.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
 
             // The request is sent after the adapter and decoration exist, because the callback
             // uses both.
@@ -116,7 +116,7 @@ public class AreaChooseActivity extends BaseActivity {
             cityAdapter = new CityAdapter(this, cities);
             mRv.setAdapter(cityAdapter);
             mRv.addItemDecoration(mDecoration = new IndexBarDecoration(this,cities));
-            mRv.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+            mRv.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
 
             requestCities();
         }
@@ -134,8 +134,8 @@ public class AreaChooseActivity extends BaseActivity {
      */
     private void requestProvinces()
     {
-        Request<String>  request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/baio/province/getProvinceList", RequestMethod.POST);
-        request.a(10000 * 3);
+        Request<String>  request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/baio/province/getProvinceList", RequestMethod.POST);
+        request.setConnectTimeout(10000 * 3);
         // What value 1 routes the response to the province branch of onSucceed.
         request(1, request, responseListener, true, true);
     }
@@ -145,10 +145,10 @@ public class AreaChooseActivity extends BaseActivity {
      */
     private void requestCities()
     {
-        Request<String> request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/baio/city/getCityList", RequestMethod.POST);
-        request.a(10000 * 3);
+        Request<String> request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/baio/city/getCityList", RequestMethod.POST);
+        request.setConnectTimeout(10000 * 3);
         // The id is sent as text, so provId 0 is sent as "0".
-        request.a("provid", "" + provId);
+        request.add("provid", "" + provId);
 
         // What value 2 routes the response to the city branch of onSucceed.
         request(2, request, responseListener, true, true);
@@ -166,7 +166,7 @@ public class AreaChooseActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             String json = response.get();
-            Logger.d((Object) json);
+            Logger.d(json);
             if (what == 1)
             {
                 try {

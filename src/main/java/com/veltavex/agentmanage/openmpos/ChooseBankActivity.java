@@ -83,15 +83,15 @@ public class ChooseBankActivity extends BaseActivity {
 		// The index decoration is added before the divider decoration, so it is drawn first.
 		mRv.addItemDecoration(mDecoration = new IndexBarDecoration(this, banks));
 		//RecyclerView条目分割线
-		mRv.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+		mRv.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
 	}
 
 	/**
 	 * 获取银行列表
 	 */
 	private void requestBankList() {
-		Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/baio/bank/getBankList", RequestMethod.POST);
-		request.a(30000);
+		Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/baio/bank/getBankList", RequestMethod.POST);
+		request.setConnectTimeout(30000);
 		request(1, request, bankListCallback, true, true);
 	}
 

@@ -19,8 +19,8 @@ import com.veltavex.extend.entity.MCC;
 import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,15 +96,15 @@ public class MainBusChooseActivity extends BaseActivity {
 
     private void requestMccList() {
 
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b("http://api.example/crmapi_v30/core/funcs/crma/mccmanage/getMccManageList", RequestMethod.POST);
-        request.a(30000);
-        request.a("cateid", cateId);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/mccmanage/getMccManageList", RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("cateid", cateId);
         request(1, request, callback, true, true);
     }
 
     private HttpCallback<String> callback = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             com.orhanobut.logger.Logger.json(result);
             try {
@@ -176,7 +176,7 @@ public class MainBusChooseActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
 
         }
     };

@@ -522,7 +522,7 @@ public class OpenMposSecondActivity extends BaseActivity{
                 }
                 break;
             case R.id.image_idcardValidity:
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     ToastUtils.show(this, "该系统过低，不支持该系统拍照");
                     return;
                 }
@@ -542,7 +542,7 @@ public class OpenMposSecondActivity extends BaseActivity{
                 }
                 break;
             case R.id.image_idcard:
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     ToastUtils.show(this, "该系统过低，不支持该系统拍照");
                     return;
                 }
@@ -562,7 +562,7 @@ public class OpenMposSecondActivity extends BaseActivity{
                 }
                 break;
             case R.id.image_accountNo:
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     ToastUtils.show(this, "该系统过低，不支持该系统拍照");
                     return;
                 }
@@ -613,18 +613,18 @@ public class OpenMposSecondActivity extends BaseActivity{
     }
 
     private void uploadPhotoForScan(int requestCode, File cacheImageFile) {
-        Request<String> stringRequest = NoHttp.b("https://mpos-api.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
+        Request<String> stringRequest = NoHttp.createStringRequest("https://mpos-api.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
         switch (requestCode) {
             case 201:
-                stringRequest.a("cardfrontpath", new FileBinary(cacheImageFile));
+                stringRequest.add("cardfrontpath", new FileBinary(cacheImageFile));
                 pendingRequestCode = 201;
                 break;
             case 202:
-                stringRequest.a("cardbackpath", new FileBinary(cacheImageFile));
+                stringRequest.add("cardbackpath", new FileBinary(cacheImageFile));
                 pendingRequestCode = 202;
                 break;
             case 203:
-                stringRequest.a("settlefrontpath", new FileBinary(cacheImageFile));
+                stringRequest.add("settlefrontpath", new FileBinary(cacheImageFile));
                 pendingRequestCode = 203;
                 break;
         }
@@ -701,34 +701,34 @@ public class OpenMposSecondActivity extends BaseActivity{
             }
         }
 
-        Request<String> stringRequest = NoHttp.b("https://mpos-api.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
-        stringRequest.a(30000);
-        stringRequest.a("agentid", SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "") + "");
-        stringRequest.a("step", "2");
-        stringRequest.a("mactype", "8");
-        stringRequest.a("custid", custId);
-        stringRequest.a("accountname", accountname);
-        stringRequest.a("idcard", idcard);
-        stringRequest.a("bankid", bankId);
-        stringRequest.a("bank", bank);
-        stringRequest.a("bankno", bankNo);
-        stringRequest.a("subbank", subbank);
-        stringRequest.a("accountno", accountno);
-        stringRequest.a("email", email);
-        stringRequest.a("licensenumber", licensenumber);
-        stringRequest.a("idcardexpire", idcardexpire);
+        Request<String> stringRequest = NoHttp.createStringRequest("https://mpos-api.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
+        stringRequest.setConnectTimeout(30000);
+        stringRequest.add("agentid", SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "") + "");
+        stringRequest.add("step", "2");
+        stringRequest.add("mactype", "8");
+        stringRequest.add("custid", custId);
+        stringRequest.add("accountname", accountname);
+        stringRequest.add("idcard", idcard);
+        stringRequest.add("bankid", bankId);
+        stringRequest.add("bank", bank);
+        stringRequest.add("bankno", bankNo);
+        stringRequest.add("subbank", subbank);
+        stringRequest.add("accountno", accountno);
+        stringRequest.add("email", email);
+        stringRequest.add("licensenumber", licensenumber);
+        stringRequest.add("idcardexpire", idcardexpire);
         if (isCompany) {
             Set<Integer> questions = companyFiles.keySet();
             for (int question : questions) {
-                stringRequest.a(companyPathKeys.get(question), new FileBinary(companyFiles.get(question)));
+                stringRequest.add(companyPathKeys.get(question), new FileBinary(companyFiles.get(question)));
             }
         } else {
             Set<Integer> questions = personalFiles.keySet();
             for (int question : questions) {
-                stringRequest.a(personalPathKeys.get(question), new FileBinary(personalFiles.get(question)));
+                stringRequest.add(personalPathKeys.get(question), new FileBinary(personalFiles.get(question)));
             }
         }
-        stringRequest.a("sign", ActivityLauncher.sign(accountname + idcard + bankId + bank + bankNo + subbank + accountno + email + licensenumber + idcardexpire));
+        stringRequest.add("sign", ActivityLauncher.sign(accountname + idcard + bankId + bank + bankNo + subbank + accountno + email + licensenumber + idcardexpire));
         request(1,stringRequest,httpCallback,true,true);
 
     }
@@ -803,8 +803,8 @@ public class OpenMposSecondActivity extends BaseActivity{
                                         if(date.equals("长期")){
                                             editIdcardValidity.setText("2099-12-31");  //对于扫出日期为长期的都返回一个2099-12-31
                                         }else{
-                                            String[] split = date.split("-");
-                                            String iccard = split[split.length - 1].replace(".", "-");
+                                            String[] validityParts = date.split("-");
+                                            String iccard = validityParts[validityParts.length - 1].replace(".", "-");
                                             if(iccard.equals("长期")){
                                                 editIdcardValidity.setText("2099-12-31");
                                             }else{
@@ -989,8 +989,8 @@ public class OpenMposSecondActivity extends BaseActivity{
     }
 
     public void openPhotoPicker(int number) {
-        me.iwf.photopicker.a_2.a_3 builder = me.iwf.photopicker.a_2.a();
-        builder.a(1);
-        builder.a(this, number);
+        me.iwf.photopicker.PhotoPicker.PhotoPickerBuilder builder = me.iwf.photopicker.PhotoPicker.builder();
+        builder.setPhotoCount(1);
+        builder.start(this, number);
     }
 }

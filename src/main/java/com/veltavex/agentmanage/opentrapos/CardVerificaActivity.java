@@ -98,9 +98,9 @@ public class CardVerificaActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.button_CommitVerifica:
-                String trim = editCardNum.getText().toString().trim().replace(" ", "");
+                String cardNum = editCardNum.getText().toString().trim().replace(" ", "");
                 String phone = editPhone.getText().toString().trim().replace(" ", "");
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(cardNum)) {
                     ToastUtils.show(this, "请输入信用卡号！");
                     return;
                 }
@@ -114,7 +114,7 @@ public class CardVerificaActivity extends BaseActivity {
                     showPhoneStatePermissionSnackbar(R.string.no_permission_PHONE_STATE);
                     return;
                 }
-                verifyBankCard(phone, trim);
+                verifyBankCard(phone, cardNum);
                 break;
         }
     }
@@ -213,21 +213,21 @@ public class CardVerificaActivity extends BaseActivity {
 
     //拉卡拉-验证商户信用卡
     private void verifyBankCard(String mobile, String bankNum) {
-        Request<String> request = NoHttp.b("http://crm.merchant-service.example/crmapi_v30/core/funcs/tpis/lakalaAuth/verifyBankCard", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.merchant-service.example/crmapi_v30/core/funcs/tpis/lakalaAuth/verifyBankCard", RequestMethod.POST);
 
-        request.a("custid", custId);
-        request.a("mobile", mobile);
-        request.a("cardno", bankNum);
-        request.a("device", ActivityLauncher.getDeviceCode(this));
+        request.add("custid", custId);
+        request.add("mobile", mobile);
+        request.add("cardno", bankNum);
+        request.add("device", ActivityLauncher.getDeviceCode(this));
 
         request(1, request, verifyCallback, true, true);
     }
 
     //拉卡拉-查询商户实名认证状态
     private void requestRealNameFlagInfo() {
-        Request<String> request = NoHttp.b("http://crm.merchant-service.example/crmapi_v30/core/funcs/tpis/lakalaAuth/getRealNameFlagInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://crm.merchant-service.example/crmapi_v30/core/funcs/tpis/lakalaAuth/getRealNameFlagInfo", RequestMethod.POST);
 
-        request.a("custid", custId);
+        request.add("custid", custId);
 
         request(2, request, verifyCallback, false, true);
     }

@@ -25,7 +25,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class AllConnectedAccountActivity extends BaseActivity implements BGARefr
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {     //下拉刷新
         page = 1;
         loadPage(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class AllConnectedAccountActivity extends BaseActivity implements BGARefr
         // The field moves first so the callback sees a page above 1 and appends.
         page++;
         loadPage(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -163,13 +163,13 @@ public class AllConnectedAccountActivity extends BaseActivity implements BGARefr
      */
     private void loadPage(int page) {
         String url = "http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getCustomerInfoList";
-        d_2 request = NoHttp.b(url, RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "30");
-        request.a("tempid", "");
-        request.a("keyword", keyword);
-        request.a("mactype", macType);
-        request.a("cardapptype", cardAppType);
+        StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "30");
+        request.add("tempid", "");
+        request.add("keyword", keyword);
+        request.add("mactype", macType);
+        request.add("cardapptype", cardAppType);
         request(1, request, listCallback, true, true);
     }
 

@@ -28,8 +28,8 @@ import com.veltavex.tools.utils.RefreshViewHolder;
 import com.veltavex.tools.utils.SharedPrefs;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Lists the policy templates for one macType and cardAppType taken from the intent, 10 rows per
  * page. Pulling down reloads from page 1, and pulling up appends the next page.
  */
-public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARefreshLayout.h {
+public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
 	ImageButton imageTitleBack;
 	TextView textTitleCenter;
@@ -239,7 +239,7 @@ public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARef
 	//获取网络数据时的回调结果
 	private HttpCallback<String> responseCallback = new HttpCallback<String>() {
 		@Override
-		public void onSucceed(int what, h<String> response) {
+		public void onSucceed(int what, Response<String> response) {
 			String result = response.get();
 			Logger.json(result);
 			// Only request id 1 is handled; that is the id loadPolicyTemplates sends. Replies for
@@ -308,7 +308,7 @@ public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARef
 		}
 
 		@Override
-		public void onFailed(int what, h<String> response) {
+		public void onFailed(int what, Response<String> response) {
 			if (what == 1 && page > 1) {
 				page--;
 			}
@@ -317,31 +317,31 @@ public class ChoosePolicyTemplateActivity extends BaseActivity implements BGARef
 
 	//下拉刷新
 	@Override
-	public void b(BGARefreshLayout refreshLayout) {
+	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 		// Resetting to 1 makes the reply clear the list instead of appending to it.
 		page = 1;
 		loadPolicyTemplates(page);
-		rlRefresh.d();
+		rlRefresh.endRefreshing();
 	}
 
 	//上拉加载
 	@Override
-	public boolean a(BGARefreshLayout refreshLayout) {
+	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 		// page moves forward before the reply arrives. It is not moved back when a page comes back
 		// empty, so the next pull-up asks for the page after it.
 		page++;
 		loadPolicyTemplates(page);
-		rlRefresh.c();
+		rlRefresh.endLoadingMore();
 		return false;
 	}
 
 	private void loadPolicyTemplates(int page) {
 		// rows is fixed at 10. mactype and cardapptype are sent exactly as read from the intent.
-		com.yanzhenjie.nohttp.rest.d_2 request = m.b("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
-		request.a("page", page);
-		request.a("rows", "10");
-		request.a("cardapptype", cardAppType);
-		request.a("mactype", macType);
+		com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
+		request.add("page", page);
+		request.add("rows", "10");
+		request.add("cardapptype", cardAppType);
+		request.add("mactype", macType);
 		// Id 1 here must match the what == 1 check in responseCallback.
 		request(1, request, responseCallback, true, true);
 	}

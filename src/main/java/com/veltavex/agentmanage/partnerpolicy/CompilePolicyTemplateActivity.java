@@ -221,11 +221,11 @@ public class CompilePolicyTemplateActivity extends BaseActivity {
     /*获取政策模板的参数信息*/
     private void requestTemplateInfo() {
         String urlstr = "http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo";
-        Request<String> request = NoHttp.b(urlstr, RequestMethod.POST);
-        request.a("tempid", tempId);
+        Request<String> request = NoHttp.createStringRequest(urlstr, RequestMethod.POST);
+        request.add("tempid", tempId);
         //卡类型
-        request.a("cardapptype", cardAppType);
-        request.a("mactype", macType);
+        request.add("cardapptype", cardAppType);
+        request.add("mactype", macType);
         request(2, request, callback, true, true);
     }
 
@@ -265,17 +265,17 @@ public class CompilePolicyTemplateActivity extends BaseActivity {
     private void saveTemplate(String metEmplateName, String metJyRatio, String metMdRatio, String metMdServicecharge,
                               String metCreditcard, String simpleChargeFee, String simpleCapValue) {
         String urlstr = "http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate";
-        Request<String> request = NoHttp.b(urlstr, RequestMethod.POST);
-        request.a("mactype", macType);
-        request.a("chargeprofit", metJyRatio);
-        request.a("tempid", tempId);
-        request.a("tempname", metEmplateName);
-        request.a("drawprofit", metMdRatio);
-        request.a("drawfee", metMdServicecharge);
-        request.a("creditchargerate", metCreditcard);
-        request.a("capvalue", simpleCapValue);
-        request.a("debitchargerate", simpleChargeFee);
-        request.a("cardapptype", cardAppType);
+        Request<String> request = NoHttp.createStringRequest(urlstr, RequestMethod.POST);
+        request.add("mactype", macType);
+        request.add("chargeprofit", metJyRatio);
+        request.add("tempid", tempId);
+        request.add("tempname", metEmplateName);
+        request.add("drawprofit", metMdRatio);
+        request.add("drawfee", metMdServicecharge);
+        request.add("creditchargerate", metCreditcard);
+        request.add("capvalue", simpleCapValue);
+        request.add("debitchargerate", simpleChargeFee);
+        request.add("cardapptype", cardAppType);
         request(1, request, callback, true, true);
     }
 }

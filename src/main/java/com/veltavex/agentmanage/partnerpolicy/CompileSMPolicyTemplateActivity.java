@@ -19,7 +19,7 @@ import com.veltavex.tools.views.CleanableEditText;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +65,6 @@ public class CompileSMPolicyTemplateActivity extends BaseActivity {
         Intent intent = getIntent();
         tempId = intent.getStringExtra("mbid");
         macType = intent.getStringExtra("macType");
-        intent.getStringExtra("isNeg");
         cardAppType = intent.getStringExtra("cardAppType");
         mtag = intent.getStringExtra("mtag");
         agentId = intent.getStringExtra("agentId");
@@ -102,10 +101,10 @@ public class CompileSMPolicyTemplateActivity extends BaseActivity {
     }
 
     private void requestTemplateInfo() {
-        d_2 request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
-        request.a("tempid", tempId);
-        request.a("cardapptype", cardAppType);
-        request.a("mactype", macType);
+        StringRequest request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
+        request.add("tempid", tempId);
+        request.add("cardapptype", cardAppType);
+        request.add("mactype", macType);
         // The code 2 must match the load branch in responseListener.
         request(2, request, responseListener, true, true);
     }
@@ -155,16 +154,16 @@ public class CompileSMPolicyTemplateActivity extends BaseActivity {
      * what the load response showed.
      */
     private void saveTemplate(String metEmplateName, String metJyRatio, String metMdRatio, String metMdServicecharge, String codefee,String rate,String codedrawfeetype) {
-        d_2 request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
-        request.a("mactype", macType);
-        request.a("chargeprofit", metJyRatio);
-        request.a("tempid", tempId);
-        request.a("tempname", metEmplateName);
-        request.a("drawprofit", metMdRatio);
-        request.a(rate, metMdServicecharge);
-        request.a("cardapptype", cardAppType);
-        request.a("creditchargerate", codefee);
-        request.a("codedrawfeetype", codedrawfeetype);
+        StringRequest request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
+        request.add("mactype", macType);
+        request.add("chargeprofit", metJyRatio);
+        request.add("tempid", tempId);
+        request.add("tempname", metEmplateName);
+        request.add("drawprofit", metMdRatio);
+        request.add(rate, metMdServicecharge);
+        request.add("cardapptype", cardAppType);
+        request.add("creditchargerate", codefee);
+        request.add("codedrawfeetype", codedrawfeetype);
         // The code 1 must match the save branch in responseListener.
         request(1, request, responseListener, true, true);
     }

@@ -63,8 +63,6 @@ public class CompileSaleMposPtActivity extends BaseActivity {
         Intent intent = getIntent();
         tempId = intent.getStringExtra("mbid");
         macType = intent.getStringExtra("macType");
-        // The value of "isNeg" is read but not kept.
-        intent.getStringExtra("isNeg");
         cardAppType = intent.getStringExtra("cardAppType");
         tag = intent.getStringExtra("mtag");
         agentId = intent.getStringExtra("agentId");
@@ -99,11 +97,11 @@ public class CompileSaleMposPtActivity extends BaseActivity {
      * load branch.
      */
     private void requestTemplateInfo() {
-        Request<String> stringRequest = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo",
+        Request<String> stringRequest = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo",
                 RequestMethod.POST);
-        stringRequest.a("tempid", tempId);
-        stringRequest.a("cardapptype", cardAppType);
-        stringRequest.a("mactype", macType);
+        stringRequest.add("tempid", tempId);
+        stringRequest.add("cardapptype", cardAppType);
+        stringRequest.add("mactype", macType);
         request(2, stringRequest, responseListener, true, true);
     }
 
@@ -116,15 +114,15 @@ public class CompileSaleMposPtActivity extends BaseActivity {
             ToastUtils.show("请输入模板名称");
             return;
         }
-        Request<String> stringRequest = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate",
+        Request<String> stringRequest = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate",
                 RequestMethod.POST);
-        stringRequest.a("mactype", macType);
+        stringRequest.add("mactype", macType);
         // chargeprofit is sent as the text in etjyratio.
-        stringRequest.a("chargeprofit", etjyratio.getText().toString().trim());
-        stringRequest.a("tempid", tempId);
-        stringRequest.a("tempname", metEmplateName);
-        stringRequest.a("cardapptype", cardAppType);
-        stringRequest.a("creditchargerate", creditChargeRate);
+        stringRequest.add("chargeprofit", etjyratio.getText().toString().trim());
+        stringRequest.add("tempid", tempId);
+        stringRequest.add("tempname", metEmplateName);
+        stringRequest.add("cardapptype", cardAppType);
+        stringRequest.add("creditchargerate", creditChargeRate);
         // The what code 1 selects the save branch in onSucceed.
         request(1, stringRequest, responseListener, true, true);
     }
@@ -174,30 +172,29 @@ public class CompileSaleMposPtActivity extends BaseActivity {
                             String rtData = crmObject.optString("data");
                             JSONObject rtObject = new JSONObject(rtData);
                             String fPolicyCreditRate = rtObject.optString("creditRate");
-                            JSONObject jsonObject111 = new JSONObject(fPolicyCreditRate);
-                            String min = jsonObject111.optString("min");
-                            String max = jsonObject111.optString("max");
-                            String rtData8 = crmObject.optString("tempInfo");
-                            JSONObject jsonData = new JSONObject(rtData8);
+                            JSONObject creditRateRange = new JSONObject(fPolicyCreditRate);
+                            String min = creditRateRange.optString("min");
+                            String max = creditRateRange.optString("max");
+                            String tempInfo = crmObject.optString("tempInfo");
+                            JSONObject jsonData = new JSONObject(tempInfo);
                             String tempname = jsonData.optString("tempName");
                             String chargeprofit = jsonData.optString("chargeProfit");
                             String creditchargerate = jsonData.optString("crebitRate");
                             String eposPolicyChargeProfit = rtObject.optString("chargeProfit");
                             JSONObject jayObject = new JSONObject(eposPolicyChargeProfit);
-                            // ieposmaxString holds "min" and ieposminString2 holds "max".
-                            String ieposmaxString = jayObject.optString("min");
-                            String ieposminString2 = jayObject.optString("max");
+                            String chargeProfitMin = jayObject.optString("min");
+                            String chargeProfitMax = jayObject.optString("max");
                             String isConst = jayObject.optString("isConst");
                             // A constant charge profit (isConst "1", min equal to max) shows the
                             // template value and locks the field. Otherwise the hint shows the
                             // range, e.g. min "10" and max "20" give "10~20".
-                            if ("1".equals(isConst)&&ieposmaxString.equals(ieposminString2)){
+                            if ("1".equals(isConst)&&chargeProfitMin.equals(chargeProfitMax)){
                                 etjyratio.setText(chargeprofit);
-                                etjyratio.setHint(ieposmaxString);
+                                etjyratio.setHint(chargeProfitMin);
                                 etjyratio.setFocusable(false);
                                 etjyratio.setEnabled(false);
                             }else{
-                                etjyratio.setHint(ieposmaxString + "~" + ieposminString2);
+                                etjyratio.setHint(chargeProfitMin + "~" + chargeProfitMax);
                                 etjyratio.setFocusable(true);
                                 etjyratio.setEnabled(true);
                             }

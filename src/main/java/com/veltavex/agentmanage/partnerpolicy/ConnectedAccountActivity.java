@@ -185,17 +185,17 @@ public class ConnectedAccountActivity extends BaseActivity implements BGARefresh
     };
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         requestAccountList(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         requestAccountList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -203,17 +203,17 @@ public class ConnectedAccountActivity extends BaseActivity implements BGARefresh
      * 合作伙伴列表接口
      */
     private void requestAccountList(int pageNo) {
-        Request<String> request = NoHttp.b("http://server.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getTempCustomerInfoList",
+        Request<String> request = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getTempCustomerInfoList",
                 RequestMethod.POST);
         //请求页
-        request.a("page", pageNo);
+        request.add("page", pageNo);
         //每页数据条数
-        request.a("rows", "10");
+        request.add("rows", "10");
         //模板Id
-        request.a("tempid", templateId);
-        request.a("cardapptype", cardAppType);
+        request.add("tempid", templateId);
+        request.add("cardapptype", cardAppType);
         //机具类型
-        request.a("mactype", macType);
+        request.add("mactype", macType);
         request(1, request, httpCallback, true, true);
     }
 }

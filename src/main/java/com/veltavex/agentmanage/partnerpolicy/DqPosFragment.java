@@ -232,19 +232,19 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
     private int page = 1;
 
     private void loadPage(int page) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "30");
-        request.a("tempid", "");
-        request.a("mactype", macType);
-        request.a("cardapptype", cardAppType);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "30");
+        request.add("tempid", "");
+        request.add("mactype", macType);
+        request.add("cardapptype", cardAppType);
         request(-page, request, requestCallback, true, true);
     }
 
     private void loadDateList(String agentid) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
-        request.a("agentid", agentid);
-        request.a("mactype", macType);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
+        request.add("agentid", agentid);
+        request.add("mactype", macType);
         request(2, request, requestCallback, true, true);
     }
 
@@ -252,14 +252,14 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadPage(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadPage(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -129,23 +129,23 @@ public class HfAllConnectedAccountActivity extends BaseActivity implements BGARe
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadAccounts(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadAccounts(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
     private void loadAccounts(int page) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("keyword", keyword);
-        request.a("cateflag", cateFlag);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("keyword", keyword);
+        request.add("cateflag", cateFlag);
         request(1, request, requestCallback, true, true);
     }
 

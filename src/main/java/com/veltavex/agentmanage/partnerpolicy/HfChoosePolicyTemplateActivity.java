@@ -187,7 +187,7 @@ public class HfChoosePolicyTemplateActivity extends BaseActivity implements BGAR
         page = 1;
         requestPolicyList(page);
         //暂停刷新
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class HfChoosePolicyTemplateActivity extends BaseActivity implements BGAR
         page++;
         requestPolicyList(page);
         //暂停刷新
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
 
         return false;
     }
@@ -210,10 +210,10 @@ public class HfChoosePolicyTemplateActivity extends BaseActivity implements BGAR
     private void requestPolicyList(int page) {
         // Ten rows per page. The page value is not echoed back, so the what value marks a
         // first-page request.
-        Request request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("cateflag", cateFlag);
+        Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("cateflag", cateFlag);
         // what = 1 for page 1 and 2 for later pages; both reach the list case of responseCallback.
         request(page == 1 ? 1 : 2, request, responseCallback, true, true);
     }

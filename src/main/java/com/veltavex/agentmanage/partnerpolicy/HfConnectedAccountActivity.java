@@ -37,7 +37,7 @@ import org.json.JSONObject;
 /**
  * 合作伙伴 --- 已关联账户列表
  */
-public class HfConnectedAccountActivity extends BaseActivity implements BGARefreshLayout.h {
+public class HfConnectedAccountActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     ImageButton imageTitleBack;
     TextView textTitleCenter;
@@ -98,17 +98,17 @@ public class HfConnectedAccountActivity extends BaseActivity implements BGARefre
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestAccounts(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page += 1;
         requestAccounts(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -116,12 +116,12 @@ public class HfConnectedAccountActivity extends BaseActivity implements BGARefre
      * 请求账号
      */
     private void requestAccounts(int page) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
 
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("mbid", mbId);
-        request.a("cateflag", cateFlag);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("mbid", mbId);
+        request.add("cateflag", cateFlag);
 
         request(page, request, httpListener, true, true);
     }

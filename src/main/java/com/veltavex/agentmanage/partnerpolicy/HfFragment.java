@@ -49,7 +49,7 @@ import org.json.JSONObject;
 /**
  * 合作伙伴策略 -- 负收益客户列表
  */
-public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
+public class HfFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     ListView lvListview;
     BGARefreshLayout rlRefresh;
@@ -118,32 +118,32 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.h {
      * 请求减益信息
      */
     private void requestMinusYields(int page) {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "30");
-        request.a("prdtflag","SDB");
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "30");
+        request.add("prdtflag","SDB");
         request(page == 1 ? 1 : 3, request, httpListener, true, true);
     }
 
     private void requestDateList(String agentid) {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
-        request.a("agentid", agentid);
-        request.a("prdtflag","SDB");
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
+        request.add("agentid", agentid);
+        request.add("prdtflag","SDB");
         request(2, request, httpListener, true, true);
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestMinusYields(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page += 1;
         requestMinusYields(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Lists customers for the "SDBMAX" product flag page by page, and for a row's button shows that
  * agent's dates in a popup.
  */
-public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
+public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     ListView lvListview;
     BGARefreshLayout rlRefresh;
@@ -139,11 +139,11 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
     private static final int WHAT_QUERYMAXMINUSYIELDTIME = 2;
 
     private void requestCustomerList(int page) {
-        Request request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
         // Pages start at 1; each page asks for 30 rows.
-        request.a("page", page);
-        request.a("rows", "30");
-        request.a("prdtflag", "SDBMAX");
+        request.add("page", page);
+        request.add("rows", "30");
+        request.add("prdtflag", "SDBMAX");
         if (1 == page) {
             listGeneration++;
         }
@@ -167,9 +167,9 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
     }
 
     private void requestDateList(String agentid) {
-        Request request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
-        request.a("agentid", agentid);
-        request.a("prdtflag", "SDBMAX");
+        Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
+        request.add("agentid", agentid);
+        request.add("prdtflag", "SDBMAX");
         request(WHAT_QUERYMAXMINUSYIELDTIME, request, requestListener, true, true);
     }
 
@@ -325,22 +325,22 @@ public class HfMaxFragment extends BaseFragment implements BGARefreshLayout.h {
     private int listGeneration = 0;
 
     @Override
-    public void b(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
 
         // Resets paging and reloads from the first page.
         page = 1;
         requestCustomerList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
 
         // Advances before requesting; nothing here moves page back, even when that page comes back
         // empty.
         page += 1;
         requestCustomerList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

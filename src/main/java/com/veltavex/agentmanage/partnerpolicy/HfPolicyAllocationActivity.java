@@ -244,10 +244,10 @@ public class HfPolicyAllocationActivity extends BaseActivity implements BGARefre
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (accountList.get(position).isChecked()) {
-                    ((ConnectedAccount) accountList.get(position)).setChecked(false);
+                    accountList.get(position).setChecked(false);
                     checkedAccounts.remove(accountList.get(position));
                 } else {
-                    ((ConnectedAccount) accountList.get(position)).setChecked(true);
+                    accountList.get(position).setChecked(true);
                     checkedAccounts.add(accountList.get(position));
                 }
 
@@ -354,14 +354,14 @@ public class HfPolicyAllocationActivity extends BaseActivity implements BGARefre
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadAccounts(page, templateId);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadAccounts(page, templateId);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -426,20 +426,20 @@ public class HfPolicyAllocationActivity extends BaseActivity implements BGARefre
 
     //获取模板列表
     private void requestTemplateList() {
-        Request<String> mRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList", RequestMethod.POST);
-        mRequest.a("page", 1);
-        mRequest.a("rows", 100);
-        mRequest.a("cateflag", cateFlag);
+        Request<String> mRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList", RequestMethod.POST);
+        mRequest.add("page", 1);
+        mRequest.add("rows", 100);
+        mRequest.add("cateflag", cateFlag);
         request(1, mRequest, responseListener, true, true);
     }
 
 
     //执行提交分配
     private void submitAllocation(String agentids,String url) {
-        Request<String> mRequest = NoHttp.b(url, RequestMethod.POST);
-        mRequest.a("mbid", mbid);
-        mRequest.a("agentids", agentids);
-        mRequest.a("cateflag", cateFlag);
+        Request<String> mRequest = NoHttp.createStringRequest(url, RequestMethod.POST);
+        mRequest.add("mbid", mbid);
+        mRequest.add("agentids", agentids);
+        mRequest.add("cateflag", cateFlag);
         request(3, mRequest, responseListener, true, true);
     }
 
@@ -463,12 +463,12 @@ public class HfPolicyAllocationActivity extends BaseActivity implements BGARefre
 
     //获取人员列表信息
     private void loadAccounts(int page, String mbid) {
-        Request<String> mRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
-        mRequest.a("page", page);
-        mRequest.a("rows", "30");
-        mRequest.a("keyword", keyword);
-        mRequest.a("mbid", mbid);
-        mRequest.a("cateflag", cateFlag);
+        Request<String> mRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getCustomerInfoList", RequestMethod.POST);
+        mRequest.add("page", page);
+        mRequest.add("rows", "30");
+        mRequest.add("keyword", keyword);
+        mRequest.add("mbid", mbid);
+        mRequest.add("cateflag", cateFlag);
         request(2, mRequest, responseListener, true, true);
 
     }

@@ -21,7 +21,7 @@ import app.common.util.ActivityLauncher;
 
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.baseadapter.g;
+import cn.bingoogolapple.baseadapter.BGAOnItemChildClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.orhanobut.logger.Logger;
@@ -46,7 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HfTemplateSettingActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, g {
+public class HfTemplateSettingActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BGAOnItemChildClickListener {
     /**
      * 返回图标
      */
@@ -101,7 +101,7 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
         rlRefresh.setDelegate(this);
         rlRefresh.setRefreshViewHolder(new RefreshViewHolder(this, true));
         adapter = new PolicyTemplateAdapter(this, recyclerView);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -150,19 +150,19 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadPolicyTemplates(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadPolicyTemplates(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
     @Override
-    public void b(ViewGroup parent, View childView, final int position) {
+    public void onItemChildClick(ViewGroup parent, View childView, final int position) {
         switch (childView.getId()) {
             case R.id.ll_policy:
                 String agentid = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString();
@@ -313,7 +313,7 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
                                 templates.add(temPlateList);
                             }
                         }
-                        adapter.a(templates);
+                        adapter.setData(templates);
                         adapter.notifyDataSetChanged();
                         if (jsonArray.length() == 0) {
                             ToastUtils.show(HfTemplateSettingActivity.this, "没有更多了！");
@@ -339,9 +339,9 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
     private void deletePolicyTemplate(final int position) {
         PolicyTemplate template = templates.get(position);
         String mbId = template.getMbId();
-        Request request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/poma/executepolicy/delPolicyTemplate", RequestMethod.POST);
-        request.a("mbid", mbId);
-        request.a("cateflag", cateFlag);
+        Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/executepolicy/delPolicyTemplate", RequestMethod.POST);
+        request.add("mbid", mbId);
+        request.add("cateflag", cateFlag);
         HttpCallback callback = new HttpCallback<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
@@ -386,10 +386,10 @@ public class HfTemplateSettingActivity extends BaseActivity implements BGARefres
     }
 
     private void loadPolicyTemplates(int page) {
-        Request request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("cateflag", cateFlag);
+        Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("cateflag", cateFlag);
         request(1, request, responseCallback, true, true);
     }
 }

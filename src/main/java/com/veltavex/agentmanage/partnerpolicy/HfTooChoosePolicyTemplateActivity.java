@@ -185,7 +185,7 @@ public class HfTooChoosePolicyTemplateActivity extends BaseActivity implements B
         page = 1;
         requestPolicyTemplates(page);
 
-        rlRefresh.d();//结束下拉刷新
+        rlRefresh.endRefreshing();//结束下拉刷新
     }
 
     @Override
@@ -193,15 +193,15 @@ public class HfTooChoosePolicyTemplateActivity extends BaseActivity implements B
         page++;
         requestPolicyTemplates(page);
 
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
     private void requestPolicyTemplates(int page) {
-        Request<String> mRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList",RequestMethod.POST);
-        mRequest.a("page", page);
-        mRequest.a("rows", "10");
-        mRequest.a("cateflag", cateFlag);
+        Request<String> mRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/executepolicy/getPolicyTemplateList",RequestMethod.POST);
+        mRequest.add("page", page);
+        mRequest.add("rows", "10");
+        mRequest.add("cateflag", cateFlag);
 
         request(1, mRequest, responseListener, true, true);
     }
@@ -209,21 +209,21 @@ public class HfTooChoosePolicyTemplateActivity extends BaseActivity implements B
 
     //分配操作
     private void submitAllocation(String mbid, String url) {
-        Request<String> mRequest = NoHttp.b(url,RequestMethod.POST);
-        mRequest.a("mbid", mbid);
-        mRequest.a("agentids", agentId);
-        mRequest.a("cateflag", cateFlag);
+        Request<String> mRequest = NoHttp.createStringRequest(url,RequestMethod.POST);
+        mRequest.add("mbid", mbid);
+        mRequest.add("agentids", agentId);
+        mRequest.add("cateflag", cateFlag);
 
         request(2, mRequest, responseListener, true, true);
     }
 
     //全部分配
     private void submitAllocationWithIsAll(String mbid, String url) {
-        Request<String> mRequest = NoHttp.b(url,RequestMethod.POST);
-        mRequest.a("mbid", mbid);
-        mRequest.a("agentids", agentId);
-        mRequest.a("isall", isAll);
-        mRequest.a("prdtflag", cateFlag);
+        Request<String> mRequest = NoHttp.createStringRequest(url,RequestMethod.POST);
+        mRequest.add("mbid", mbid);
+        mRequest.add("agentids", agentId);
+        mRequest.add("isall", isAll);
+        mRequest.add("prdtflag", cateFlag);
 
         request(3, mRequest, responseListener, true, true);
     }

@@ -19,7 +19,7 @@ import com.veltavex.tools.views.AmountView;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,9 +77,9 @@ public class NewSaleMposPtActivity extends BaseActivity {
     }
 
     private void requestPolicyInfo() {
-        d_2 request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
-        request.a("cardapptype", cardAppType);
-        request.a("mactype", macType);
+        StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTempPolicyInfo", RequestMethod.POST);
+        request.add("cardapptype", cardAppType);
+        request.add("mactype", macType);
 
         // Request code 2 sends the reply to the range-setup branch of responseListener.
         request(2, request, responseListener, true, true);
@@ -110,13 +110,13 @@ public class NewSaleMposPtActivity extends BaseActivity {
             return;
         }
 
-        d_2 request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
-        request.a("mactype", macType);
-        request.a("chargeprofit", chargeprofit);
-        request.a("tempid", "");
-        request.a("tempname", metEmplateName);
-        request.a("cardapptype", cardAppType);
-        request.a("creditchargerate", creditRate);
+        StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/saveAgentPolicyTemplate", RequestMethod.POST);
+        request.add("mactype", macType);
+        request.add("chargeprofit", chargeprofit);
+        request.add("tempid", "");
+        request.add("tempname", metEmplateName);
+        request.add("cardapptype", cardAppType);
+        request.add("creditchargerate", creditRate);
 
         // Request code 1 sends the reply to the save branch.
         request(1, request, responseListener, true, true);

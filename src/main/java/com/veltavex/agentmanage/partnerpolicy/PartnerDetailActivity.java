@@ -111,10 +111,10 @@ public class PartnerDetailActivity extends BaseActivity {
      * 获取页面数据
      */
     private void requestPolicyDetail() {
-        Request<String> request = NoHttp.b("http://partner-api.example/crmapi_v30/core/funcs/poma/policy/getSubPolicyInfo", RequestMethod.POST);
-        request.a("agentid", agentId + "");
+        Request<String> request = NoHttp.createStringRequest("http://partner-api.example/crmapi_v30/core/funcs/poma/policy/getSubPolicyInfo", RequestMethod.POST);
+        request.add("agentid", agentId + "");
         Log.e("------agentid--------",agentId+"");
-        request.a("mactype", policy.getMacType());
+        request.add("mactype", policy.getMacType());
         Log.e("------mactype--------",policy.getMacType());
         request(defaultMode, request, responseCallback, true, true);
     }
@@ -127,8 +127,8 @@ public class PartnerDetailActivity extends BaseActivity {
             ToastUtils.show(PartnerDetailActivity.this, "政策信息未加载，请稍后重试");
             return;
         }
-        Request<String> request = NoHttp.b("http://partner-api.example/crmapi_v30/core/funcs/poma/policy/stopProfitPolicy", RequestMethod.POST);
-        request.a("policyid", policyId);
+        Request<String> request = NoHttp.createStringRequest("http://partner-api.example/crmapi_v30/core/funcs/poma/policy/stopProfitPolicy", RequestMethod.POST);
+        request.add("policyid", policyId);
         request(deleteMode, request, responseCallback, true, true);
     }
 

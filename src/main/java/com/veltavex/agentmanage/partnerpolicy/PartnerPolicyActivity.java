@@ -339,7 +339,6 @@ public class PartnerPolicyActivity extends BaseActivity {
 		requestPolicy();
 	}
 	private void initViews(){
-		intent.getIntExtra("agentId", -1);
 
 		payFlag = (String) SharedPrefs.getPref(this, SharedPrefs.huifuMaxTypeKey,"N");
 		textTitleCenter.setText("合作伙伴政策");
@@ -442,7 +441,7 @@ public class PartnerPolicyActivity extends BaseActivity {
 	
 	//获取合作伙伴政策
 	private void requestPolicy() {
-		Request<String> request = NoHttp.b("http://api.partnerpay.example/crmapi_v30/core/funcs/poma/policy/getCurrentPolicy", RequestMethod.POST);
+		Request<String> request = NoHttp.createStringRequest("http://api.partnerpay.example/crmapi_v30/core/funcs/poma/policy/getCurrentPolicy", RequestMethod.POST);
 		request(1, request, requestListener, true, true);
 	}
 
@@ -484,7 +483,7 @@ public class PartnerPolicyActivity extends BaseActivity {
             			
             			if(jsonArray.length()!=0){
             			for(int i=0;i< jsonArray.length();i++){
-							JSONObject jsonObject1 = (JSONObject) jsonArray.getJSONObject(i);
+							JSONObject jsonObject1 = jsonArray.getJSONObject(i);
 							String macType = jsonObject1.optString("macType");
 							superiorMobile = jsonObject1.optString("mobile");
 							if("12".equals(macType)){

@@ -267,21 +267,21 @@ private int page = 1;
     private void fetchCustomerList(int page) {
 
         String url = baseUrl+"getNegCustomerInfoList";
-        Request request = NoHttp.b(url, RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "30");
-        request.a("tempid","");
-        request.a("mactype", macType);
-        request.a("cardapptype", cardAppType);
+        Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "30");
+        request.add("tempid","");
+        request.add("mactype", macType);
+        request.add("cardapptype", cardAppType);
         request(page == 1 ? GET_NEG_CUSTOMER_LIST : GET_NEG_CUSTOMER_MORE, request, httpCallback,true,true);
 
     }
 
     private void fetchNegDates( String agentid) {
 
-                Request request = NoHttp.b(baseUrl + "getNegDateList", RequestMethod.POST);
-                request.a("agentid", agentid);
-                request.a("mactype", macType);
+                Request request = NoHttp.createStringRequest(baseUrl + "getNegDateList", RequestMethod.POST);
+                request.add("agentid", agentid);
+                request.add("mactype", macType);
                 request(GET_NEG_DATE_LIST, request, httpCallback, true, true);
 
     }
@@ -290,7 +290,7 @@ private int page = 1;
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         fetchCustomerList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -298,7 +298,7 @@ private int page = 1;
         // The counter advances before the request and is rolled back when that page is not loaded.
         page++;
         fetchCustomerList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
     private void showNegReturnTimePopup() {

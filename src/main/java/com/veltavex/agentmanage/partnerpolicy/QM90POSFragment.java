@@ -49,7 +49,7 @@ import org.json.JSONObject;
 /**
  * 负收益代理商列表（设备类型14）
  */
-public class QM90POSFragment extends BaseFragment implements BGARefreshLayout.h {
+public class QM90POSFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     /**
      * These three views are package-private so QM90POSFragment$$ViewBinder can assign them on bind
      * and null them on unbind; they are usable only between those two calls.
@@ -142,22 +142,22 @@ public class QM90POSFragment extends BaseFragment implements BGARefreshLayout.h 
     }
 
     private void loadPage(int page) {
-        Request<String> reqEntity = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
+        Request<String> reqEntity = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
         // Page size is 30 rows; page numbers start at 1.
-        reqEntity.a("page", page);//页
-        reqEntity.a("rows", "30");//记录数
-        reqEntity.a("tempid", "");//模板id
-        reqEntity.a("mactype", macType);//POS机类型
-        reqEntity.a("cardapptype", cardAppType);//交易类型
+        reqEntity.add("page", page);//页
+        reqEntity.add("rows", "30");//记录数
+        reqEntity.add("tempid", "");//模板id
+        reqEntity.add("mactype", macType);//POS机类型
+        reqEntity.add("cardapptype", cardAppType);//交易类型
         // Request code 1 (page 1) or 3 (a later page) selects the agent-list branch in
         // responseListener; code 2 selects the date branch.
         request(page == 1 ? 1 : 3, reqEntity, responseListener, true, true);
     }
 
     private void loadDateList(String agentid) {
-        Request<String> reqEntity = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
-        reqEntity.a("agentid", agentid);//代理商id
-        reqEntity.a("mactype", macType);//设备类型
+        Request<String> reqEntity = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
+        reqEntity.add("agentid", agentid);//代理商id
+        reqEntity.add("mactype", macType);//设备类型
         request(2, reqEntity, responseListener, true, true);
     }
 
@@ -293,26 +293,26 @@ public class QM90POSFragment extends BaseFragment implements BGARefreshLayout.h 
 
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-down restarts from page 1.
         pageIndex = 1;
         loadPage(pageIndex);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Load-more advances the page before requesting it; the reply is appended.
         pageIndex++;
         loadPage(pageIndex);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
     private void showNegativeRtPopup() {
         final View columnView = LayoutInflater.from(getContext()).inflate(R.layout.activity_negativereturntime, null);
         // -1 is MATCH_PARENT for width and height, so the popup covers the whole window.
-        final PopupWindow popupWindow = new PopupWindow(columnView, -1, -1);
+        final PopupWindow popupWindow = new PopupWindow(columnView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);//能被点击
         // A background drawable lets touches outside the popup dismiss it on older Android

@@ -116,12 +116,12 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
     private int page = 1;
 
     private void requestPolicyPage(int page) {
-        Request<String> queryRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
-        queryRequest.a("page", page);
-        queryRequest.a("rows", "30");
-        queryRequest.a("tempid", "");
-        queryRequest.a("mactype", macType);
-        queryRequest.a("cardapptype", cardAppType);
+        Request<String> queryRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
+        queryRequest.add("page", page);
+        queryRequest.add("rows", "30");
+        queryRequest.add("tempid", "");
+        queryRequest.add("mactype", macType);
+        queryRequest.add("cardapptype", cardAppType);
         request(page == 1 ? 1 : 3, queryRequest, httpCallback, true, true);
     }
 
@@ -129,9 +129,9 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
      * 请求代理商负收益时间列表
      */
     private void requestDateList(String agentid) {
-        Request<String> queryRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
-        queryRequest.a("agentid", agentid);
-        queryRequest.a("mactype", macType);
+        Request<String> queryRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
+        queryRequest.add("agentid", agentid);
+        queryRequest.add("mactype", macType);
         request(2, queryRequest, httpCallback, true, true);
     }
 
@@ -139,14 +139,14 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestPolicyPage(page);//下拉加载
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page += 1;
         requestPolicyPage(page);//上拉加载
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

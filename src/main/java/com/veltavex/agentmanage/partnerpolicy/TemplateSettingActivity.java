@@ -191,14 +191,14 @@ public class TemplateSettingActivity extends BaseActivity implements BGARefreshL
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         loadTemplateList(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         loadTemplateList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -314,8 +314,8 @@ public class TemplateSettingActivity extends BaseActivity implements BGARefreshL
     private void deleteTemplate(final int position) {
         PolicyTemplate template = policyTemplates.get(position);
         String mbId = template.getMbId();
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/delAgentPolicyTemplate", RequestMethod.POST);
-        request.a("tempid", mbId);
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/delAgentPolicyTemplate", RequestMethod.POST);
+        request.add("tempid", mbId);
         HttpCallback<String> callback = new HttpCallback<String>() {
             @Override
             public void onFailed(int what, Response<String> response) {
@@ -371,11 +371,11 @@ public class TemplateSettingActivity extends BaseActivity implements BGARefreshL
      */
     private void loadTemplateList(int page) {
         // 服务器地址
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("cardapptype", cardAppType);
-        request.a("mactype", macType);
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("cardapptype", cardAppType);
+        request.add("mactype", macType);
         request(1, request, listCallback, true, true);
     }
 

@@ -207,22 +207,22 @@ public class TooChoosePolicyTemplateActivity extends BaseActivity implements BGA
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         this.page = 1;
         loadPolicyList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         this.page++;
         loadPolicyList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
     private void loadPolicyList(int page) {
-        Request request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("cardapptype", cardAppType);
-        request.a("mactype", macType);
+        Request request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getAgentTemplatePolicyList", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("cardapptype", cardAppType);
+        request.add("mactype", macType);
         request(1,request,responseListener,true,true);
     }
 
@@ -339,19 +339,19 @@ public class TooChoosePolicyTemplateActivity extends BaseActivity implements BGA
         }
     };
     private void allocCustomPolicy(String mbid,String url) {
-        Request request = NoHttp.b(url, RequestMethod.POST);
-        request.a("tempid", mbid);
-        request.a("agentids", agentId);
+        Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("tempid", mbid);
+        request.add("agentids", agentId);
         request(2,request,responseListener,true,true);
     }
 
     private void allocAllPolicy(String mbid,String url) {
-        Request request = NoHttp.b(url, RequestMethod.POST);
-        request.a("tempid", mbid);
-        request.a("agentids", agentId);
-        request.a("isall", isall);
-        request.a("cardapptype", cardAppType);
-        request.a("mactype", macType);
+        Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("tempid", mbid);
+        request.add("agentids", agentId);
+        request.add("isall", isall);
+        request.add("cardapptype", cardAppType);
+        request.add("mactype", macType);
         request(3,request,responseListener,true,true);
     }
 }

@@ -250,12 +250,12 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
     }
 
     private void requestPage(int pageNo) {
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
-        request.a("page", pageNo);
-        request.a("rows", "30");
-        request.a("tempid", "");
-        request.a("mactype", macType);
-        request.a("cardapptype", cardAppType);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
+        request.add("page", pageNo);
+        request.add("rows", "30");
+        request.add("tempid", "");
+        request.add("mactype", macType);
+        request.add("cardapptype", cardAppType);
         request(pageNo == 1 ? 1 : 3, request, responseCallback, true, true);
     }
 
@@ -263,9 +263,9 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
      * 获取负收益数据
      */
     private void requestNegDates(String agentid) {
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
-        request.a("agentid", agentid);
-        request.a("mactype", macType);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
+        request.add("agentid", agentid);
+        request.add("mactype", macType);
         request(2, request, responseCallback, true, true);
     }
 
@@ -273,7 +273,7 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         pageNo = 1;
         requestPage(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -281,7 +281,7 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
         // Raised before the request: after page 1, the first load-more asks for page 2.
         pageNo += 1;
         requestPage(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -291,7 +291,7 @@ public class TraditionPOSFragment extends BaseFragment implements BGARefreshLayo
     private void showNegativeRtPopup() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.activity_negativereturntime, null);
         // -1 is MATCH_PARENT, so the popup fills the window.
-        final PopupWindow popupWindow = new PopupWindow(view, -1, -1);
+        final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
         // Paired with outside-touchable: on older Android versions a popup without a background

@@ -112,13 +112,13 @@ public class PowerManageActivity extends BaseActivity implements BGARefreshLayou
     }
 
     private void loadAgents(int page) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("keyword", keyword);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("keyword", keyword);
         // Sends an empty agent type, where the fragment sends "P".
-        request.a("agenttype", "");
-        request.a("auditstatus", "Y");
+        request.add("agenttype", "");
+        request.add("auditstatus", "Y");
         request(page, request, httpCallback, true, true);
     }
 
@@ -138,7 +138,7 @@ public class PowerManageActivity extends BaseActivity implements BGARefreshLayou
         // Resetting to 1 makes the handler clear the list before adding the fresh rows.
         page = 1;
         loadAgents(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class PowerManageActivity extends BaseActivity implements BGARefreshLayou
         // Incremented before the request, so the handler sees a page above 1 and appends.
         page++;
         loadAgents(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -232,16 +232,16 @@ public class CollectionRecordActivity extends BaseActivity implements BGARefresh
 
     /*获取收款记录*/
     private void loadRecords(int page) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("merchantno", merchantNo);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("mactype", macType);
-        request.a("custname", custName);
-        request.a("sn", sn);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
+        request.setConnectTimeout(30 * 1000);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("merchantno", merchantNo);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("mactype", macType);
+        request.add("custname", custName);
+        request.add("sn", sn);
         request(1, request, responseListener, true, true);
     }
 
@@ -249,20 +249,20 @@ public class CollectionRecordActivity extends BaseActivity implements BGARefresh
      * Refresh restarts at page 1 so the response replaces the list.
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadRecords(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
      * The page counter advances before loading and keeps advancing even after an empty page.
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadRecords(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -71,7 +71,7 @@ public class DrawListActivity extends BaseActivity implements BGARefreshLayout.B
         recyclerviewRefresh.setDelegate(this);
         adapter=new ProfitAdapter(this,profitDates);
         exListViewTrade.setAdapter(adapter);
-        recyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this,true));
+        recyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this,true));
         exListViewTrade.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -86,14 +86,14 @@ public class DrawListActivity extends BaseActivity implements BGARefreshLayout.B
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo=1;
         requestList(pageNo);
-        recyclerviewRefresh.d();
+        recyclerviewRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         requestList(pageNo);
-        recyclerviewRefresh.c();
+        recyclerviewRefresh.endLoadingMore();
         return false;
     }
 
@@ -124,7 +124,7 @@ public class DrawListActivity extends BaseActivity implements BGARefreshLayout.B
     }
     private void requestList(int page){
         Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage", RequestMethod.POST);
-        request.a(30*1000);
+        request.setConnectTimeout(30*1000);
         request.add("page",page);
         request.add("rows","10");
         request.add("merchantno",merchantNo);

@@ -148,17 +148,17 @@ public class KaoLaTradeListActivity extends BaseActivity implements BGARefreshLa
 
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadTrades(page);
-        recyclerviewRefresh.d();
+        recyclerviewRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadTrades(page);
-        recyclerviewRefresh.c();
+        recyclerviewRefresh.endLoadingMore();
         return false;
     }
 
@@ -202,7 +202,7 @@ public class KaoLaTradeListActivity extends BaseActivity implements BGARefreshLa
         adapter = new KaoLaProfitAdapter(this, profitList);
         exListViewTrade.setAdapter(adapter);
         recyclerviewRefresh.setDelegate(this);
-        recyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
+        recyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         exListViewTrade.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -216,15 +216,15 @@ public class KaoLaTradeListActivity extends BaseActivity implements BGARefreshLa
 
     //加载收款记录
     private void loadTrades(int tempPage) {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeOrderList",
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeOrderList",
                 RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("page", tempPage);
-        request.a("rows", "10");
-        request.a("transbegin", transBegin);
-        request.a("transend", transEnd);
-        request.a("deviceno", deviceNo);
-        request.a("mername", merchantName);
+        request.setConnectTimeout(30 * 1000);
+        request.add("page", tempPage);
+        request.add("rows", "10");
+        request.add("transbegin", transBegin);
+        request.add("transend", transEnd);
+        request.add("deviceno", deviceNo);
+        request.add("mername", merchantName);
         request(1, request, this.responseCallback, true, true);
     }
 

@@ -12,7 +12,9 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.WebViewActivity;
@@ -86,14 +88,14 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
         // Reset so the callback clears the list instead of appending to it.
         pageIndex=1;
         requestTrades(pageIndex);
-        recyclerviewRefresh.d();
+        recyclerviewRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Requests nothing and returns false, so no page after the first is loaded from this
         // screen.
-        recyclerviewRefresh.c();
+        recyclerviewRefresh.endLoadingMore();
         return false;
     }
 
@@ -135,7 +137,7 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
 
         // Sends pull-to-refresh and load-more events to this activity.
         recyclerviewRefresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.b_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.b_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         recyclerviewRefresh.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -149,11 +151,11 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
 
     //获取每日交易明细
     private void requestTrades(int pageIndex) {
-        Request<String> request = NoHttp.b("https://api.agent.example/crmapi_v30/core/funcs/rept/agent/getTradeDateList", RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("page", pageIndex);
-        request.a("rows", "10");
-        request.a("month", currentMonth);
+        Request<String> request = NoHttp.createStringRequest("https://api.agent.example/crmapi_v30/core/funcs/rept/agent/getTradeDateList", RequestMethod.POST);
+        request.setConnectTimeout(30 * 1000);
+        request.add("page", pageIndex);
+        request.add("rows", "10");
+        request.add("month", currentMonth);
 
         // Results go to requestCallback, which never checks the what value 1.
         request(1, request, requestCallback, true, true);
@@ -245,9 +247,9 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
     };
 
     private void showMonthPicker() {
-        com.bigkoo.pickerview.b.a_2 pvTime = new com.bigkoo.pickerview.b.a_2(this, new e() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The title and currentMonth change before any reply arrives, so they show the new
                 // month even if the request fails.
                 currentMonth = formatMonth(date);
@@ -260,16 +262,16 @@ public class KaoLaTradingRecordActivity extends BaseActivity implements BGARefre
             }
         });
         boolean[] type = {true, true, false, false, false, false};
-        pvTime.a(type);
-        pvTime.a("取消");
-        pvTime.b("确定");
-        pvTime.a(true);
-        pvTime.b(this.getResources().getColor(R.color.color_4775f7));
-        pvTime.a(this.getResources().getColor(R.color.color_333333));
-        pvTime.a("","","","","","");
+        pickerBuilder.setType(type);
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确定");
+        pickerBuilder.a(true);
+        pickerBuilder.setSubmitColor(this.getResources().getColor(R.color.color_4775f7));
+        pickerBuilder.setCancelColor(this.getResources().getColor(R.color.color_333333));
+        pickerBuilder.setLabel("","","","","","");
 
-        com.bigkoo.pickerview.f.b_2 pickerView = pvTime.a();
-        pickerView.i();
+        TimePickerView pvTime = pickerBuilder.build();
+        pvTime.show();
     }
 
     private String formatMonth(Date date) {

@@ -154,8 +154,8 @@ public class TradeDetailActivity extends BaseActivity {
     }
 
     private void requestDetail() {
-        Request tradeDetailRequest = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/tran/postrade/getPosTradeListDetail", RequestMethod.POST);
-        tradeDetailRequest.a("billsid", billsId);
+        Request tradeDetailRequest = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/tran/postrade/getPosTradeListDetail", RequestMethod.POST);
+        tradeDetailRequest.add("billsid", billsId);
         request(1, tradeDetailRequest, detailListener, true, true);
     }
 }

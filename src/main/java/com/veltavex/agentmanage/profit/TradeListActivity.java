@@ -164,14 +164,14 @@ public class TradeListActivity extends BaseActivity implements BGARefreshLayout.
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadData(page);
-        recyclerviewRefresh.d();
+        recyclerviewRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page = page +1;
         loadData(page);
-        recyclerviewRefresh.c();
+        recyclerviewRefresh.endLoadingMore();
         return false;
     }
 
@@ -223,7 +223,7 @@ public class TradeListActivity extends BaseActivity implements BGARefreshLayout.
         exListViewTrade.setAdapter(adapter);
 
         recyclerviewRefresh.setDelegate(this);
-        recyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
+        recyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
 
 
         exListViewTrade.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -241,17 +241,17 @@ public class TradeListActivity extends BaseActivity implements BGARefreshLayout.
     private void loadData(int page) {
 
         //交易收益明细-最近三个月
-       Request request = NoHttp.b("http://api.agent.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
-        request.a(30000);
+       Request request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
+        request.setConnectTimeout(30000);
 
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("merchantno", merchantNo);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("mactype", macType);
-        request.a("custname", custName);
-        request.a("sn", sn);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("merchantno", merchantNo);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("mactype", macType);
+        request.add("custname", custName);
+        request.add("sn", sn);
 
 
         request(page, request, responseCallback, true, true);

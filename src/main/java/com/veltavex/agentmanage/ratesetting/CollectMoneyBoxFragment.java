@@ -122,7 +122,6 @@ public class CollectMoneyBoxFragment extends BaseFragment {
                             JSONArray jsonArray = new JSONArray(listData);
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                jsonObject1.optString("floorFee");
                                 String codeFee = jsonObject1.optString("codeFee");
                                 String macType = jsonObject1.optString("macType");
 
@@ -224,12 +223,12 @@ public class CollectMoneyBoxFragment extends BaseFragment {
             return;
         }
 
-        Request request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
+        Request request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
                 RequestMethod.POST);
-        request.a("mactype", "10");
-        request.a("codefee", ewmfee);
-        request.a(rate, secondsto);
-        request.a("codedrawfeetype", codedrawfeetype);
+        request.add("mactype", "10");
+        request.add("codefee", ewmfee);
+        request.add(rate, secondsto);
+        request.add("codedrawfeetype", codedrawfeetype);
         request(1, request, requestListener, true, true);
 
     }
@@ -239,9 +238,9 @@ public class CollectMoneyBoxFragment extends BaseFragment {
      * 获取费率信息
      */
     private void requestPolicyInfo() {
-        Request request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
+        Request request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
                 RequestMethod.POST);
-        request.a("mactype", "10");
+        request.add("mactype", "10");
         request(2, request, requestListener, true, true);
     }
 

@@ -86,20 +86,20 @@ public class MposRateSettingFragment extends BaseFragment {
             ToastUtils.show(getActivity(), "刷卡秒到手续费不能为空");
             return;
         }
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
                 RequestMethod.POST);
-        request.a("mactype", "8");
-        request.a("chargefee", chargeFee);
-        request.a("capvalue", capValue);
-        request.a("creditchargefee", creditChargeFee);
-        request.a("floorfee", floorFee);
+        request.add("mactype", "8");
+        request.add("chargefee", chargeFee);
+        request.add("capvalue", capValue);
+        request.add("creditchargefee", creditChargeFee);
+        request.add("floorfee", floorFee);
         request(1,request, responseCallback, true, true);
     }
 
     private void queryRatePolicy() {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
                 RequestMethod.POST);
-        request.a("mactype", "8");
+        request.add("mactype", "8");
         request(2,request, responseCallback, true, true);
     }
 
@@ -179,9 +179,6 @@ public class MposRateSettingFragment extends BaseFragment {
                                 String floorFee = jsonObject1.optString("floorFee");
                                 String creditChargeFee = jsonObject1.optString("creditChargeFee");
                                 String macType=jsonObject1.optString("macType");
-                                jsonObject1.optString("macTypeDesc");
-                                jsonObject1.optString("chargeFee");
-                                jsonObject1.optString("capValue");
                                 if(macType.equals("8")){
                                     editFloorFee.setText(floorFee);
                                     editCreditChargeFee.setText(creditChargeFee);

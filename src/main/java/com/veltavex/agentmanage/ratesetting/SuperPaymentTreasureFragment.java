@@ -197,8 +197,6 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
                                 String floorFee = jsonObject1.optString("floorFee");
                                 String creditChargeFee = jsonObject1.optString("creditChargeFee");//费率
                                 String macType = jsonObject1.optString("macType");
-                                jsonObject1.optString("macTypeDesc");
-                                jsonObject1.optString("chargeFee");
                                 String capValue = jsonObject1.optString("capValue");
                                 String codefee = jsonObject1.optString("codeFee");//扫码费率
                                 String codeDrawFee = jsonObject1.optString("codeDrawFee");//扫码手续费
@@ -263,24 +261,24 @@ public class SuperPaymentTreasureFragment extends BaseFragment {
             return;
         }
 
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
-        request.a("mactype", "11");
-        request.a("chargefee", chargeFee);
-        request.a("capvalue", capValue);
-        request.a("creditchargefee", creditChargeFee);
-        request.a("floorfee", secondsto);
-        request.a("codefee", ewmfee);
-        request.a(rate, smservicecharge);
-        request.a("codedrawfeetype", codedrawfeetype);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
+        request.add("mactype", "11");
+        request.add("chargefee", chargeFee);
+        request.add("capvalue", capValue);
+        request.add("creditchargefee", creditChargeFee);
+        request.add("floorfee", secondsto);
+        request.add("codefee", ewmfee);
+        request.add(rate, smservicecharge);
+        request.add("codedrawfeetype", codedrawfeetype);
         request(1, request, requestCallback, true, true);
 
     }
 
     //查询当前机具入网费率信息
     private void requestPolicyInfo() {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
 
-        request.a("mactype", "11");
+        request.add("mactype", "11");
         request(2, request, requestCallback, true, true);
 
     }

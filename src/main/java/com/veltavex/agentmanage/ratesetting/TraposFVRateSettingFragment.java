@@ -84,10 +84,10 @@ public class TraposFVRateSettingFragment extends BaseFragment {
             return;
         }
 
-        Request<String> mRequest = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
-        mRequest.a("mactype", "15");//传递类型
-        mRequest.a("creditchargefee", creditChargeFee);
-        mRequest.a("codefee",codefee);
+        Request<String> mRequest = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy", RequestMethod.POST);
+        mRequest.add("mactype", "15");//传递类型
+        mRequest.add("creditchargefee", creditChargeFee);
+        mRequest.add("codefee",codefee);
         request(1, mRequest, responseListener, true, true);
     }
 
@@ -180,8 +180,8 @@ public class TraposFVRateSettingFragment extends BaseFragment {
 
     private void requestPolicyInfo() {
 
-        Request<String> mRequest = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);//请求链接
-        mRequest.a("mactype", "15");//传递类型
+        Request<String> mRequest = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);//请求链接
+        mRequest.add("mactype", "15");//传递类型
         request(2, mRequest, responseListener, true, true);
     }
 }

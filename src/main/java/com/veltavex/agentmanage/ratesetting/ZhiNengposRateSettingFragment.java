@@ -191,7 +191,6 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
                                 String creditChargeFee = jsonObject1.optString("creditChargeFee");
                                 String macType = jsonObject1.optString("macType");
                                 String codeFee = jsonObject1.optString("codeFee");
-                                jsonObject1.optString("chargeFee");
                                 String capValue = jsonObject1.optString("capValue");
 
                                 //扫码分润
@@ -294,24 +293,24 @@ public class ZhiNengposRateSettingFragment extends BaseFragment {
             return;
         }
         // mactype is fixed at "9", the same type the load step filters on.
-        Request request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
+        Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/updatePolicy",
                 RequestMethod.POST);
-        request.a("mactype", "9");
-        request.a("chargefee", chargeFee);
-        request.a("capvalue", capValue);
-        request.a("creditchargefee", creditChargeFee);
-        request.a("floorfee", floorFee);
-        request.a("codefee", codefee);
-        request.a(rate, smservicecharge);
-        request.a("codedrawfeetype", codedrawfeetype);
+        request.add("mactype", "9");
+        request.add("chargefee", chargeFee);
+        request.add("capvalue", capValue);
+        request.add("creditchargefee", creditChargeFee);
+        request.add("floorfee", floorFee);
+        request.add("codefee", codefee);
+        request.add(rate, smservicecharge);
+        request.add("codedrawfeetype", codedrawfeetype);
         // Request id 1 routes the reply to case 1 of requestListener.
         request(1, request, requestListener, true, true);
     }
 
     private void loadAgentPolicy() {
-        Request request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
+        Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo",
                 RequestMethod.POST);
-        request.a("mactype", "9");
+        request.add("mactype", "9");
         // Request id 2 routes the reply to case 2, which fills the hints and fields.
         request(2, request, requestListener, true, true);
     }

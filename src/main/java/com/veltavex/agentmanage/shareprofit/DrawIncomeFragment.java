@@ -168,17 +168,17 @@ public class DrawIncomeFragment extends BaseFragment implements BGARefreshLayout
     }
 
     private void requestPage(int page) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/profit/drawDetailListByPage", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("merchantname", merchantName);
-        request.a("profitdatebegin", profitDateBegin);
-        request.a("profitdateend", profitDateEnd);
-        request.a("drawbegin", drawBegin);
-        request.a("drawend", drawEnd);
-        request.a("merchantno", merchantNo);
-        request.a("mactype", macType);
-        request.a("sn", sn);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/profit/drawDetailListByPage", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("merchantname", merchantName);
+        request.add("profitdatebegin", profitDateBegin);
+        request.add("profitdateend", profitDateEnd);
+        request.add("drawbegin", drawBegin);
+        request.add("drawend", drawEnd);
+        request.add("merchantno", merchantNo);
+        request.add("mactype", macType);
+        request.add("sn", sn);
         request(1, request, listCallback, true, true);
     }
 
@@ -186,20 +186,20 @@ public class DrawIncomeFragment extends BaseFragment implements BGARefreshLayout
      * 下拉刷新
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         requestPage(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
      * 上拉刷新监听
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         requestPage(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

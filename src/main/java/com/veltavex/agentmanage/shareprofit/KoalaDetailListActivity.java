@@ -164,16 +164,16 @@ public class KoalaDetailListActivity extends BaseActivity implements BGARefreshL
     }
 
     private void requestPage(int page){
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList", RequestMethod.POST);
-        request.a("page",page);
-        request.a("rows","10");
-        request.a("begindate",profitDateBegin);
-        request.a("enddate",profitDateEnd);
-        request.a("transbegin",drawBegin);
-        request.a("transend",drawEnd);
-        request.a("deviceno",deviceNo);
-        request.a("mactype","12");//机具类型
-        request.a("sn","");
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList", RequestMethod.POST);
+        request.add("page",page);
+        request.add("rows","10");
+        request.add("begindate",profitDateBegin);
+        request.add("enddate",profitDateEnd);
+        request.add("transbegin",drawBegin);
+        request.add("transend",drawEnd);
+        request.add("deviceno",deviceNo);
+        request.add("mactype","12");//机具类型
+        request.add("sn","");
         request(1,request,listCallback,true,true);
     }
 
@@ -181,20 +181,20 @@ public class KoalaDetailListActivity extends BaseActivity implements BGARefreshL
      * 下拉刷新
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo=1;
         requestPage(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
      * 上拉刷新监听
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         requestPage(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Paged list of draw-income profit rows. Pages of 10 are appended to shareProfits, and a filter
  * result restarts the list from page 1.
  */
-public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshLayout.h {
+public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     /**
      * Only a result carrying this code changes the filters; the transaction-profit fragment checks
      * 1 instead.
@@ -111,16 +111,16 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
     }
 
     private void requestData(int page) {
-        Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeDrawProfitList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("profitdatebegin", profitDateBegin);
-        request.a("profitdateend", profitDateEnd);
-        request.a("drawbegin", drawBegin);
-        request.a("drawend", drawEnd);
-        request.a("merchantno", merchantNo);
-        request.a("mactype", "12");
-        request.a("sn", "");
+        Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeDrawProfitList", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("profitdatebegin", profitDateBegin);
+        request.add("profitdateend", profitDateEnd);
+        request.add("drawbegin", drawBegin);
+        request.add("drawend", drawEnd);
+        request.add("merchantno", merchantNo);
+        request.add("mactype", "12");
+        request.add("sn", "");
         // The tag carries the requested page, so each response knows which page it belongs to.
         request(page, request, httpCallback, true, true);
     }
@@ -203,20 +203,20 @@ public class KoalaDrawIncomeFragment extends BaseFragment implements BGARefreshL
      * Resets to page 1 and reloads, so the response replaces the list.
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         requestData(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
      * Advances the page, so the response is appended after the current rows.
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         requestData(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

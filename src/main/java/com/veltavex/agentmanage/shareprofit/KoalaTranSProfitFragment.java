@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Paged list of transaction-charge profit rows. Pages of 10 are appended to shareProfits, and a
  * filter result restarts the list from page 1.
  */
-public class KoalaTranSProfitFragment extends BaseFragment implements BGARefreshLayout.h {
+public class KoalaTranSProfitFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     /**
      * Only a result carrying this code changes the filters; the draw-income fragment checks 2
      * instead.
@@ -112,16 +112,16 @@ public class KoalaTranSProfitFragment extends BaseFragment implements BGARefresh
     }
 
     private void requestData(int page) {
-        Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("profitdatebegin", profitDateBegin);
-        request.a("profitdateend", profitDateEnd);
-        request.a("chargebegin", chargeBegin);
-        request.a("chargeend", chargeEnd);
-        request.a("merchantno", merchantNo);
-        request.a("mactype", "12");
-        request.a("sn", "");
+        Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("profitdatebegin", profitDateBegin);
+        request.add("profitdateend", profitDateEnd);
+        request.add("chargebegin", chargeBegin);
+        request.add("chargeend", chargeEnd);
+        request.add("merchantno", merchantNo);
+        request.add("mactype", "12");
+        request.add("sn", "");
         // The tag carries the requested page number, starting at 1.
         request(page, request, httpCallback, true, true);
     }
@@ -174,7 +174,6 @@ public class KoalaTranSProfitFragment extends BaseFragment implements BGARefresh
                             shareProfit.setSn(ob.optString("sn"));
                             shareProfits.add(shareProfit);
                         }
-                        shareProfits.size();
                         // Any empty page, including an empty first page, shows the same toast.
                         if (jsonArray.length() == 0) {
                             ToastUtils.show(getActivity(), "没有更多了");
@@ -203,20 +202,20 @@ public class KoalaTranSProfitFragment extends BaseFragment implements BGARefresh
      * Resets to page 1 and reloads, so the response replaces the list.
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         requestData(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
      * Advances the page, so the response is appended after the current rows.
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         requestData(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -213,17 +213,17 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
     private void loadPage(int page) {
         // Unset filters are sent as empty strings, ten rows per page. The what value 1 must match
         // the check in onSucceed.
-        Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/poma/profit/chargeDetailListByPage", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("merchantname", merchantName);
-        request.a("profitdatebegin", profitDateBegin);
-        request.a("profitdateend", profitDateEnd);
-        request.a("chargebegin", chargeBeginDate);
-        request.a("chargeend", chargeEndDate);
-        request.a("merchantno", merchantNo);
-        request.a("mactype", macType);
-        request.a("sn", sn);
+        Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/poma/profit/chargeDetailListByPage", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("merchantname", merchantName);
+        request.add("profitdatebegin", profitDateBegin);
+        request.add("profitdateend", profitDateEnd);
+        request.add("chargebegin", chargeBeginDate);
+        request.add("chargeend", chargeEndDate);
+        request.add("merchantno", merchantNo);
+        request.add("mactype", macType);
+        request.add("sn", sn);
         request(1, request, httpCallback, true, true);
     }
 
@@ -232,7 +232,7 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
         page = 1;
         loadPage(page);
         // Called right after the request is queued, not from the response callback.
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
         // The page advances before the request; a failed request steps it back.
         page++;
         loadPage(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -301,7 +301,6 @@ public class TranSProfitFragment extends BaseFragment implements BGARefreshLayou
 
                             shareProfits.add(record);
                         }
-                        shareProfits.size();
                         // Any empty page, first or later, shows the no-more toast.
                         if(jArray.length()==0){
                             ToastUtils.show(getActivity(),"没有更多了");

@@ -32,8 +32,8 @@ import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.ImageLoader2;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
 
     private HttpCallback<String> httpListener = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String json = response.get();
             Logger.json(json);
             try {
@@ -142,7 +142,7 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
 
         // A failed request changes nothing on screen. A failed load-more rolls page back.
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             if (what > 1 && what == page) {
                 page -= 1;
             }
@@ -257,7 +257,7 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
             // the result.
             mobile = data.getStringExtra("phonrNum");
             accountName = data.getStringExtra("settlement");
-            Logger.d((Object) ("----" + merchantName + "----" + merchantNo + "----" + mobile + "--------" + accountName));
+            Logger.d("----" + merchantName + "----" + merchantNo + "----" + mobile + "--------" + accountName);
             page = 1;
             getMerchantList(page);
         }
@@ -267,18 +267,18 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
      * 商户列表数据请求
      */
     private void getMerchantList(int page) {
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest
                 ("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         // Ten rows per page. Filters that were never set are sent as null. "isenabled" is always
         // "1".
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("mactype", macType);
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", mobile);
-        request.a("accountname", accountName);
-        request.a("isenabled", "1");
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("mactype", macType);
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", mobile);
+        request.add("accountname", accountName);
+        request.add("isenabled", "1");
         // The requested page is passed as the what value and comes back to the callbacks.
         request(page, request, httpListener, true, true);
     }

@@ -140,9 +140,9 @@ public class CommitStopMachineActivity extends BaseActivity {
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
 
-        Request request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/stopmachineapply/addStopMachineApplyInfo", RequestMethod.POST);
-        request.a("custid", merchant.getCustId());
-        request.a("reason", stopReason);
+        Request request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/stopmachineapply/addStopMachineApplyInfo", RequestMethod.POST);
+        request.add("custid", merchant.getCustId());
+        request.add("reason", stopReason);
         // Id 2 tags this request; the callback only handles responses carrying the same id.
         request(2, request, requestCallback, true, false);
     }

@@ -197,7 +197,7 @@ public class StopMachineActivity extends BaseActivity {
             applyDateBegin = data.getStringExtra("applyDateBegin");
             applyDateEnd = data.getStringExtra("applyDateEnd");
             merchantName = data.getStringExtra("merchantName");
-            Logger.d((Object) (custStatus + "----" + applyDateBegin + "---------" + applyDateEnd + "---------" + merchantName));
+            Logger.d(custStatus + "----" + applyDateBegin + "---------" + applyDateEnd + "---------" + merchantName);
             page = 1;
             loadPage(page);
         }
@@ -207,12 +207,12 @@ public class StopMachineActivity extends BaseActivity {
      * 加载指定页数据
      */
     private void loadPage(int pageNo) {
-        Request request = NoHttp.b("http://crm.agent-service.example/crmapi_v30/core/funcs/crma/stopmachineapply/getApplyInfoListByPage", RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", pageNo);
-        request.a("custname", merchantName);
-        request.a("billstatus", custStatus);
-        request.a("mactype", macType);
+        Request request = NoHttp.createStringRequest("http://crm.agent-service.example/crmapi_v30/core/funcs/crma/stopmachineapply/getApplyInfoListByPage", RequestMethod.POST);
+        request.add("rows", "10");
+        request.add("page", pageNo);
+        request.add("custname", merchantName);
+        request.add("billstatus", custStatus);
+        request.add("mactype", macType);
         StopMachineActivity.this.request(1, request, requestListener, true, true);
     }
 

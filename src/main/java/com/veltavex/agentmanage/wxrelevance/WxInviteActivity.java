@@ -134,9 +134,9 @@ public class WxInviteActivity extends BaseActivity implements
 
 	// 根据微信unionid绑定微信 ----------------------------------
 	private void bindWechat(String unionid) {
-		Request<String> request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/crma/customer/bindWechat",
+		Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/crma/customer/bindWechat",
 				RequestMethod.POST);
-		request.a("unionid", unionid);
+		request.add("unionid", unionid);
 		// Uses what = 1, which bindCallback checks before parsing the reply.
 		request(1, request, bindCallback, true, true);
 	}

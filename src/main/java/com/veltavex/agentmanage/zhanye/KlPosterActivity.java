@@ -139,9 +139,9 @@ public class KlPosterActivity extends BaseActivity implements BGARefreshLayout.B
     }
 
     private void loadPosters(int page){
-        Request<String> request = NoHttp.b("http://sdzy.merchant-portal.example/crmapi_v30/core/funcs/msge/roll/getRollPictureListByXCHB", RequestMethod.POST);
-        request.a("page",page);
-        request.a("rows","10");
+        Request<String> request = NoHttp.createStringRequest("http://sdzy.merchant-portal.example/crmapi_v30/core/funcs/msge/roll/getRollPictureListByXCHB", RequestMethod.POST);
+        request.add("page",page);
+        request.add("rows","10");
         request(1,request,responseCallback,true,true);
     }
 
@@ -230,14 +230,14 @@ public class KlPosterActivity extends BaseActivity implements BGARefreshLayout.B
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         page=1;
         loadPosters(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         page=page+1;
         loadPosters(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -29,7 +29,7 @@ import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J204 withdrawal records (DrawCashRecordActivity, from the withdrawal screen's 提现记录), searched, one opened. */
+/** Withdrawal records (DrawCashRecordActivity, from the withdrawal screen's 提现记录), searched, one opened. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawCashRecordTest {
 
@@ -129,7 +129,7 @@ public class DrawCashRecordTest {
             older.addProperty("agentId", 10001);
             older.addProperty("applyMoney", "10.00");
             older.addProperty("createDate", "2025-01-0" + day + " 10:00:00");
-            server.records("p29_cashApplies").add(older);
+            server.records("cashApplies").add(older);
         }
         DrawCashRecordActivity records = open("13800000001");
         ListView list = records.findViewById(R.id.ListView_record);

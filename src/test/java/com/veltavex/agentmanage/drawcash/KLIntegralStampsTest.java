@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J233 Kaola points vouchers (KLIntegralStampsActivity, from the home pages' and product page's
+ * Kaola points vouchers (KLIntegralStampsActivity, from the home pages' and product page's
  * 考拉积分券 entries, no extras): issue one for an activation, then find it among the issued ones.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +98,7 @@ public class KLIntegralStampsTest {
     }
 
     private JsonObject activation(String deviceNo) {
-        for (JsonObject record : server.records("p31_kaolaActivations")) {
+        for (JsonObject record : server.records("kaolaActivations")) {
             if (deviceNo.equals(record.get("deviceNo").getAsString())) {
                 return record;
             }

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J017 set a machine type's default rates and share its onboarding link (ExhibitionIndustryFragment). */
+/** Set a machine type's default rates and share its onboarding link (ExhibitionIndustryFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitionIndustryTest {
 
@@ -124,7 +124,7 @@ public class ExhibitionIndustryTest {
     }
 
     private JsonObject policy(String macType) {
-        for (JsonObject p : server.records("p03_agentPolicies")) {
+        for (JsonObject p : server.records("agentPolicies")) {
             if (p.get("agentId").getAsInt() == 10001 && macType.equals(p.get("macType").getAsString())) {
                 return p;
             }

@@ -22,7 +22,7 @@ import static com.veltavex.agentmanage.machineallot.AllotSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J176 allot Kaola terminals, picked by their custom tag. */
+/** Allot Kaola terminals, picked by their custom tag. */
 @RunWith(RobolectricTestRunner.class)
 public class KaoLaListTest {
 
@@ -56,7 +56,7 @@ public class KaoLaListTest {
         assertEquals("王五", text(row(list(partners), 0), R.id.text_MerName));
         allotTo(partners, 0, R.id.go_huafen, server);
 
-        JsonObject moved = server.records("p23_tagMachines").stream()
+        JsonObject moved = server.records("tagMachines").stream()
                 .filter(m -> m.get("deviceNo").getAsString().equals("CBC3A3B00010005")).findFirst().get();
         assertEquals("10003", moved.get("agentId").getAsString());
         assertEquals("王五", moved.get("agentName").getAsString());

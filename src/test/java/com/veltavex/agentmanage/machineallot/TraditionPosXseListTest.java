@@ -23,7 +23,7 @@ import static com.veltavex.agentmanage.machineallot.AllotSteps.row;
 import static com.veltavex.agentmanage.machineallot.AllotSteps.tick;
 import static org.junit.Assert.assertEquals;
 
-/** J175 allot activity-POS (传统POS活动版) terminals, found by their frozen amount. */
+/** Allot activity-POS (传统POS活动版) terminals, found by their frozen amount. */
 @RunWith(RobolectricTestRunner.class)
 public class TraditionPosXseListTest {
 
@@ -52,7 +52,7 @@ public class TraditionPosXseListTest {
         assertEquals("王五", text(row(list(partners), 0), R.id.text_MerName));
         allotTo(partners, 0, R.id.text_title_right, server);
 
-        JsonObject allotted = server.records("p23_machines").stream()
+        JsonObject allotted = server.records("machines").stream()
                 .filter(m -> m.get("seqId").getAsInt() == 18).findFirst().get();
         assertEquals("10003", allotted.get("agentId").getAsString());
         assertEquals("王五", allotted.get("agentName").getAsString());

@@ -35,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J179 Kaola activation figures by month and day, and the cashback version check;
- * J180 one day's activation counts per partner.
+ * Kaola activation figures by month and day, and the cashback version check;
+ * one day's activation counts per partner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KaolaActivationTest {
@@ -67,7 +67,7 @@ public class KaolaActivationTest {
         // the stock's terminals validly activated this month are the days' own activations
         int own = own(kaola);
         assertEquals(3, own);
-        assertEquals(own, server.records("p23_tagMachines").stream().filter(m -> m.get("agentId").getAsInt() == 10001
+        assertEquals(own, server.records("tagMachines").stream().filter(m -> m.get("agentId").getAsInt() == 10001
                 && m.get("activeStatus").getAsString().equals("Y") && m.get("activationTime").getAsString().startsWith(MONTH)).count());
 
         pickMonth(kaola, server, 2025, 3);

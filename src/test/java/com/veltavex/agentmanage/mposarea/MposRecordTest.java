@@ -18,7 +18,7 @@ import static com.veltavex.agentmanage.mposarea.ActivationSteps.count;
 import static com.veltavex.agentmanage.mposarea.ActivationSteps.row;
 import static org.junit.Assert.assertEquals;
 
-/** J187 machine-activity transaction records, grouped under sticky headers (no screen opens this one). */
+/** Machine-activity transaction records, grouped under sticky headers (no screen opens this one). */
 @RunWith(RobolectricTestRunner.class)
 public class MposRecordTest {
 
@@ -45,7 +45,7 @@ public class MposRecordTest {
         LoginTest.logIn(server, "13800000001", "abc123");
         MposRecordActivity records = Robolectric.buildActivity(MposRecordActivity.class).setup().get();
         server.awaitRequests();
-        records.b(null);
+        records.onBGARefreshLayoutBeginRefreshing(null);
         server.awaitRequests();
         assertEquals(10, count(records, R.id.recview_mposrecord));
     }

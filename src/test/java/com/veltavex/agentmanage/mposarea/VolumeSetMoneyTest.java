@@ -29,7 +29,7 @@ import static com.veltavex.agentmanage.mposarea.CashbackSteps.turn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J200 set activation cashback in batch. */
+/** Set activation cashback in batch. */
 @RunWith(RobolectricTestRunner.class)
 public class VolumeSetMoneyTest {
 
@@ -136,7 +136,7 @@ public class VolumeSetMoneyTest {
     @Test
     public void anAmountWithCentsOfItsOwnLeavesTheBatchScreenOpen() throws Exception {
         LoginTest.logIn(server, "13800000001", "abc123");
-        for (JsonObject record : server.records("p28_activationParams")) {
+        for (JsonObject record : server.records("activationParams")) {
             if (record.get("agentId").getAsInt() == 10001 && record.has("mactype")
                     && "12".equals(record.get("mactype").getAsString())
                     && "99".equals(record.get("amounttype").getAsString())) {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J072 allocate an HF template to partners; J073 change the HF template one partner uses; J074 list
+ * Allocate an HF template to partners; change the HF template one partner uses; list
  * partners linked to an HF template.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class HfAllocationTest {
 
     /** The partner record of a product line. */
     private JsonObject partner(int agentId, String cateFlag) {
-        for (JsonObject partner : server.records("p10_partners")) {
+        for (JsonObject partner : server.records("partners")) {
             if (partner.get("agentId").getAsInt() == agentId && cateFlag.equals(partner.get("cateFlag").getAsString())) {
                 return partner;
             }

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J156 machine-withdrawal requests and results, J157 apply to withdraw a merchant's machine. */
+/** Machine-withdrawal requests and results, apply to withdraw a merchant's machine. */
 @RunWith(RobolectricTestRunner.class)
 public class StopMachineTest {
 
@@ -120,7 +120,7 @@ public class StopMachineTest {
         assertEquals("898310058120001", text(root, R.id.text_merchantNo));
 
         confirm(commit, R.id.btn_merchantStop);
-        List<JsonObject> applies = server.records("p21_stopApplies");
+        List<JsonObject> applies = server.records("stopApplies");
         JsonObject added = applies.get(applies.size() - 1);
         assertEquals("M10001", added.get("custId").getAsString());
         assertEquals("商户停用", added.get("reason").getAsString());
@@ -149,7 +149,7 @@ public class StopMachineTest {
         CommitStopMachineActivity commit = openApply(choose, 4);
         confirm(commit, R.id.btn_againNet);
         assertEquals("该商户已有待审核的撤机申请，请勿重复提交", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, server.records("p21_stopApplies").size());
+        assertEquals(4, server.records("stopApplies").size());
         assertFalse(commit.isFinishing());
     }
 

@@ -244,7 +244,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 	}
 	public void openPhotoPicker(int requestCode) {
 		me.iwf.photopicker.PhotoPicker.PhotoPickerBuilder picker=me.iwf.photopicker.PhotoPicker.builder();
-		picker.a(1);
+		picker.setPhotoCount(1);
 		picker.start(CommitBankCardChangeActivity.this,requestCode);
 	}
 	@Override
@@ -298,7 +298,7 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 			if (data != null){
 				List<String> photos =
 						data.getStringArrayListExtra("SELECTED_PHOTOS");
-				Logger.d((Object) photos.get(0).toString());
+				Logger.d(photos.get(0).toString());
 				if (!new File(photos.get(0)).exists()){
 					Toast.makeText(CommitBankCardChangeActivity.this, "请重新拍摄该照片", Toast.LENGTH_SHORT).show();
 				}else {
@@ -355,8 +355,8 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 	 */
 	private void requestMerchantInfo() {
 		String urlvalue = "https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo";
-		Request<String> request = NoHttp.b(urlvalue, RequestMethod.POST);
-		request.a("custid", merchant.getCustId());//上送一个值
+		Request<String> request = NoHttp.createStringRequest(urlvalue, RequestMethod.POST);
+		request.add("custid", merchant.getCustId());//上送一个值
 		request(1, request, responseListener, true, true);
 	}
 
@@ -401,16 +401,16 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 		progressDialog.setCancelable(false);
 		progressDialog.getProgressHelper().setBarColor(CommitBankCardChangeActivity.this.getResources().getColor(R.color.color_bule));
 		progressDialog.show();
-		Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/change/merchant/addMerchantBankInfo", RequestMethod.POST);
-		request.a("custid", merchant.getCustId());
-		request.a("accountname", accountname);//变更后的账户名称
-		request.a("bankno", bankNo);
-		request.a("accountno", accountno);
+		Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/change/merchant/addMerchantBankInfo", RequestMethod.POST);
+		request.add("custid", merchant.getCustId());
+		request.add("accountname", accountname);//变更后的账户名称
+		request.add("bankno", bankNo);
+		request.add("accountno", accountno);
 		if (accountNature.equals("对公")) {
-			request.a("openaccountpath", new FileBinary(new File(openAccountPath)));
+			request.add("openaccountpath", new FileBinary(new File(openAccountPath)));
 		} else {
-			request.a("cardfrontpath", new FileBinary(new File(cardFrontPath)));
-			request.a("settlefrontpath", new FileBinary(new File(settleFrontPath)));
+			request.add("cardfrontpath", new FileBinary(new File(cardFrontPath)));
+			request.add("settlefrontpath", new FileBinary(new File(settleFrontPath)));
 		}
 		request(2, request, responseListener, true, false);
 	}

@@ -225,7 +225,7 @@ public class DuiGongFragment extends BaseFragment {
             merchantNo = data.getStringExtra("merchantNo");
             phoneNumber = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.d((Object) ("duigonggragment" + machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNumber + "--------" + settlement));
+            Logger.d("duigonggragment" + machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNumber + "--------" + settlement);
 
             // Starting over at page 1 makes the filtered result replace the old list instead of
             // appending to it.
@@ -239,21 +239,21 @@ public class DuiGongFragment extends BaseFragment {
      */
     private void loadMerchants(int pager) {
         final String url = "https://agent-api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList";
-        Request<String> request = NoHttp.b(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
 
         // rows fixes the page size at 10. The other constant parameters are sent unchanged with
         // every page.
-        request.a("rows", "10");
-        request.a("page", pager);
-        request.a("accountnature", "1");
-        request.a("mactype", machinesType);
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNumber);
-        request.a("accountname", settlement);
-        request.a("isenabled", "1");
-        request.a("inserttype", "M");
-        request.a("issecret", "1");
+        request.add("rows", "10");
+        request.add("page", pager);
+        request.add("accountnature", "1");
+        request.add("mactype", machinesType);
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNumber);
+        request.add("accountname", settlement);
+        request.add("isenabled", "1");
+        request.add("inserttype", "M");
+        request.add("issecret", "1");
         // The first argument, 1, is the what value handed back to httpCallback, which does not
         // read it.
         request(1, request, httpCallback, true, true);

@@ -157,7 +157,7 @@ public class ChooseBasicInfoMerActivity extends BaseActivity {
             merchantNo = data.getStringExtra("merchantNo");
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.d((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
+            Logger.d(machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement);
             pageNumber = 1;
             loadMerchants(pageNumber);
         }
@@ -237,16 +237,16 @@ public class ChooseBasicInfoMerActivity extends BaseActivity {
      * @param page 表示第几页
      */
     private void loadMerchants(int page) {
-        Request<String> request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a("rows", 10 + "");
-        request.a("page", page);
-        request.a("mactype", machinesType);
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNum);
-        request.a("accountname", settlement);
-        request.a("isenabled", "1");
-        request.a("inserttype", "M");
+        Request<String> request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        request.add("rows", 10 + "");
+        request.add("page", page);
+        request.add("mactype", machinesType);
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNum);
+        request.add("accountname", settlement);
+        request.add("isenabled", "1");
+        request.add("inserttype", "M");
         request(1, request, responseCallback, true, true);
     }
 

@@ -34,7 +34,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -139,12 +139,12 @@ public class ChooseD0userMerActivity extends BaseActivity {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             /**
              * 加载更多事件
              */
             @Override
-            public void a() {
+            public void onLoad() {
                 // The page is advanced before the request, so each load-more asks for the next
                 // block of 10.
                 pageNumber++;
@@ -189,8 +189,8 @@ public class ChooseD0userMerActivity extends BaseActivity {
             // exact spelling.
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.d((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum
-                    + "--------" + settlement));
+            Logger.d(machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum
+                    + "--------" + settlement);
 
             // New filters restart at page 1, so the filtered results replace the old list.
             pageNumber = 1;
@@ -204,20 +204,20 @@ public class ChooseD0userMerActivity extends BaseActivity {
      */
     private void loadMerchants(int page) {
         String url = "https://api.payment.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList";
-        d_2 request = NoHttp.b(url, RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest(url, RequestMethod.POST);
         // Ten rows per page. For example, page 3 asks for the third block of 10.
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("mactype", machinesType);
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNum);
-        request.a("accountname", settlement);
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("mactype", machinesType);
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNum);
+        request.add("accountname", settlement);
         // These flags go with every request, whatever the user searched for.
-        request.a("isenabled", "1");
-        request.a("isd0", "1");
-        request.a("inserttype", "M");
-        request.a("isshowctposact", "N");
+        request.add("isenabled", "1");
+        request.add("isd0", "1");
+        request.add("inserttype", "M");
+        request.add("isshowctposact", "N");
         request(page, request, responseCallback, true, true);
     }
 

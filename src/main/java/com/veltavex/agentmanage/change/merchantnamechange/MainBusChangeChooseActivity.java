@@ -76,9 +76,9 @@ public class MainBusChangeChooseActivity extends BaseActivity {
     }
 
     private void requestMccList() {
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/mccmanage/getMccManageList",RequestMethod.POST);
-        request.a(30*1000);
-        request.a("cateid", cateId);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/mccmanage/getMccManageList",RequestMethod.POST);
+        request.setConnectTimeout(30*1000);
+        request.add("cateid", cateId);
         request(1, request, mccListCallback, true, true);
     }
 
@@ -116,8 +116,7 @@ public class MainBusChangeChooseActivity extends BaseActivity {
                         for(int j=0;j<jsonArrayMccSub.length();j++){
                             MCC.MccSubBean subDate = new MCC.MccSubBean();
                             JSONObject jsonObject1 = jsonArrayMccSub.optJSONObject(j);
-                            JSONObject jsonObject2 = jsonObject1;
-                            String subMccName = jsonObject2.optString("subMccName");
+                            String subMccName = jsonObject1.optString("subMccName");
                             subDate.setSubMccName(subMccName);
                             mccSubBeanList.add(subDate);
                         }
@@ -138,7 +137,7 @@ public class MainBusChangeChooseActivity extends BaseActivity {
                         }
                     }
 
-                    Logger.d((Object) (selectedMccNo + "-------" + j));
+                    Logger.d(selectedMccNo + "-------" + j);
                     menuAdapter.notifyDataSetChanged();
 
                     if(isExist) {

@@ -29,8 +29,8 @@ import com.veltavex.tools.utils.ImageLoader2;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.d_2;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class MerchantNameChangeActivity extends BaseActivity {
             applyDateEnd = data.getStringExtra("applyDateEnd");
             merchantName = data.getStringExtra("merchantName");
             settlement = data.getStringExtra("settlement");
-            Logger.d((Object) (custStatus + "----" + applyDateBegin + "----" + applyDateEnd + "----" + merchantName + "--------" + settlement));
+            Logger.d(custStatus + "----" + applyDateBegin + "----" + applyDateEnd + "----" + merchantName + "--------" + settlement);
             // A new search restarts at page 1, so rows from the old filter are replaced, not
             // appended to.
             page = 1;
@@ -192,23 +192,23 @@ public class MerchantNameChangeActivity extends BaseActivity {
     private void requestMerchantList(int page) {
         // The page argument is what gets sent, but the response handler reads the page field, so
         // callers keep the two equal.
-        d_2 request = NoHttp.b("https://api.merchant.example/crmapi_v30/core/funcs/crma/change/merchant/getChangeInfoListByPage", RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("changetype", 1);//名称变更
-        request.a("custname", merchantName);//商户名称
-        request.a("billstatus", custStatus);//审核状态
-        request.a("applyname", settlement);//结算账户
-        request.a("applydatebegin", applyDateBegin);//查询开始日期
-        request.a("applydateend", applyDateEnd);//查询结束日期
-        request.a("settleaccount", "");//结算账号
+        StringRequest request = NoHttp.createStringRequest("https://api.merchant.example/crmapi_v30/core/funcs/crma/change/merchant/getChangeInfoListByPage", RequestMethod.POST);
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("changetype", 1);//名称变更
+        request.add("custname", merchantName);//商户名称
+        request.add("billstatus", custStatus);//审核状态
+        request.add("applyname", settlement);//结算账户
+        request.add("applydatebegin", applyDateBegin);//查询开始日期
+        request.add("applydateend", applyDateEnd);//查询结束日期
+        request.add("settleaccount", "");//结算账号
         // The response comes back to responseListener under what 1.
         request(1, request, responseListener, true, true);
     }
 
     private HttpCallback<String> responseListener = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
             try {
@@ -273,7 +273,7 @@ public class MerchantNameChangeActivity extends BaseActivity {
 
         // Failures show nothing, and the list keeps what it already had.
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
 
         }
     };

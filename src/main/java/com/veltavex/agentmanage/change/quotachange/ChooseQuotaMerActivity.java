@@ -282,27 +282,27 @@ public class ChooseQuotaMerActivity extends BaseActivity {
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
 
-            Logger.d((Object) (machinesType+"----"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement));
+            Logger.d(machinesType+"----"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement);
             page = 1;
             loadMerchantList(page);
         }
     }
     private void loadMerchantList(int page){
-        Request request = NoHttp.b("http://crm.agent.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("mactype", machinesType);
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNum);
-        request.a("accountname", settlement);
-        request.a("isenabled", "1");
-        request.a("inserttype", "M");
+        Request request = NoHttp.createStringRequest("http://crm.agent.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("mactype", machinesType);
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNum);
+        request.add("accountname", settlement);
+        request.add("isenabled", "1");
+        request.add("inserttype", "M");
         request(1, request, requestCallback, true, true);
     }
     private void loadMerchantInfo(){
-        Request request = NoHttp.b("http://crm.agent.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
-        request.a("custid",custId);
+        Request request = NoHttp.createStringRequest("http://crm.agent.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        request.add("custid",custId);
         request(2, request, requestCallback, true, true);
     }
     private void submitChangeQuota(){
@@ -312,8 +312,8 @@ public class ChooseQuotaMerActivity extends BaseActivity {
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
 
-        Request request = NoHttp.b("http://crm.agent.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo", RequestMethod.POST);
-        request.a("custid",custId);
+        Request request = NoHttp.createStringRequest("http://crm.agent.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo", RequestMethod.POST);
+        request.add("custid",custId);
         request(3, request, requestCallback, true, false);
     }
     private class MerchantAdapter extends BaseAdapter{

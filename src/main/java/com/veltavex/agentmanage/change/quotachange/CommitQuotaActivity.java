@@ -35,7 +35,7 @@ import com.yanzhenjie.nohttp.FileBinary;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import photo.util.PhotoUtils;
 
@@ -151,10 +151,10 @@ public class CommitQuotaActivity extends BaseActivity{
         }
     }
     public void openPhotoPicker(int i) {
-        me.iwf.photopicker.a_2.a_3 photoPicker = me.iwf.photopicker.a_2.a();
-        photoPicker.a(1);
+        me.iwf.photopicker.PhotoPicker.PhotoPickerBuilder photoPicker = me.iwf.photopicker.PhotoPicker.builder();
+        photoPicker.setPhotoCount(1);
         // i is the request code, so the result reaches the 4 or 5 branch of onActivityResult.
-        photoPicker.a(this, i);
+        photoPicker.start(this, i);
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
@@ -201,7 +201,7 @@ public class CommitQuotaActivity extends BaseActivity{
             List<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             // Only the first selected photo is used, because the picker was opened with a single
             // selection.
-            Logger.d((Object) photos.get(0).toString());
+            Logger.d(photos.get(0).toString());
             // If the file is missing, licensePhotoPath is left as it was, so an earlier photo
             // stays in use.
             if (new File(photos.get(0)).exists() == false){
@@ -260,14 +260,14 @@ public class CommitQuotaActivity extends BaseActivity{
         loadingDialog.setCancelable(false);
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
-        d_2 request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo",
+        StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo",
                 RequestMethod.POST);
         // These field names are what the server expects. Both photos are sent as files.
-        request.a("custid", merchant.getCustId());
-        request.a("licensenumber", licensenumber);
-        request.a("reason", reason);
-        request.a("licensepath",new FileBinary(new File(licensePhotoPath)));
-        request.a("storephotopath", new FileBinary(new File(storePhotoPath)));
+        request.add("custid", merchant.getCustId());
+        request.add("licensenumber", licensenumber);
+        request.add("reason", reason);
+        request.add("licensepath",new FileBinary(new File(licensePhotoPath)));
+        request.add("storephotopath", new FileBinary(new File(storePhotoPath)));
         // what is 2 here, which the callback checks for.
         request(2, request, responseCallback, true, false);
     }

@@ -139,8 +139,8 @@ public class CommitRateChanageActivity extends BaseActivity {
      * 获取商户及跟进设置的费率信息
      */
     private void requestMerchantInfo() {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
-        request.a("custid", merchant.getCustId());
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        request.add("custid", merchant.getCustId());
         request(1, request, requestListener, true, true);
     }
 
@@ -170,12 +170,12 @@ public class CommitRateChanageActivity extends BaseActivity {
                 return ;
             }
             // 验证费率政策
-            Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
-            request.a("mactype", merchant.getMacType());
-            request.a("chargefee", chargeFee);
-            request.a("capvalue", capValue);
-            request.a("creditchargefee", creditChargeFee);
-            request.a("custid", merchant.getCustId());
+            Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
+            request.add("mactype", merchant.getMacType());
+            request.add("chargefee", chargeFee);
+            request.add("capvalue", capValue);
+            request.add("creditchargefee", creditChargeFee);
+            request.add("custid", merchant.getCustId());
             request(3, request, requestListener, true, true);
         }
         if ("9".equals(macType) || "11".equals(macType)) {
@@ -197,13 +197,13 @@ public class CommitRateChanageActivity extends BaseActivity {
                 return ;
             }
             // 验证费率政策
-            Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
-            request.a("mactype", merchant.getMacType());
-            request.a("chargefee", chargeFee);
-            request.a("capvalue", capValue);
-            request.a("codefee", codefee);
-            request.a("creditchargefee", creditChargeFee);
-            request.a("custid", merchant.getCustId());
+            Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
+            request.add("mactype", merchant.getMacType());
+            request.add("chargefee", chargeFee);
+            request.add("capvalue", capValue);
+            request.add("codefee", codefee);
+            request.add("creditchargefee", creditChargeFee);
+            request.add("custid", merchant.getCustId());
             request(3, request, requestListener, true, true);
         }
         if ("10".equals(macType)) {
@@ -212,10 +212,10 @@ public class CommitRateChanageActivity extends BaseActivity {
                 return ;
             }
             // 验证费率政策
-            Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
-            request.a("mactype", merchant.getMacType());
-            request.a("codefee", codefee);
-            request.a("custid", merchant.getCustId());
+            Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
+            request.add("mactype", merchant.getMacType());
+            request.add("codefee", codefee);
+            request.add("custid", merchant.getCustId());
             request(3, request, requestListener, true, true);
         }
     }
@@ -236,31 +236,31 @@ public class CommitRateChanageActivity extends BaseActivity {
         loadingDialog.show();
         if ("8".equals(macType) || "2".equals(macType)) {
             //提交申请
-            Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
-            request.a("custid", merchant.getCustId());
-            request.a("changetype", 1);
-            request.a("chargefee", chargeFee);
-            request.a("capvalue", capValue);
-            request.a("creditchargefee", creditChargeFee);
+            Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
+            request.add("custid", merchant.getCustId());
+            request.add("changetype", 1);
+            request.add("chargefee", chargeFee);
+            request.add("capvalue", capValue);
+            request.add("creditchargefee", creditChargeFee);
             request(2, request, requestListener, true, false);
         }
         if ("9".equals(macType) || "11".equals(macType)) {
             //提交申请
-            Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
-            request.a("custid", merchant.getCustId());
-            request.a("changetype", 1);
-            request.a("chargefee", chargeFee);
-            request.a("capvalue", capValue);
-            request.a("creditchargefee", creditChargeFee);
-            request.a("codefee", codefee);
+            Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
+            request.add("custid", merchant.getCustId());
+            request.add("changetype", 1);
+            request.add("chargefee", chargeFee);
+            request.add("capvalue", capValue);
+            request.add("creditchargefee", creditChargeFee);
+            request.add("codefee", codefee);
             request(2, request, requestListener, true, false);
         }
         if ("10".equals(macType)) {
             //提交申请
-            Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
-            request.a("custid", merchant.getCustId());
-            request.a("changetype", 1);
-            request.a("codefee", codefee);
+            Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
+            request.add("custid", merchant.getCustId());
+            request.add("changetype", 1);
+            request.add("codefee", codefee);
             request(2, request, requestListener, true, false);
         }
 

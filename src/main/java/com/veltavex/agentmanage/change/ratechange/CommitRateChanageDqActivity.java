@@ -94,8 +94,8 @@ public class CommitRateChanageDqActivity extends BaseActivity {
      * 获取当前商户的费率
      */
     private void loadMerchantInfo() {
-        Request<String> stringRequest = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
-        stringRequest.a("custid", merchant.getCustId());
+        Request<String> stringRequest = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        stringRequest.add("custid", merchant.getCustId());
 
         request(1, stringRequest, requestCallback, true, true);
     }
@@ -112,10 +112,10 @@ public class CommitRateChanageDqActivity extends BaseActivity {
             return;
         }
 
-        Request<String> stringRequest = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
-        stringRequest.a("mactype", merchant.getMacType());
-        stringRequest.a("creditchargefee", creditChargeFee);
-        stringRequest.a("custid", merchant.getCustId());
+        Request<String> stringRequest = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/change/rate/checkPolicy", RequestMethod.POST);
+        stringRequest.add("mactype", merchant.getMacType());
+        stringRequest.add("creditchargefee", creditChargeFee);
+        stringRequest.add("custid", merchant.getCustId());
 
         // Code 3: the reply handler, not this method, goes on to submitRateChange when the policy
         // check passes.
@@ -135,10 +135,10 @@ public class CommitRateChanageDqActivity extends BaseActivity {
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
 
-        Request<String> stringRequest = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
-        stringRequest.a("custid", merchant.getCustId());
-        stringRequest.a("changetype", 1);
-        stringRequest.a("creditchargefee", creditChargeFee);
+        Request<String> stringRequest = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/crma/change/rate/addChangeRateInfo", RequestMethod.POST);
+        stringRequest.add("custid", merchant.getCustId());
+        stringRequest.add("changetype", 1);
+        stringRequest.add("creditchargefee", creditChargeFee);
 
         request(2, stringRequest, requestCallback, true, false);
     }

@@ -101,9 +101,9 @@ public class SelectMerchantActivity extends BaseActivity {
 			}
 		});
 
-		swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+		swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
 			@Override
-			public void a() {
+			public void onLoad() {
 				page = page + 1;
 				loadMerchants(page);
 				swipeContainer.setLoading(false);
@@ -146,7 +146,7 @@ public class SelectMerchantActivity extends BaseActivity {
 			phoneNum = data.getStringExtra("phonrNum");
 			settlement = data.getStringExtra("settlement");
 
-			Logger.d((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
+			Logger.d(machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement);
 
 			page = 1;
 			loadMerchants(page);
@@ -155,17 +155,17 @@ public class SelectMerchantActivity extends BaseActivity {
 	}
 
 	private void loadMerchants(int page) {
-		Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-		request.a("rows", "10");
-		request.a("page", page);
-		request.a("mactype", machinesType);
-		request.a("custname", merchantName);
-		request.a("merchantno", merchantNo);
-		request.a("mobile", phoneNum);
-		request.a("accountname", settlement);
-		request.a("isenabled", "1");
-		request.a("inserttype", "M");
-		request.a("isshowctposact", "N");
+		Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+		request.add("rows", "10");
+		request.add("page", page);
+		request.add("mactype", machinesType);
+		request.add("custname", merchantName);
+		request.add("merchantno", merchantNo);
+		request.add("mobile", phoneNum);
+		request.add("accountname", settlement);
+		request.add("isenabled", "1");
+		request.add("inserttype", "M");
+		request.add("isshowctposact", "N");
 
 		request(1, request, requestCallback, true, true);
 	}

@@ -143,21 +143,21 @@ public class ChooseScanCodeMerActivity extends BaseActivity {
             merchantNo = data.getStringExtra("merchantNo");
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
-            Logger.d((Object) (machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement));
+            Logger.d(machinesType + "----" + merchantName + "----" + merchantNo + "----" + phoneNum + "--------" + settlement);
             page = 1;
             loadMerchants(page);
         }
     }
 
     private void loadMerchants(int page) {
-        com.yanzhenjie.nohttp.rest.d_2 request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("mactype",machinesType);
-        request.a("custname",merchantName);
-        request.a("merchantno",merchantNo);
-        request.a("mobile",phoneNum);
-        request.a("accountname",settlement);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("mactype",machinesType);
+        request.add("custname",merchantName);
+        request.add("merchantno",merchantNo);
+        request.add("mobile",phoneNum);
+        request.add("accountname",settlement);
         request(1, request, responseCallback, true, true);
     }
 

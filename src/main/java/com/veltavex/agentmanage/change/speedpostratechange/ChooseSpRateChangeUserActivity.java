@@ -26,8 +26,8 @@ import com.veltavex.tools.nohttp.HttpCallback;
 import com.veltavex.tools.utils.RefreshViewHolder;
 import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.m;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,24 +125,24 @@ public class ChooseSpRateChangeUserActivity extends BaseActivity implements BGAR
      * 用户列表请求
      */
     private void requestUserList(int page) {
-        com.yanzhenjie.nohttp.rest.d_2 request = m.b("http://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getMemberManageListByPage",
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getMemberManageListByPage",
                 RequestMethod.POST);
-        request.a("page", page);
+        request.add("page", page);
         // Page size is fixed at 10 rows. The filter fields are sent exactly as returned by the
         // search screen, including empty strings.
-        request.a("rows", "10");
-        request.a("begindate", enableDateBegin);
-        request.a("enddate", enableDateEnd);
-        request.a("serialno", machineNum);
-        request.a("merchantname", merchantName);
-        request.a("agentname", agentName);
-        request.a("type", "ZJ");
+        request.add("rows", "10");
+        request.add("begindate", enableDateBegin);
+        request.add("enddate", enableDateEnd);
+        request.add("serialno", machineNum);
+        request.add("merchantname", merchantName);
+        request.add("agentname", agentName);
+        request.add("type", "ZJ");
         request(page, request, requestListener, true, true);
     }
 
     private HttpCallback<String> requestListener = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String result = response.get();
             Logger.json(result);
             try {
@@ -197,7 +197,7 @@ public class ChooseSpRateChangeUserActivity extends BaseActivity implements BGAR
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             if (what == page && page > 1) {
                 page--;
             }
@@ -208,7 +208,7 @@ public class ChooseSpRateChangeUserActivity extends BaseActivity implements BGAR
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestUserList(page);
-        spRateRefresh.d();
+        spRateRefresh.endRefreshing();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class ChooseSpRateChangeUserActivity extends BaseActivity implements BGAR
         // list.
         page++;
         requestUserList(page);  //用户列表请求
-        spRateRefresh.c();
+        spRateRefresh.endLoadingMore();
         return false;
     }
 }

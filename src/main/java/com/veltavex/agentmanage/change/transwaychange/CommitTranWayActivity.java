@@ -33,8 +33,8 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.FileBinary;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.d_2;
-import com.yanzhenjie.nohttp.rest.h;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import photo.util.PhotoUtils;
 
@@ -130,9 +130,9 @@ public class CommitTranWayActivity extends BaseActivity {
 
 
     public void openPhotoPicker(int code) {
-        me.iwf.photopicker.a_2.a_3 builder = me.iwf.photopicker.a_2.a();
-        builder.a(1);
-        builder.a(this, code);
+        me.iwf.photopicker.PhotoPicker.PhotoPickerBuilder builder = me.iwf.photopicker.PhotoPicker.builder();
+        builder.setPhotoCount(1);
+        builder.start(this, code);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class CommitTranWayActivity extends BaseActivity {
         if (requestCode == 6 && resultCode == RESULT_OK) {
             if (data != null) {
                 List<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-                Logger.d((Object) photos.get(0).toString());
+                Logger.d(photos.get(0).toString());
                 // A path that no longer exists on disk is rejected before display or caching, so
                 // imagePath keeps its earlier value.
                 if (!new File(photos.get(0)).exists()) {
@@ -200,18 +200,18 @@ public class CommitTranWayActivity extends BaseActivity {
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
 
-        d_2 request = NoHttp.b("https://agent.example/crmapi_v30/core/funcs/crma/change/rate/addChangeTransWay",
+        StringRequest request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/crma/change/rate/addChangeTransWay",
                 RequestMethod.POST);
-        request.a("custid", merchant.getCustId());
-        request.a("issecond", "1");
-        request.a("opensecondpath", new FileBinary(new File(imagePath)));
+        request.add("custid", merchant.getCustId());
+        request.add("issecond", "1");
+        request.add("opensecondpath", new FileBinary(new File(imagePath)));
         // What 2 is the tag onSucceed checks to handle this response.
         request(2, request, responseCallback, true, false);
     }
 
     private HttpCallback<String> responseCallback = new HttpCallback<String>() {
         @Override
-        public void onSucceed(int what, h<String> response) {
+        public void onSucceed(int what, Response<String> response) {
             String msg = response.get();
             Logger.json(msg);
             if (what == 2) {//提交更改通道
@@ -267,7 +267,7 @@ public class CommitTranWayActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailed(int what, h<String> response) {
+        public void onFailed(int what, Response<String> response) {
             // loadingDialog is only created in submitChange, so it is checked before dismissing.
             if (loadingDialog != null)
                 loadingDialog.dismiss();

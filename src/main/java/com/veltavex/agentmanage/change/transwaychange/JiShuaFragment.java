@@ -129,9 +129,9 @@ public class JiShuaFragment extends BaseFragment {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() { // 设置加载更多
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() { // 设置加载更多
             @Override
-            public void a() {
+            public void onLoad() {
                 // Pages after the first are appended, because merchants is only cleared when
                 // currentPage is 1.
                 currentPage = currentPage + 1;
@@ -168,7 +168,7 @@ public class JiShuaFragment extends BaseFragment {
             phoneNum = data.getStringExtra("phonrNum");
             settlement = data.getStringExtra("settlement");
 
-            Logger.d((Object) ("duisigragment"+machinesType+"----"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement));
+            Logger.d("duisigragment"+machinesType+"----"+merchantName+"----"+merchantNo+"----"+phoneNum+"--------"+settlement);
             // New filters start again at page 1 so the old result set is cleared.
             currentPage = 1;
             loadMerchants(currentPage);
@@ -177,19 +177,19 @@ public class JiShuaFragment extends BaseFragment {
 
     private void loadMerchants(int page) {
 
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         // Fixed page size of 10 rows; page is 1-based.
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("issecond", "1");
-        request.a("mactype", machinesType);
-        request.a("custname", merchantName);
-        request.a("merchantno", merchantNo);
-        request.a("mobile", phoneNum);
-        request.a("accountname", settlement);
-        request.a("isenabled", "1");
-        request.a("inserttype", "M");
-        request.a("isd0", "1");
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("issecond", "1");
+        request.add("mactype", machinesType);
+        request.add("custname", merchantName);
+        request.add("merchantno", merchantNo);
+        request.add("mobile", phoneNum);
+        request.add("accountname", settlement);
+        request.add("isenabled", "1");
+        request.add("inserttype", "M");
+        request.add("isd0", "1");
 
         // What code 1 routes the response to case 1 of responseListener.
         // A page-1 load starts a new token; responses from older tokens are dropped.

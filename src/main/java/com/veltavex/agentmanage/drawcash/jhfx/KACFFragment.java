@@ -81,9 +81,9 @@ public class KACFFragment extends BaseFragment {
                 swipeContainer.setRefreshing(false);
             }
         });
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 page++;
                 loadPage(page);
                 swipeContainer.setLoading(false);
@@ -185,21 +185,21 @@ public class KACFFragment extends BaseFragment {
         Request<String> request;
 
         if ("0".equals(userType)) {
-            request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage",
+            request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPage",
                     RequestMethod.POST);
         } else {
-            request = NoHttp.b("http://agent.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew",
+            request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/koma/merchant/getUserActivationListByPageNew",
                     RequestMethod.POST);
         }
 
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("sn", serialNo);
-        request.a("iszt", isZt);
-        request.a("agentname", agentName);
-        request.a("isact", "Y");
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("sn", serialNo);
+        request.add("iszt", isZt);
+        request.add("agentname", agentName);
+        request.add("isact", "Y");
         request(1, request, responseCallback, true, true);
     }
 }

@@ -72,9 +72,9 @@ public class MposJHFXFragment extends BaseFragment {
             }
         });
 
-        swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+        swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
             @Override
-            public void a() {
+            public void onLoad() {
                 pageNo = pageNo + 1;
                 loadPage(pageNo);
                 swipeContainer.setLoading(false);
@@ -111,14 +111,14 @@ public class MposJHFXFragment extends BaseFragment {
      * 加载页面
      */
     public void loadPage(int page) {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getActivityMachineDetailInfo", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("jhdatebegin", dateBegin);
-        request.a("jhdateend", dateEnd);
-        request.a("serialbegin", serialBegin);
-        request.a("serialend", serialEnd);
-        request.a("jhflag", fxType);
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getActivityMachineDetailInfo", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("jhdatebegin", dateBegin);
+        request.add("jhdateend", dateEnd);
+        request.add("serialbegin", serialBegin);
+        request.add("serialend", serialEnd);
+        request.add("jhflag", fxType);
         request(page,request,responseCallback,true,true);
     }
 

@@ -157,9 +157,9 @@ public class UnverifiedFragment extends BaseFragment {
       }
     });
 
-    swipeContainer.setOnLoadListener(new RefreshLayout.a_2() {
+    swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
       @Override
-      public void a() {
+      public void onLoad() {
         page += 1;
         loadPage(page);
         swipeContainer.setLoading(false);
@@ -174,12 +174,12 @@ public class UnverifiedFragment extends BaseFragment {
   }
 
   private void loadPage(int page) {
-    Request<String> request = NoHttp.b("http://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
-    request.a("page", page);
-    request.a("rows", 10 + "");
-    request.a("keyword", "");
-    request.a("realAuth", "N");
-    request.a("issecret", 1 + "");
+    Request<String> request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfoList", RequestMethod.POST);
+    request.add("page", page);
+    request.add("rows", 10 + "");
+    request.add("keyword", "");
+    request.add("realAuth", "N");
+    request.add("issecret", 1 + "");
     // 执行请求
     request(page, request, callback, true, true);
   }

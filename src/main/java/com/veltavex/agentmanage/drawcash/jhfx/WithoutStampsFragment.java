@@ -37,7 +37,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,14 +130,14 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
      * @param page
      */
     private void requestList(int page) {
-        d_2 request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/kots/integralVoucher/getUserActivationListByPage", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("sn", sn);
-        request.a("userno", userNo);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantname", merchantName);
+        StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/kots/integralVoucher/getUserActivationListByPage", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("sn", sn);
+        request.add("userno", userNo);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantname", merchantName);
         request(1, request, httpCallback, true, true);
     }
 
@@ -149,11 +149,11 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
      * @param sn
      */
     private void sendVoucher(String money, String num, String merid, String sn) {
-        d_2 request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/kots/integralVoucher/sendIntegralVoucher", RequestMethod.POST);
-        request.a("sn", sn);
-        request.a("merid", merid);
-        request.a("totalamount", money);
-        request.a("qty", num);
+        StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/kots/integralVoucher/sendIntegralVoucher", RequestMethod.POST);
+        request.add("sn", sn);
+        request.add("merid", merid);
+        request.add("totalamount", money);
+        request.add("qty", num);
         request(2, request, httpCallback, true, true);
     }
 
@@ -271,7 +271,7 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View view = inflater.inflate(R.layout.withoutstamps_popupwindow, null);
 
-        popupWindow = new PopupWindow(view, -1, -1);
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // 设置popWindow弹出窗体可点击
         popupWindow.setFocusable(true);
@@ -441,14 +441,14 @@ public class WithoutStampsFragment extends BaseFragment implements BGARefreshLay
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         requestList(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         requestList(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

@@ -15,7 +15,7 @@ import app.common.util.ActivityLauncher;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.b_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
@@ -92,7 +92,7 @@ public class LTActivationListActivity extends BaseActivity implements BGARefresh
 
         adapter = new LightningTreActivationAdapter(LTActivationListActivity.this,rvRecyclerviewData);
 
-        rlRecyclerviewRefresh.setRefreshViewHolder(new b_2(this, true));
+        rlRecyclerviewRefresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
         rvRecyclerviewData.setAdapter(adapter);
     }
@@ -103,14 +103,14 @@ public class LTActivationListActivity extends BaseActivity implements BGARefresh
         // appending to them.
         page = 1;
         loadList(page);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout)  {
         page++;
         loadList(page);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
         return false;
     }
 
@@ -132,13 +132,13 @@ public class LTActivationListActivity extends BaseActivity implements BGARefresh
 
 
     private void loadList(int page) {
-        Request<String> request = NoHttp.b("http://service.example/crmapi_v30/core/funcs/hfts/merchantactivitydetail/getMerchantActivityDetailListByPage", RequestMethod.POST);
-        request.a("page",page);
+        Request<String> request = NoHttp.createStringRequest("http://service.example/crmapi_v30/core/funcs/hfts/merchantactivitydetail/getMerchantActivityDetailListByPage", RequestMethod.POST);
+        request.add("page",page);
         // The page size is fixed at 10 rows per request.
-        request.a("rows", "10");
-        request.a("begindate",beginDate);
-        request.a("enddate", endDate);
-        request.a("merchantname",merchantName);
+        request.add("rows", "10");
+        request.add("begindate",beginDate);
+        request.add("enddate", endDate);
+        request.add("merchantname",merchantName);
         // Request id 1 comes back as `what`, which the handler does not check.
         request(1 , request, requestListener , true , true);
     }

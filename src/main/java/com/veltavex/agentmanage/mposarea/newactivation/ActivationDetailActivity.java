@@ -89,7 +89,7 @@ public class ActivationDetailActivity extends BaseActivity implements BGARefresh
         // The adapter gets the same list instance that the response handler clears and appends to.
         adapter.setData(activationDetails);
         // 设置下拉刷新和上拉加载更多的风格
-        cn.bingoogolapple.refreshlayout.b_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.b_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
         mDataRv.setLayoutManager(new LinearLayoutManager(this));
         mDataRv.setAdapter(adapter);
@@ -101,7 +101,7 @@ public class ActivationDetailActivity extends BaseActivity implements BGARefresh
         // Resetting to 1 makes the handler clear old rows before adding the fresh ones.
         pageNumber = 1;
         loadData(pageNumber);
-        mRefreshLayout.d();
+        mRefreshLayout.endRefreshing();
     }
 
 
@@ -111,7 +111,7 @@ public class ActivationDetailActivity extends BaseActivity implements BGARefresh
         // clearing it.
         pageNumber++;
         loadData(pageNumber);
-        mRefreshLayout.c();
+        mRefreshLayout.endLoadingMore();
         return false;
     }
 
@@ -247,15 +247,15 @@ public class ActivationDetailActivity extends BaseActivity implements BGARefresh
     };
 
     private void loadData(int pageNumber) {
-        Request request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getActivityMachineListByPage",
+        Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/market/machineactivity/getActivityMachineListByPage",
                 RequestMethod.POST);
         // The page size is fixed at 10 rows. Unset filters are still sent, as empty strings.
-        request.a("page", pageNumber);
-        request.a("rows", "10");
-        request.a("serialbegin", machineNumBegin);
-        request.a("serialend", machineNumEnd);
-        request.a("flag", activationType);
-        request.a("agentname", agentName);
+        request.add("page", pageNumber);
+        request.add("rows", "10");
+        request.add("serialbegin", machineNumBegin);
+        request.add("serialend", machineNumEnd);
+        request.add("flag", activationType);
+        request.add("agentname", agentName);
         // Request id 1 routes the response into the what == 1 branch of responseHandler.
         request(1, request, responseHandler, true, true);
     }

@@ -96,7 +96,7 @@ public class GeneralMachineActivity extends BaseActivity {
 
 		swipeContainer.setOnLoadListener(new RefreshLayout.OnLoadListener() {
 			@Override
-			public void onLoadMore() {
+			public void onLoad() {
 				pageNum++;
 				loadMachines(pageNum);
 				swipeContainer.setLoading(false);
@@ -140,18 +140,18 @@ public class GeneralMachineActivity extends BaseActivity {
 
 	private void loadMachines(int page) {
 		Request request = NoHttp
-				.b("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList",
+				.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList",
 						RequestMethod.POST);
-		request.a("serialbegin", serialBegin);
-		request.a("serialend", serialEnd);
-		request.a("parambegin", paramBegin);
-		request.a("paramend", paramEnd);
-		request.a("applydatebegin", applyDateBegin);
-		request.a("applydateend", applyDateEnd);
-		request.a("agentname", agentName);
-		request.a("rows", "10");
-		request.a("page", page);
-		request.a("isjoin", "0");
+		request.add("serialbegin", serialBegin);
+		request.add("serialend", serialEnd);
+		request.add("parambegin", paramBegin);
+		request.add("paramend", paramEnd);
+		request.add("applydatebegin", applyDateBegin);
+		request.add("applydateend", applyDateEnd);
+		request.add("agentname", agentName);
+		request.add("rows", "10");
+		request.add("page", page);
+		request.add("isjoin", "0");
 		request(1, request, httpCallback, true, true);
 	}
 
@@ -171,8 +171,6 @@ public class GeneralMachineActivity extends BaseActivity {
 							new GeneralMachineActivity().autoLogin(GeneralMachineActivity.this);
 						} else if (rtState == 0) {
 							JSONObject numJsonObject = new JSONObject(rtData);
-							numJsonObject.optString("noUseNum");
-							numJsonObject.optString("useNum");
 
 							String listData = jsonObject.optString("listData");
 							JSONArray jsonArray = new JSONArray(listData);

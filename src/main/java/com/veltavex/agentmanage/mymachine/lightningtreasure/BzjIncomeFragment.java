@@ -258,18 +258,18 @@ public class BzjIncomeFragment extends BaseFragment implements BGARefreshLayout.
 
         // 机型 12 与其他机型使用不同的接口
         if("12".equals(macType)){
-            request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondBalanceList", RequestMethod.POST);
+            request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/kots/agentbond/getAgentBondBalanceList", RequestMethod.POST);
 
         }else {
-            request = NoHttp.b("http://agent-api.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList", RequestMethod.POST);
+            request = NoHttp.createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/tran/agentbond/getAgentBondBalanceList", RequestMethod.POST);
         }
-        request.a("page", p);
-        request.a("rows", "10");
-        request.a("deviceno",deviceNo);
-        request.a("date", date);
-        request.a("datetype", dateType);
-        request.a("type", "ZC");
-        request.a("mactype", macType);
+        request.add("page", p);
+        request.add("rows", "10");
+        request.add("deviceno",deviceNo);
+        request.add("date", date);
+        request.add("datetype", dateType);
+        request.add("type", "ZC");
+        request.add("mactype", macType);
         request(1, request, callback, true, true);
     }
 
@@ -277,14 +277,14 @@ public class BzjIncomeFragment extends BaseFragment implements BGARefreshLayout.
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadData(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadData(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -163,19 +163,19 @@ public class FenRunincomeFragment extends BaseFragment implements BGARefreshLayo
      * 获取分润交易列表
      */
     private void loadPage( int page) {
-        Request request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeChargeProfitList", RequestMethod.POST);
 
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("begindate", beginProfitDate);
-        request.a("enddate", endProfitDate);
-        request.a("transbegin", beginTradeDate);
-        request.a("transend", endTradeDate);
-        request.a("deviceno",deviceNo);
-        request.a("mactype", macType);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("begindate", beginProfitDate);
+        request.add("enddate", endProfitDate);
+        request.add("transbegin", beginTradeDate);
+        request.add("transend", endTradeDate);
+        request.add("deviceno",deviceNo);
+        request.add("mactype", macType);
 
 
-        request.a("sn", "");
+        request.add("sn", "");
 
 
         request(1, request, responseListener, true, true);
@@ -262,7 +262,7 @@ public class FenRunincomeFragment extends BaseFragment implements BGARefreshLayo
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadPage(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -271,7 +271,7 @@ public class FenRunincomeFragment extends BaseFragment implements BGARefreshLayo
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadPage(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     // 在 onAttach() 中将上下文转换为宿主 Activity

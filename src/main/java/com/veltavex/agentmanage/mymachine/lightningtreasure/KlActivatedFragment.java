@@ -52,7 +52,7 @@ import org.json.JSONObject;
 /**
  * <p>类说明:已激活机具
  */
-public class KlActivatedFragment extends BaseFragment implements BGARefreshLayout.h {
+public class KlActivatedFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @BindView(R.id.linear_empty)
     LinearLayout linearEmpty;
@@ -167,29 +167,29 @@ public class KlActivatedFragment extends BaseFragment implements BGARefreshLayou
      */
     private void loadMachines(int page) {
 
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
-        request.a("serialbegin", serialNo );
-        request.a("serialend", serialNo);
-        request.a("userno", merchantNo);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("type", "");
-        request.a("macstatus", "Y");
-        request.a("agentid", agentId);
-        request.a("merchantname", merchantName);
-        request.a("yeartype", yearType);
-        request.a("versiontype", versionType);
-        request.a("machinetype", machineType);
-        request.a("tag", tag);
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/machinemanage/getMachineManageListByPage", RequestMethod.POST);
+        request.add("serialbegin", serialNo );
+        request.add("serialend", serialNo);
+        request.add("userno", merchantNo);
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("type", "");
+        request.add("macstatus", "Y");
+        request.add("agentid", agentId);
+        request.add("merchantname", merchantName);
+        request.add("yeartype", yearType);
+        request.add("versiontype", versionType);
+        request.add("machinetype", machineType);
+        request.add("tag", tag);
 
         request(1, request, httpCallback, true, true);
     }
 
     /*查询标签*/
     private void loadLabels() {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagListByPage", RequestMethod.POST);
-        request.a("agentid", agentId);
-        request.a("machinestatus", "SY");
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/koma/machineTag/getMachineTagListByPage", RequestMethod.POST);
+        request.add("agentid", agentId);
+        request.add("machinestatus", "SY");
         request(2, request, httpCallback, true, true);
     }
 
@@ -317,20 +317,20 @@ public class KlActivatedFragment extends BaseFragment implements BGARefreshLayou
      * 下拉刷新
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
         loadMachines(pageNo);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     /**
      * 上拉加载
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         pageNo++;
         loadMachines(pageNo);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -131,17 +131,17 @@ public class TraPosUnusedFragment extends BaseFragment implements BGARefreshLayo
      * null until a search result sets them.
      */
     private void loadMachines(int page) {
-        Request<String> request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
-        request.a("serialbegin", serialNo);
-        request.a("serialend", serialNo);
-        request.a("begindate", applyDateBegin);
-        request.a("enddate", applyDateEnd);
-        request.a("rows", "10");
-        request.a("page", page);
-        request.a("agentid", agentId);
-        request.a("frozenamt", frozenAmount);
-        request.a("mactype", macType);
-        request.a("isuse", "0");
+        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/machineSerial/getMachineSerialList", RequestMethod.POST);
+        request.add("serialbegin", serialNo);
+        request.add("serialend", serialNo);
+        request.add("begindate", applyDateBegin);
+        request.add("enddate", applyDateEnd);
+        request.add("rows", "10");
+        request.add("page", page);
+        request.add("agentid", agentId);
+        request.add("frozenamt", frozenAmount);
+        request.add("mactype", macType);
+        request.add("isuse", "0");
         // onSucceed parses only replies with what == 1, so this id must stay 1.
         request(1, request, responseCallback, true, true);
     }
@@ -229,7 +229,7 @@ public class TraPosUnusedFragment extends BaseFragment implements BGARefreshLayo
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadMachines(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class TraPosUnusedFragment extends BaseFragment implements BGARefreshLayo
         // replacing the list.
         page++;
         loadMachines(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

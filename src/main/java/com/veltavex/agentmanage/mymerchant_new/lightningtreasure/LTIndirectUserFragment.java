@@ -86,7 +86,7 @@ public class LTIndirectUserFragment extends BaseFragment implements BGARefreshLa
         userList = new ArrayList<>();
         rlRecyclerviewRefresh.setDelegate(this);
         adapter = new LightningTreUserAdapter(getActivity(), rvRecyclerviewData);
-        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(getActivity(), true));
+        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getActivity(), true));
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvRecyclerviewData.setAdapter(adapter);
 
@@ -117,7 +117,7 @@ public class LTIndirectUserFragment extends BaseFragment implements BGARefreshLa
         // This is reset before loading so that the response clears the old list.
         pageNo = 1;
         loadPage(pageNo);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class LTIndirectUserFragment extends BaseFragment implements BGARefreshLa
         // not when it returns an empty page.
         pageNo++;
         loadPage(pageNo);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
         return false;
     }
 
@@ -151,18 +151,18 @@ public class LTIndirectUserFragment extends BaseFragment implements BGARefreshLa
      * The parameter shadows the field. The request uses the argument and passes it as what.
      */
     private void loadPage(int pageNo) {       //加载每个页面的数据
-        Request<String> request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getMemberManageListByPage", RequestMethod.POST);
-        request.a("page",pageNo);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/hfma/membermanage/getMemberManageListByPage", RequestMethod.POST);
+        request.add("page",pageNo);
         // The page size is fixed at 10 rows.
-        request.a("rows","10");
-        request.a("begindate",enableDateBegin);
-        request.a("enddate",enableDateEnd);
-        request.a("serialno",machineNum);
-        request.a("merchantname",merchantName);
-        request.a("type","JJ");     //ZJ代表直接  JJ代表间接
-        request.a("issecret","1");
-        request.a("cateflag",cateFlag);
-        request.a("memberno",memberNo);
+        request.add("rows","10");
+        request.add("begindate",enableDateBegin);
+        request.add("enddate",enableDateEnd);
+        request.add("serialno",machineNum);
+        request.add("merchantname",merchantName);
+        request.add("type","JJ");     //ZJ代表直接  JJ代表间接
+        request.add("issecret","1");
+        request.add("cateflag",cateFlag);
+        request.add("memberno",memberNo);
         request(pageNo, request, responseCallback, true, true);
     }
 

@@ -100,19 +100,19 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
         // Pull-down goes back to the first page, so the next response clears old rows.
         pageNo = 1;
         requestAwardGrantDetail(pageNo);
-        recyclerviewRefresh.d();
+        recyclerviewRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Load-more moves to the next page, so the next response appends.
         if (loading) {
-            recyclerviewRefresh.c();
+            recyclerviewRefresh.endLoadingMore();
             return false;
         }
         pageNo += 1;
         requestAwardGrantDetail(pageNo);
-        recyclerviewRefresh.c();
+        recyclerviewRefresh.endLoadingMore();
         return false;
     }
 
@@ -151,9 +151,9 @@ public class AwardGrantDetailActivity extends BaseActivity implements BGARefresh
      * 请求奖励发放详情
      */
     private void requestAwardGrantDetail(int page) {
-        Request<String> request = NoHttp.b("https://api.agentservice.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
+        Request<String> request = NoHttp.createStringRequest("https://api.agentservice.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
         // Results arrive in responseCallback. The request code is the page number.
         loading = true;
         request(page, request, responseCallback, true, true);

@@ -86,7 +86,7 @@ public class AwardGrantListActivity extends BaseActivity implements BGARefreshLa
         date = this.getIntent().getStringExtra("date");
         billStatus = this.getIntent().getStringExtra("billStatus");
 
-        Logger.d((Object) (settleWay + "--------" + amount + "-----------" + date));
+        Logger.d(settleWay + "--------" + amount + "-----------" + date);
 
         textTime.setText(date);
 
@@ -148,7 +148,7 @@ public class AwardGrantListActivity extends BaseActivity implements BGARefreshLa
         pageNo = 1;
         //请求奖励发放详情
         requestAwardGrantList(pageNo);
-        recyclerviewRefresh.d();
+        recyclerviewRefresh.endRefreshing();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class AwardGrantListActivity extends BaseActivity implements BGARefreshLa
         pageNo += 1;
         //请求奖励发放详情
         requestAwardGrantList(pageNo);
-        recyclerviewRefresh.c();
+        recyclerviewRefresh.endLoadingMore();
         return false;
     }
 
@@ -188,12 +188,12 @@ public class AwardGrantListActivity extends BaseActivity implements BGARefreshLa
      * 请求奖励发放列表
      */
     private void requestAwardGrantList(int page) {
-        Request<String> request = NoHttp.b(
+        Request<String> request = NoHttp.createStringRequest(
                 "https://api.agentservice.example/crmapi_v30/core/funcs/hfts/reward/getChildRewardProfitList", RequestMethod.POST);
-        request.a("page", page);
+        request.add("page", page);
         // Each page is sent with the screen's month and a fixed size of "10" rows.
-        request.a("date", date);
-        request.a("rows", "10");
+        request.add("date", date);
+        request.add("rows", "10");
         request(page, request, responseCallback, true, true);
     }
 

@@ -146,23 +146,23 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
      * 下拉刷新的方法
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Resetting to 1 makes the response clear the list before adding rows.
         page = 1;
         requestRewardList(page);
-        recyclerviewRefresh.d();
+        recyclerviewRefresh.endRefreshing();
     }
 
     /**
      * 上拉加载的方法
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Advanced before the request; the response appends its rows, and an empty page shows the
         // no-more toast.
         page++;
         requestRewardList(page);
-        recyclerviewRefresh.c();
+        recyclerviewRefresh.endLoadingMore();
         return false;
     }
 
@@ -260,7 +260,7 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
                                 ToastUtils.show("没有更多了！");
                             }
                             adapter.notifyDataSetChanged();
-                            Logger.d((Object) ("222222222222222------------" + rewardList.size()));
+                            Logger.d("222222222222222------------" + rewardList.size());
                         } else {
                             ToastUtils.show(rtMsrg);
                         }
@@ -348,13 +348,13 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
      * 请求奖励的信息列表
      */
     private void requestRewardList(int page) {
-        Request<String> mRequest = NoHttp.b(URL_REWARDLIST, RequestMethod.POST);
-        mRequest.a("page", page);
+        Request<String> mRequest = NoHttp.createStringRequest(URL_REWARDLIST, RequestMethod.POST);
+        mRequest.add("page", page);
         // Fixed page size of 10 rows.
-        mRequest.a("rows", "10");
+        mRequest.add("rows", "10");
         // Both filters stay null until a search result comes back.
-        mRequest.a("billstatus", billStatusFilter);
-        mRequest.a("month", monthFilter);
+        mRequest.add("billstatus", billStatusFilter);
+        mRequest.add("month", monthFilter);
         // The first argument is the what code that responseListener switches on.
         request(1, mRequest, responseListener, true, true);
     }
@@ -363,8 +363,8 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
      * 请求奖励类型
      */
     private void requestRewardType(String date) {
-        Request<String> mRequest = NoHttp.b(URL_REWARDTYPE, RequestMethod.POST);
-        mRequest.a("date", date);
+        Request<String> mRequest = NoHttp.createStringRequest(URL_REWARDTYPE, RequestMethod.POST);
+        mRequest.add("date", date);
         request(2, mRequest, responseListener, true, true);
     }
 
@@ -372,9 +372,9 @@ public class AwardGrantTotalActivity extends BaseActivity implements BGARefreshL
      * 设置奖励类型为线下发放
      */
     private void updateRewardType(String date) {
-        Request<String> mRequest = NoHttp.b(URL_UPDATEREWARDYPE, RequestMethod.POST);
-        mRequest.a("date",date);
-        mRequest.a("settleway", "XXFF");
+        Request<String> mRequest = NoHttp.createStringRequest(URL_UPDATEREWARDYPE, RequestMethod.POST);
+        mRequest.add("date",date);
+        mRequest.add("settleway", "XXFF");
         request(3,mRequest, responseListener, true, true);
     }
 

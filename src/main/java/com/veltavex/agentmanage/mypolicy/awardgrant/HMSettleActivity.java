@@ -153,9 +153,9 @@ public class HMSettleActivity extends BaseActivity {
      * number is the value the example screen returned, or -1 when it sent none.
      */
     public void openPhotoPicker(int number) {
-        me.iwf.photopicker.a_2.a_3 builder = me.iwf.photopicker.a_2.a();
-        builder.a(1);
-        builder.a(this, number);
+        me.iwf.photopicker.PhotoPicker.PhotoPickerBuilder builder = me.iwf.photopicker.PhotoPicker.builder();
+        builder.setPhotoCount(1);
+        builder.start(this, number);
     }
 
     @Override
@@ -233,13 +233,13 @@ public class HMSettleActivity extends BaseActivity {
             ToastUtils.show(this, "请选择付款凭证！");
             return;
         }
-        Request<String> settleRequest = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/hfts/reward/sendRewardAmtOutLine", RequestMethod.POST);
-        settleRequest.a("deviceid", ActivityLauncher.getDeviceCode(this));
-        settleRequest.a("voucher", new FileBinary(new File(voucherPath)));//付款凭证
-        settleRequest.a("rewarddate", rewardDate);//发放日期
+        Request<String> settleRequest = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/hfts/reward/sendRewardAmtOutLine", RequestMethod.POST);
+        settleRequest.add("deviceid", ActivityLauncher.getDeviceCode(this));
+        settleRequest.add("voucher", new FileBinary(new File(voucherPath)));//付款凭证
+        settleRequest.add("rewarddate", rewardDate);//发放日期
         // This screen always sends billstatus "3".
-        settleRequest.a("billstatus", "3");
-        settleRequest.a("agentid", agentId);
+        settleRequest.add("billstatus", "3");
+        settleRequest.add("agentid", agentId);
         request(1, settleRequest, resultCallback, true, true);
 
     }
@@ -258,7 +258,6 @@ public class HMSettleActivity extends BaseActivity {
             try {
                 JSONObject object = new JSONObject(result);
                 String rtmsg = object.optString("rtMsrg");
-                object.optString("rtData");
                 int rtState = object.optInt("rtState");
 
                 // rtState -1 triggers automatic re-login, 0 opens the success screen, and any

@@ -76,22 +76,22 @@ public class HistoryAwardpolicyActivity extends BaseActivity implements BGARefre
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadPage(page);
-        recyclerviewRefresh.d();
+        recyclerviewRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         loadPage(page);
-        recyclerviewRefresh.c();
+        recyclerviewRefresh.endLoadingMore();
         return false;
     }
 
     private void loadPage(int page) {
 
-        Request request = NoHttp.b("http://api.example/crmapi_v30/core/funcs/hfts/reward/getMyRewardProfitList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
+        Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/hfts/reward/getMyRewardProfitList", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
         request(1, request, responseCallback, true, true);
 
 

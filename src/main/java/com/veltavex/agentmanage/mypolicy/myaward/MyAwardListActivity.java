@@ -94,14 +94,14 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadPage(page);
-        recyclerviewRefresh.d();
+        recyclerviewRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page += 1;
         loadPage(page);
-        recyclerviewRefresh.c();
+        recyclerviewRefresh.endLoadingMore();
         return false;
     }
 
@@ -180,12 +180,12 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
 
     private void loadPage(final int page) {
         Request<String> request = NoHttp
-                .b("http://agent-api.example/crmapi_v30/core/funcs/hfts/reward/getMyRewardProfitList",
+                .createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/hfts/reward/getMyRewardProfitList",
                         RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("billstatus", billStatus);
-        request.a("month", month);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("billstatus", billStatus);
+        request.add("month", month);
         request(1, request, responseCallback, true, true);
 
     }
@@ -203,12 +203,12 @@ public class MyAwardListActivity extends BaseActivity implements BGARefreshLayou
 
     final void sendReward(String rewarddate, String agentid) {
         Request<String> request = NoHttp
-                .b("http://agent-api.example/crmapi_v30/core/funcs/hfts/reward/sendRewardAmtOutLine",
+                .createStringRequest("http://agent-api.example/crmapi_v30/core/funcs/hfts/reward/sendRewardAmtOutLine",
                         RequestMethod.POST);
-        request.a("deviceid", ActivityLauncher.getDeviceCode(this));
-        request.a("rewarddate", rewarddate);
-        request.a("billstatus", "4");
-        request.a("agentid", agentid);
+        request.add("deviceid", ActivityLauncher.getDeviceCode(this));
+        request.add("rewarddate", rewarddate);
+        request.add("billstatus", "4");
+        request.add("agentid", agentid);
         request(2, request, responseCallback, true, true);
 
     }

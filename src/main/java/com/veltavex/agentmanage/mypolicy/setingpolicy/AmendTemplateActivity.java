@@ -149,16 +149,16 @@ public class AmendTemplateActivity extends BaseActivity {
      * 点击完成后，修改模板
      */
     private void requestSaveTemplate(String templateName, String atmaward, String tsaward) {
-        Request<String> mRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/reward/saveRewardTemplate", RequestMethod.POST);
-        mRequest.a("prdtid", "");
+        Request<String> mRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/reward/saveRewardTemplate", RequestMethod.POST);
+        mRequest.add("prdtid", "");
 
-        mRequest.a("mbid", memberId);
-        mRequest.a("isvip", vipType);
-        mRequest.a("tempname", templateName);
-        mRequest.a("sdpolicy", atmaward);
-        mRequest.a("tkpolicy", tsaward);
-        mRequest.a("serverfee", "");
-        mRequest.a("isupdate", "1");
+        mRequest.add("mbid", memberId);
+        mRequest.add("isvip", vipType);
+        mRequest.add("tempname", templateName);
+        mRequest.add("sdpolicy", atmaward);
+        mRequest.add("tkpolicy", tsaward);
+        mRequest.add("serverfee", "");
+        mRequest.add("isupdate", "1");
         // The id 1 comes back as "what" in saveTemplateCallback, which does not look at it.
         request(1, mRequest, saveTemplateCallback, true, true);
     }

@@ -211,21 +211,21 @@ public class AwardPolicyListActivity extends BaseActivity implements BGARefreshL
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-to-refresh drops the selection and reloads page 1 with the current filters.
         selectedPolicies.clear();
         pageNo = 1;
         loadPolicyList(pageNo, agentName, tempName, mobile);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The page is advanced before the response arrives. The callback then sees the new value,
         // for example 2, and appends.
         pageNo++;
         loadPolicyList(pageNo, agentName, tempName, mobile);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
 
     }
@@ -309,13 +309,13 @@ public class AwardPolicyListActivity extends BaseActivity implements BGARefreshL
     };
 
     private void loadPolicyList(int page, String agentname, String tempname, String mobile) {
-        Request<String> mRequest = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/hfts/reward/getRewardPolicyList", RequestMethod.POST);
-        mRequest.a("page", page);
+        Request<String> mRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/hfts/reward/getRewardPolicyList", RequestMethod.POST);
+        mRequest.add("page", page);
         // Each page asks for 10 rows.
-        mRequest.a("rows", "10");
-        mRequest.a("agentname", agentname);
-        mRequest.a("tempname", tempname);
-        mRequest.a("mobile", mobile);
+        mRequest.add("rows", "10");
+        mRequest.add("agentname", agentname);
+        mRequest.add("tempname", tempname);
+        mRequest.add("mobile", mobile);
         // The page comes back as "what" and must match the check in requestCallback.
         request(page, mRequest, requestCallback, true, true);
 

@@ -113,7 +113,7 @@ public class IssuePolicyActivity extends BaseActivity implements BGARefreshLayou
                     selectedPolicies.add(policies.get(position));
                 }
                 adapter.notifyDataSetChanged();
-                Logger.d((Object) selectedPolicies.toString());
+                Logger.d(selectedPolicies.toString());
             }
         });
 
@@ -263,30 +263,30 @@ public class IssuePolicyActivity extends BaseActivity implements BGARefreshLayou
      * Refresh goes back to page 1 and reloads with the current search filters.
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         loadPolicies(page, agentName, tempName, mobile);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Increments page before loading, so the request asks for the next ten rows.
         page++;
         loadPolicies(page, agentName, tempName, mobile);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
     private void loadPolicies(int page, String agentname, String tempname, String mobile) {
         // Sends page, a fixed "10" rows and the three filters as POST parameters. Request id 1
         // must match the check in responseListener.
-        Request<String> request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/hfts/reward/getRewardPolicyList", RequestMethod.POST);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("agentname", agentname);
-        request.a("tempname", tempname);
-        request.a("mobile", mobile);
+        Request<String> request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/hfts/reward/getRewardPolicyList", RequestMethod.POST);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("agentname", agentname);
+        request.add("tempname", tempname);
+        request.add("mobile", mobile);
         request(1, request, responseListener, true, true);
     }
 }

@@ -155,9 +155,9 @@ public class SelectTemplateActivity extends BaseActivity implements BGARefreshLa
         // shift while the request runs do not change which entry is removed.
         TemPlateList temPlateList = templateList.get(position);
         String mbId = temPlateList.getMbId();
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/reward/delRewardTemplate",
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/reward/delRewardTemplate",
                 RequestMethod.POST);
-        request.a("mbid",mbId);
+        request.add("mbid",mbId);
 
         HttpCallback<String> callback = new HttpCallback<String>() {
             @Override
@@ -264,13 +264,13 @@ public class SelectTemplateActivity extends BaseActivity implements BGARefreshLa
         }
     };
     private void loadTemplates(int page,String isvip) {
-        Request<String> request = NoHttp.b("http://crm.example/crmapi_v30/core/funcs/poma/reward/getRewardTemplateList",
+        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/reward/getRewardTemplateList",
                 RequestMethod.POST);
         // Ten rows per page, with an empty name filter.
-        request.a("page",page);
-        request.a("rows","10");
-        request.a("tempname","");
-        request.a("isvip",isvip);
+        request.add("page",page);
+        request.add("rows","10");
+        request.add("tempname","");
+        request.add("isvip",isvip);
         request(1, request, callback, true, false);
     }
 
@@ -289,7 +289,7 @@ public class SelectTemplateActivity extends BaseActivity implements BGARefreshLa
         // Restarting at page 1 makes the response replace the list instead of appending to it.
         page = 1;
         loadTemplates(page,isVip);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
 
     }
     @Override
@@ -298,7 +298,7 @@ public class SelectTemplateActivity extends BaseActivity implements BGARefreshLa
         // comes back empty.
         page++;
         loadTemplates(page,isVip);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Lists one day's transactions, ten per page, for the date passed in the "begindate" extra. Each
  * page is appended to one shared records list.
  */
-public class DayTranDetailActivity extends BaseActivity implements BGARefreshLayout.h {
+public class DayTranDetailActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
     ImageButton imageTitleBack;
     TextView textTitleCenter;
     Toolbar toolbar;
@@ -80,10 +80,10 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
         adapter = new KGEDayTranDetailAdapter(rvRecord);
         records = new ArrayList<>();
         rlRecyclerviewRefresh.setDelegate(this);
-        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
+        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
 
         rvRecord.setLayoutManager(new LinearLayoutManager(this));
-        rvRecord.addItemDecoration(cn.bingoogolapple.baseadapter.d_2.a());
+        rvRecord.addItemDecoration(cn.bingoogolapple.baseadapter.BGADivider.newShapeDivider());
         rvRecord.setAdapter(adapter);
     }
 
@@ -92,29 +92,29 @@ public class DayTranDetailActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Starting again at page 1 makes the response handler clear the old rows before adding the
         // new ones.
         pageNumber = 1;
         loadPage(pageNumber);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The field changes before loadPage so that the request asks for the following page.
         pageNumber++;
         loadPage(pageNumber);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
         return false;
     }
 
     private void loadPage(int page) {
-        Request<String> request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/qrpt/getKgrTradeListByPage", RequestMethod.POST);
-        request.a(30000);
-        request.a("page", page);
-        request.a("rows", "10"); //每页显示10条
-        request.a("date", beginDate);
+        Request<String> request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/qrpt/getKgrTradeListByPage", RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
+        request.add("rows", "10"); //每页显示10条
+        request.add("date", beginDate);
 
         request(page, request, responseCallback, true, true);
     }

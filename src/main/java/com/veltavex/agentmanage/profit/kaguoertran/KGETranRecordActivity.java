@@ -17,7 +17,7 @@ import app.adapter.KgeTranRecordAdapter;
 
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.baseadapter.k;
+import cn.bingoogolapple.baseadapter.BGAOnRVItemClickListener;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.orhanobut.logger.Logger;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Shows monthly transaction totals plus a per-day list, ten days per page. Tapping a day opens
  * DayTranDetailActivity for that day.
  */
-public class KGETranRecordActivity extends BaseActivity implements BGARefreshLayout.h, k{
+public class KGETranRecordActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BGAOnRVItemClickListener{
     ImageButton imageTitleBack;
     TextView textTitleCenter;
     Toolbar toolbar;
@@ -98,11 +98,11 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
         // The adapter gets the same list instance that the response handler fills, so records is
         // also the source for item clicks.
         adapter.setData(records);
-        adapter.setOnItemClickListener(this);
-        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
+        adapter.setOnRVItemClickListener(this);
+        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
 
         rvRecord.setLayoutManager(new LinearLayoutManager(this));
-        rvRecord.addItemDecoration(cn.bingoogolapple.baseadapter.d_2.a(R.drawable.recyclerview_itemdivider));
+        rvRecord.addItemDecoration(cn.bingoogolapple.baseadapter.BGADivider.newDrawableDivider(R.drawable.recyclerview_itemdivider));
         rvRecord.setAdapter(adapter);
 
         // The yyyy-MM format puts the year at 0..4 and the month at 5..7, which the substrings
@@ -121,23 +121,23 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNumber = 1;
         loadPage(pageNumber);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The field changes before loadPage so that the request asks for the following page.
         pageNumber ++;
         loadPage(pageNumber);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
         return false;
     }
 
     @Override
-    public void a(ViewGroup parent, View itemView, int position) {
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
         Intent intent = new Intent(this, DayTranDetailActivity.class);
         // The key must match the "begindate" extra read by DayTranDetailActivity. position indexes
         // the same list the adapter shows.
@@ -179,14 +179,14 @@ public class KGETranRecordActivity extends BaseActivity implements BGARefreshLay
     }
 
     private void loadPage(int pageNum) {
-        Request<String> request = NoHttp.b("https://agent-api.example/crmapi_v30/core/funcs/qrpt/getKgrDailyListByPage", RequestMethod.POST);
-        request.a(30000);
-        request.a("page", pageNum);
-        request.a("rows", "10"); //每页显示10条
+        Request<String> request = NoHttp.createStringRequest("https://agent-api.example/crmapi_v30/core/funcs/qrpt/getKgrDailyListByPage", RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("page", pageNum);
+        request.add("rows", "10"); //每页显示10条
         // For "yyyy-04" this sends "yyyy-04-01" and "yyyy-04-30". An empty currentMonth sends both
         // dates empty.
-        request.a("begindate", TextUtils.isEmpty(currentMonth) ?  "" : (currentMonth + "-01"));
-        request.a("enddate", !TextUtils.isEmpty(currentMonth) ?  (currentMonth + "-" + maxDayOfMonth) : "");
+        request.add("begindate", TextUtils.isEmpty(currentMonth) ?  "" : (currentMonth + "-01"));
+        request.add("enddate", !TextUtils.isEmpty(currentMonth) ?  (currentMonth + "-" + maxDayOfMonth) : "");
 
         requestWhat++;
         if (pageNum == 1) firstPageWhat = requestWhat;

@@ -36,7 +36,7 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 import com.zyyoona7.picker.DatePickerView;
 import com.zyyoona7.picker.listener.OnDateSelectedListener;
 import com.zyyoona7.picker.base.BaseDatePickerView;
@@ -229,19 +229,19 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
     private String dateTarget = "";
 
     private void requestRecords(int page) {
-        d_2 request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
-        request.a(30 * 1000);
-        request.a("page", page);
+        StringRequest request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
+        request.setConnectTimeout(30 * 1000);
+        request.add("page", page);
         // Each page asks for 10 rows.
-        request.a("rows", "10");
-        request.a("merchantno", merchantNo);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("mactype", macType);
+        request.add("rows", "10");
+        request.add("merchantno", merchantNo);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("mactype", macType);
 
-        request.a("custname", custName);
-        request.a("sn", sn);
-        request.a("cardtype", cardType);
+        request.add("custname", custName);
+        request.add("sn", sn);
+        request.add("cardtype", cardType);
         request(page, request, responseCallback, true, true);
     }
 
@@ -264,7 +264,7 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNumber = 1;
         requestRecords(pageNumber);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
 
     }
 
@@ -274,7 +274,7 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
         // empty. A failed request rolls it back.
         pageNumber++;
         requestRecords(pageNumber);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -328,14 +328,14 @@ public class CollectionRecordFragment extends BaseFragment implements BGARefresh
 
         DatePickerView datePicker_View = (DatePickerView) view.findViewById(R.id.datePicker_View);
 
-        datePicker_View.e(18, true);
+        datePicker_View.setTextSize(18, true);
         datePicker_View.setShowLabel(false);
         datePicker_View.setLineSpacing(30);
-        datePicker_View.d(35, true);
+        datePicker_View.setTextBoundaryMargin(35, true);
         datePicker_View.setShowDivider(true);
         datePicker_View.setDividerType(0);
         datePicker_View.setDividerColor(Color.parseColor("#E1E1E1"));
-        datePicker_View.b(10, true);
+        datePicker_View.setDividerPaddingForWrap(10, true);
 
         YearWheelView yearWv = datePicker_View.getYearWv();
         MonthWheelView monthWv = datePicker_View.getMonthWv();

@@ -120,9 +120,9 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
         trades = new ArrayList<>();
         rlRecyclerviewRefresh.setDelegate(this);
         adapter = new LightningTreTranAdapter(this, rvRecyclerviewData);
-        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.b_2(this, true));
+        rlRecyclerviewRefresh.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true));
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
-        rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+        rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
         rvRecyclerviewData.setAdapter(adapter);
         // The default range is today only, because both ends are the same date.
         this.beginDate = DateUtils.getCurrentDate();
@@ -157,20 +157,20 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // A refresh always restarts from the first page, and the response then replaces the list.
         page = 1;
         loadTrades(page);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The page number is advanced before the request. The response is added to the end of the
         // list because page is no longer 1.
         page += 1;
         loadTrades(page);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
         return false;
     }
 
@@ -286,16 +286,16 @@ public class LTMyTranActivity extends BaseActivity implements BGARefreshLayout.B
      * sends all current filters, with unset ones left null.
      */
     private void loadTrades(int page) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/hfts/transcationorder/getTranscationOrderListByPage", RequestMethod.POST);
-        request.a("page", page);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/hfts/transcationorder/getTranscationOrderListByPage", RequestMethod.POST);
+        request.add("page", page);
         // Fixed page size of 10 rows.
-        request.a("rows", "10");
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("tradetype", tradeType);
-        request.a("isviptrade", vipFlag);
-        request.a("merchantname", merchantName);
-        request.a("cateflag", cateFlag);
+        request.add("rows", "10");
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("tradetype", tradeType);
+        request.add("isviptrade", vipFlag);
+        request.add("merchantname", merchantName);
+        request.add("cateflag", cateFlag);
         request(1, request, responseCallback, true, true);
     }
 

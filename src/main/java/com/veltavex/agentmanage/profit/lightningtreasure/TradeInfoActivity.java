@@ -106,12 +106,12 @@ public class TradeInfoActivity extends BaseActivity implements BGARefreshLayout.
      * @param page
      */
     private void requestTradeList(int page) {
-        Request<String> request = NoHttp.b("http://api.service.example/crmapi_v30/core/funcs/transction/getMerTradeTypeMonthList", RequestMethod.POST);
-        request.a(30000);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("merid", merid);
-        request.a("mactype", mactype);
+        Request<String> request = NoHttp.createStringRequest("http://api.service.example/crmapi_v30/core/funcs/transction/getMerTradeTypeMonthList", RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("merid", merid);
+        request.add("mactype", mactype);
         request(page, request, httpCallback, true, true);
     }
 
@@ -119,14 +119,14 @@ public class TradeInfoActivity extends BaseActivity implements BGARefreshLayout.
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         requestTradeList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         page++;
         requestTradeList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 

@@ -169,14 +169,14 @@ public class TradeInfoDetailsActivity extends BaseActivity implements BGARefresh
      * @param page 页码
      */
     private void loadTradeInfo(int page) {
-        Request<String> request = NoHttp.b("https://api.example/crmapi_v30/core/funcs/transction/getMerTradeTypeDetailList", RequestMethod.POST);
-        request.a(30 * 1000);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/transction/getMerTradeTypeDetailList", RequestMethod.POST);
+        request.setConnectTimeout(30 * 1000);
         // The page parameter, not the field, is what goes into the request.
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("merid", merchantId);
-        request.a("mactype", machineType);
-        request.a("date", date);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("merid", merchantId);
+        request.add("mactype", machineType);
+        request.add("date", date);
         request(page, request, requestCallback, true, true);
     }
 
@@ -186,7 +186,7 @@ public class TradeInfoDetailsActivity extends BaseActivity implements BGARefresh
         page = 1;
         loadTradeInfo(page);
         // Runs as soon as the request is issued, before any response.
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class TradeInfoDetailsActivity extends BaseActivity implements BGARefresh
         // here.
         page += 1;
         loadTradeInfo(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 }

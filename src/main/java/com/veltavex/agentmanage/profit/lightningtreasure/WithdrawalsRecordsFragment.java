@@ -36,12 +36,13 @@ import com.veltavex.tools.utils.ToastUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Response;
-import com.yanzhenjie.nohttp.rest.d_2;
+import com.yanzhenjie.nohttp.rest.StringRequest;
 import com.zyyoona7.picker.DatePickerView;
 import com.zyyoona7.picker.base.BaseDatePickerView;
 import com.zyyoona7.picker.ex.DayWheelView;
 import com.zyyoona7.picker.ex.MonthWheelView;
 import com.zyyoona7.picker.ex.YearWheelView;
+import com.zyyoona7.picker.listener.OnDateSelectedListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -59,7 +60,7 @@ import org.json.JSONObject;
  * fields. It can only be hosted by TransactionDataActivity, because onAttach casts the context to
  * it.
  */
-public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefreshLayout.h{
+public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate{
     private View rootView;
     RecyclerView recyclerView;
     BGARefreshLayout rlRefresh;
@@ -135,17 +136,17 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
      * ones as "".
      */
     private void requestList(int page) {
-        d_2 request = NoHttp.b("https://crm.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage", RequestMethod.POST);
-        request.a(30000);
-        request.a("page", page);
-        request.a("rows", "10");
-        request.a("merchantno", merchantNo);
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
-        request.a("mactype", macType);
-        request.a("custname", custName);
-        request.a("sn", sn);
-        request.a("cardtype", cardType);
+        StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage", RequestMethod.POST);
+        request.setConnectTimeout(30000);
+        request.add("page", page);
+        request.add("rows", "10");
+        request.add("merchantno", merchantNo);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
+        request.add("mactype", macType);
+        request.add("custname", custName);
+        request.add("sn", sn);
+        request.add("cardtype", cardType);
         request(page, request, responseCallback, true, true);
     }
 
@@ -164,21 +165,21 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
 
 
     @Override
-    public void b(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // Pull-down refresh always restarts at page 1, which clears the list when the response
         // arrives.
         page = 1;
         requestList(page);
-        rlRefresh.d();
+        rlRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // page is advanced before the request. It is rolled back if the request fails, not if
         // the response is empty.
         page += 1;
         requestList(page);
-        rlRefresh.c();
+        rlRefresh.endLoadingMore();
         return false;
     }
 
@@ -319,15 +320,15 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
         final View endIndicator = view.findViewById(R.id.endIndicator);
 
         DatePickerView datePicker_View = view.findViewById(R.id.datePicker_View);
-        datePicker_View.e(18f, true);
+        datePicker_View.setTextSize(18f, true);
         //隐藏对应部分
         datePicker_View.setShowLabel(false);
         datePicker_View.setLineSpacing(30f);
-        datePicker_View.d(35f, true);
+        datePicker_View.setTextBoundaryMargin(35f, true);
         datePicker_View.setShowDivider(true);
         datePicker_View.setDividerType(0);
         datePicker_View.setDividerColor(Color.parseColor("#E1E1E1"));
-        datePicker_View.b(10f, true);
+        datePicker_View.setDividerPaddingForWrap(10f, true);
 
         YearWheelView yearWv3 = datePicker_View.getYearWv();
         MonthWheelView monthWv3 = datePicker_View.getMonthWv();
@@ -345,9 +346,9 @@ public class WithdrawalsRecordsFragment extends BaseFragment implements BGARefre
 
         // This writes the date without zero padding. For example, month 3 and day 5 become
         // "<year>-3-5".
-        datePicker_View.setOnDateSelectedListener(new com.zyyoona7.picker.a.a_2() {
+        datePicker_View.setOnDateSelectedListener(new OnDateSelectedListener() {
             @Override
-            public void a(BaseDatePickerView view, int year, int month, int day, Date date) {
+            public void onDateSelected(BaseDatePickerView view, int year, int month, int day, Date date) {
                 selectedYear = year;
                 selectedMonth = month;
                 selectedDay = day;

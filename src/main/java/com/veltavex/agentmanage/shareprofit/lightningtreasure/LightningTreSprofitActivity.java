@@ -24,7 +24,7 @@ import app.adapter.LightningTreProfitAdapter;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.b_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.orhanobut.logger.Logger;
 import com.veltavex.agentmanage.R;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * 描述：汇付闪电宝分润
  */
 
-public class LightningTreSprofitActivity extends BaseActivity implements BGARefreshLayout.h {
+public class LightningTreSprofitActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     ImageButton imageTitleBack;
     TextView textTitleCenter;
@@ -124,12 +124,12 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
         dataAdapter=new LightningTreProfitAdapter(this, rvRecyclerviewData);
 
         //设置刷新样式
-        rlRecyclerviewRefresh.setRefreshViewHolder(new b_2(this, true));
+        rlRecyclerviewRefresh.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
 
         //设置布局管理器
         rvRecyclerviewData.setLayoutManager(new LinearLayoutManager(this));
         //给RecyclerView添加分割线
-        rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, 1));
+        rvRecyclerviewData.addItemDecoration(new RecyclerDividerDecoration(this, RecyclerDividerDecoration.VERTICAL));
         rvRecyclerviewData.setAdapter(dataAdapter);
     }
 
@@ -198,19 +198,19 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
     }
 
     @Override
-    public void b(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // Refresh restarts at page 1 so the listener clears old rows before adding the new ones.
         pageNo = 1;
         requestProfitList(pageNo);
-        rlRecyclerviewRefresh.d();
+        rlRecyclerviewRefresh.endRefreshing();
     }
 
     @Override
-    public boolean a(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // The page advances before the request, whether or not that page returns rows.
         pageNo = pageNo + 1;
         requestProfitList(pageNo);
-        rlRecyclerviewRefresh.c();
+        rlRecyclerviewRefresh.endLoadingMore();
 
         return false;
     }
@@ -272,19 +272,19 @@ public class LightningTreSprofitActivity extends BaseActivity implements BGARefr
      */
     private void requestProfitList(int pageNo) {
         final String url = "http://api.example/crmapi_v30/core/funcs/hfts/transcationprofit/getTranscationProfitListByPage";
-        Request request = NoHttp.b(url, RequestMethod.POST);
-        request.a("page", pageNo);
+        Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        request.add("page", pageNo);
         // The page size is fixed at 10 rows.
-        request.a("rows", "10");
+        request.add("rows", "10");
 
-        request.a("begindate", beginDate);
-        request.a("enddate", endDate);
+        request.add("begindate", beginDate);
+        request.add("enddate", endDate);
         // These three stay null until the filter popup is first confirmed.
-        request.a("tradetype", tradeType);
-        request.a("isviptrade", isVipTrade);
-        request.a("merchantname", merchantName);
+        request.add("tradetype", tradeType);
+        request.add("isviptrade", isVipTrade);
+        request.add("merchantname", merchantName);
 
-        request.a("cateflag",cateFlag);
+        request.add("cateflag",cateFlag);
         request(1, request, responseListener, true, true);
     }
 

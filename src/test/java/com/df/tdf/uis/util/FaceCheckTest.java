@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J046 run the face-check SDK: status query, face check, hand-held ID photo when the face check fails. */
+/** Run the face-check SDK: status query, face check, hand-held ID photo when the face check fails. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceCheckTest {
 
@@ -98,7 +98,7 @@ public class FaceCheckTest {
     }
 
     private JsonObject company(String companyNo) {
-        for (JsonObject record : server.records("p06_df_companies")) {
+        for (JsonObject record : server.records("df_companies")) {
             if (record.get("companyNo").getAsString().equals(companyNo)) {
                 return record;
             }

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J114 the bank-card change requests and their results; J115 apply to change a merchant's bank card. */
+/** The bank-card change requests and their results; apply to change a merchant's bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardChangeTest {
 
@@ -145,7 +145,7 @@ public class BankCardChangeTest {
         takePhoto(form, R.id.rela_cardfront, 3);
         confirm(commit);
 
-        JsonObject stored = last(server.records("p16_merchantChanges"));
+        JsonObject stored = last(server.records("merchantChanges"));
         assertEquals("30001", stored.get("custId").getAsString());
         assertEquals("3", stored.get("changeType").getAsString());
         assertEquals("6217000000030001", stored.get("settleAccount").getAsString());
@@ -193,7 +193,7 @@ public class BankCardChangeTest {
         assertEquals("请输入新的账户名称", ((EditText) commit.findViewById(R.id.edit_newAccountName)).getHint().toString());
         assertEquals(View.VISIBLE, commit.findViewById(R.id.rela_duigong).getVisibility());
         assertEquals(View.GONE, commit.findViewById(R.id.linear_duisi).getVisibility());
-        int before = server.records("p16_merchantChanges").size();
+        int before = server.records("merchantChanges").size();
 
         tap(commit.findViewById(R.id.edit_newSubbranch));
         assertEquals("请选择开户银行", ShadowToast.getTextOfLatestToast());
@@ -208,7 +208,7 @@ public class BankCardChangeTest {
         chooseBankAndBranch(commit);
         confirm(commit);
         assertEquals("请选择开户许可证照片", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server.records("p16_merchantChanges").size());
+        assertEquals(before, server.records("merchantChanges").size());
     }
 
     @Test

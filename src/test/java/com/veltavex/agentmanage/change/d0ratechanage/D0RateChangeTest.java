@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J126 list D0 rate-change requests and results, J127 apply for a new D0 rate and fee. */
+/** List D0 rate-change requests and results, apply for a new D0 rate and fee. */
 @RunWith(RobolectricTestRunner.class)
 public class D0RateChangeTest {
 
@@ -96,7 +96,7 @@ public class D0RateChangeTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         server.awaitRequests();
-        List<JsonObject> changes = server.records("p17_rateChanges");
+        List<JsonObject> changes = server.records("rateChanges");
         JsonObject added = changes.get(changes.size() - 1);
         assertEquals("M10001", added.get("custId").getAsString());
         assertEquals("3", added.get("changeType").getAsString());

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J128 change a LT user's card or VIP rate. */
+/** Change a LT user's card or VIP rate. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedpostRateChangeTest {
 
@@ -49,7 +49,7 @@ public class SpeedpostRateChangeTest {
     }
 
     private JsonObject member(String memberNo) {
-        for (JsonObject record : server.records("p17_ltMembers")) {
+        for (JsonObject record : server.records("ltMembers")) {
             if (record.get("memberNo").getAsString().equals(memberNo)) {
                 return record;
             }

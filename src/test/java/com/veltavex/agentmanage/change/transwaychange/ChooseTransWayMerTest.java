@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J133 switch a D0 merchant from manual withdrawal to instant settlement; the instant ones on the other tab. */
+/** Switch a D0 merchant from manual withdrawal to instant settlement; the instant ones on the other tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseTransWayMerTest {
 
@@ -64,7 +64,7 @@ public class ChooseTransWayMerTest {
         assertEquals("确定将商户：【张三便利店】到账方式修改为即刷即到么？", shadowOf(ask).getMessage().toString());
         tap(server, ask.getButton(DialogInterface.BUTTON_POSITIVE));
 
-        List<JsonObject> stored = where(server, "p17_rateChanges", "custId", "M10001");
+        List<JsonObject> stored = where(server, "rateChanges", "custId", "M10001");
         JsonObject request = stored.get(stored.size() - 1);
         assertEquals("2", request.get("changeType").getAsString());
         assertEquals("1", request.get("isSecond").getAsString());

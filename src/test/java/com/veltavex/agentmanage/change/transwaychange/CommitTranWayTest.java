@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J134 apply for a settlement change with a photo. No class opens this screen; it is started here the way
+ * Apply for a settlement change with a photo. No class opens this screen; it is started here the way
  * its code expects: over the merchant chooser (type "1", which it closes after a submit) with the merchant.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class CommitTranWayTest {
         tap(server, screen.findViewById(R.id.image_opensecondpath));
         ChangeSteps.pick(screen);
         tap(server, screen.findViewById(R.id.btn_goChanage));
-        List<JsonObject> stored = where(server, "p17_rateChanges", "custId", "M10002");
+        List<JsonObject> stored = where(server, "rateChanges", "custId", "M10002");
         JsonObject request = stored.get(stored.size() - 1);
         assertEquals("2", request.get("changeType").getAsString());
         assertEquals("1", request.get("isSecond").getAsString());
@@ -59,7 +59,7 @@ public class CommitTranWayTest {
         // Sent again before the screen closes: the server refuses it.
         tap(server, screen.findViewById(R.id.btn_goChanage));
         assertEquals("该商户已有审核中的到账方式变更，请勿重复提交", ShadowToast.getTextOfLatestToast());
-        assertEquals(stored.size(), where(server, "p17_rateChanges", "custId", "M10002").size());
+        assertEquals(stored.size(), where(server, "rateChanges", "custId", "M10002").size());
 
         assertFalse(screen.isFinishing());
         ChangeSteps.wait2s();

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J082 my monthly awards and one's breakdown, J083 my award policy history, J084 the award
+ * My monthly awards and one's breakdown, my award policy history, the award
  * calculator; each screen opened as its caller opens it (no extras).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +117,7 @@ public class MyAwardTest {
         assertFalse(dialog.isShowing());
         assertEquals("已结算", text(row(screen, 2), R.id.text_state));
         assertEquals(View.GONE, row(screen, 2).findViewById(R.id.text_ToBeConfirmed).getVisibility());
-        assertEquals("4", server.records("p12_rewards").get(1).get("billStatus").getAsString());
+        assertEquals("4", server.records("rewards").get(1).get("billStatus").getAsString());
     }
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J092 list award templates, pick or delete one. */
+/** List award templates, pick or delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTemplateTest {
 
@@ -58,7 +58,7 @@ public class SelectTemplateTest {
     }
 
     private boolean stored(int mbId) {
-        List<JsonObject> records = server.records("p13_rewardTemplates");
+        List<JsonObject> records = server.records("rewardTemplates");
         return records.stream().anyMatch(r -> r.get("mbId").getAsInt() == mbId);
     }
 

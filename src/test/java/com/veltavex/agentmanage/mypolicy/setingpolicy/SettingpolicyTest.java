@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J091 set an award policy for chosen partners. */
+/** Set an award policy for chosen partners. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingpolicyTest {
 
@@ -52,7 +52,7 @@ public class SettingpolicyTest {
     }
 
     private JsonObject policyOf(int agentId) {
-        for (JsonObject record : server.records("p13_rewardPolicies")) {
+        for (JsonObject record : server.records("rewardPolicies")) {
             if (record.get("agentId").getAsInt() == agentId) {
                 return record;
             }
