@@ -8,9 +8,7 @@ import com.yanzhenjie.nohttp.rest.Response;
  */
 public interface HttpCallback<T> {
 
-    default void onSucceed(int what, Response<T> response) {
-    }
+    void onSucceed(int what, Response<T> response);
 
-    default void onFailed(int what, Response<T> response) {
-    }
+    void onFailed(int what, Response<T> response);
 }
