@@ -269,6 +269,11 @@ public class DFWebActivity extends AppCompatActivity {
         webView.registerHandler("setCallBackData", new BridgeHandler() {
             @Override
             public void handle(String data, BridgeCallback function) {
+                // 只为打开的页面（同一主机）解密，其他页面的脚本得到null
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(webView.getUrl()).getHost())) {
+                    function.onResult(null);
+                    return;
+                }
                 // 解密web传入的数据
                 String result = DFCrypto.decryptBase64(data, ConfigPrefs.getConfig("df_encryp_tKey", "", ContrllerApi.getContext()));
                 //给web 相应消息

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -149,6 +150,29 @@ public class FaceCheckTest {
         DFInitActivity again = startWallet("10002");
         until(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals("https://api.example/sdk/#/account", shadowOf(again).getNextStartedActivity().getStringExtra("df_u"));
+    }
+
+    /** The page's WebViewJavascriptBridge.callHandler(name, data, cb); returns the script that answers cb. */
+    private static String callBridge(WebView view, String name, String data) throws Exception {
+        Object page = shadowOf(view).getJavascriptInterface("DFBridgeNative");
+        Method send = page.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(page, name, data, "cb_1");
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(view).getLastLoadedUrl();
+    }
+
+    @Test
+    public void theDecryptBridgeAnswersOnlyTheOpenedPage() throws Exception {
+        startWallet("10002");
+        Intent web = new Intent(app, DFWebActivity.class).putExtra("df_u", DomainConfig.sdkUrl + "account");
+        WebView view = Robolectric.buildActivity(DFWebActivity.class, web).setup().get().findViewById(R.id.df_bw_view);
+        String sealed = DFCrypto.encryptBase64("6222020000000001", "dfkey10002abcdef");
+        assertEquals("javascript:WebViewJavascriptBridge._handleResponse(\"cb_1\",\"6222020000000001\");",
+                callBridge(view, "setCallBackData", sealed));
+        view.loadUrl("https://other.example/page");
+        assertEquals("javascript:WebViewJavascriptBridge._handleResponse(\"cb_1\",\"\");",
+                callBridge(view, "setCallBackData", sealed));
     }
 
     @Test
