@@ -57,7 +57,7 @@ public class UpgradeEnterpriseWebViewActivity extends BaseActivity {
 
     private void loadPage() {
         webView.addJavascriptInterface(new JsBridge(), "android");
-        webView.loadUrl("http://static.agent.example/app/res/html/updatestate.html");
+        webView.loadUrl("https://static.agent.example/app/res/html/updatestate.html");
     }
 
     private void initData() {

@@ -100,7 +100,7 @@ public class EnterpriseTest {
         assertEquals(UpgradeEnterpriseWebViewActivity.class.getName(), intent.getComponent().getClassName());
         UpgradeEnterpriseWebViewActivity explanation = Robolectric.buildActivity(UpgradeEnterpriseWebViewActivity.class, intent).setup().get();
         WebView page = explanation.findViewById(R.id.arpc_webview);
-        assertEquals("http://static.agent.example/app/res/html/updatestate.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://static.agent.example/app/res/html/updatestate.html", shadowOf(page).getLastLoadedUrl());
         // the page's upgrade button calls the app
         ((UpgradeEnterpriseWebViewActivity.JsBridge) shadowOf(page).getJavascriptInterface("android")).updateFromJs(null);
         assertTrue(explanation.isFinishing());
