@@ -156,7 +156,7 @@ public class LoginFragment extends BaseFragment {
             ToastUtils.show(activity,"请输入密码");
             return;
         }
-        Request<String> requests = NoHttp.createStringRequest("http://crm.agentpay.example/crmapi_v30/loginCheck", RequestMethod.POST);
+        Request<String> requests = NoHttp.createStringRequest("https://crm.agentpay.example/crmapi_v30/loginCheck", RequestMethod.POST);
         requests.setConnectTimeout(30000);
         requests.add("username",userName);
         requests.add("password", password);
