@@ -161,7 +161,7 @@ public class RegisterFragment extends BaseFragment {
         String udid = ActivityLauncher.getDeviceCode(activity);
 
         Request<String> request = NoHttp.createStringRequest(
-                "http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/regUserInfo", RequestMethod.POST);
+                "https://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/regUserInfo", RequestMethod.POST);
         request.setConnectTimeout(30 * 1000);
 
         request.add("mobile", phone);
@@ -181,7 +181,7 @@ public class RegisterFragment extends BaseFragment {
         String udid = ActivityLauncher.getDeviceCode(activity);
 
         Request<String> request = NoHttp.createStringRequest(
-                "http://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/getVerifyCode", RequestMethod.POST);
+                "https://api.agent.example/crmapi_v30/core/funcs/crma/mobileagent/getVerifyCode", RequestMethod.POST);
         request.setConnectTimeout(30 * 1000);
 
         request.add("mobile", phone);
