@@ -81,7 +81,7 @@ public class AddAccountActivity extends BaseActivity {
             return;
         }
         String udid = ActivityLauncher.getDeviceCode(this);
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://service.example/crmapi_v30/core/funcs/crma/mobileagent/bindAgent", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://service.example/crmapi_v30/core/funcs/crma/mobileagent/bindAgent", RequestMethod.POST);
         request.setConnectTimeout(30000);
         request.add("username", struserName);
         request.add("pwd", strpassWord);
