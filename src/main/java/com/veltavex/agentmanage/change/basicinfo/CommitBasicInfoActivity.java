@@ -90,7 +90,7 @@ public class CommitBasicInfoActivity extends BaseActivity {
      * 加载商户信息
      */
     private void loadMerchantInfo() {
-        String url = "http://service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo";
+        String url = "https://service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.add("custid", merchant.getCustId());
         request(1, request, responseListener, true, true);
@@ -129,7 +129,7 @@ public class CommitBasicInfoActivity extends BaseActivity {
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
 
-        String url = "http://service.example/crmapi_v30/core/funcs/crma/change/merchant/addMerchantBaseInfo";
+        String url = "https://service.example/crmapi_v30/core/funcs/crma/change/merchant/addMerchantBaseInfo";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.add("custid", merchant.getCustId());
         request.add("telephone", phone);

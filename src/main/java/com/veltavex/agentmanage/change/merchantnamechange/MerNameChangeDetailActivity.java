@@ -105,7 +105,7 @@ public class MerNameChangeDetailActivity extends BaseActivity implements View.On
             return;
         }
         Request<String> request = NoHttp.createStringRequest(
-                "http://service.example/crmapi_v30/core/funcs/crma/change/merchant/addMerchantBaseInfo", RequestMethod.POST);
+                "https://service.example/crmapi_v30/core/funcs/crma/change/merchant/addMerchantBaseInfo", RequestMethod.POST);
         request.add("custid", merchant.getCustId());
         request.add("changetype", 1);
         request.add("custname", newName);
