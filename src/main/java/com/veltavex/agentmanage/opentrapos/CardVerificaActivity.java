@@ -213,7 +213,7 @@ public class CardVerificaActivity extends BaseActivity {
 
     //拉卡拉-验证商户信用卡
     private void verifyBankCard(String mobile, String bankNum) {
-        Request<String> request = NoHttp.createStringRequest("http://crm.merchant-service.example/crmapi_v30/core/funcs/tpis/lakalaAuth/verifyBankCard", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.merchant-service.example/crmapi_v30/core/funcs/tpis/lakalaAuth/verifyBankCard", RequestMethod.POST);
 
         request.add("custid", custId);
         request.add("mobile", mobile);
@@ -225,7 +225,7 @@ public class CardVerificaActivity extends BaseActivity {
 
     //拉卡拉-查询商户实名认证状态
     private void requestRealNameFlagInfo() {
-        Request<String> request = NoHttp.createStringRequest("http://crm.merchant-service.example/crmapi_v30/core/funcs/tpis/lakalaAuth/getRealNameFlagInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.merchant-service.example/crmapi_v30/core/funcs/tpis/lakalaAuth/getRealNameFlagInfo", RequestMethod.POST);
 
         request.add("custid", custId);
 
