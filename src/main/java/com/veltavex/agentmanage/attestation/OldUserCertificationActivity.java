@@ -245,7 +245,7 @@ public class OldUserCertificationActivity extends BaseActivity {
             ToastUtils.show(this, "请先阅读并同意相关协议");
             return;
         }
-        Request<String> request = NoHttp.createStringRequest("http://api.agent-service.example/crmapi_v30/core/funcs/crma/customer/certifacationPerson", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.agent-service.example/crmapi_v30/core/funcs/crma/customer/certifacationPerson", RequestMethod.POST);
         request.add("accountname", credentials.getAccountName());
         request.add("accountno", credentials.getAccountNo());
         request.add("bankname", editBank.getText().toString().trim());
@@ -265,7 +265,7 @@ public class OldUserCertificationActivity extends BaseActivity {
 
     private void sendVerifyCode(String phoneNumber) {
         String udid = ActivityLauncher.getDeviceCode(this);
-        Request<String> request = NoHttp.createStringRequest("http://api.agent-service.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.agent-service.example/crmapi_v30/core/funcs/crma/mobileagent/sendVerifyCode", RequestMethod.POST);
         request.setConnectTimeout(30000);
         request.add("mobile", phoneNumber);
         request.add("udid", udid);
@@ -382,7 +382,7 @@ public class OldUserCertificationActivity extends BaseActivity {
      * 扫描图片，自动填充信息
      */
     private void uploadCardPhoto(int requestCode, File filePath) {
-        Request<String> request = NoHttp.createStringRequest("http://api.agent-service.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.agent-service.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
         switch (requestCode) {
             case 201:
                 request.add("cardfrontpath", new FileBinary(filePath));
