@@ -464,7 +464,7 @@ public class CtPosAndDqPOsProductActivity extends BaseActivity {
             String deviceCode = ActivityLauncher.getDeviceCode(this);   //硬件码
             Intent intent = new Intent(CtPosAndDqPOsProductActivity.this, WebViewJinJianNewActivity.class);
             intent.putExtra("title", "拉卡拉进件");
-            intent.putExtra("url", "http://merchant.payapp.example/webmerchant/core/funcs/crma/merchant/regMerchant?"
+            intent.putExtra("url", "https://merchant.payapp.example/webmerchant/core/funcs/crma/merchant/regMerchant?"
                     + "agentid=" + agentid + "&digest=" + digest + "&deviceCode=" + deviceCode + "&mactype=" + macType);
             startActivity(intent);
         }

@@ -352,7 +352,7 @@ public class LklSynthesizeProductActivity extends BaseActivity {
         String deviceCode = ActivityLauncher.getDeviceCode(LklSynthesizeProductActivity.this);
         Intent intent = new Intent(LklSynthesizeProductActivity.this, WebViewJinJianNewActivity.class);
         intent.putExtra("title", "拉卡拉进件");
-        intent.putExtra("url", "http://merchant.partnerportal.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=" + agentId + "&digest=" + digest + "&deviceCode=" + deviceCode + "&mactype=" + macType);
+        intent.putExtra("url", "https://merchant.partnerportal.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=" + agentId + "&digest=" + digest + "&deviceCode=" + deviceCode + "&mactype=" + macType);
         startActivity(intent);
     }
 

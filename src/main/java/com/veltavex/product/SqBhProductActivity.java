@@ -288,7 +288,7 @@ public class SqBhProductActivity extends BaseActivity {
         String deviceCode = ActivityLauncher.getDeviceCode(this);
         Intent intent = new Intent(this, WebViewJinJianNewActivity.class);
         intent.putExtra("title", "拉卡拉进件");
-        intent.putExtra("url", "http://merchant.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=" + agentid + "&digest=" + digest + "&deviceCode=" + deviceCode+"&mactype=10");
+        intent.putExtra("url", "https://merchant.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=" + agentid + "&digest=" + digest + "&deviceCode=" + deviceCode+"&mactype=10");
         startActivity(intent);
     }
     //打开 网页

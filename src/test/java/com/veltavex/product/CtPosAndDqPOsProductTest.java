@@ -61,7 +61,7 @@ public class CtPosAndDqPOsProductTest {
         assertEquals(WebViewJinJianNewActivity.class.getName(), onboarding.getComponent().getClassName());
         assertEquals("拉卡拉进件", onboarding.getStringExtra("title"));
         assertTrue(onboarding.getStringExtra("url"), onboarding.getStringExtra("url").startsWith(
-                "http://merchant.payapp.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=10001&digest=" + digest + "&deviceCode="));
+                "https://merchant.payapp.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=10001&digest=" + digest + "&deviceCode="));
         assertTrue(onboarding.getStringExtra("url").endsWith("&mactype=16"));
     }
 

@@ -49,7 +49,7 @@ public class SqBhProductTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Intent onboarding = ProductPages.tap(page, R.id.ll_shrw);
         assertEquals(WebViewJinJianNewActivity.class.getName(), onboarding.getComponent().getClassName());
-        assertEquals("http://merchant.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=10003&digest="
+        assertEquals("https://merchant.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=10003&digest="
                 + ActivityLauncher.digest("10003".getBytes(), "ak10003".getBytes())
                 + "&deviceCode=" + ActivityLauncher.getDeviceCode(page) + "&mactype=10", onboarding.getStringExtra("url"));
     }

@@ -225,7 +225,7 @@ public class AcquisitionFragment extends BaseFragment
 		String agentGrade = (String) SharedPrefs.getPref(activity, SharedPrefs.agentGradeKey, "-1");
 		Intent intent = new Intent(activity, WebViewActivity.class);
 		intent.putExtra("title", "帮助中心");
-		intent.putExtra("url", "http://help.payportal.example/helpCenter/index.html?platform=ZYM&fromSource=APP&agentId=" + agentId + "&level=" +
+		intent.putExtra("url", "https://help.payportal.example/helpCenter/index.html?platform=ZYM&fromSource=APP&agentId=" + agentId + "&level=" +
 			agentGrade);
 		startActivity(intent);
 	}
@@ -323,19 +323,19 @@ public class AcquisitionFragment extends BaseFragment
 			case R.id.tv_invitation_to_register:
 				Intent popCanActivity = new Intent(activity, LightningTreShareActivity.class);
 				popCanActivity.putExtra("title", "闪电宝");
-				popCanActivity.putExtra("url", "http://wx.payportal.example/webpage/funcs/hfma/product/blitzsharepage?agentid=" + agentId + "&digest=" + digest);
+				popCanActivity.putExtra("url", "https://wx.payportal.example/webpage/funcs/hfma/product/blitzsharepage?agentid=" + agentId + "&digest=" + digest);
 				startActivity(popCanActivity);
 				break;
 			case R.id.tv_recommend:
 				Intent shareIntent = new Intent(activity, ShareToOthersActivity.class);
 				shareIntent.putExtra("title", "申卡超市");
-				shareIntent.putExtra("url", "http://pub.payportal.example/webpage/funcs/fise/creditcard/sharepage");
+				shareIntent.putExtra("url", "https://pub.payportal.example/webpage/funcs/fise/creditcard/sharepage");
 				startActivity(shareIntent);
 				break;
 			case R.id.tv_ysf_register:
 				String agentid = SharedPrefs.getPref(activity, SharedPrefs.agentIdKey, "").toString();
 				Intent ysfIntent = new Intent(activity, WebViewActivity.class);
-				ysfIntent.putExtra("url", "http://help.payportal.example/zymysf/activityPage.html?agentid=" + agentid + "&mobile=" + zsMobile + "&devicetype" +
+				ysfIntent.putExtra("url", "https://help.payportal.example/zymysf/activityPage.html?agentid=" + agentid + "&mobile=" + zsMobile + "&devicetype" +
 					"=Android");
 				ysfIntent.putExtra("title", "");
 				startActivity(ysfIntent);
@@ -399,14 +399,14 @@ public class AcquisitionFragment extends BaseFragment
 	{
 		//查询商户信息，判断是否可进件
 		Request<String> request;
-		request = NoHttp.createStringRequest("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+		request = NoHttp.createStringRequest("https://api.agentgateway.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
 		request(1, request, responseListener, true, true);
 	}
 
 	private void fetchCustomerInfo(boolean cancancel, boolean isloading)
 	{
 		Request<String> request;
-		request = NoHttp.createStringRequest("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+		request = NoHttp.createStringRequest("https://api.agentgateway.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
 		request.add("issecret", "0");
 		request(2, request, responseListener, cancancel, isloading);
 	}
@@ -415,7 +415,7 @@ public class AcquisitionFragment extends BaseFragment
 	{
 		//查询代理商政策，判断是否可进件
 		Request<String> request;
-		request = NoHttp.createStringRequest("http://api.agentgateway.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
+		request = NoHttp.createStringRequest("https://api.agentgateway.example/crmapi_v30/core/funcs/crma/agentpolicy/getAgentPolicyInfo", RequestMethod.POST);
 		request.add("mactype", macType);
 		request(3, request, responseListener, true, true);
 	}
@@ -691,7 +691,7 @@ public class AcquisitionFragment extends BaseFragment
 		String deviceCode = ActivityLauncher.getDeviceCode(activity);
 		Intent lklIntoA = new Intent(activity, WebViewJinJianNewActivity.class);
 		lklIntoA.putExtra("title", "拉卡拉进件");
-		lklIntoA.putExtra("url", "http://tg.payportal.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=" + agentId + "&digest=" + digest + "&deviceCode=" +
+		lklIntoA.putExtra("url", "https://tg.payportal.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=" + agentId + "&digest=" + digest + "&deviceCode=" +
 			deviceCode);
 		startActivity(lklIntoA);
 
@@ -705,9 +705,9 @@ public class AcquisitionFragment extends BaseFragment
 		String digest = ActivityLauncher.digest(agentid.getBytes(),
 			SharedPrefs.getPref(activity, SharedPrefs.appKeyKey, "123").toString().getBytes());
 		String deviceCode = ActivityLauncher.getDeviceCode(activity);
-		Logger.d("http://wx.payportal.example/webpage/funcs/merchant/collectionofalipayone?mactype=2&deviceCode=" + deviceCode + "&agentid=" + agentid +
+		Logger.d("https://wx.payportal.example/webpage/funcs/merchant/collectionofalipayone?mactype=2&deviceCode=" + deviceCode + "&agentid=" + agentid +
 			"&digest=" + digest);
-		Logger.json("http://tg.payportal.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=10&deviceCode=" + deviceCode + "&agentid=" +
+		Logger.json("https://tg.payportal.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=10&deviceCode=" + deviceCode + "&agentid=" +
 			agentid + "&digest=" + digest);
 		Logger.json("clickMacType=========" + macType);
 		if (!TextUtils.isEmpty(agentid))
@@ -716,56 +716,56 @@ public class AcquisitionFragment extends BaseFragment
 			{
 				// 传统POS
 				ShareSdk.html5ShowShare(activity, Wechat.NAME, false,
-					"http://wx.payportal.example/webpage/funcs/merchant/collectionofalipayone?mactype=2&deviceCode=" + deviceCode + "&agentid=" +
+					"https://wx.payportal.example/webpage/funcs/merchant/collectionofalipayone?mactype=2&deviceCode=" + deviceCode + "&agentid=" +
 						agentid + "&digest=" + digest, "传统POS商户入网申请");
 			}
 			else if (macType.equals("8"))
 			{
 				// 收款宝
 				ShareSdk.html5ShowShare(activity, Wechat.NAME, false,
-					"http://wx.payportal.example/webpage/funcs/merchant/index?mactype=8&deviceCode=" + deviceCode + "&agentid=" +
+					"https://wx.payportal.example/webpage/funcs/merchant/index?mactype=8&deviceCode=" + deviceCode + "&agentid=" +
 						agentid + "&digest=" + digest, "收款宝商户入网申请");
 			}
 			else if (macType.equals("9"))
 			{
 				// 智能POS
 				ShareSdk.html5ShowShare(activity, Wechat.NAME, false,
-					"http://wx.payportal.example/webpage/funcs/merchant/collectionofalipayone2?mactype=9&deviceCode=" + deviceCode + "&agentid=" +
+					"https://wx.payportal.example/webpage/funcs/merchant/collectionofalipayone2?mactype=9&deviceCode=" + deviceCode + "&agentid=" +
 						agentid + "&digest=" + digest, "智能POS商户入网申请");
 			}
 			else if (macType.equals("10"))
 			{
 				// 收钱宝
 				ShareSdk.html5ShowShare(activity, Wechat.NAME, false,
-					"http://tg.payportal.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=10&deviceCode=" + deviceCode + "&agentid=" +
+					"https://tg.payportal.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=10&deviceCode=" + deviceCode + "&agentid=" +
 						agentid + "&digest=" + digest, "收钱宝盒商户入网申请");
 			}
 			else if (macType.equals("11"))
 			{
 				// 超级收款宝
 				ShareSdk.html5ShowShare(activity, Wechat.NAME, false,
-					"http://tg.payportal.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=11&deviceCode=" + deviceCode + "&agentid=" +
+					"https://tg.payportal.example/webmerchant/core/funcs/crma/merchant/regMerSQBHandCJSKB?mactype=11&deviceCode=" + deviceCode + "&agentid=" +
 						agentid + "&digest=" + digest, "超级收款宝商户入网申请");
 			}
 			else if (macType.equals("14"))
 			{
 				// 超级收款宝QM90
 				ShareSdk.html5ShowShare(activity, Wechat.NAME, false,
-					"http://tg.payportal.example/webpage/funcs/merchant/collectionofalipayone?mactype=14&deviceCode=" + deviceCode + "&agentid=" +
+					"https://tg.payportal.example/webpage/funcs/merchant/collectionofalipayone?mactype=14&deviceCode=" + deviceCode + "&agentid=" +
 						agentid + "&digest=" + digest, "超级收款宝QM90商户入网申请");
 			}
 			else if (macType.equals("15"))
 			{
 				// 传统POS活动版
 				ShareSdk.html5ShowShare(activity, Wechat.NAME, false,
-					"http://tg.payportal.example/webpage/funcs/merchant/collectionofalipayone?mactype=15&deviceCode=" + deviceCode
+					"https://tg.payportal.example/webpage/funcs/merchant/collectionofalipayone?mactype=15&deviceCode=" + deviceCode
 						+ "&agentid=" + agentid + "&digest=" + digest, "传统POS活动版商户入网申请");
 			}
 			else if (macType.equals("16"))
 			{
 				// 电签扫码POS
 				ShareSdk.html5ShowShare(activity, Wechat.NAME, false,
-					"http://tg.payportal.example/webpage/funcs/merchant/collectionofalipayone?mactype=16&deviceCode=" + deviceCode
+					"https://tg.payportal.example/webpage/funcs/merchant/collectionofalipayone?mactype=16&deviceCode=" + deviceCode
 						+ "&agentid=" + agentid + "&digest=" + digest, "电签扫码POS商户入网申请");
 			}
 		}

@@ -904,7 +904,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
         String deviceCode = ActivityLauncher.getDeviceCode(mainActivity);
         Intent intent = new Intent(mainActivity, WebViewJinJianNewActivity.class);
         intent.putExtra("title", "拉卡拉进件");
-        intent.putExtra("url", "http://promo.merchant-site.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid="
+        intent.putExtra("url", "https://promo.merchant-site.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid="
                 + agentId + "&digest=" + digest + "&deviceCode=" + deviceCode);
         startActivity(intent);
     }

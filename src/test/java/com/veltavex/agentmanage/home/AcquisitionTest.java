@@ -60,8 +60,19 @@ public class AcquisitionTest {
         assertFalse(products.isShowing());
         assertEquals("传统POS商户入网申请", shared.get("title"));
         String url = (String) shared.get("url");
-        assertTrue(url, url.startsWith("http://wx.payportal.example/webpage/funcs/merchant/collectionofalipayone?mactype=2&deviceCode="));
+        assertTrue(url, url.startsWith("https://wx.payportal.example/webpage/funcs/merchant/collectionofalipayone?mactype=2&deviceCode="));
         assertTrue(url, url.contains("&agentid=10001&digest="));
+    }
+
+    @Test
+    public void merchantRegistrationOpensItsSignUpPageOverHttps() throws Exception {
+        MainActivity main = HomePageTest.logIn(server, "13800000001");
+        View root = WorkModeHost.show(main, server, new AcquisitionFragment()).getView();
+
+        tap(root.findViewById(R.id.tv_lkl_into_a));
+        server.awaitRequests();
+        String url = shadowOf(main).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.startsWith("https://tg.payportal.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=10001&digest="));
     }
 
     @Test

@@ -399,7 +399,7 @@ public class MerchantsNetActivity extends BaseActivity {
         // 设备码
         String deviceCode = ActivityLauncher.getDeviceCode(this);
 
-        String url = "http://tg.agentapp.example/webmerchant/core/funcs/crma/merchant/regMerchant"
+        String url = "https://tg.agentapp.example/webmerchant/core/funcs/crma/merchant/regMerchant"
                 + "?agentid=" + agentid + "&digest=" + digest + "&deviceCode=" + deviceCode + "&mactype=" + macType;
         Intent intent = new Intent(MerchantsNetActivity.this, WebViewJinJianNewActivity.class);
         intent.putExtra("title", "拉卡拉进件");

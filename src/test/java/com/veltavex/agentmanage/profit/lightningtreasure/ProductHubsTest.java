@@ -188,7 +188,7 @@ public class ProductHubsTest {
         Intent signUp = shadowOf(net).getNextStartedActivity();
         assertEquals(WebViewJinJianNewActivity.class.getName(), signUp.getComponent().getClassName());
         String url = signUp.getStringExtra("url");
-        assertTrue(url, url.startsWith("http://tg.agentapp.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=10001&digest="));
+        assertTrue(url, url.startsWith("https://tg.agentapp.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=10001&digest="));
         assertTrue(url, url.endsWith("&mactype=16"));
 
         click(net.findViewById(R.id.ll_share_ctpos));
