@@ -132,7 +132,7 @@ public class RecruitPartnersActivity extends BaseActivity {
      * 加载代理商信息的请求
      */
     private void requestCustomerInfo() {
-        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         // Request id 1; the callback does not check what, so this is its only request.
         request(1, request, requestCallback, true, true);
     }

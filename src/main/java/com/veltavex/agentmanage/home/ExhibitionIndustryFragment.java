@@ -502,7 +502,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
      * 获取客户信息
      */
     private void loadCustomerInfo(boolean cancelable, boolean showLoading) {
-        Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         request.add("issecret", "0");
         request(3, request, httpCallback, cancelable, showLoading);
     }
@@ -614,7 +614,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
      *
      */
     private void fetchCustomerInfo() {
-        Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         request(1, request, httpCallback, true, true);
     }
 

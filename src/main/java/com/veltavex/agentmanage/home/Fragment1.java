@@ -310,7 +310,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, OnB
             gridView.setAdapter(menuAdapter);
         }
         if (UpdateManager.needCheckUpdate && updateManager != null) {
-            updateManager.checkUpdate(mainActivity, true, "http://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
+            updateManager.checkUpdate(mainActivity, true, "https://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
         }
         requestDailyDetail();
         if (hasLoaded) {
@@ -561,7 +561,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, OnB
                         startActivity(intent);
                     } else if ("ysf".equals(type)) {
                         Intent mintent = new Intent(mainActivity, UploadPixWebViewActivity.class);
-                        mintent.putExtra("url", "http://h5.vendor-two.example/zymysf/activityPage.html?" +
+                        mintent.putExtra("url", "https://h5.vendor-two.example/zymysf/activityPage.html?" +
                                 "agentid=" + agentId + "&mobile=" + zsMobile + "&devicetype=Android");
                         mintent.putExtra("title", "");
                         startActivity(mintent);
@@ -687,7 +687,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, OnB
                         break;
 
                     case "18":
-                        openWebUrl("http://h5.vendor-two.example/activatenew/Qreturn/returnIndex.html");
+                        openWebUrl("https://h5.vendor-two.example/activatenew/Qreturn/returnIndex.html");
                         break;
 
                     case "19":
@@ -695,7 +695,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, OnB
                         break;
 
                     case "20":
-                        openWebUrl("http://h5.vendor-two.example/activatenew/changeTools/allIndex.html");
+                        openWebUrl("https://h5.vendor-two.example/activatenew/changeTools/allIndex.html");
                         break;
                     default:
                         ToastUtils.show("没有找到对应的页面");
@@ -847,7 +847,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, OnB
                 break;
 
             case R.id.rl_official_policy: //官方政策
-                openWebUrl("http://static.vendor-two.example/app/banner_gonggao/policylist.html");
+                openWebUrl("https://static.vendor-two.example/app/banner_gonggao/policylist.html");
                 break;
 
             case R.id.iv_zhb_lookover: //合伙人查看更多
@@ -926,7 +926,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, OnB
         String agentGrade = (String) SharedPrefs.getPref(mainActivity, SharedPrefs.agentGradeKey, "-1");
         Intent intent = new Intent(mainActivity, WebViewActivity.class);
         intent.putExtra("title", "帮助中心");
-        intent.putExtra("url", "http://h5.vendor-two.example/helpCenter/index.html?" +
+        intent.putExtra("url", "https://h5.vendor-two.example/helpCenter/index.html?" +
                 "platform=ZYM&fromSource=APP&agentId=" + agentId + "&level=" + agentGrade);
         startActivity(intent);
     }
@@ -983,7 +983,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, OnB
     }
 
     private void requestMessageList(boolean isLoading) {
-        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
         request.add("smstype", "3");
         request.add("rows", "");
         request.add("page", "1");
@@ -992,29 +992,29 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, OnB
     }
 
     private void requestAgentCtrlParam() {
-        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/getMobileAgentCtrlParam", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/getMobileAgentCtrlParam", RequestMethod.POST);
         request(2, request, httpListener, true, true);
     }
 
     private void requestClosePopWindow() {
-        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/closePopWindow", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/closePopWindow", RequestMethod.POST);
         request(3, request, httpListener, true, true);
     }
 
 
     private void requestRollPictures(boolean isLoading) {
-        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/roll/getRollPicture", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.vendor-one.example/crmapi_v30/core/funcs/msge/roll/getRollPicture", RequestMethod.POST);
         request(5, request, httpListener, true, isLoading);
     }
 
     private void requestCustomerInfo(boolean cancancel, boolean isloading) {
-        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.vendor-one.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         request.add("issecret", "0");
         request(7, request, httpListener, cancancel, isloading);
     }
 
     private void requestUnreadMessages(boolean isLoading) {
-        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
         request.add("smstype", "1");
         request.add("rows", "5");
         request(8, request, httpListener, true, isLoading);
@@ -1023,9 +1023,9 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, OnB
     private void markMessageFlag(String seqId, String type) {
         String url;
         if (type.equals("read")) {
-            url = "http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/readFlagMessage";
+            url = "https://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/readFlagMessage";
         } else {
-            url = "http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/deleteFlagMessage";
+            url = "https://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/deleteFlagMessage";
         }
         Request request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.setConnectTimeout(30 * 1000);
@@ -1034,13 +1034,13 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, OnB
     }
 
     private void requestDailyDetail() {
-        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/transction/getDailyDetail", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.vendor-one.example/crmapi_v30/core/funcs/transction/getDailyDetail", RequestMethod.POST);
         request.add("type", "ALL");
         request(10, request, httpListener, true, false);
     }
 
     private void requestMessageDetail() {
-        Request request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageDetail", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageDetail", RequestMethod.POST);
         request.setConnectTimeout(30 * 1000);
         request(11, request, httpListener, true, true);
     }
@@ -1218,7 +1218,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, OnB
                                 upview.stopFlipping();
                             }
                             if (needUpdateCheck && updateManager != null) {
-                                updateManager.checkUpdate(mainActivity, true, "http://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
+                                updateManager.checkUpdate(mainActivity, true, "https://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
                                 needUpdateCheck = false;
                             }
                         } else if (rtState == -1) {

@@ -267,7 +267,7 @@ public class Fragment3 extends BaseFragment {
         String agentGrade = (String) SharedPrefs.getPref(mainActivity, SharedPrefs.agentGradeKey, "-1");
         Intent intent = new Intent(mainActivity, WebViewActivity.class);
         intent.putExtra("title", "帮助中心");
-        intent.putExtra("url", "http://help.example/helpCenter/index.html?" + "platform=" + "ZYM&fromSource=APP&"
+        intent.putExtra("url", "https://help.example/helpCenter/index.html?" + "platform=" + "ZYM&fromSource=APP&"
                 + "agentId=" + agentId + "&level=" + agentGrade);
         startActivity(intent);
     }

@@ -422,7 +422,7 @@ public class Fragment4 extends BaseFragment {
         Intent intent;
         intent = new Intent(mainActivity, WebViewActivity.class);
         intent.putExtra("title", "帮助中心");
-        String url = "http://help.service.example/helpCenter/index.html?platform=ZYM&fromSource=APP" + "&" + "agentId" + "=" + agentId +"&" +"level" + "=" + agentGrade;
+        String url = "https://help.service.example/helpCenter/index.html?platform=ZYM&fromSource=APP" + "&" + "agentId" + "=" + agentId +"&" +"level" + "=" + agentGrade;
         intent.putExtra("url", url);
         startActivity(intent);
     }
@@ -516,7 +516,7 @@ public class Fragment4 extends BaseFragment {
     }
 
     private void loadCustomerInfo(boolean cancancel, boolean isloading) {
-        Request<String> request = NoHttp.createStringRequest("http://api.portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         request.add("issecret", "0");
         request(1, request, customerInfoCallback, cancancel, isloading);
     }

@@ -216,7 +216,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         super.onResume();
         if (UpdateManager.needCheckUpdate) {
             if (updateManager != null) {
-                updateManager.checkUpdate(activity, true, "http://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
+                updateManager.checkUpdate(activity, true, "https://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
             }
         }
         if (hasResumed) { //重新进入首页，需要刷新金额
@@ -412,7 +412,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     startActivity(mintent);
                 } else if ("ysf".equals(rqfrom)) {
                     Intent mintent = new Intent(activity, UploadPixWebViewActivity.class);
-                    mintent.putExtra("url", "http://h5.vendor-two.example/zymysf/activityPage.html?agentid=" + agentId + "&mobile=" + zsMobile + "&devicetype=Android");
+                    mintent.putExtra("url", "https://h5.vendor-two.example/zymysf/activityPage.html?agentid=" + agentId + "&mobile=" + zsMobile + "&devicetype=Android");
                     mintent.putExtra("title", "");
                     startActivity(mintent);
                 }
@@ -609,7 +609,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                 openWebUrl(suspendClickUrl);
                 break;
             case R.id.rl_official_policy: //官方政策
-                openWebUrl("http://static.vendor-two.example/app/banner_gonggao/policylist.html");
+                openWebUrl("https://static.vendor-two.example/app/banner_gonggao/policylist.html");
                 break;
             default:
                 break;
@@ -672,7 +672,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         String agentGrade = (String) SharedPrefs.getPref(activity, SharedPrefs.agentGradeKey, "-1");
         Intent intent = new Intent(activity, WebViewActivity.class);
         intent.putExtra("title", "帮助中心");
-        intent.putExtra("url", "http://h5.vendor-two.example/helpCenter/index.html?platform=ZYM&fromSource=APP&agentId=" + agentid + "&level=" + agentGrade);
+        intent.putExtra("url", "https://h5.vendor-two.example/helpCenter/index.html?platform=ZYM&fromSource=APP&agentId=" + agentid + "&level=" + agentGrade);
         startActivity(intent);
     }
 
@@ -730,7 +730,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     //消息通知
     private void requestMessageList(boolean needloading) {
-        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
         request.add("smstype", "3");
         request.add("rows","");
         request.add("page", "1");
@@ -741,34 +741,34 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     //请求开关
     private void requestAgentCtrlParam() {
-        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/getMobileAgentCtrlParam", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/getMobileAgentCtrlParam", RequestMethod.POST);
         request(2, request, responseListener, true, true);
     }
 
 
     //闭窗记录
     private void requestClosePopWindow() {
-        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/closePopWindow", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.vendor-one.example/crmapi_v30/core/funcs/crma/mobileagent/closePopWindow", RequestMethod.POST);
         request(3, request, responseListener, true, true);
     }
 
     //首页轮播图
     private void requestRollPictures(boolean isloading) {
-        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/roll/getRollPicture", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.vendor-one.example/crmapi_v30/core/funcs/msge/roll/getRollPicture", RequestMethod.POST);
         request(5, request, responseListener, true, isloading);
     }
 
 
     //账户信息
     private void requestCustomerInfo(boolean cancancel, boolean isloading) {
-        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.vendor-one.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         request.add("issecret", "0");
         request(7, request, responseListener, cancancel, isloading);
     }
 
     //首页公告数据
     private void requestNoticeList(boolean needloading) {
-        Request<String> request = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageList", RequestMethod.POST);
         request.add("smstype", "1");
         request.add("rows", "5"); //每一页显示消息条数
         request(8, request, responseListener, true, needloading);
@@ -778,9 +778,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private void markMessage(String seqId, String type) {
         String url;
         if (type.equals("read")) {
-            url = "http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/readFlagMessage";
+            url = "https://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/readFlagMessage";
         } else {
-            url = "http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/deleteFlagMessage";
+            url = "https://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/deleteFlagMessage";
         }
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.setConnectTimeout(30000);
@@ -790,14 +790,14 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     //金额信息
     private void requestDailyDetail() {
-        Request<String> mRequest = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/transction/getDailyDetail", RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest("https://api.vendor-one.example/crmapi_v30/core/funcs/transction/getDailyDetail", RequestMethod.POST);
         request(10, mRequest, responseListener, true, false);
     }
 
 
     //未读消息数
     private void requestMessageDetail() {
-        Request<String> mRequest = NoHttp.createStringRequest("http://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageDetail", RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest("https://api.vendor-one.example/crmapi_v30/core/funcs/msge/message/getMessageDetail", RequestMethod.POST);
         mRequest.setConnectTimeout(30000);
         request(11, mRequest, responseListener, true, true);
     }
@@ -950,7 +950,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                             }
                             if (needVersionCheck) {
                                 if (updateManager != null) {
-                                    updateManager.checkUpdate(activity, true, "http://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
+                                    updateManager.checkUpdate(activity, true, "https://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
                                     needVersionCheck = false;
                                 }
                             }

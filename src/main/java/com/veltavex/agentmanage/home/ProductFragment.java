@@ -340,7 +340,7 @@ public class ProductFragment extends BaseFragment implements OnBannerListener, B
      */
     private void loadCustomerInfo(boolean cancancel, boolean isloading) {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp
-                .createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+                .createStringRequest("https://api.agent.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         //0-明文，1-密文
         request.add("issecret", "0");
         request(2, request, productCallback, cancancel, isloading);
@@ -759,7 +759,7 @@ public class ProductFragment extends BaseFragment implements OnBannerListener, B
         String agentGrade = (String) SharedPrefs.getPref(mainActivity, SharedPrefs.agentGradeKey, "-1");
         Intent intentServer = new Intent(mainActivity, WebViewActivity.class);
         intentServer.putExtra("title", "帮助中心");
-        intentServer.putExtra("url", "http://help.agent.example/helpCenter/index.html?platform=ZYM&fromSource=APP&agentId=" + agentId + "&level=" + agentGrade);
+        intentServer.putExtra("url", "https://help.agent.example/helpCenter/index.html?platform=ZYM&fromSource=APP&agentId=" + agentId + "&level=" + agentGrade);
         startActivity(intentServer);
     }
 }

@@ -336,7 +336,7 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 		String level = (String) SharedPrefs.getPref(activity, SharedPrefs.agentGradeKey, "-1");
 		Intent intent = new Intent(activity, WebViewActivity.class);
 		intent.putExtra("title", "帮助中心");
-		intent.putExtra("url", "http://help.agentplatform.example/helpCenter/index.html" + "?platform=ZYM" + "&fromSource=APP" + "&agentId=" + agentId + "&level=" + level);
+		intent.putExtra("url", "https://help.agentplatform.example/helpCenter/index.html" + "?platform=ZYM" + "&fromSource=APP" + "&agentId=" + agentId + "&level=" + level);
 		startActivity(intent);
 	}
 

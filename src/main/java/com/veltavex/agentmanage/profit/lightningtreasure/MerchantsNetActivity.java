@@ -264,7 +264,7 @@ public class MerchantsNetActivity extends BaseActivity {
      * 获取用户信息
      */
     private void requestCustomerInfo() {
-        String url = "http://api.agentcrm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo";// 获取用户信息
+        String url = "https://api.agentcrm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo";// 获取用户信息
         Request<String> mRequest = NoHttp.createStringRequest(url, RequestMethod.POST);
         MerchantsNetActivity.this.request(1, mRequest, responseListener, true, true);
     }
