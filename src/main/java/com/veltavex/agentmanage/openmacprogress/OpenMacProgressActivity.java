@@ -254,7 +254,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
     }
 
     private void requestMerchantList(String custstatus, String begindate, String enddate, String custname, String mobile, String accountname) {
-        Request<String> milkRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getInputMerchantList", RequestMethod.POST);
+        Request<String> milkRequest = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/merchant/getInputMerchantList", RequestMethod.POST);
         milkRequest.add("custstatus", custstatus);//进件状态
         milkRequest.add("mactype", mMacType);//机器类型
         milkRequest.add("begindate", begindate);//申请时间开始
@@ -267,7 +267,7 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
 
     //    删除商户信息
     private void deleteMerchant(String custid) {
-        Request<String> milkRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/deleteMerchantInfo", RequestMethod.POST);
+        Request<String> milkRequest = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/merchant/deleteMerchantInfo", RequestMethod.POST);
         milkRequest.add("custid", custid);
         request(2, milkRequest, mHttpListener, true, true);
     }
@@ -305,10 +305,10 @@ public class OpenMacProgressActivity extends BaseActivity implements BGARefreshL
                     String agentid = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString();
                     String digest = ActivityLauncher.digest(agentid.getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
                     String deviceCode = ActivityLauncher.getDeviceCode(this);
-                    Logger.d("http://web.example/webmerchant/core/funcs/crma/merchant/regMerchant" + "?agentid=" + agentid + "&custid=" + mOrders.get(position).getCustId() + "&deviceCode=" + deviceCode);
+                    Logger.d("https://web.example/webmerchant/core/funcs/crma/merchant/regMerchant" + "?agentid=" + agentid + "&custid=" + mOrders.get(position).getCustId() + "&deviceCode=" + deviceCode);
                     Intent intqq = new Intent(this, WebViewJinJianNewActivity.class);
                     intqq.putExtra("title", "拉卡拉进件");
-                    intqq.putExtra("url", "http://web.example/webmerchant/core/funcs/crma/merchant/regMerchant" + "?agentid=" + agentid + "&custid=" + mOrders.get(position).getCustId() + "&digest=" + digest + "&deviceCode=" + deviceCode);
+                    intqq.putExtra("url", "https://web.example/webmerchant/core/funcs/crma/merchant/regMerchant" + "?agentid=" + agentid + "&custid=" + mOrders.get(position).getCustId() + "&digest=" + digest + "&deviceCode=" + deviceCode);
                     startActivity(intqq);
                 } else {
                     Intent intent = new Intent(this, RejectReasonActivity.class);

@@ -81,7 +81,7 @@ public class OpenMacProgressTest {
         WorkModeHost.tap(WorkModeHost.row(list(orders), 1));
         Intent page = shadowOf(orders).getNextStartedActivity();
         assertEquals(WebViewJinJianNewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://web.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=10001&custid=3001&digest="
+        assertEquals("https://web.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=10001&custid=3001&digest="
                 + ActivityLauncher.digest("10001".getBytes(), "ak10001".getBytes())
                 + "&deviceCode=" + ActivityLauncher.getDeviceCode(orders), page.getStringExtra("url"));
         WorkModeHost.tap(WorkModeHost.row(list(orders), 4));
