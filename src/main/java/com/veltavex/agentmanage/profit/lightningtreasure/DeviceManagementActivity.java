@@ -301,7 +301,7 @@ public class DeviceManagementActivity extends BaseActivity {
                 openSetRate("14");
                 break;
             case R.id.rl_zdgl://终端管理
-                openWebView("http://web.agentportal.example/activatenew/changeTools/allIndex.html");
+                openWebView("https://web.agentportal.example/activatenew/changeTools/allIndex.html");
                 break;
         }
     }
@@ -321,13 +321,13 @@ public class DeviceManagementActivity extends BaseActivity {
         String agentId = SharedPrefs.getPref(this,SharedPrefs.agentIdKey,"").toString();
         Intent intent = new Intent(this, UploadPixWebViewActivity.class);
         intent.putExtra("title","");
-        intent.putExtra("url","http://web.agentportal.example/setRate/setRate.html?agentId="+agentId+"&macType="+mactype);
+        intent.putExtra("url","https://web.agentportal.example/setRate/setRate.html?agentId="+agentId+"&macType="+mactype);
         startActivity(intent);
     }
 
 
     private void requestMachineList(){
-        Request<String> request = NoHttp.createStringRequest("http://api.paygateway.example/crmapi_v30/core/funcs/transction/getMachineManage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.paygateway.example/crmapi_v30/core/funcs/transction/getMachineManage", RequestMethod.POST);
         request(1,request,responseListener,true,true);
     }
 }

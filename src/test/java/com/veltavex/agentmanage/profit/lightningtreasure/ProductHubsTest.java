@@ -166,8 +166,11 @@ public class ProductHubsTest {
         assertEquals(MachineListActivity.class.getName(), terminals.getComponent().getClassName());
         assertEquals("8", terminals.getStringExtra("mactype"));
         click(devices.findViewById(R.id.rl_set_rate_dq));
-        assertEquals("http://web.agentportal.example/setRate/setRate.html?agentId=10001&macType=16",
+        assertEquals("https://web.agentportal.example/setRate/setRate.html?agentId=10001&macType=16",
                 shadowOf(devices).getNextStartedActivity().getStringExtra("url"));
+        click(devices.findViewById(R.id.rl_zdgl));
+        String page = shadowOf(devices).getNextStartedActivity().getStringExtra("url");
+        assertTrue(page, page.startsWith("https://web.agentportal.example/activatenew/changeTools/allIndex.html?agentId=10001&digest="));
 
         // another agent sees his own products only
         DeviceManagementActivity other = next(productsTabTapping("13800000003", R.id.ll_device_management),
