@@ -122,7 +122,7 @@ public class HFProductActivity extends BaseActivity {
     }
 
     private void requestProductPage() {
-        Request<String> request = NoHttp.createStringRequest("http://api.agent-service.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.agent-service.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
         request.add("mactype", mactype);
         request(1, request, responseListener, true, true);
     }
@@ -277,14 +277,14 @@ public class HFProductActivity extends BaseActivity {
             case R.id.ll_shrw://商户任务
                 Intent intent1 = new Intent(HFProductActivity.this, LightningTreShareActivity.class);
                 intent1.putExtra("title", "闪电宝");
-                intent1.putExtra("url", "http://wx.agent-portal.example/webpage/funcs/hfma/product/blitzsharepage?agentid=" + agentId + "&digest=" + digest);
+                intent1.putExtra("url", "https://wx.agent-portal.example/webpage/funcs/hfma/product/blitzsharepage?agentid=" + agentId + "&digest=" + digest);
                 startActivity(intent1);
 
                 break;
             case R.id.ll_acticitv://会员激活
                 Intent actIntentData = new Intent(HFProductActivity.this, LTActivationActivity.class);
                 actIntentData.putExtra("title", "闪电宝会员激活");
-                actIntentData.putExtra("url", "http://wx.agent-portal.example/webpage/funcs/hfts/merchantdetail/summarylist?agentid=" + SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString());
+                actIntentData.putExtra("url", "https://wx.agent-portal.example/webpage/funcs/hfts/merchantdetail/summarylist?agentid=" + SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString());
                 startActivity(actIntentData);
                 break;
             case R.id.ll_zdhb://终端划拨

@@ -40,7 +40,7 @@ public class HFProductTest {
         Intent share = ProductPages.tap(page, R.id.ll_shrw);
         assertEquals(LightningTreShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("闪电宝", share.getStringExtra("title"));
-        assertEquals("http://wx.agent-portal.example/webpage/funcs/hfma/product/blitzsharepage?agentid=10003&digest="
+        assertEquals("https://wx.agent-portal.example/webpage/funcs/hfma/product/blitzsharepage?agentid=10003&digest="
                 + ActivityLauncher.digest("10003".getBytes(), "ak10003".getBytes()), share.getStringExtra("url"));
         assertEquals("SDB", ProductPages.tap(page, R.id.ll_zdhb).getStringExtra("cateFlag"));
     }

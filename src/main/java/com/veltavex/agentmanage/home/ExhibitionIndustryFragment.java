@@ -757,7 +757,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
             case R.id.image_hfSdb:
                 intent = new Intent(mainActivity, LightningTreShareActivity.class);
                 intent.putExtra("title", "闪电宝");
-                intent.putExtra("url", "http://mobile.merchant-site.example/webpage/funcs/hfma/product/blitzsharepage?agentid="
+                intent.putExtra("url", "https://mobile.merchant-site.example/webpage/funcs/hfma/product/blitzsharepage?agentid="
                         + agentId + "&digest=" + digest);
                 startActivity(intent);
                 break;

@@ -196,14 +196,14 @@ public class MerchantsNetActivity extends BaseActivity {
             case R.id.ll_huifu_Invitationtoregister://闪电宝
                 Intent intent1 = new Intent(this, LightningTreShareActivity.class);
                 intent1.putExtra("title", "闪电宝");
-                intent1.putExtra("url", "http://wx.agentapp.example/webpage/funcs/hfma/product/blitzsharepage?agentid=" + agentId + "&digest=" + digest);
+                intent1.putExtra("url", "https://wx.agentapp.example/webpage/funcs/hfma/product/blitzsharepage?agentid=" + agentId + "&digest=" + digest);
                 startActivity(intent1);
 
                 break;
             case R.id.ll_huifumax_Invitationtoregister://闪电宝
                 Intent intent2 = new Intent(this, LightningTreShareActivity.class);
                 intent2.putExtra("title", "闪电宝");
-                intent2.putExtra("url", "http://wx.agentapp.example/webpage/funcs/hfma/product/blitzsharepage?agentid=" + agentId + "&digest=" + digest);
+                intent2.putExtra("url", "https://wx.agentapp.example/webpage/funcs/hfma/product/blitzsharepage?agentid=" + agentId + "&digest=" + digest);
 
                 startActivity(intent2);
                 break;

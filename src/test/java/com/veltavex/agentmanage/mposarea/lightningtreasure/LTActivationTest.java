@@ -53,7 +53,7 @@ public class LTActivationTest {
         LTActivationActivity summary = next(product, LTActivationActivity.class, server);
         assertEquals("闪电宝会员激活", text(summary.getWindow().getDecorView(), R.id.text_title_center));
         WebView web = summary.findViewById(R.id.arpc_webview);
-        assertEquals("http://wx.agent-portal.example/webpage/funcs/hfts/merchantdetail/summarylist?agentid=10001",
+        assertEquals("https://wx.agent-portal.example/webpage/funcs/hfts/merchantdetail/summarylist?agentid=10001",
                 shadowOf(web).getLastLoadedUrl());
         click(summary.findViewById(R.id.text_title_right));
         AlertDialog rules = (AlertDialog) ShadowDialog.getLatestDialog();
