@@ -122,7 +122,7 @@ public class ScanCodePolicyActivity extends BaseActivity {
             ToastUtils.show(this, "请输入秒到分润比例");
             return;
         }
-        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30//core/funcs/poma/policy/distributePolicy", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30//core/funcs/poma/policy/distributePolicy", RequestMethod.POST);
         request.add("policyid", partnerPolicy.getPolicyId());
         request.add("agentids", agentIds);
         if(partnerPolicy.getSettlement().equals("2")) {

@@ -127,7 +127,7 @@ public class WritePolicyActivity extends BaseActivity {
             ToastUtils.show(this,"请输入刷卡秒到手续费");
             return;
         }
-        Request<String> request = NoHttp.createStringRequest("http://crm.agent.example/crmapi_v30//core/funcs/poma/policy/distributePolicy", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.agent.example/crmapi_v30//core/funcs/poma/policy/distributePolicy", RequestMethod.POST);
         request.add("policyid",partnerPolicy.getPolicyId());
         request.add("agentids",agentIds);
         if(partnerPolicy.getSettlement().equals("2")){
