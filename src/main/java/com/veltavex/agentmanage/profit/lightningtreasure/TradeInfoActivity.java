@@ -106,7 +106,7 @@ public class TradeInfoActivity extends BaseActivity implements BGARefreshLayout.
      * @param page
      */
     private void requestTradeList(int page) {
-        Request<String> request = NoHttp.createStringRequest("http://api.service.example/crmapi_v30/core/funcs/transction/getMerTradeTypeMonthList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.service.example/crmapi_v30/core/funcs/transction/getMerTradeTypeMonthList", RequestMethod.POST);
         request.setConnectTimeout(30000);
         request.add("page", page);
         request.add("rows", "10");
