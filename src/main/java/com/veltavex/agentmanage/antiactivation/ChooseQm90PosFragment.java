@@ -140,7 +140,7 @@ public class ChooseQm90PosFragment extends BaseFragment {
     }
 
     private void loadMerchants(int page) {
-        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.add("rows", "10");// 每页条数
         request.add("page", page);// 当前页
         request.add("mactype", "14");//机具型号

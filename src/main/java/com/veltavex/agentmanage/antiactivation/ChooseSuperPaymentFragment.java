@@ -142,7 +142,7 @@ public class ChooseSuperPaymentFragment extends BaseFragment {
     // 获取商户列表
     private void fetchMerchants(int pageIndex) {
 
-        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.add("rows", "10");
         request.add("page", pageIndex);
         request.add("mactype", "11");

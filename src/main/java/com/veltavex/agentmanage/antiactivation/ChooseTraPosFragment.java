@@ -150,7 +150,7 @@ public class ChooseTraPosFragment extends BaseFragment {
 
 
     private void loadMerchants(int page) {
-        Request<String> createRequest = NoHttp.createStringRequest("http://crm.service.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> createRequest = NoHttp.createStringRequest("https://crm.service.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         createRequest.add("rows", "10");
         createRequest.add("page", page);
         createRequest.add("mactype", "2");

@@ -185,7 +185,7 @@ public class ChooseTraditionPOSXseFragment extends BaseFragment {
 
 
 	private void loadMerchants(int pageInt) {
-		Request<String> request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList",
+		Request<String> request = NoHttp.createStringRequest("https://api.agent.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList",
 				RequestMethod.POST);
 		request.add("rows", "10");
 		request.add("page", pageInt);

@@ -193,7 +193,7 @@ public class ChooseZhiNPosFragment extends BaseFragment {
     *  请求数据
     * */
     private void requestMerchants(int pageNum) {
-        Request<String> requestLogin = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> requestLogin = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         requestLogin.add("rows","10");
         requestLogin.add("page",pageNum);
         requestLogin.add("mactype","9");

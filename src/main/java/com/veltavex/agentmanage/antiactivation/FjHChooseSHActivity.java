@@ -296,7 +296,7 @@ public class FjHChooseSHActivity extends BaseActivity {
     private String searchMerchantName, searchMerchantNo, searchPhone, searchSettlement;
     private void loadMerchants(int page) {
         Request<String> merchantRequest = NoHttp.createStringRequest(
-                "http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList",
+                "https://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList",
                 RequestMethod.POST);
         merchantRequest.add("rows", "10");
         merchantRequest.add("page", page);

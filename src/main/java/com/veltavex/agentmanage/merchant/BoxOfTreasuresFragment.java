@@ -240,7 +240,7 @@ public class BoxOfTreasuresFragment extends BaseFragment {
     }
 
     private void loadMerchants(int page) {
-        Request<String> request = NoHttp.createStringRequest("http://api.agentcrm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.agentcrm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.setConnectTimeout(30000);
         request.add("page", page);
         request.add("rows", "10");

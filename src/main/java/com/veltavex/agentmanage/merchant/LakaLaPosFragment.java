@@ -135,7 +135,7 @@ public class LakaLaPosFragment extends BaseFragment {
     }
 
     private void requestMerchantList(int page) {
-        StringRequest request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.setConnectTimeout(30 * 1000);
         request.add("page", page);
         request.add("rows", "10");

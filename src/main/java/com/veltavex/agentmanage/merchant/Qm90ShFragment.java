@@ -154,7 +154,7 @@ public class Qm90ShFragment extends BaseFragment {
     }
 
     private void loadMerchants(int page) {
-        Request<String> request = NoHttp.createStringRequest("http://merchant-api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://merchant-api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.setConnectTimeout(30 * 1000);
         request.add("page", page);
         request.add("rows", "10");

@@ -210,7 +210,7 @@ public class IndirectMerchantsFragment extends BaseFragment implements BGARefres
             request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/koma/merchant/getMerchantListByPage",
                     RequestMethod.POST);
         } else {
-            request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList",
+            request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList",
                     RequestMethod.POST);
         }
         request.setConnectTimeout(30000);

@@ -210,7 +210,7 @@ public class TraposMerFragment extends BaseFragment {
      */
     private void loadPage(int pageNo) {
         Request<String> request = NoHttp
-                .createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+                .createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.setConnectTimeout(30 * 1000);
         request.add("page", pageNo);
         request.add("rows", "10");

@@ -165,7 +165,7 @@ public class MerchantNewListActivity extends BaseActivity {
      */
     private void loadMerchants(int pageNo) {
 
-        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
 
         request.setConnectTimeout(30000);
         request.add("page", pageNo);

@@ -199,7 +199,7 @@ public class ChooseOpenD0MerActivity extends BaseActivity{
         }
     };
     private void loadMerchants(int page){
-        Request<String> request = NoHttp.createStringRequest("http://server.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://server.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.add("rows","10");//每页多少条
         request.add("page",page);//当前第几页
         request.add("mactype",machineType);//机具类型

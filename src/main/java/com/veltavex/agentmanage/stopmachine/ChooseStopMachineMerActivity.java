@@ -268,7 +268,7 @@ public class ChooseStopMachineMerActivity extends BaseActivity {
      */
     private void getMerchantList(int page) {
         com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest
-                ("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+                ("https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         // Ten rows per page. Filters that were never set are sent as null. "isenabled" is always
         // "1".
         request.add("rows", "10");

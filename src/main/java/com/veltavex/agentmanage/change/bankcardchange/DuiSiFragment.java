@@ -315,7 +315,7 @@ public class DuiSiFragment extends BaseFragment{
 
     private void loadMerchants(int page) {
         //网络请求
-        Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.add("rows", "10");
         request.add("page", page);
         request.add("accountnature", "0");

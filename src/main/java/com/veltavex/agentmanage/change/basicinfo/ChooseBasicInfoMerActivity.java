@@ -237,7 +237,7 @@ public class ChooseBasicInfoMerActivity extends BaseActivity {
      * @param page 表示第几页
      */
     private void loadMerchants(int page) {
-        Request<String> request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.add("rows", 10 + "");
         request.add("page", page);
         request.add("mactype", machinesType);

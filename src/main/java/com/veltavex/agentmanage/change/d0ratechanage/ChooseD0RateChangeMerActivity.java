@@ -158,7 +158,7 @@ public class ChooseD0RateChangeMerActivity extends BaseActivity {
     }
 
     private void loadMerchantList(int page) {
-        com.yanzhenjie.nohttp.rest.Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         // Ten rows per page. The flags after the five filter fields are sent unchanged with every
         // page.
         request.add("rows", "10");

@@ -210,7 +210,7 @@ public class ChooseChangeMerNameActivity extends BaseActivity {
     }
 
     private void loadMerchants(int pageNum) {
-        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.add("rows", "10");
         request.add("page", pageNum);
         request.add("mactype", machineType);  //机具类型

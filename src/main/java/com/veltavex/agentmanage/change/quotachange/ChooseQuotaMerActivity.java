@@ -288,7 +288,7 @@ public class ChooseQuotaMerActivity extends BaseActivity {
         }
     }
     private void loadMerchantList(int page){
-        Request request = NoHttp.createStringRequest("http://crm.agent.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.agent.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.add("rows", "10");
         request.add("page", page);
         request.add("mactype", machinesType);

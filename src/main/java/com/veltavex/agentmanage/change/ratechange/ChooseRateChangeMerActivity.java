@@ -301,7 +301,7 @@ public class ChooseRateChangeMerActivity extends BaseActivity {
     };
 
     private void loadMerchants(int page) {
-        Request request = NoHttp.createStringRequest("http://api.payment.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.payment.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.add("rows", "10");
         request.add("page", page);
         request.add("mactype", machinesType);

@@ -155,7 +155,7 @@ public class SelectMerchantActivity extends BaseActivity {
 	}
 
 	private void loadMerchants(int page) {
-		Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+		Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
 		request.add("rows", "10");
 		request.add("page", page);
 		request.add("mactype", machinesType);

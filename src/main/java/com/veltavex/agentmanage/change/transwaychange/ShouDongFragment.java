@@ -158,7 +158,7 @@ public class ShouDongFragment extends BaseFragment {
     }
 
     private void loadMerchants(int page){
-        Request<String> request= NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
+        Request<String> request= NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList", RequestMethod.POST);
         request.add("rows","10");
         request.add("page",page);
         request.add("issecond","0");
