@@ -155,7 +155,7 @@ public class TraPosFragment extends BaseFragment {
     }
 
     private void loadPage(int page) {
-        String strUrl = "http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList";
+        String strUrl = "https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMyMerchantList";
         Request request = NoHttp.createStringRequest(strUrl, RequestMethod.POST);
         request.setConnectTimeout(30 * 1000);// 设置超时时间
         request.add("page", page);
