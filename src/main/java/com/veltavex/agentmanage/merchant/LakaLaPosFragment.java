@@ -261,14 +261,14 @@ public class LakaLaPosFragment extends BaseFragment {
         ll_weichat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareSdk.singShowShare(getActivity(), Wechat.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
+                ShareSdk.singShowShare(getActivity(), Wechat.NAME, false, "https://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
                         "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
         ll_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareSdk.singShowShare(getActivity(), QQ.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
+                ShareSdk.singShowShare(getActivity(), QQ.NAME, false, "https://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
                         "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
@@ -277,7 +277,7 @@ public class LakaLaPosFragment extends BaseFragment {
             public void onClick(View v) {
                 ClipboardManager cm = (ClipboardManager)getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
-                cm.setText("http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
+                cm.setText("https://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
                         "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
                 ToastUtils.show(getActivity(), "已复制");
                 popupWindow.dismiss();

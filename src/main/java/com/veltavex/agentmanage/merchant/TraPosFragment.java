@@ -372,14 +372,14 @@ public class TraPosFragment extends BaseFragment {
         ll_weichat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareSdk.singShowShare(getActivity(), Wechat.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
+                ShareSdk.singShowShare(getActivity(), Wechat.NAME, false, "https://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
 
         ll_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareSdk.singShowShare(getActivity(), QQ.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
+                ShareSdk.singShowShare(getActivity(), QQ.NAME, false, "https://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
 
@@ -387,7 +387,7 @@ public class TraPosFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                cm.setText("http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
+                cm.setText("https://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
                 ToastUtils.show(getActivity(), "已复制");
                 popupWindow.dismiss();
             }

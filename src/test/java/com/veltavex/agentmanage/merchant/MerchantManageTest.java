@@ -103,7 +103,7 @@ public class MerchantManageTest {
         assertTrue(share.isShowing());
         share.getContentView().findViewById(R.id.ll_copylink).performClick();
         String appKey = SharedPrefs.getPref(screen, SharedPrefs.appKeyKey, "123").toString();
-        String link = "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=900004&digest="
+        String link = "https://share.example/webpage/funcs/merchant/urlSignMerchant?custid=900004&digest="
                 + ActivityLauncher.digest("900004".getBytes(), appKey.getBytes())
                 + "&deviceCode=" + ActivityLauncher.getDeviceCode(screen);
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
