@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -81,7 +82,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		receiver = new MyBroadCast();
 		filter = new IntentFilter();
 		filter.addAction("UpdateMessageView_BroadReceiver");
-		this.registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			this.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			this.registerReceiver(receiver, filter);
+		}
 
 		// 1.初始化tab的layout
 		this.tabLayouts = new ArrayList<LinearLayout>();

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -77,7 +78,11 @@ public class PersonalAgentFragment extends BaseFragment {
         infoReceiver = new BankInfoReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("MposMertInfoActivityBroadCast");
-        getActivity().registerReceiver(infoReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(infoReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(infoReceiver, intentFilter);
+        }
     }
     private class BankInfoReceiver extends BroadcastReceiver {
         public BankInfoReceiver() {

@@ -269,7 +269,11 @@ public class OpenMposSecondActivity extends BaseActivity{
         bankSearchReceiver = new MposPerInfoReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("MposMertInfoActivityBroadCast");
-        registerReceiver(bankSearchReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(bankSearchReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(bankSearchReceiver, filter);
+        }
 
         personalImageViews = new ImageView[]{imagePersonalZhengIdcard, imagePersonalFanIdcard, imagePersonalZhengBank, imagePersonalIdcardBank};
         companyImageViews = new ImageView[]{

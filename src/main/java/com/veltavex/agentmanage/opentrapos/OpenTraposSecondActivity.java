@@ -217,7 +217,11 @@ public class OpenTraposSecondActivity extends BaseActivity {
         posInfoReceiver = new MposPerInfoReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("MposMertInfoActivityBroadCast");
-        registerReceiver(posInfoReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(posInfoReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(posInfoReceiver, intentFilter);
+        }
 
     }
 

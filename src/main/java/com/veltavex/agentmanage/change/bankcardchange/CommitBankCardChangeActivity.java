@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.Settings;
@@ -162,7 +163,11 @@ public class CommitBankCardChangeActivity extends BaseActivity {
 		receiver = new MposPerInfoReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("MposMertInfoActivityBroadCast");
-		registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
 	}
 
 	@Override
