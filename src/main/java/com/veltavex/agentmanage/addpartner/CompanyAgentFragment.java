@@ -212,7 +212,7 @@ public class CompanyAgentFragment extends BaseFragment {
      */
     public void submitAgentInfo() {
         String strLegalPerson = editLegalPerson.getText().toString().trim();
-        String strIdCard = editIdCard.getText().toString().trim();
+        String strIdCard = editIdCard.getText().toString().trim().replace(" ", "");
         String strLicenceNo = editLicenceNo.getText().toString().trim();
         String strPhone = editPhone.getText().toString().trim();
         String strEmail = editEmail.getText().toString().trim();

@@ -66,7 +66,7 @@ public class AddPartnerTest {
         View company = page(add, 0);
         fill(company, R.id.edit_agentName, "成都远景科技有限公司");
         fill(company, R.id.edit_legalPerson, "何远");
-        fill(company, R.id.edit_idCard, "510104198001010011");
+        fill(company, R.id.edit_idCard, "5101 0419 8001 0100 11");
         fill(company, R.id.edit_licenceNo, "91510100MA61234567");
         fill(company, R.id.edit_phone, "13900000301");
         company.findViewById(R.id.edit_nature).performClick();
@@ -84,6 +84,7 @@ public class AddPartnerTest {
         JsonObject stored = last();
         assertEquals("成都远景科技有限公司", stored.get("agentName").getAsString());
         assertEquals("C", stored.get("agentType").getAsString());
+        assertEquals("510104198001010011", stored.get("corporationId").getAsString());
         assertEquals("对公", stored.get("accountNature").getAsString());
         assertEquals(10001, stored.get("parentId").getAsInt());
         Intent next = shadowOf(add).getNextStartedActivity();
