@@ -1411,8 +1411,8 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, OnB
                             String rtData = json.optString("rtData");
                             String listData = json.optString("listData");
                             if (isRefreshNeeded) {
-                                bannerViews.clear();
                                 if (realAuth != null && realAuth.length() > 0) {
+                                    bannerViews.clear();
                                     showRealAuthBanners(rtData, realAuth);
                                 }
                             }
