@@ -310,7 +310,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, OnB
             gridView.setAdapter(menuAdapter);
         }
         if (UpdateManager.needCheckUpdate && updateManager != null) {
-            updateManager.checkUpdate(mainActivity, true, "https://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
+            updateManager.checkUpdate(mainActivity, true, "http://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
         }
         requestDailyDetail();
         if (hasLoaded) {
@@ -1218,7 +1218,7 @@ public class Fragment1 extends BaseFragment implements View.OnClickListener, OnB
                                 upview.stopFlipping();
                             }
                             if (needUpdateCheck && updateManager != null) {
-                                updateManager.checkUpdate(mainActivity, true, "https://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
+                                updateManager.checkUpdate(mainActivity, true, "http://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
                                 needUpdateCheck = false;
                             }
                         } else if (rtState == -1) {

@@ -216,7 +216,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         super.onResume();
         if (UpdateManager.needCheckUpdate) {
             if (updateManager != null) {
-                updateManager.checkUpdate(activity, true, "https://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
+                updateManager.checkUpdate(activity, true, "http://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
             }
         }
         if (hasResumed) { //重新进入首页，需要刷新金额
@@ -950,7 +950,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                             }
                             if (needVersionCheck) {
                                 if (updateManager != null) {
-                                    updateManager.checkUpdate(activity, true, "https://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
+                                    updateManager.checkUpdate(activity, true, "http://www.vendor-one.example/appcheckversion/appversionagentmange.xml", null);
                                     needVersionCheck = false;
                                 }
                             }

@@ -737,7 +737,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
      * @param filePath 图片路径
      */
     private void uploadScanPhoto(int requestCode, File filePath) {
-        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/tpis/lakalaAuth/scanPhotoInfo", RequestMethod.POST);
         switch (requestCode){
             case 201: {
                 request.add("cardfrontpath", new FileBinary(filePath));
