@@ -502,7 +502,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
      * 获取客户信息
      */
     private void loadCustomerInfo(boolean cancelable, boolean showLoading) {
-        Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         request.add("issecret", "0");
         request(3, request, httpCallback, cancelable, showLoading);
     }
@@ -614,7 +614,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
      *
      */
     private void fetchCustomerInfo() {
-        Request<String> request = NoHttp.createStringRequest("http://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.agent-portal.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo", RequestMethod.POST);
         request(1, request, httpCallback, true, true);
     }
 
@@ -757,7 +757,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
             case R.id.image_hfSdb:
                 intent = new Intent(mainActivity, LightningTreShareActivity.class);
                 intent.putExtra("title", "闪电宝");
-                intent.putExtra("url", "http://mobile.merchant-site.example/webpage/funcs/hfma/product/blitzsharepage?agentid="
+                intent.putExtra("url", "https://mobile.merchant-site.example/webpage/funcs/hfma/product/blitzsharepage?agentid="
                         + agentId + "&digest=" + digest);
                 startActivity(intent);
                 break;
@@ -904,7 +904,7 @@ public class ExhibitionIndustryFragment extends BaseFragment {
         String deviceCode = ActivityLauncher.getDeviceCode(mainActivity);
         Intent intent = new Intent(mainActivity, WebViewJinJianNewActivity.class);
         intent.putExtra("title", "拉卡拉进件");
-        intent.putExtra("url", "http://promo.merchant-site.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid="
+        intent.putExtra("url", "https://promo.merchant-site.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid="
                 + agentId + "&digest=" + digest + "&deviceCode=" + deviceCode);
         startActivity(intent);
     }

@@ -196,14 +196,14 @@ public class MerchantsNetActivity extends BaseActivity {
             case R.id.ll_huifu_Invitationtoregister://闪电宝
                 Intent intent1 = new Intent(this, LightningTreShareActivity.class);
                 intent1.putExtra("title", "闪电宝");
-                intent1.putExtra("url", "http://wx.agentapp.example/webpage/funcs/hfma/product/blitzsharepage?agentid=" + agentId + "&digest=" + digest);
+                intent1.putExtra("url", "https://wx.agentapp.example/webpage/funcs/hfma/product/blitzsharepage?agentid=" + agentId + "&digest=" + digest);
                 startActivity(intent1);
 
                 break;
             case R.id.ll_huifumax_Invitationtoregister://闪电宝
                 Intent intent2 = new Intent(this, LightningTreShareActivity.class);
                 intent2.putExtra("title", "闪电宝");
-                intent2.putExtra("url", "http://wx.agentapp.example/webpage/funcs/hfma/product/blitzsharepage?agentid=" + agentId + "&digest=" + digest);
+                intent2.putExtra("url", "https://wx.agentapp.example/webpage/funcs/hfma/product/blitzsharepage?agentid=" + agentId + "&digest=" + digest);
 
                 startActivity(intent2);
                 break;
@@ -264,7 +264,7 @@ public class MerchantsNetActivity extends BaseActivity {
      * 获取用户信息
      */
     private void requestCustomerInfo() {
-        String url = "http://api.agentcrm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo";// 获取用户信息
+        String url = "https://api.agentcrm.example/crmapi_v30/core/funcs/crma/customer/getCustomerInfo";// 获取用户信息
         Request<String> mRequest = NoHttp.createStringRequest(url, RequestMethod.POST);
         MerchantsNetActivity.this.request(1, mRequest, responseListener, true, true);
     }
@@ -399,7 +399,7 @@ public class MerchantsNetActivity extends BaseActivity {
         // 设备码
         String deviceCode = ActivityLauncher.getDeviceCode(this);
 
-        String url = "http://tg.agentapp.example/webmerchant/core/funcs/crma/merchant/regMerchant"
+        String url = "https://tg.agentapp.example/webmerchant/core/funcs/crma/merchant/regMerchant"
                 + "?agentid=" + agentid + "&digest=" + digest + "&deviceCode=" + deviceCode + "&mactype=" + macType;
         Intent intent = new Intent(MerchantsNetActivity.this, WebViewJinJianNewActivity.class);
         intent.putExtra("title", "拉卡拉进件");

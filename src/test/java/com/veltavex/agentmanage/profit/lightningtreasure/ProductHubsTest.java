@@ -166,8 +166,11 @@ public class ProductHubsTest {
         assertEquals(MachineListActivity.class.getName(), terminals.getComponent().getClassName());
         assertEquals("8", terminals.getStringExtra("mactype"));
         click(devices.findViewById(R.id.rl_set_rate_dq));
-        assertEquals("http://web.agentportal.example/setRate/setRate.html?agentId=10001&macType=16",
+        assertEquals("https://web.agentportal.example/setRate/setRate.html?agentId=10001&macType=16",
                 shadowOf(devices).getNextStartedActivity().getStringExtra("url"));
+        click(devices.findViewById(R.id.rl_zdgl));
+        String page = shadowOf(devices).getNextStartedActivity().getStringExtra("url");
+        assertTrue(page, page.startsWith("https://web.agentportal.example/activatenew/changeTools/allIndex.html?agentId=10001&digest="));
 
         // another agent sees his own products only
         DeviceManagementActivity other = next(productsTabTapping("13800000003", R.id.ll_device_management),
@@ -188,7 +191,7 @@ public class ProductHubsTest {
         Intent signUp = shadowOf(net).getNextStartedActivity();
         assertEquals(WebViewJinJianNewActivity.class.getName(), signUp.getComponent().getClassName());
         String url = signUp.getStringExtra("url");
-        assertTrue(url, url.startsWith("http://tg.agentapp.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=10001&digest="));
+        assertTrue(url, url.startsWith("https://tg.agentapp.example/webmerchant/core/funcs/crma/merchant/regMerchant?agentid=10001&digest="));
         assertTrue(url, url.endsWith("&mactype=16"));
 
         click(net.findViewById(R.id.ll_share_ctpos));
