@@ -249,14 +249,14 @@ public class SettingActivity extends BaseActivity {
     };
 
     private void requestLogout() {
-        Request<String> request = NoHttp.createStringRequest("http://api.vendor.example/crmapi_v30/logout", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.vendor.example/crmapi_v30/logout", RequestMethod.POST);
         request.setConnectTimeout(30000);
         request(1, request, nohttpCallback, true, true);
     }
 
     //解除关联微信
     private void requestUnbindWechat() {
-        Request<String> request1 = NoHttp.createStringRequest("http://api.vendor.example/crmapi_v30/core/funcs/crma/customer/unBindWechat", RequestMethod.POST);
+        Request<String> request1 = NoHttp.createStringRequest("https://api.vendor.example/crmapi_v30/core/funcs/crma/customer/unBindWechat", RequestMethod.POST);
         request(2, request1, nohttpCallback, true, true);
     }
 }

@@ -150,7 +150,7 @@ public class CtPosAndDqPOsProductActivity extends BaseActivity {
         }
 
         private void requestProductPages () {
-            Request<String> request = NoHttp.createStringRequest("http://api.agentcrm.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.agentcrm.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
             request.add("mactype", macType);
             request(1, request, responseListener, true, true);
         }
@@ -348,7 +348,7 @@ public class CtPosAndDqPOsProductActivity extends BaseActivity {
                     break;
                 //调整费率
                 case R.id.ll_rate_set:
-                    openUrlWithAgentParams("http://promo.payapp.example/setRate/setRate.html");
+                    openUrlWithAgentParams("https://promo.payapp.example/setRate/setRate.html");
                     break;
                 //我的钱包
                 case R.id.ll_income:

@@ -161,7 +161,7 @@ public class LklSynthesizeProductActivity extends BaseActivity {
      * 智能面POS组合产品页
      */
     private void requestProductPages() {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api.agentservice.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://api.agentservice.example/crmapi_v30/core/funcs/transction/getAgentProductPagesLKL", RequestMethod.POST);
         request.add("mactype", macType);
         request(1, request, responseCallback, true, true);
     }
@@ -401,7 +401,7 @@ public class LklSynthesizeProductActivity extends BaseActivity {
 
 
             case R.id.ll_rate_set:       //费率设定
-                openWebView("http://rates.partnerportal.example/setRate/setRate.html");
+                openWebView("https://rates.partnerportal.example/setRate/setRate.html");
                 break;
 
             case R.id.ll_my_merchant:      //我的商户

@@ -129,7 +129,7 @@ public class SqBhProductActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_rate_set:
-                openWebPageWithAgentId("http://rate.example/setRate/setRate.html");
+                openWebPageWithAgentId("https://rate.example/setRate/setRate.html");
                 break;
             case R.id.ll_my_merchant:
                 Intent intent1 = new Intent(SqBhProductActivity.this, MerchantChartActivity.class);

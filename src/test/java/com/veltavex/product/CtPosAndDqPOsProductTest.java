@@ -53,7 +53,7 @@ public class CtPosAndDqPOsProductTest {
         Intent rates = ProductPages.tap(page, R.id.ll_rate_set);
         assertEquals(UploadPixWebViewActivity.class.getName(), rates.getComponent().getClassName());
         String digest = ActivityLauncher.digest("10001".getBytes(), "ak10001".getBytes());
-        assertEquals("http://promo.payapp.example/setRate/setRate.html?agentId=10001&macType=16&digest=" + digest
+        assertEquals("https://promo.payapp.example/setRate/setRate.html?agentId=10001&macType=16&digest=" + digest
                 + "&devicetype=Android", rates.getStringExtra("url"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);

@@ -86,7 +86,7 @@ public class AccountManageActivity extends BaseActivity {
      * 获取已添加的账号
      */
     private void loadAccountList() {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://service.example/crmapi_v30/core/funcs/crma/mobileagent/getBindAgentList", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://service.example/crmapi_v30/core/funcs/crma/mobileagent/getBindAgentList", RequestMethod.POST);
         request.setConnectTimeout(30000);
         request(1, request, requestListener, true, true);
     }
@@ -95,7 +95,7 @@ public class AccountManageActivity extends BaseActivity {
      * 改变绑定账号
      */
     private void changeBinding(String agentid) {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://service.example/crmapi_v30/core/funcs/crma/mobileagent/changeBindAgent", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://service.example/crmapi_v30/core/funcs/crma/mobileagent/changeBindAgent", RequestMethod.POST);
         request.setConnectTimeout(30000);
         request.add("agentid", agentid);
         request(2, request, requestListener, true, true);
@@ -105,7 +105,7 @@ public class AccountManageActivity extends BaseActivity {
      * 解除绑定
      */
     private void removeBinding(String agentid) {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://service.example/crmapi_v30/core/funcs/crma/mobileagent/unBindAgent", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://service.example/crmapi_v30/core/funcs/crma/mobileagent/unBindAgent", RequestMethod.POST);
         request.setConnectTimeout(30000);
         request.add("agentid", agentid);
         request(3, request, requestListener, true, true);

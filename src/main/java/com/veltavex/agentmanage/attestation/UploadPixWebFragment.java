@@ -329,13 +329,13 @@ public class UploadPixWebFragment extends Fragment implements KeyListener {
             String digest=ActivityLauncher.digest(custid.getBytes(), sotkey.getBytes());
             if(PermissionUtils.checkPermission(getActivity(), Manifest.permission.READ_PHONE_STATE,2)){
                 if("wechat".equals(name)){
-                    ShareSdk.singShowShare(getActivity(),Wechat.NAME,false,"http://share.example/webpage/funcs/merchant/urlSignMerchant?custid="+custid+"&digest="+digest+"&deviceCode="+ActivityLauncher.getDeviceCode(getActivity()));
+                    ShareSdk.singShowShare(getActivity(),Wechat.NAME,false,"https://share.example/webpage/funcs/merchant/urlSignMerchant?custid="+custid+"&digest="+digest+"&deviceCode="+ActivityLauncher.getDeviceCode(getActivity()));
                 }else if("qq".equals(name)){
 
-                    ShareSdk.singShowShare(getActivity(),QQ.NAME,false,"http://share.example/webpage/funcs/merchant/urlSignMerchant?custid="+custid+"&digest="+digest+"&deviceCode="+ActivityLauncher.getDeviceCode(getActivity()));
+                    ShareSdk.singShowShare(getActivity(),QQ.NAME,false,"https://share.example/webpage/funcs/merchant/urlSignMerchant?custid="+custid+"&digest="+digest+"&deviceCode="+ActivityLauncher.getDeviceCode(getActivity()));
                 }else if("copy".equals(name)){
                     ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                    cm.setText("http://share.example/webpage/funcs/merchant/urlSignMerchant?custid="+custid+"&digest="+digest+"&deviceCode="+ActivityLauncher.getDeviceCode(getActivity()));
+                    cm.setText("https://share.example/webpage/funcs/merchant/urlSignMerchant?custid="+custid+"&digest="+digest+"&deviceCode="+ActivityLauncher.getDeviceCode(getActivity()));
                     ToastUtils.show(getActivity(),"已复制");
                 }
             }else{

@@ -272,7 +272,7 @@ public class TeamFragment extends BaseFragment implements BGARefreshLayout.BGARe
 	};
     
 	private void loadTeamPage(int nowpage) {
-        String food_url = "http://api.agentplatform.example/crmapi_v30/core/funcs/transction/getCustomerInfoList";
+        String food_url = "https://api.agentplatform.example/crmapi_v30/core/funcs/transction/getCustomerInfoList";
         StringRequest request= NoHttp.createStringRequest(food_url,RequestMethod.POST);
         request.add("page", nowpage);
         request.add("rows","10");

@@ -372,7 +372,7 @@ public class BoxOfTreasuresFragment extends BaseFragment {
         ll_weichat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareSdk.singShowShare(getActivity(), Wechat.NAME, false, "http://share.merchantsign.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest
+                ShareSdk.singShowShare(getActivity(), Wechat.NAME, false, "https://share.merchantsign.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest
                         + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
@@ -380,7 +380,7 @@ public class BoxOfTreasuresFragment extends BaseFragment {
         ll_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareSdk.singShowShare(getActivity(), QQ.NAME, false, "http://share.merchantsign.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest
+                ShareSdk.singShowShare(getActivity(), QQ.NAME, false, "https://share.merchantsign.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest
                         + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
@@ -389,7 +389,7 @@ public class BoxOfTreasuresFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                cm.setText("http://share.merchantsign.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest
+                cm.setText("https://share.merchantsign.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId + "&digest=" + digest
                         + "&deviceCode=" + ActivityLauncher.getDeviceCode(getActivity()));
                 ToastUtils.show(getActivity(), "已复制");
                 popupWindow.dismiss();

@@ -383,14 +383,14 @@ public class Qm90ShFragment extends BaseFragment {
         ll_weichat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-             ShareSdk.singShowShare(getActivity(), Wechat.NAME, false,"http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +"&digest="+
+             ShareSdk.singShowShare(getActivity(), Wechat.NAME, false,"https://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +"&digest="+
                      digest+"&deviceCode="+ ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
         ll_qq.setOnClickListener(new View.OnClickListener() {
                    @Override
                    public void onClick(View v) {
-                    ShareSdk.singShowShare(getActivity(), QQ.NAME, false, "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +"&digest="+
+                    ShareSdk.singShowShare(getActivity(), QQ.NAME, false, "https://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +"&digest="+
                             digest+"&deviceCode="+ ActivityLauncher.getDeviceCode(getActivity()));
                     }
                });
@@ -398,7 +398,7 @@ public class Qm90ShFragment extends BaseFragment {
                    @Override
                    public void onClick(View v) {
                        ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                       cm.setText("http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +"&digest="+digest+"&deviceCode="+ ActivityLauncher.getDeviceCode(getActivity()));
+                       cm.setText("https://share.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +"&digest="+digest+"&deviceCode="+ ActivityLauncher.getDeviceCode(getActivity()));
                        ToastUtils.show(getActivity(),"已复制");
                        popupWindow.dismiss();
                    }

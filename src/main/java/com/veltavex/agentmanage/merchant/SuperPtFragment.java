@@ -279,14 +279,14 @@ public class SuperPtFragment extends BaseFragment  {
         ll_weichat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShareSdk.singShowShare(getActivity(), Wechat.NAME, false, "http://share.merchant-portal.example/webpage/funcs/merchant/urlSignMerchant?"
+                ShareSdk.singShowShare(getActivity(), Wechat.NAME, false, "https://share.merchant-portal.example/webpage/funcs/merchant/urlSignMerchant?"
                         +"custid="+custId+"&digest="+digest+"&deviceCode="+ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
         ll_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShareSdk.singShowShare(getActivity(), QQ.NAME, false, "http://share.merchant-portal.example/webpage/funcs/merchant/urlSignMerchant?"
+                ShareSdk.singShowShare(getActivity(), QQ.NAME, false, "https://share.merchant-portal.example/webpage/funcs/merchant/urlSignMerchant?"
                         +"custid="+custId+"&digest="+digest+"&deviceCode="+ActivityLauncher.getDeviceCode(getActivity()));
             }
         });
@@ -294,7 +294,7 @@ public class SuperPtFragment extends BaseFragment  {
             @Override
             public void onClick(View view) {
                 ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                cm.setText("http://share.merchant-portal.example/webpage/funcs/merchant/urlSignMerchant?"
+                cm.setText("https://share.merchant-portal.example/webpage/funcs/merchant/urlSignMerchant?"
                         +"custid="+custId+"&digest="+digest+"&deviceCode="+ActivityLauncher.getDeviceCode(getActivity()));
                 ToastUtils.show(getActivity(),"已复制");
                 popupWindow.dismiss();

@@ -208,7 +208,7 @@ public class DqPosActivateActivity extends BaseActivity {
 
     // 接口请求模块
     private void requestActivateDates() {
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getActivationDateList", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getActivationDateList", RequestMethod.POST);
         request.add("month", selectedMonth);
         request.add("mactype", "16");
         request(1, request, httpCallback, true, true);
@@ -363,7 +363,7 @@ public class DqPosActivateActivity extends BaseActivity {
                 String agentId = SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "").toString();
                 String digest = ActivityLauncher.digest(agentId.getBytes(), SharedPrefs.getPref(this, SharedPrefs.appKeyKey, "123").toString().getBytes());
                 Intent intent2 = new Intent(this, WebViewActivity.class);
-                intent2.putExtra("url", "http://h5.example/activatenew/partnersPos.html?agentId=" + agentId + "&macType=16&digest=" + digest + "&devicetype=Android");
+                intent2.putExtra("url", "https://h5.example/activatenew/partnersPos.html?agentId=" + agentId + "&macType=16&digest=" + digest + "&devicetype=Android");
                 intent2.putExtra("title", "");
                 startActivity(intent2);
                 break;

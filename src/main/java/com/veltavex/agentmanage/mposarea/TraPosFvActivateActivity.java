@@ -174,7 +174,7 @@ public class TraPosFvActivateActivity extends BaseActivity {
     }
 
     private void requestActivateList() {
-        Request<String> dataRequest = NoHttp.createStringRequest("http://crm.agentmanage.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getActivationDateList", RequestMethod.POST);
+        Request<String> dataRequest = NoHttp.createStringRequest("https://crm.agentmanage.example/crmapi_v30/core/funcs/market/terminallActivationDetail/getActivationDateList", RequestMethod.POST);
         dataRequest.add("month", selectedMonth);
         dataRequest.add("mactype", "15");
         request(1, dataRequest, httpCallback, true, true);
@@ -286,7 +286,7 @@ public class TraPosFvActivateActivity extends BaseActivity {
                 String appKeyKey = SharedPrefs.getPref(TraPosFvActivateActivity.this, SharedPrefs.appKeyKey, "123").toString();
                 String digest = ActivityLauncher.digest(agentId.getBytes(), appKeyKey.getBytes());
                 intent.setClass(TraPosFvActivateActivity.this, WebViewActivity.class);
-                intent.putExtra("url", "http://h5.agentmanage.example/activatenew/traditionPosAct.html"
+                intent.putExtra("url", "https://h5.agentmanage.example/activatenew/traditionPosAct.html"
                         + "?agentId=" + agentId + "&digest=" + digest + "&devicetype=Android");
                 intent.putExtra("title", "");
                 startActivity(intent);
@@ -301,7 +301,7 @@ public class TraPosFvActivateActivity extends BaseActivity {
                 String appKeyKey1 = SharedPrefs.getPref(TraPosFvActivateActivity.this, SharedPrefs.appKeyKey, "123").toString();
                 String digest1 = ActivityLauncher.digest(agentId1.getBytes(), appKeyKey1.getBytes());
                 intent.setClass(TraPosFvActivateActivity.this, WebViewActivity.class);
-                intent.putExtra("url", "http://h5.agentmanage.example/activatenew/partnersPos.html"
+                intent.putExtra("url", "https://h5.agentmanage.example/activatenew/partnersPos.html"
                         + "?agentId=" + agentId1 + "&macType=15" + "&digest=" + digest1 + "&devicetype=Android");
                 intent.putExtra("title", "");
                 startActivity(intent);

@@ -150,7 +150,7 @@ public class CardCreditShopUserListActivity extends BaseActivity implements BGAR
      * 分页加载用户列表
      */
     private void loadPage(int page) {
-        Request request = NoHttp.createStringRequest("http://crm.backend.example/crmapi_v30/core/funcs/fise/finaceuser/getFinaceUserInfoList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.backend.example/crmapi_v30/core/funcs/fise/finaceuser/getFinaceUserInfoList", RequestMethod.POST);
         request.setConnectTimeout(30000);
         request.add("page", page);
         request.add("rows", "10");

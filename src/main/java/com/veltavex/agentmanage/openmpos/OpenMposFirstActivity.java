@@ -129,7 +129,7 @@ public class OpenMposFirstActivity extends BaseActivity {
 
     private void queryMerchantInfo() {
 
-        Request<String> request = NoHttp.createStringRequest("http://api.acquirer.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo",
+        Request<String> request = NoHttp.createStringRequest("https://api.acquirer.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo",
                 RequestMethod.POST);
         request.setConnectTimeout(30000);
         request.add("custid", custId);

@@ -555,7 +555,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
         ll_weichat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String DEMO_TEXT = "http://promo.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
+                String DEMO_TEXT = "https://promo.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
                         "&digest=" + digest;
                 ShareSdk.showShare("", OpenPosjiaFirstActivity.this, Wechat.NAME, false, DEMO_TEXT);
             }
@@ -563,7 +563,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
         ll_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String DEMO_TEXT = "http://promo.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
+                String DEMO_TEXT = "https://promo.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
                         "&digest=" + digest;
                 ShareSdk.showShare("", OpenPosjiaFirstActivity.this, QQ.NAME, false, DEMO_TEXT);
             }
@@ -572,7 +572,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 ClipboardManager cm = (ClipboardManager) OpenPosjiaFirstActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
-                cm.setText("http://promo.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
+                cm.setText("https://promo.example/webpage/funcs/merchant/urlSignMerchant?custid=" + custId +
                         "&digest=" + digest);
                 ToastUtils.show(OpenPosjiaFirstActivity.this, "已复制");
                 popupWindow.dismiss();
@@ -761,7 +761,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
     }
 
     private void queryMerchantInfo() {
-        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
         request.setConnectTimeout(30 * 1000);
         request.add("custid", custId);
         request(2, request, callback, true, true);

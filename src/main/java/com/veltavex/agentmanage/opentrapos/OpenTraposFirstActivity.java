@@ -122,7 +122,7 @@ public class OpenTraposFirstActivity extends BaseActivity {
     }
 
     private void requestMerchantInfo() {
-        Request<String> request = NoHttp.createStringRequest("http://crm.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
 
         request.add("custid", custId);
 

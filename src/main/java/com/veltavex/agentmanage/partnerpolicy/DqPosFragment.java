@@ -232,7 +232,7 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
     private int page = 1;
 
     private void loadPage(int page) {
-        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
         request.add("page", page);
         request.add("rows", "30");
         request.add("tempid", "");
@@ -242,7 +242,7 @@ public class DqPosFragment extends BaseFragment implements BGARefreshLayout.BGAR
     }
 
     private void loadDateList(String agentid) {
-        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
         request.add("agentid", agentid);
         request.add("mactype", macType);
         request(2, request, requestCallback, true, true);

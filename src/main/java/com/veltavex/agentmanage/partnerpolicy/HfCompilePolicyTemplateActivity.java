@@ -169,7 +169,7 @@ public class HfCompilePolicyTemplateActivity extends BaseActivity {
      * 请求模板信息
      */
     private void requestTemplateInfo() {
-        String url = "http://agent-api.example/crmapi_v30/core/funcs/poma/executepolicy/getTempPolicyInfo";
+        String url = "https://agent-api.example/crmapi_v30/core/funcs/poma/executepolicy/getTempPolicyInfo";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.add("mbid", mbid);
         request.add("cateflag", cateFlag);
@@ -335,7 +335,7 @@ public class HfCompilePolicyTemplateActivity extends BaseActivity {
             ToastUtils.show("请输入快捷支付贷记卡费率");
             return;
         }
-        String url = "http://agent-api.example/crmapi_v30/core/funcs/poma/executepolicy/savePolicyTemplate";
+        String url = "https://agent-api.example/crmapi_v30/core/funcs/poma/executepolicy/savePolicyTemplate";
         Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         request.add("tradeprofitpercent", metJyRatio);
         request.add("mbid", mbid);

@@ -118,7 +118,7 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.BGARefr
      * 请求减益信息
      */
     private void requestMinusYields(int page) {
-        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
         request.add("page", page);
         request.add("rows", "30");
         request.add("prdtflag","SDB");
@@ -126,7 +126,7 @@ public class HfFragment extends BaseFragment implements BGARefreshLayout.BGARefr
     }
 
     private void requestDateList(String agentid) {
-        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
         request.add("agentid", agentid);
         request.add("prdtflag","SDB");
         request(2, request, httpListener, true, true);

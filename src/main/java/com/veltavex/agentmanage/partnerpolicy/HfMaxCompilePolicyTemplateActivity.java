@@ -136,7 +136,7 @@ public class HfMaxCompilePolicyTemplateActivity extends BaseActivity {
      * 获取费率区间
      */
     private void requestTemplateInfo() {
-        Request<String> request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/poma/executepolicy/getTempPolicyInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/poma/executepolicy/getTempPolicyInfo", RequestMethod.POST);
         request.add("mbid", mbId);
         request.add("cateflag", cateFlag);
         request(2, request, responseCallback, true, true);
@@ -168,7 +168,7 @@ public class HfMaxCompilePolicyTemplateActivity extends BaseActivity {
             return;
         }
 
-        Request<String> request = NoHttp.createStringRequest("http://agent.example/crmapi_v30/core/funcs/poma/executepolicy/savePolicyTemplate", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://agent.example/crmapi_v30/core/funcs/poma/executepolicy/savePolicyTemplate", RequestMethod.POST);
 
         request.add("tradeprofitpercent", metJyRatio);
         request.add("mbid", mbId);

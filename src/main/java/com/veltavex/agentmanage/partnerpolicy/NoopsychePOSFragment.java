@@ -247,7 +247,7 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
     private int page = 1;
 
     private void requestList(int page) {
-        Request<String> requestmerchant = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
+        Request<String> requestmerchant = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
         requestmerchant.add("page", page);
         requestmerchant.add("rows", "30");
         requestmerchant.add("tempid", "");
@@ -257,7 +257,7 @@ public class NoopsychePOSFragment extends BaseFragment implements BGARefreshLayo
     }
 
     private void requestDates(String agentid) {
-        Request<String> requestmerchant = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
+        Request<String> requestmerchant = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
         requestmerchant.add("agentid", agentid);
         requestmerchant.add("mactype", macType);
         request(2, requestmerchant, httpListener, true, true);

@@ -111,7 +111,7 @@ public class PartnerDetailActivity extends BaseActivity {
      * 获取页面数据
      */
     private void requestPolicyDetail() {
-        Request<String> request = NoHttp.createStringRequest("http://partner-api.example/crmapi_v30/core/funcs/poma/policy/getSubPolicyInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://partner-api.example/crmapi_v30/core/funcs/poma/policy/getSubPolicyInfo", RequestMethod.POST);
         request.add("agentid", agentId + "");
         Log.e("------agentid--------",agentId+"");
         request.add("mactype", policy.getMacType());
@@ -127,7 +127,7 @@ public class PartnerDetailActivity extends BaseActivity {
             ToastUtils.show(PartnerDetailActivity.this, "政策信息未加载，请稍后重试");
             return;
         }
-        Request<String> request = NoHttp.createStringRequest("http://partner-api.example/crmapi_v30/core/funcs/poma/policy/stopProfitPolicy", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://partner-api.example/crmapi_v30/core/funcs/poma/policy/stopProfitPolicy", RequestMethod.POST);
         request.add("policyid", policyId);
         request(deleteMode, request, responseCallback, true, true);
     }

@@ -116,7 +116,7 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
     private int page = 1;
 
     private void requestPolicyPage(int page) {
-        Request<String> queryRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
+        Request<String> queryRequest = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegCustomerInfoList", RequestMethod.POST);
         queryRequest.add("page", page);
         queryRequest.add("rows", "30");
         queryRequest.add("tempid", "");
@@ -129,7 +129,7 @@ public class ScanCodeFragment extends BaseFragment implements BGARefreshLayout.B
      * 请求代理商负收益时间列表
      */
     private void requestDateList(String agentid) {
-        Request<String> queryRequest = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
+        Request<String> queryRequest = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/poma/agent/templatepolicy/getNegDateList", RequestMethod.POST);
         queryRequest.add("agentid", agentid);
         queryRequest.add("mactype", macType);
         request(2, queryRequest, httpCallback, true, true);

@@ -123,7 +123,7 @@ public class DrawListActivity extends BaseActivity implements BGARefreshLayout.B
         }
     }
     private void requestList(int page){
-        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage", RequestMethod.POST);
         request.setConnectTimeout(30*1000);
         request.add("page",page);
         request.add("rows","10");

@@ -216,7 +216,7 @@ public class KaoLaTradeListActivity extends BaseActivity implements BGARefreshLa
 
     //加载收款记录
     private void loadTrades(int tempPage) {
-        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeOrderList",
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/kots/tradeprofit/getTradeOrderList",
                 RequestMethod.POST);
         request.setConnectTimeout(30 * 1000);
         request.add("page", tempPage);

@@ -241,7 +241,7 @@ public class TradeListActivity extends BaseActivity implements BGARefreshLayout.
     private void loadData(int page) {
 
         //交易收益明细-最近三个月
-       Request request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
+       Request request = NoHttp.createStringRequest("https://api.agent.example/crmapi_v30/core/funcs/tran/postrade/getLastThreeMonthPosTradeListByPage", RequestMethod.POST);
         request.setConnectTimeout(30000);
 
         request.add("page", page);

@@ -230,7 +230,7 @@ public class WithdrawalsRecordsActivity extends BaseActivity implements BGARefre
     }
 
     private void loadData(int page) {
-       Request<String> request = NoHttp.createStringRequest("http://api.agent.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage" , RequestMethod.POST);
+       Request<String> request = NoHttp.createStringRequest("https://api.agent.example/crmapi_v30/core/funcs/tran/draw/getLastThreeMonthDrawListByPage" , RequestMethod.POST);
         request.setConnectTimeout(30000);
 
         request.add("page",page);

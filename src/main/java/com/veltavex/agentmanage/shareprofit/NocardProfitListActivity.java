@@ -104,7 +104,7 @@ public class NocardProfitListActivity extends BaseActivity {
     }
 
     private void loadData(int page) {
-        Request<String> mRequest = NoHttp.createStringRequest("http://crm.service.example/crmapi_v30/core/funcs/poma/profit/qrProfitDetailListByPage", RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest("https://crm.service.example/crmapi_v30/core/funcs/poma/profit/qrProfitDetailListByPage", RequestMethod.POST);
         mRequest.add("page", page);
         mRequest.add("rows", "10");
         mRequest.add("profitdatebegin", profitDateBegin);//分润时间开始时间

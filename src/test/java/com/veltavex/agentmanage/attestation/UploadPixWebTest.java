@@ -71,7 +71,7 @@ public class UploadPixWebTest {
         assertEquals(intent.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
         assertEquals("关闭", text(screen.getWindow().getDecorView(), R.id.text_title_right));
 
-        String link = "http://share.example/webpage/funcs/merchant/urlSignMerchant?custid=10001&digest="
+        String link = "https://share.example/webpage/funcs/merchant/urlSignMerchant?custid=10001&digest="
                 + ActivityLauncher.digest("10001".getBytes(), "ak10001".getBytes())
                 + "&deviceCode=" + ActivityLauncher.getDeviceCode(screen);
         bridge().shareUrlFromJs("copy", "10001");

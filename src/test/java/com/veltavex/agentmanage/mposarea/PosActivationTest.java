@@ -137,7 +137,7 @@ public class PosActivationTest {
         click(screen.findViewById(R.id.tv_partners));
         String digest = ActivityLauncher.digest("10001".getBytes(),
                 SharedPrefs.getPref(screen, SharedPrefs.appKeyKey, "123").toString().getBytes());
-        assertEquals("http://h5.example/activatenew/partnersPos.html?agentId=10001&macType=16&digest=" + digest + "&devicetype=Android",
+        assertEquals("https://h5.example/activatenew/partnersPos.html?agentId=10001&macType=16&digest=" + digest + "&devicetype=Android",
                 shadowOf(screen).getNextStartedActivity().getStringExtra("url"));
 
         // The agent's cashback range is set up, so 激活返 opens the setting.

@@ -71,7 +71,7 @@ public class OpenPosjiaTest {
         assertEquals("1", next.getStringExtra("type"));
         assertEquals("900018", next.getStringExtra("custId"));
 
-        assertEquals("http://promo.example/webpage/funcs/merchant/urlSignMerchant?custid=900018&digest="
+        assertEquals("https://promo.example/webpage/funcs/merchant/urlSignMerchant?custid=900018&digest="
                 + ActivityLauncher.digest("900018".getBytes(), "ak10001".getBytes()), OnboardingSteps.copySignLink(form));
 
         // The success screen the last step opens ends the flow, this form included.

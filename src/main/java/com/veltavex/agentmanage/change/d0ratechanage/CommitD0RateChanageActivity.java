@@ -102,7 +102,7 @@ public class CommitD0RateChanageActivity extends BaseActivity {
     }
 
     private void requestMerchantInfo() {
-        Request<String> request = NoHttp.createStringRequest("http://backend.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://backend.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
         request.add("custid", merchant.getCustId());
         request(1, request, responseCallback, true, true);
     }

@@ -89,7 +89,7 @@ public class MerNameChangeDetailActivity extends BaseActivity implements View.On
 
     private void loadMerchantInfo() {
         Request<String> request = NoHttp.createStringRequest(
-                "http://service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+                "https://service.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
         request.add("custid", merchant.getCustId());
         request(1, request, responseListener, true, true);
     }

@@ -301,7 +301,7 @@ public class ChooseQuotaMerActivity extends BaseActivity {
         request(1, request, requestCallback, true, true);
     }
     private void loadMerchantInfo(){
-        Request request = NoHttp.createStringRequest("http://crm.agent.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.agent.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
         request.add("custid",custId);
         request(2, request, requestCallback, true, true);
     }
@@ -312,7 +312,7 @@ public class ChooseQuotaMerActivity extends BaseActivity {
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
 
-        Request request = NoHttp.createStringRequest("http://crm.agent.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://crm.agent.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo", RequestMethod.POST);
         request.add("custid",custId);
         request(3, request, requestCallback, true, false);
     }

@@ -112,7 +112,7 @@ public class QuotaChangeResActivity extends BaseActivity {
         loadingDialog.setCancelable(false);
         loadingDialog.getProgressHelper().setBarColor(getResources().getColor(R.color.color_bule));
         loadingDialog.show();
-        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo", RequestMethod.POST);
+        com.yanzhenjie.nohttp.rest.StringRequest request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/change/quota/addChangeQuotaInfo", RequestMethod.POST);
         request.add("custid", myMerchant.getCustId());
         // what 3 routes the reply to case 3 of responseListener.
         request(3, request, responseListener, true, false);

@@ -139,7 +139,7 @@ public class CommitRateChanageActivity extends BaseActivity {
      * 获取商户及跟进设置的费率信息
      */
     private void requestMerchantInfo() {
-        Request<String> request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/crma/merchant/getMerchantInfo", RequestMethod.POST);
         request.add("custid", merchant.getCustId());
         request(1, request, requestListener, true, true);
     }

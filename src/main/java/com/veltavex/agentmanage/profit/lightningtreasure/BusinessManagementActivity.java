@@ -96,7 +96,7 @@ public class BusinessManagementActivity extends BaseActivity {
                 openWebPage("http://portal.example/merchantManage/html/cardSelectMer.html");
                 break;
             case R.id.rl_flbg://费率变更
-                openWebPage("http://portal.example/setRate/setRate.html");
+                openWebPage("https://portal.example/setRate/setRate.html");
                 break;
             case R.id.rl_ktd0://开通d0
                 openWebPage("http://portal.example/merchantManage/html/openDSelectMer.html");

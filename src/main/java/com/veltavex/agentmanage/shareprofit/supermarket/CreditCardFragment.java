@@ -169,7 +169,7 @@ public class CreditCardFragment extends BaseFragment {
     }
 
     private void requestPage(int page) {
-        Request request = NoHttp.createStringRequest("http://api.example/crmapi_v30/core/funcs/fise/profit/getCreditCardProfitList", RequestMethod.POST);
+        Request request = NoHttp.createStringRequest("https://api.example/crmapi_v30/core/funcs/fise/profit/getCreditCardProfitList", RequestMethod.POST);
         request.add("page", page);
         request.add("rows", "10");
         request.add("issecret", "1");
