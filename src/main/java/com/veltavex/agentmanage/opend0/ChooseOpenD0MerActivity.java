@@ -195,7 +195,9 @@ public class ChooseOpenD0MerActivity extends BaseActivity{
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if(page>1){
+                page=page-1;
+            }
         }
     };
     private void loadMerchants(int page){

@@ -26,6 +26,7 @@ import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.fill;
 import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.follow;
 import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.open;
 import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.photoAfterExample;
+import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.pullUp;
 import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.row;
 import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.tap;
 import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.where;
@@ -115,5 +116,31 @@ public class ChooseOpenD0MerTest {
         tap(server, form.findViewById(R.id.btn_commit));
         assertEquals("该商户已有审核中的D0开通申请，请勿重复提交", ShadowToast.getTextOfLatestToast());
         assertEquals(stored.size(), where(server, "rateChanges", "custId", "M10003").size());
+    }
+
+    @Test
+    public void aPageThatGetsNoAnswerComesWithTheNextPullUp() throws Exception {
+        // Eight older merchants more without D0: twelve, the second page holds two.
+        JsonObject shop = where(server, "merchants", "custId", "M10003").get(0);
+        for (int i = 1; i <= 8; i++) {
+            JsonObject older = shop.deepCopy();
+            older.addProperty("custId", "M1009" + i);
+            older.addProperty("custName", "张三老店" + i);
+            older.addProperty("createDate", "2023-01-0" + i + " 09:00:00");
+            server.records("merchants").add(older);
+        }
+        ChangeSteps.logIn(server, "13800000001");
+        OpenD0Activity d0 = open(server, OpenD0Activity.class, null).get();
+        tap(server, d0.findViewById(R.id.text_title_right));
+        ChooseOpenD0MerActivity chooser = follow(server, d0, ChooseOpenD0MerActivity.class).get();
+        ListView merchants = chooser.findViewById(R.id.listview_choosemerchant);
+        assertEquals(10, merchants.getAdapter().getCount());
+
+        // No server answers the first pull up; the next one brings the second page.
+        pullUp(server, merchants, false);
+        assertEquals(10, merchants.getAdapter().getCount());
+        pullUp(server, merchants, true);
+        assertEquals(12, merchants.getAdapter().getCount());
+        assertEquals("张三老店1", text(row(merchants, 11), R.id.text_MerchantName));
     }
 }

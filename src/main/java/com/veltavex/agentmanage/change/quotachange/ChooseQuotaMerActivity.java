@@ -202,6 +202,9 @@ public class ChooseQuotaMerActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 1 && page > 1) {
+                page--;
+            }
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }

@@ -5,10 +5,13 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.demievil.library.RefreshLayout;
 import com.google.gson.JsonObject;
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.login.LoginTest;
@@ -19,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -84,6 +88,30 @@ public final class ChangeSteps {
     public static void tapRow(ServerRule server, ListView list, int position) throws Exception {
         list.performItemClick(row(list, position), position, position);
         server.awaitRequests();
+    }
+
+    /**
+     * A finger pulls the list up at its last row (load-more), and the request it sends is answered; when
+     * answered is false, no server listens for that one request.
+     */
+    public static void pullUp(ServerRule server, ListView list, boolean answered) throws Exception {
+        row(list, list.getAdapter().getCount() - 1);
+        String address = System.getProperty("agentapp.server");
+        if (!answered) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                System.setProperty("agentapp.server", "http://127.0.0.1:" + socket.getLocalPort());
+            }
+        }
+        try {
+            RefreshLayout layout = (RefreshLayout) list.getParent();
+            long t = SystemClock.uptimeMillis();
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+            server.awaitRequests();
+        } finally {
+            System.setProperty("agentapp.server", address);
+        }
     }
 
     /** Lets the success dialog's two seconds pass. */

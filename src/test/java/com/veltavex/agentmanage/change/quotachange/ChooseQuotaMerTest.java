@@ -22,6 +22,7 @@ import stubs.server.ServerRule;
 
 import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.follow;
 import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.open;
+import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.pullUp;
 import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.row;
 import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.tap;
 import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.where;
@@ -101,5 +102,28 @@ public class ChooseQuotaMerTest {
         tap(server, ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("该商户已有审核中的提额申请，请勿重复提交", ShadowToast.getTextOfLatestToast());
         assertEquals(1, where(server, "quotaChanges", "custId", "M10004").size());
+    }
+
+    @Test
+    public void aPageThatGetsNoAnswerComesWithTheNextPullUp() throws Exception {
+        // Three older enabled merchants more: twelve, the second page holds two.
+        JsonObject shop = where(server, "merchants", "custId", "M10001").get(0);
+        for (int i = 1; i <= 3; i++) {
+            JsonObject older = shop.deepCopy();
+            older.addProperty("custId", "M1009" + i);
+            older.addProperty("custName", "张三老店" + i);
+            older.addProperty("createDate", "2023-01-0" + i + " 09:00:00");
+            server.records("merchants").add(older);
+        }
+        ChooseQuotaMerActivity screen = choose(server);
+        ListView list = screen.findViewById(R.id.listview_choosemerchant);
+        assertEquals(10, list.getAdapter().getCount());
+
+        // No server answers the first pull up; the next one brings the second page.
+        pullUp(server, list, false);
+        assertEquals(10, list.getAdapter().getCount());
+        pullUp(server, list, true);
+        assertEquals(12, list.getAdapter().getCount());
+        assertEquals("张三老店1", text(row(list, 11), R.id.text_MerchantName));
     }
 }
