@@ -16,6 +16,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.List;
 
 public class ServerRule extends ExternalResource {
@@ -55,6 +56,18 @@ public class ServerRule extends ExternalResource {
         // HttpURLConnection: they go to this server too, as their proxy, and never off this machine.
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", server.url().substring(server.url().lastIndexOf(':') + 1));
+    }
+
+    /** Requests sent from now on get no answer: the app is pointed at a port where no server listens. */
+    public void stopAnswering() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("agentapp.server", "http://127.0.0.1:" + socket.getLocalPort());
+        }
+    }
+
+    /** Requests sent from now on reach the running server again. */
+    public void answerAgain() {
+        System.setProperty("agentapp.server", server.url());
     }
 
     /** The server's records of a table, e.g. to see what a write stored. */

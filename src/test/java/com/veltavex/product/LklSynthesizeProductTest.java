@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 
 import stubs.server.ServerRule;
 
@@ -74,16 +73,11 @@ public class LklSynthesizeProductTest {
 
     @Test
     public void aPageThatGetsNoAnswerSaysSoAndOpensNoOnboarding() throws Exception {
-        String address = System.getProperty("agentapp.server");
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        System.setProperty("agentapp.server", "http://127.0.0.1:" + closed);
+        server.stopAnswering();
         LklSynthesizeProductActivity page = Robolectric.buildActivity(LklSynthesizeProductActivity.class,
                 new Intent().putExtra("mactype", "8")).setup().get();
         server.awaitRequests();
-        System.setProperty("agentapp.server", address);
+        server.answerAgain();
         assertEquals("数据加载失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
     }

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 
 import stubs.server.ServerRule;
 
@@ -136,15 +135,10 @@ public class DrawCashRecordTest {
         assertEquals(10, list.getAdapter().getCount());
 
         // No server answers the first pull up.
-        String address = System.getProperty("agentapp.server");
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        System.setProperty("agentapp.server", "http://127.0.0.1:" + closed);
+        server.stopAnswering();
         records.onBGARefreshLayoutBeginLoadingMore(null);
         server.awaitRequests();
-        System.setProperty("agentapp.server", address);
+        server.answerAgain();
         assertEquals("加载失败请稍后再试", ShadowToast.getTextOfLatestToast());
         assertEquals(10, list.getAdapter().getCount());
 

@@ -1,8 +1,6 @@
 package com.veltavex.agentmanage.myagent;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -24,6 +22,7 @@ import java.time.Duration;
 
 import stubs.server.ServerRule;
 
+import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.pullUp;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,14 +50,6 @@ public class MyAgentTest {
         MyAgentActivity agents = Robolectric.buildActivity(MyAgentActivity.class, next).setup().get();
         server.awaitRequests();
         return agents;
-    }
-
-    /** A finger pulls the list up from the bottom of the screen. */
-    private static void pullUp(RefreshLayout layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     @Test

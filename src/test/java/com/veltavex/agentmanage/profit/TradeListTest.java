@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -157,15 +156,10 @@ public class TradeListTest {
         assertEquals(10, list.getAdapter().getCount());
 
         // No server answers the first pull up.
-        String address = System.getProperty("agentapp.server");
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        System.setProperty("agentapp.server", "http://127.0.0.1:" + closed);
+        server.stopAnswering();
         screen.onBGARefreshLayoutBeginLoadingMore(null);
         server.awaitRequests();
-        System.setProperty("agentapp.server", address);
+        server.answerAgain();
         assertEquals(10, list.getAdapter().getCount());
 
         screen.onBGARefreshLayoutBeginLoadingMore(null);

@@ -22,7 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -96,22 +95,20 @@ public final class ChangeSteps {
      */
     public static void pullUp(ServerRule server, ListView list, boolean answered) throws Exception {
         row(list, list.getAdapter().getCount() - 1);
-        String address = System.getProperty("agentapp.server");
         if (!answered) {
-            try (ServerSocket socket = new ServerSocket(0)) {
-                System.setProperty("agentapp.server", "http://127.0.0.1:" + socket.getLocalPort());
-            }
+            server.stopAnswering();
         }
-        try {
-            RefreshLayout layout = (RefreshLayout) list.getParent();
-            long t = SystemClock.uptimeMillis();
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
-            server.awaitRequests();
-        } finally {
-            System.setProperty("agentapp.server", address);
-        }
+        pullUp((RefreshLayout) list.getParent());
+        server.awaitRequests();
+        server.answerAgain();
+    }
+
+    /** A finger pulls the list up from the bottom of the screen. */
+    public static void pullUp(RefreshLayout layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 800, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     /** Lets the success dialog's two seconds pass. */
