@@ -113,7 +113,7 @@ public class OpenMposFirstActivity extends BaseActivity {
             return;
         }
 
-        Request<String> request = NoHttp.createStringRequest("http://api.acquirer.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo",
+        Request<String> request = NoHttp.createStringRequest("https://api.acquirer.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo",
                 RequestMethod.POST);
         request.setConnectTimeout(30000);
         request.add("agentid", SharedPrefs.getPref(this, SharedPrefs.agentIdKey, "") + "");//代理商

@@ -854,7 +854,7 @@ public class OpenPosjiaFirstActivity extends BaseActivity {
 
         }
         Logger.d(custId);
-        Request<String> request = NoHttp.createStringRequest("http://crm.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
         request.setConnectTimeout(30 * 1000);
         request.add("agentid", "" + SharedPrefs.getPref(this, SharedPrefs.agentIdKey, ""));
         request.add("step", "1");

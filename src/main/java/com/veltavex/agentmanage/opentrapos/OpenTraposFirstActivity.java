@@ -105,7 +105,7 @@ public class OpenTraposFirstActivity extends BaseActivity {
             return;
         }
 
-        Request<String> request = NoHttp.createStringRequest("http://crm.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://crm.merchant-service.example/crmapi_v30/core/funcs/crma/merchant/regMerchantInfo", RequestMethod.POST);
         request.setConnectTimeout(30000);
         request.add("agentid", "" + SharedPrefs.getPref(this, SharedPrefs.agentIdKey, ""));
         request.add("step", "1");
