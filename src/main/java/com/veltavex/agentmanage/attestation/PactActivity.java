@@ -35,6 +35,7 @@ public class PactActivity extends BaseActivity {
     TextView textTitleCenter;
     Button btnReAuth;
     TextView automaticallyEnteredInto;
+    private CountDownHelper countDown;
 
 
     @Override
@@ -44,14 +45,20 @@ public class PactActivity extends BaseActivity {
         ButterKnife.bind(this);
         initTitle();
         // When the 5100 ms countdown with 1000 ms ticks ends, the sign request is sent without
-        // user action. The re-auth button sends the same request sooner.
-        new CountDownHelper("秒后自动进入", automaticallyEnteredInto, 5100L, 1000L, new DismissCallback() {
+        // user action; onDestroy cancels it. The re-auth button sends the same request sooner.
+        countDown = new CountDownHelper("秒后自动进入", automaticallyEnteredInto, 5100L, 1000L, new DismissCallback() {
 
             @Override
             public void onDismiss() {
                 requestAgreementSign();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDown.cancel();
+        super.onDestroy();
     }
 
     private void initTitle() {

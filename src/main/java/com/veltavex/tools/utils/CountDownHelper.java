@@ -7,7 +7,7 @@ import app.agent.callback.DismissCallback;
 
 /**
  * Starts counting as soon as it is constructed. On each tick it shows the whole seconds left plus
- * the suffix. At the end it calls finishListener.
+ * the suffix. At the end it calls finishListener, unless cancel() was called first.
  */
 public class CountDownHelper {
 
@@ -22,6 +22,10 @@ public class CountDownHelper {
         finishListener = timerListener;
         timer = new CountDownTimerImpl(millisInFuture, countDownInterval);
         timer.start();
+    }
+
+    public void cancel() {
+        timer.cancel();
     }
 
     class CountDownTimerImpl extends CountDownTimer {

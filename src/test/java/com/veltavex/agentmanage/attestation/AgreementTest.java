@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -183,6 +184,19 @@ public class AgreementTest {
         assertEquals("https://esign.agent.example/contract/detail.html?agentId=10002&flowId=F10002",
                 signing.getStringExtra("fileDetailUri"));
         assertTrue(pact.isFinishing());
+    }
+
+    @Test
+    public void leavingTheAgreementScreenStopsItsCountdown() throws Exception {
+        agent(server, 10002).addProperty("realAuth", "PY");
+        HomePageTest.logIn(server, "13800000002");
+        ActivityController<PactActivity> pact = Robolectric.buildActivity(PactActivity.class).setup();
+        click(pact.get(), R.id.image_title_back, server);
+        pact.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        server.awaitRequests();
+        assertNull(shadowOf(pact.get()).getNextStartedActivity());
+        assertEquals("1", agent(server, 10002).get("contractStatus").getAsString());
     }
 
     @Test
