@@ -91,8 +91,9 @@ public class MerchantListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on first display and again every time the screen returns. It reloads whatever page
-        // pageNumber currently names.
+        // Runs on first display and again every time the screen returns. It starts again at page 1,
+        // so the list is replaced rather than a loaded page appended a second time.
+        pageNumber = 1;
         loadMerchants(pageNumber);
     }
 

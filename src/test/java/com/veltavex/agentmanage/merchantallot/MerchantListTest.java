@@ -8,13 +8,16 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.veltavex.agentmanage.R;
+import com.veltavex.agentmanage.change.quotachange.ChangeSteps;
 import com.veltavex.agentmanage.login.LoginTest;
+import com.veltavex.agentmanage.merchant.MyMerchantDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,5 +107,24 @@ public class MerchantListTest {
         assertEquals(9, list(screen).getAdapter().getCount());
         assertEquals("东莞市长安镇美佳服饰", text(row(screen, 0), R.id.text_MerchantName));
         assertEquals("珠海市香洲区海风书店", text(row(screen, 1), R.id.text_MerchantName));
+    }
+
+    @Test
+    public void comingBackFromAMerchantAfterALoadMoreShowsEachMerchantOnce() throws Exception {
+        ChangeSteps.logIn(server, "13800000001");
+        ActivityController<MerchantListActivity> controller = ChangeSteps.open(server, MerchantListActivity.class, null);
+        MerchantListActivity screen = controller.get();
+        ChangeSteps.pullUp(server, list(screen), true);
+        assertEquals(20, list(screen).getAdapter().getCount());
+
+        row(screen, 0).findViewById(R.id.linear_merchant).performClick();
+        assertEquals(MyMerchantDetailActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().restart().start().resume();
+        server.awaitRequests();
+
+        // The list starts again at page 1.
+        assertEquals(10, list(screen).getAdapter().getCount());
+        assertEquals("深圳市福田区好又多便利店", text(row(screen, 0), R.id.text_MerchantName));
     }
 }
