@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.veltavex.agentmanage.R;
 import com.veltavex.agentmanage.home.WorkModeHost;
 import com.veltavex.agentmanage.login.LoginTest;
+import com.veltavex.agentmanage.mposarea.BzjSearchActivity;
 import com.veltavex.tools.views.EnhanceTabLayout;
 
 import org.junit.Rule;
@@ -16,12 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.ServerRule;
 
+import static com.veltavex.agentmanage.SettingTest.click;
 import static com.veltavex.agentmanage.drawcash.MyAssetsTest.today;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Income by profit, activation and deposit. No screen of the app opens this one: it is started with
@@ -82,5 +87,27 @@ public class MyAssetsAccountBalanceTest {
         assertEquals(View.VISIBLE, page(screen, 0).findViewById(R.id.linear_empty).getVisibility());
         assertEquals(View.GONE, page(screen, 0).findViewById(R.id.rl_refresh).getVisibility());
         assertEquals(View.VISIBLE, page(screen, 1).findViewById(R.id.linear_empty).getVisibility());
+    }
+
+    @Test
+    public void theDepositTabsSearchFiltersByTerminal() throws Exception {
+        LoginTest.logIn(server, "13800000001", "abc123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAssetsAccountBalanceActivity.class)
+                .putExtra("datetype", "M").putExtra("date", today("yyyy-MM")).putExtra("mactype", "12");
+        MyAssetsAccountBalanceActivity screen = Robolectric.buildActivity(MyAssetsAccountBalanceActivity.class, intent).setup().get();
+        ((EnhanceTabLayout) screen.findViewById(R.id.tab_layout)).getTabLayout().getTabAt(2).select();
+        server.awaitRequests();
+
+        // The Kaola search hands back the whole terminal number; the tab keeps its period.
+        click(page(screen, 2).findViewById(R.id.linear_Choose));
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        BzjSearchActivity search = Robolectric.buildActivity(BzjSearchActivity.class, started.intent).setup().get();
+        ((EditText) search.findViewById(R.id.edit_merchantNum)).setText("00010004");
+        click(search.findViewById(R.id.text_confirm));
+        shadowOf(screen).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        server.awaitRequests();
+        assertEquals(today("yyyy-MM"), text(page(screen, 2), R.id.text_chooseDate));
+        RecyclerView deposits = page(screen, 2).findViewById(R.id.recyclerView);
+        assertEquals(1, deposits.getAdapter().getItemCount());
     }
 }

@@ -212,11 +212,11 @@ public class BzjIncomeFragment extends BaseFragment implements BGARefreshLayout.
         super.onActivityResult(requestCode, resultCode, intent);
 
         if (resultCode == 1) {
-            deviceNo = intent.getStringExtra("deviceNo");
-            drawBegin = intent.getStringExtra("drawbegin");
-            drawEnd = intent.getStringExtra("drawend");
-            profitDateBegin = intent.getStringExtra("profitdatebegin");
-            profitDateEnd  = intent.getStringExtra("profitdateend");
+            deviceNo = intent.getStringExtra("deviceno");
+            drawBegin = intent.getExtras().getString("drawbegin", "");
+            drawEnd = intent.getExtras().getString("drawend", "");
+            profitDateBegin = intent.getExtras().getString("profitdatebegin", "");
+            profitDateEnd  = intent.getExtras().getString("profitdateend", "");
 
             // 根据筛选条件显示所选日期或日期范围
             if(!drawBegin.equals("") && drawEnd.equals("") && profitDateBegin.equals("") && profitDateEnd.equals("")){
