@@ -420,10 +420,15 @@ public class WebViewJinJianNewActivity extends BaseActivity implements View.OnCl
 
     class PictureJsBridge {
         @JavascriptInterface
-        public void getPicture(String pictureName) {
-            ToastUtils.show(pictureName);
+        public void getPicture(final String pictureName) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.show(pictureName);
 
-            choosePicture(pictureName);
+                    choosePicture(pictureName);
+                }
+            });
 
         }
 

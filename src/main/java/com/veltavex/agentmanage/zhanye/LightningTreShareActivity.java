@@ -77,90 +77,95 @@ public class LightningTreShareActivity extends BaseActivity implements View.OnCl
 
         @JavascriptInterface
         public void getShareButton(final String url) {
-            Logger.d("-----------" + url);
-            //截图
-            Bitmap parentViewBitmap = captureBlurredScreen();
-
-            //从xml中装载PopupWindow
-            View popupWindow_view = getLayoutInflater().inflate(R.layout.view_lightningtreshare, null, false);
-            RelativeLayout root = (RelativeLayout) popupWindow_view.findViewById(R.id.root);//PopupWindow布局文件中的根元素
-            root.setBackground(new BitmapDrawable(parentViewBitmap));
-
-            //微信好友
-            LinearLayout linear_Wechat = (LinearLayout) popupWindow_view.findViewById(R.id.linear_Wechat);
-            //微信朋友圈
-            LinearLayout linear_FriendsCircle = (LinearLayout) popupWindow_view.findViewById(R.id.linear_FriendsCircle);
-            //qq好友
-            LinearLayout linear_qqFriends = (LinearLayout) popupWindow_view.findViewById(R.id.linear_qqFriends);
-            //复制
-            LinearLayout linear_fuzhi = (LinearLayout) popupWindow_view.findViewById(R.id.linear_fuzhi);
-            ImageView close = (ImageView) popupWindow_view.findViewById(R.id.iv_close);
-
-            //获取屏幕信息(分辨率、宽度、高度)
-            WindowManager manager = getWindowManager();
-            DisplayMetrics outMetrics = new DisplayMetrics();
-            manager.getDefaultDisplay().getMetrics(outMetrics);
-            int width = outMetrics.widthPixels;
-            int height = outMetrics.heightPixels;
-
-            //获得状态栏的高度
-            Rect outRect = new Rect();
-            getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect);
-            int statuBarHeight = outRect.top;
-            height = height - statuBarHeight;
-
-            //弹出分享窗口
-            final PopupWindow popupWindow = new PopupWindow(popupWindow_view, width, height, true);
-            popupWindow.showAtLocation(root, Gravity.BOTTOM, 0, 0);
-
-            final String agentId = SharedPrefs.getPref(LightningTreShareActivity.this, SharedPrefs.agentIdKey, "123").toString();
-            final String agentName = SharedPrefs.getPref(LightningTreShareActivity.this, SharedPrefs.agentNameKey, "").toString();
-            String appKey = SharedPrefs.getPref(LightningTreShareActivity.this, SharedPrefs.appKeyKey, "123").toString();
-            ActivityLauncher.digest(agentId.getBytes(), appKey.getBytes());
-
-            //微信朋友
-            linear_Wechat.setOnClickListener(new View.OnClickListener() {
+            runOnUiThread(new Runnable() {
                 @Override
-                public void onClick(View v) {
-                    ShareSdk.showShare1("您的好友" + agentName + "邀请您注册快收通", "快收通，让收款更高效。", "http://www.merchant-portal.example/crmapp/img/zy_fx_img.png", LightningTreShareActivity.this, Wechat.NAME, false, url);
-                    popupWindow.dismiss();
-                }
-            });
+                public void run() {
+                    Logger.d("-----------" + url);
+                    //截图
+                    Bitmap parentViewBitmap = captureBlurredScreen();
 
-            //微信朋友圈
-            linear_FriendsCircle.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    ShareSdk.showShare1("您的好友" + agentName + "邀请您注册快收通", "快收通，让收款更高效。", "http://www.merchant-portal.example/crmapp/img/zy_fx_img.png", LightningTreShareActivity.this, WechatMoments.NAME, false, url);
-                    popupWindow.dismiss();
-                }
-            });
+                    //从xml中装载PopupWindow
+                    View popupWindow_view = getLayoutInflater().inflate(R.layout.view_lightningtreshare, null, false);
+                    RelativeLayout root = (RelativeLayout) popupWindow_view.findViewById(R.id.root);//PopupWindow布局文件中的根元素
+                    root.setBackground(new BitmapDrawable(parentViewBitmap));
 
-            //qq好友
-            linear_qqFriends.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    ShareSdk.showShare1("您的好友" + agentName + "邀请您注册快收通", "快收通，让收款更高效。", "http://www.merchant-portal.example/crmapp/img/zy_fx_img.png", LightningTreShareActivity.this, QQ.NAME, false, url);
-                    popupWindow.dismiss();
-                }
-            });
+                    //微信好友
+                    LinearLayout linear_Wechat = (LinearLayout) popupWindow_view.findViewById(R.id.linear_Wechat);
+                    //微信朋友圈
+                    LinearLayout linear_FriendsCircle = (LinearLayout) popupWindow_view.findViewById(R.id.linear_FriendsCircle);
+                    //qq好友
+                    LinearLayout linear_qqFriends = (LinearLayout) popupWindow_view.findViewById(R.id.linear_qqFriends);
+                    //复制
+                    LinearLayout linear_fuzhi = (LinearLayout) popupWindow_view.findViewById(R.id.linear_fuzhi);
+                    ImageView close = (ImageView) popupWindow_view.findViewById(R.id.iv_close);
 
-            //复制
-            linear_fuzhi.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    cm.setText(url);
-                    ToastUtils.show(LightningTreShareActivity.this, "已复制");
-                    popupWindow.dismiss();
-                }
-            });
+                    //获取屏幕信息(分辨率、宽度、高度)
+                    WindowManager manager = getWindowManager();
+                    DisplayMetrics outMetrics = new DisplayMetrics();
+                    manager.getDefaultDisplay().getMetrics(outMetrics);
+                    int width = outMetrics.widthPixels;
+                    int height = outMetrics.heightPixels;
 
-            //关闭PopupWindow
-            close.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    popupWindow.dismiss();
+                    //获得状态栏的高度
+                    Rect outRect = new Rect();
+                    getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect);
+                    int statuBarHeight = outRect.top;
+                    height = height - statuBarHeight;
+
+                    //弹出分享窗口
+                    final PopupWindow popupWindow = new PopupWindow(popupWindow_view, width, height, true);
+                    popupWindow.showAtLocation(root, Gravity.BOTTOM, 0, 0);
+
+                    final String agentId = SharedPrefs.getPref(LightningTreShareActivity.this, SharedPrefs.agentIdKey, "123").toString();
+                    final String agentName = SharedPrefs.getPref(LightningTreShareActivity.this, SharedPrefs.agentNameKey, "").toString();
+                    String appKey = SharedPrefs.getPref(LightningTreShareActivity.this, SharedPrefs.appKeyKey, "123").toString();
+                    ActivityLauncher.digest(agentId.getBytes(), appKey.getBytes());
+
+                    //微信朋友
+                    linear_Wechat.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            ShareSdk.showShare1("您的好友" + agentName + "邀请您注册快收通", "快收通，让收款更高效。", "http://www.merchant-portal.example/crmapp/img/zy_fx_img.png", LightningTreShareActivity.this, Wechat.NAME, false, url);
+                            popupWindow.dismiss();
+                        }
+                    });
+
+                    //微信朋友圈
+                    linear_FriendsCircle.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            ShareSdk.showShare1("您的好友" + agentName + "邀请您注册快收通", "快收通，让收款更高效。", "http://www.merchant-portal.example/crmapp/img/zy_fx_img.png", LightningTreShareActivity.this, WechatMoments.NAME, false, url);
+                            popupWindow.dismiss();
+                        }
+                    });
+
+                    //qq好友
+                    linear_qqFriends.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            ShareSdk.showShare1("您的好友" + agentName + "邀请您注册快收通", "快收通，让收款更高效。", "http://www.merchant-portal.example/crmapp/img/zy_fx_img.png", LightningTreShareActivity.this, QQ.NAME, false, url);
+                            popupWindow.dismiss();
+                        }
+                    });
+
+                    //复制
+                    linear_fuzhi.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                            cm.setText(url);
+                            ToastUtils.show(LightningTreShareActivity.this, "已复制");
+                            popupWindow.dismiss();
+                        }
+                    });
+
+                    //关闭PopupWindow
+                    close.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            popupWindow.dismiss();
+                        }
+                    });
                 }
             });
 

@@ -27,6 +27,7 @@ import stubs.server.ServerRule;
 import static com.veltavex.agentmanage.home.HomePageTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +71,32 @@ public class LightningTreShareTest {
         assertEquals(LINK, ((ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void theShareButtonCalledOnThePagesOwnThreadShowsTheSheet() throws Exception {
+        LoginTest.logIn(server, "13800000001", "abc123");
+        LightningTreShareActivity page = Robolectric.buildActivity(LightningTreShareActivity.class,
+                new Intent().putExtra("title", "闪电宝").putExtra("url", PAGE)).setup().get();
+        WebView web = page.findViewById(R.id.arpc_webview);
+        final LightningTreShareActivity.ShareJsInterface bridge =
+                (LightningTreShareActivity.ShareJsInterface) shadowOf(web).getJavascriptInterface("share");
+        final Throwable[] thrown = new Throwable[1];
+        // the WebView calls its bridge on a background thread
+        Thread js = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    bridge.getShareButton(LINK);
+                } catch (Throwable t) {
+                    thrown[0] = t;
+                }
+            }
+        });
+        js.start();
+        js.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(String.valueOf(thrown[0]), thrown[0]);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }
