@@ -340,6 +340,7 @@ public class YeWuMessFragment extends BaseFragment {
                 if (rtState == 0) {
                     ToastUtils.show(getActivity(), rtMsrg);
                     //刷新页面获取数据
+                    pageNo = 1;
                     loadMessages(false);
 
                 }

@@ -30,6 +30,7 @@ import java.util.List;
 
 import stubs.server.ServerRule;
 
+import static com.veltavex.agentmanage.change.quotachange.ChangeSteps.pullUp;
 import static com.veltavex.agentmanage.home.HomePageTest.logIn;
 import static com.veltavex.agentmanage.home.HomePageTest.settle;
 import static com.veltavex.agentmanage.home.HomePageTest.start;
@@ -125,6 +126,32 @@ public class MessagesTest {
         for (JsonObject m : server.records("messages")) {
             assertFalse(m.get("seqId").getAsString().equals("6"));
         }
+    }
+
+    @Test
+    public void deletingAfterLoadingMoreListsFromTheFirstPageAgain() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("seqId", String.valueOf(100 + i));
+            m.addProperty("agentId", 10001);
+            m.addProperty("smsType", 3);
+            m.addProperty("title", "通知" + i);
+            m.addProperty("sendTime", String.format("2025-04-%02d 08:00:00", i));
+            server.records("messages").add(m);
+        }
+        logIn(server, "13800000001");
+        YeWuActivity yewu = Robolectric.buildActivity(YeWuActivity.class).setup().get();
+        settle(server);
+        ListView list = yewu.findViewById(R.id.listview_message);
+        pullUp(server, list, true);
+        assertEquals(15, list.getAdapter().getCount());
+
+        // Deleting the newest one lists page 1 again, not page 2 alone.
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        server.awaitRequests();
+        assertEquals(10, list.getAdapter().getCount());
+        assertEquals("通知11", titles(list).get(0));
     }
 
     @Test
