@@ -373,7 +373,7 @@ public class JiaoYiMessFragment extends BaseFragment {
 
     /**
      * Reloads only when checkState returns true and rtState is 0. The reload replaces the list
-     * with the current page alone.
+     * with page 1.
      */
     private void handleFlagUpdateResult(String rStr) {
         try {
@@ -384,6 +384,7 @@ public class JiaoYiMessFragment extends BaseFragment {
             if (isResetSucceed) {
                 if (rtState == 0) {
                     ToastUtils.show(getActivity(), rtMsrg);
+                    pageNumber = 1;
                     loadMessages(false);
                 }
             }

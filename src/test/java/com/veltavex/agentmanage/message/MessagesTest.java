@@ -155,6 +155,31 @@ public class MessagesTest {
     }
 
     @Test
+    public void deletingATransactionMessageAfterLoadingMoreListsFromTheFirstPageAgain() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("seqId", String.valueOf(100 + i));
+            m.addProperty("agentId", 10001);
+            m.addProperty("smsType", 2);
+            m.addProperty("title", "到账" + i);
+            m.addProperty("sendTime", String.format("2025-04-%02d 08:00:00", i));
+            server.records("messages").add(m);
+        }
+        logIn(server, "13800000001");
+        JiaoyiMessActivity jiaoyi = Robolectric.buildActivity(JiaoyiMessActivity.class).setup().get();
+        settle(server);
+        ListView list = jiaoyi.findViewById(R.id.listview_message);
+        pullUp(server, list, true);
+        assertEquals(13, list.getAdapter().getCount());
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        server.awaitRequests();
+        assertEquals(10, list.getAdapter().getCount());
+        assertEquals("到账11", titles(list).get(0));
+    }
+
+    @Test
     public void readAllKeepsTheBulletinsListed() throws Exception {
         MainActivity main = logIn(server, "13800000001");
         main.findViewById(R.id.rl_notice_more).performClick();
