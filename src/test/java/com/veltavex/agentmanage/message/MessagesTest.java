@@ -130,53 +130,45 @@ public class MessagesTest {
 
     @Test
     public void deletingAfterLoadingMoreListsFromTheFirstPageAgain() throws Exception {
-        for (int i = 1; i <= 12; i++) {
-            JsonObject m = new JsonObject();
-            m.addProperty("seqId", String.valueOf(100 + i));
-            m.addProperty("agentId", 10001);
-            m.addProperty("smsType", 3);
-            m.addProperty("title", "通知" + i);
-            m.addProperty("sendTime", String.format("2025-04-%02d 08:00:00", i));
-            server.records("messages").add(m);
-        }
-        logIn(server, "13800000001");
-        YeWuActivity yewu = Robolectric.buildActivity(YeWuActivity.class).setup().get();
-        settle(server);
-        ListView list = yewu.findViewById(R.id.listview_message);
-        pullUp(server, list, true);
-        assertEquals(15, list.getAdapter().getCount());
-
+        ListView list = deleteTheNewestAfterLoadingMore(YeWuActivity.class, 3, "通知", 15);
         // Deleting the newest one lists page 1 again, not page 2 alone.
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        server.awaitRequests();
         assertEquals(10, list.getAdapter().getCount());
         assertEquals("通知11", titles(list).get(0));
     }
 
     @Test
     public void deletingATransactionMessageAfterLoadingMoreListsFromTheFirstPageAgain() throws Exception {
+        ListView list = deleteTheNewestAfterLoadingMore(JiaoyiMessActivity.class, 2, "到账", 13);
+        assertEquals(10, list.getAdapter().getCount());
+        assertEquals("到账11", titles(list).get(0));
+    }
+
+    /**
+     * Adds twelve messages of smsType for 10001, opens host, loads the second page (loaded rows in
+     * all) and deletes the newest message by a long press.
+     */
+    private ListView deleteTheNewestAfterLoadingMore(Class<? extends Activity> host, int smsType, String title,
+            int loaded) throws Exception {
         for (int i = 1; i <= 12; i++) {
             JsonObject m = new JsonObject();
             m.addProperty("seqId", String.valueOf(100 + i));
             m.addProperty("agentId", 10001);
-            m.addProperty("smsType", 2);
-            m.addProperty("title", "到账" + i);
+            m.addProperty("smsType", smsType);
+            m.addProperty("title", title + i);
             m.addProperty("sendTime", String.format("2025-04-%02d 08:00:00", i));
             server.records("messages").add(m);
         }
         logIn(server, "13800000001");
-        JiaoyiMessActivity jiaoyi = Robolectric.buildActivity(JiaoyiMessActivity.class).setup().get();
+        Activity screen = Robolectric.buildActivity(host).setup().get();
         settle(server);
-        ListView list = jiaoyi.findViewById(R.id.listview_message);
+        ListView list = screen.findViewById(R.id.listview_message);
         pullUp(server, list, true);
-        assertEquals(13, list.getAdapter().getCount());
+        assertEquals(loaded, list.getAdapter().getCount());
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         server.awaitRequests();
-        assertEquals(10, list.getAdapter().getCount());
-        assertEquals("到账11", titles(list).get(0));
+        return list;
     }
 
     @Test
